@@ -1,0 +1,19 @@
+package com.oblera.publishing.article.typography.provided
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.ContextCompat
+import com.oblera.publishing.article.R
+import com.oblera.publishing.article.typography.ResourceTextStyle
+
+/**
+ * Shares bold typeface, title size and 0.29 px spacing with the default variant; only color
+ * differs.
+ */
+internal class ArticleNativeAdPremiumTitleTextStyle(context: Context) : ResourceTextStyle(
+    context = context,
+    textSizeResourceId = R.dimen.text_style_article_native_ad_title_text_size,
+    typeface = Typeface.DEFAULT_BOLD,
+    color = ContextCompat.getColor(context, R.color.article_native_ad_premium_title_color),
+    letterSpacing = 0.29f
+)

@@ -1,0 +1,24 @@
+package com.oblera.publishing.hermes.advertising.configuration.banner
+
+import com.oblera.publishing.hermes.core.article.component.AdComponent
+import com.oblera.publishing.hermes.core.configuration.DeviceType
+
+/**
+ * Arguments are positional and must follow AdVariant's constructor order. An unrecognised device
+ * type becomes null.
+ */
+fun AdComponent.Variant.toAdVariant() = AdVariant(invCode, probableWidth, probableHeight, minDisplayWidth,
+    sizes, allowedFormats, keywords, getDeviceTypeFromString(deviceType)
+)
+
+/**
+ * Maps a device type string ("tablet" or "mobile") to [DeviceType]; any other value, or null, gives null.
+ */
+fun getDeviceTypeFromString(stringDeviceType: String?): DeviceType? {
+    // Matching is case-sensitive. "phone" or "Tablet" give null.
+    return when (stringDeviceType) {
+        "tablet" -> DeviceType.TABLET
+        "mobile" -> DeviceType.PHONE
+        else -> null
+    }
+}

@@ -1,0 +1,15 @@
+package com.oblera.publishing.hermes.auth.access.model
+
+data class ProductAccessInfo(
+    val spidInstance: SpidInstance,
+    val ids: ProductIds,
+    val newspaperId: String,
+    val merchantId: String,
+    val requireActiveUser: Boolean = true,
+) {
+
+    /**
+     * Set once at construction and excluded from equals; "x" gives "x.android".
+     */
+    val source = "$newspaperId.android"
+}

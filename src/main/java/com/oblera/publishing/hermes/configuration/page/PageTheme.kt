@@ -1,0 +1,23 @@
+package com.oblera.publishing.hermes.configuration.page
+
+import androidx.annotation.ColorInt
+import com.oblera.publishing.markup.model.Symbol
+
+interface PageTheme {
+  @ColorInt
+  val toolbarColor: Int
+
+  @ColorInt
+  val toolbarUnderlineColor: Int
+
+  @ColorInt
+  val bgColor: Int
+
+  /**
+   * Defaults to null, so implementers need not supply a progress bar colour.
+   */
+  @ColorInt
+  fun getProgressBarColor(): Int? = null
+
+  val markupSymbols: Map<String, Symbol>
+}

@@ -1,0 +1,24 @@
+package com.oblera.publishing.hermes.configuration.page
+
+class PageThemes private constructor(private val themes: Map<String, PageTheme>) {
+
+  fun default(): PageTheme = themes["default"]
+    ?: throw IllegalStateException("MarkupSymbols is created without default symbols.")
+
+  /**
+   * Unknown names fall back to the default theme.
+   */
+  fun forTheme(theme: String): PageTheme = themes[theme] ?: default()
+
+  class Builder(defaultTheme: PageTheme) {
+    // Seeding "default" means default() never throws for built instances; addTheme with that name
+    // replaces it.
+    private val themeMap = mutableMapOf("default" to defaultTheme)
+
+    fun addTheme(name: String, theme: PageTheme) = apply {
+      themeMap[name] = theme
+    }
+
+    fun build() = PageThemes(themeMap)
+  }
+}

@@ -1,0 +1,10 @@
+package com.oblera.publishing.hermes.core.article.model
+
+import com.oblera.publishing.hermes.core.article.transformer.ArticleTransformer
+
+/**
+ * Exposes the wrapped list's List operations; equality compares that list.
+ */
+data class ArticleTransformers(
+    private val list: List<ArticleTransformer> = emptyList(),
+) : List<ArticleTransformer> by list

@@ -1,0 +1,48 @@
+package com.oblera.publishing.hermes.core.article.transformer
+
+import com.oblera.publishing.hermes.core.article.component.Component
+import com.oblera.publishing.hermes.core.article.component.PaywallComponent
+import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
+import com.oblera.publishing.hermes.core.article.model.Element
+import com.oblera.publishing.hermes.core.article.model.HermesArticle
+import com.oblera.publishing.hermes.core.extensions.generateUniqueId
+import com.oblera.publishing.hermes.core.paywall.model.PaywallVisibilityStatus
+
+import io.reactivex.Single
+
+/**
+ * Replaces the "salesposter" [Component] in [HermesArticle.elements] with a [PaywallComponent].
+ */
+class ApplyVgPaywallTransformer : ArticleTransformer {
+
+    override fun apply(
+        article: HermesArticle,
+        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo?
+    ): Single<HermesArticle> {
+        // Nothing changes unless the status is Visible.
+        return Single.just(article.paywallVisibilityStatus is PaywallVisibilityStatus.Visible)
+            .map { isArticleClosed ->
+                if (isArticleClosed) applyPaywall(article)
+                else article
+            }
+    }
+
+    /**
+     * Only the first salesposter is replaced, in place, so the list keeps its size. Without one,
+     * the same article is returned.
+     */
+    private fun applyPaywall(article: HermesArticle) =
+        article
+            .elements
+            .mapNotNull { it.data as? Component }
+            .indexOfFirst { component -> component.type == "salesposter" }
+            .takeIf { it != -1 }
+            ?.let { indexToReplace ->
+                article
+                    .elements
+                    .toMutableList()
+                    .apply { set(indexToReplace, Element.create(article.generateUniqueId(), PaywallComponent())) }
+                    .let { article.copy(elements = it) }
+            }
+            ?: article
+}

@@ -1,0 +1,13 @@
+package com.oblera.publishing.hermes.coroutines
+
+import com.oblera.publishing.hermes.core.coroutines.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Binds the abstract ui and io dispatchers to kotlinx defaults.
+ */
+class AndroidDispatcherProvider : DispatcherProvider {
+    override val ui: CoroutineDispatcher = Dispatchers.Main
+    override val io: CoroutineDispatcher = Dispatchers.IO
+}

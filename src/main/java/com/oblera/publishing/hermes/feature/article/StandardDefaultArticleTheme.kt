@@ -1,0 +1,285 @@
+package com.oblera.publishing.hermes.feature.article
+
+import androidx.lifecycle.Lifecycle
+
+import com.oblera.publishing.article.ImageSelectionStrategy
+import com.oblera.publishing.article.R
+import com.oblera.publishing.article.component.ad.AdComponentState
+import com.oblera.publishing.article.component.ad.AdContentsFactory
+import com.oblera.publishing.article.component.ad.AdHidingRequests
+import com.oblera.publishing.article.component.ad.AdRenderer
+import com.oblera.publishing.article.component.ad.AdViewCacheContainer
+import com.oblera.publishing.article.component.ad.CogwheelClickListener
+import com.oblera.publishing.article.component.blockquote.BlockquoteComponentState
+import com.oblera.publishing.article.component.breakpoint.BreakpointComponentState
+import com.oblera.publishing.article.component.breakpoint.BreakpointRenderer
+import com.oblera.publishing.article.component.byline.BylineComponentState
+import com.oblera.publishing.article.component.byline.BylineRenderer
+import com.oblera.publishing.article.component.commentbutton.CommentButtonAttributes
+import com.oblera.publishing.article.component.fact.FactAttributes
+import com.oblera.publishing.article.component.fact.FactComponentState
+import com.oblera.publishing.article.component.fact.FactRenderer
+import com.oblera.publishing.article.component.gallery.GalleryComponentState
+import com.oblera.publishing.article.component.gallery.GalleryRenderer
+import com.oblera.publishing.article.component.grade.GradeComponentState
+import com.oblera.publishing.article.component.grade.GradeRenderer
+import com.oblera.publishing.article.component.image.ImageComponentState
+import com.oblera.publishing.article.component.image.ImageRenderer
+import com.oblera.publishing.article.component.label.LabelComponentState
+import com.oblera.publishing.article.component.label.LabelRenderer
+import com.oblera.publishing.article.component.line.LineComponentState
+import com.oblera.publishing.article.component.line.LineRenderer
+import com.oblera.publishing.article.component.list.ListComponentState
+import com.oblera.publishing.article.component.list.ListRenderer
+import com.oblera.publishing.article.component.map.MapComponentState
+import com.oblera.publishing.article.component.map.MapRenderer
+import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
+import com.oblera.publishing.article.component.podcast.PodcastEpisodeComponentState
+import com.oblera.publishing.article.component.podcast.PodcastEpisodeRenderer
+import com.oblera.publishing.article.component.podcast.PodcastImageProvider
+import com.oblera.publishing.article.component.readmore.ReadMoreComponentState
+import com.oblera.publishing.article.component.readmore.ReadMoreRenderer
+import com.oblera.publishing.article.component.recirculationmatrix.RecirculationMatrixComponentState
+import com.oblera.publishing.article.component.recirculationmatrix.RecirculationMatrixRenderer
+import com.oblera.publishing.article.component.related.RecirculationComponentState
+import com.oblera.publishing.article.component.related.RecirculationRenderer
+import com.oblera.publishing.article.component.relatedteasers.RelatedArticleComponentState
+import com.oblera.publishing.article.component.relatedteasers.RelatedArticleRenderer
+import com.oblera.publishing.article.component.relatedteasers.RelatedTitleComponentState
+import com.oblera.publishing.article.component.relatedteasers.RelatedTitleRenderer
+import com.oblera.publishing.article.component.runninghead.RunningHeadComponentState
+import com.oblera.publishing.article.component.runninghead.RunningHeadRenderer
+import com.oblera.publishing.article.component.share.ShareComponentState
+import com.oblera.publishing.article.component.share.ShareRenderer
+import com.oblera.publishing.article.component.subheading.SubheadingComponentState
+import com.oblera.publishing.article.component.subheading.SubheadingRenderer
+import com.oblera.publishing.article.component.table.TableAttributes
+import com.oblera.publishing.article.component.table.TableComponentState
+import com.oblera.publishing.article.component.table.TableRenderer
+import com.oblera.publishing.article.component.tags.TagsComponentState
+import com.oblera.publishing.article.component.tags.TagsRenderer
+import com.oblera.publishing.article.component.teaser.TeaserComponentState
+import com.oblera.publishing.article.component.teaser.TeaserRenderer
+import com.oblera.publishing.article.component.text.TextComponentState
+import com.oblera.publishing.article.component.text.TextRenderer
+import com.oblera.publishing.article.component.timestamp.TimestampComponentState
+import com.oblera.publishing.article.component.url.UrlComponentState
+import com.oblera.publishing.article.component.url.UrlRenderer
+import com.oblera.publishing.article.component.video.VideoComponentState
+import com.oblera.publishing.article.component.video.VideoRenderer
+import com.oblera.publishing.article.component.video.pip.PipController
+import com.oblera.publishing.article.component.widget.WidgetComponentState
+import com.oblera.publishing.article.component.widget.WidgetRenderer
+import com.oblera.publishing.article.customisation.ArticleCustomisation
+import com.oblera.publishing.article.listener.AuthorClickListener
+import com.oblera.publishing.article.listener.CommentClickListener
+import com.oblera.publishing.article.listener.ComponentActionListener
+import com.oblera.publishing.article.listener.LoginClickListener
+import com.oblera.publishing.article.listener.NavigationClickListener
+import com.oblera.publishing.article.listener.PodcastPlayPauseClickListener
+import com.oblera.publishing.article.listener.SectionClickListener
+import com.oblera.publishing.article.listener.TagClickListener
+import com.oblera.publishing.article.theme.ArticleTheme
+import com.oblera.publishing.article.theme.DefaultArticleTheme
+import com.oblera.publishing.article.theme.StandardArticleTheme
+import com.oblera.publishing.article.theme.attributes.BlockquoteAttributes
+import com.oblera.publishing.article.theme.attributes.IconAttributes
+import com.oblera.publishing.article.theme.attributes.LinkAttributes
+import com.oblera.publishing.article.theme.attributes.RunningHeadAttributes
+import com.oblera.publishing.article.theme.attributes.TagAttributes
+import com.oblera.publishing.article.theme.attributes.TeaserAttributes
+import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.DirectActionHandler
+import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
+import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
+import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
+import com.oblera.publishing.hermes.feature.article.controller.ArticleController
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonComponentState
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonRenderer
+import com.oblera.publishing.hermes.paywall.PaywallRenderer
+import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
+import com.oblera.publishing.hermes.ui.common.image.ImageLoader
+
+import io.oblera.svp.player.exo.manager.PlayerManager
+import io.oblera.svp.player.tracker.VideoTracker
+
+import android.content.Context
+
+/**
+ * Default article theme, delegating to a [StandardArticleTheme] set up with the standard renderers and attributes.
+ *
+ * @see DefaultArticleTheme
+ */
+class StandardDefaultArticleTheme(
+    articleController: ArticleController,
+    typography: Typography,
+    imageLoader: ImageLoader,
+    componentActionListener: ComponentActionListener,
+    navigationClickListener: NavigationClickListener,
+    tagClickListener: TagClickListener,
+    sectionClickListener: SectionClickListener,
+    authorClickListener: AuthorClickListener,
+    commentClickListener: CommentClickListener,
+    loginClickListener: LoginClickListener,
+    podcastPlayPauseClickListener: PodcastPlayPauseClickListener,
+    adConfig: AppNexusConfig,
+    frontPageTimestampFormatter: TimestampFormatter,
+    widgetTimestampFormatter: TimestampFormatter,
+    recirculationImageSelectionStrategy: ImageSelectionStrategy,
+    videoTrackers: Set<VideoTracker>,
+    articleCustomisation: ArticleCustomisation,
+    commonApiConfig: CommonApiConfig,
+    creativeAdTransformer: CreativeAdTransformer,
+    configuration: Configuration,
+    router: Router,
+    authenticator: Authenticator,
+    playerManager: PlayerManager,
+    cogwheelClickListener: CogwheelClickListener,
+    adHidingRequests: AdHidingRequests,
+    adContentsFactory: AdContentsFactory,
+    infoProvider: HermesInfoProvider,
+    keywordsFactory: KeywordsFactory,
+    nativeAdViewHolderFactory: NativeAdViewHolderFactory,
+    adViewCacheContainer: AdViewCacheContainer,
+    pipController: PipController,
+    lifecycle: Lifecycle,
+    directActionHandler: DirectActionHandler,
+    podcastImageProvider: PodcastImageProvider
+) : DefaultArticleTheme, ArticleTheme by StandardArticleTheme(
+        backgroundColor = null,
+        renderers = mapOf(
+            AdComponentState::class to AdRenderer(
+                adConfig = adConfig,
+                creativeAdTransformer = creativeAdTransformer,
+                cogwheelClickListener = cogwheelClickListener,
+                adHidingRequests = adHidingRequests,
+                adContentsFactory = adContentsFactory,
+                infoProvider = infoProvider,
+                keywordsFactory = keywordsFactory,
+                nativeAdViewHolderFactory = nativeAdViewHolderFactory,
+                adViewCacheContainer = adViewCacheContainer
+            ),
+            BreakpointComponentState::class to BreakpointRenderer,
+            BylineComponentState::class to BylineRenderer(
+                imageLoader = imageLoader,
+                configuration = articleCustomisation.bylineConfiguration,
+                authorClickListener = authorClickListener
+            ),
+            FactComponentState::class to FactRenderer,
+            GalleryComponentState::class to GalleryRenderer(
+                imageLoader = imageLoader,
+                componentActionListener = componentActionListener
+            ),
+            GradeComponentState::class to GradeRenderer(
+                configuration = articleCustomisation.gradeConfiguration
+            ),
+            ImageComponentState::class to ImageRenderer(
+                imageLoader = imageLoader,
+                imageConfiguration = articleCustomisation.imageConfiguration,
+                componentActionListener = componentActionListener
+            ),
+            BlockquoteComponentState::class to TextRenderer,
+            TimestampComponentState::class to TextRenderer,
+            LabelComponentState::class to LabelRenderer(
+                style = LabelRenderer.Style.NO_BAR,
+                navigationClickListener = navigationClickListener
+            ),
+            ListComponentState::class to ListRenderer(articleCustomisation.listConfiguration),
+            MapComponentState::class to MapRenderer(),
+            ShareComponentState::class to ShareRenderer(),
+            SubheadingComponentState::class to SubheadingRenderer(),
+            TableComponentState::class to TableRenderer(infoProvider),
+            TeaserComponentState::class to TeaserRenderer(
+                navigationClickListener = navigationClickListener
+            ),
+            TextComponentState::class to TextRenderer,
+            UrlComponentState::class to UrlRenderer(
+                navigationClickListener = navigationClickListener,
+                commonApiConfig = commonApiConfig
+            ),
+            VideoComponentState::class to VideoRenderer(
+                lifecycle = lifecycle,
+                pipController = pipController,
+                imageLoader = imageLoader,
+                loginClickListener = loginClickListener
+            ),
+            PodcastEpisodeComponentState::class to PodcastEpisodeRenderer(
+                playerManager = playerManager,
+                videoTrackers = videoTrackers,
+                loginClickListener = loginClickListener,
+                podcastPlayPauseClickListener = podcastPlayPauseClickListener,
+                lifecycle = lifecycle,
+                commonApiConfig = commonApiConfig,
+                podcastImageProvider = podcastImageProvider
+            ),
+            CommentButtonComponentState::class to CommentButtonRenderer(
+                commentClickListener = commentClickListener,
+                articleController = articleController
+            ),
+            TagsComponentState::class to TagsRenderer(
+                configuration = articleCustomisation.tagsConfiguration,
+                tagClickListener = tagClickListener
+            ),
+            RecirculationComponentState::class to RecirculationRenderer(
+                timestampFormatter = frontPageTimestampFormatter,
+                imageLoader = imageLoader,
+                navigationClickListener = navigationClickListener,
+                imageSelectionStrategy = recirculationImageSelectionStrategy,
+                readMoreConfiguration = articleCustomisation.readMoreConfiguration
+            ),
+            RunningHeadComponentState::class to RunningHeadRenderer(
+                sectionClickListener = sectionClickListener,
+                tagClickListener = tagClickListener
+            ),
+            WidgetComponentState::class to WidgetRenderer(),
+            ReadMoreComponentState::class to ReadMoreRenderer(
+                timestampFormatter = widgetTimestampFormatter,
+                imageLoader = imageLoader,
+                navigationClickListener = navigationClickListener,
+                imageSelectionStrategy = recirculationImageSelectionStrategy,
+                readMoreConfiguration = articleCustomisation.readMoreConfiguration
+            ),
+            RecirculationMatrixComponentState::class to RecirculationMatrixRenderer(
+                timestampFormatter = widgetTimestampFormatter,
+                imageLoader = imageLoader,
+                navigationClickListener = navigationClickListener,
+                imageSelectionStrategy = recirculationImageSelectionStrategy,
+                readMoreConfiguration = articleCustomisation.readMoreConfiguration
+            ),
+            RelatedArticleComponentState::class to RelatedArticleRenderer(
+                imageLoader = imageLoader,
+                typography = typography,
+                navigationClickListener = navigationClickListener
+            ),
+            RelatedTitleComponentState::class to RelatedTitleRenderer,
+            LineComponentState::class to LineRenderer,
+            PaywallComponentState::class to PaywallRenderer(
+                configuration = configuration,
+                router = router,
+                authenticator = authenticator,
+                directActionHandler = directActionHandler
+            )
+        ),
+        typography = typography,
+        tagAttributes = TagAttributes(null),
+        linkAttributes = LinkAttributes(R.color.base_color_primary_0, R.color.base_color_primary_1),
+        blockquoteAttributes = BlockquoteAttributes(R.drawable.ic_blockquote),
+        runningHeadAttributes = RunningHeadAttributes(null),
+        teaserAttributes = TeaserAttributes(R.color.component_teaser),
+        iconAttributes = IconAttributes(null),
+        commentButtonAttributes = CommentButtonAttributes(
+            R.color.base_color_primary_0,
+            // Formats the comment count label, treating a missing count as zero
+            { count: Int?, ctx: Context ->
+                String.format(ctx.getString(R.string.comments_show), count ?: 0)
+            }
+        ),
+        factAttributes = FactAttributes(null, null),
+        tableAttributes = TableAttributes(R.color.component_table_header_background_color)
+    )

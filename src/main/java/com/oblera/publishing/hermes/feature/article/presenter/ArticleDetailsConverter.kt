@@ -1,0 +1,45 @@
+package com.oblera.publishing.hermes.feature.article.presenter
+
+import com.oblera.publishing.article.ArticleConverter
+import com.oblera.publishing.hermes.core.article.model.HermesArticle
+import com.oblera.publishing.hermes.core.configuration.CommentsConfig
+import com.oblera.publishing.hermes.feature.article.presenter.model.ArticleDetails
+import com.oblera.publishing.hermes.page.PageDetailsCreator
+import java.time.OffsetDateTime
+
+interface ArticleDetailsConverter {
+    suspend fun apply(article: HermesArticle): ArticleDetails
+
+    class Default(
+        private val articleConverter: ArticleConverter,
+        private val pageDetailsCreator: PageDetailsCreator,
+        private val commentsConfig: CommentsConfig,
+    ) : ArticleDetailsConverter {
+
+        /**
+         * Both dates are null only when the article has no changes. Otherwise each string must be
+         * an ISO offset date-time, because OffsetDateTime.parse throws DateTimeParseException on
+         * anything else.
+         */
+        override suspend fun apply(article: HermesArticle): ArticleDetails {
+            val changes = article.changes
+            // The layout is converted first because the page details are built from both the
+            // article and this layout.
+            val layout = articleConverter.apply(article)
+
+            return ArticleDetails(
+                id = article.id,
+                name = article.title.orEmpty(),
+                url = article.links.shareUrl,
+                canonicalUrl = article.links.canonicalUrl,
+                showComments = article.showComments,
+                isBookmarked = false,
+                pageDetails = pageDetailsCreator(article, layout),
+                published = changes?.let { OffsetDateTime.parse(it.published) },
+                updated = changes?.let { OffsetDateTime.parse(it.updated) },
+                isPaywalled = true,
+                publicationId = commentsConfig.publisherId.get(article.section?.statisticsName)
+            )
+        }
+    }
+}

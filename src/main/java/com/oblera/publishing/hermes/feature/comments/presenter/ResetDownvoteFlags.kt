@@ -1,0 +1,10 @@
+package com.oblera.publishing.hermes.feature.comments.presenter
+
+import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
+
+/**
+ * Downvote in-progress flag is set to false.
+ */
+internal val ResetDownvoteFlags: (CommentItem) -> CommentItem = { commentItem ->
+    commentItem.copy(isDownvoteInProgress = false)
+}

@@ -1,0 +1,42 @@
+package com.oblera.publishing.hermes.initialization
+
+import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
+import com.oblera.publishing.hermes.core.coroutines.DispatcherProvider
+import com.oblera.publishing.hermes.core.events.BookmarkCountEvent
+import com.oblera.publishing.hermes.tracking.Tracker
+import com.oblera.publishing.logger.Logger
+
+import io.reactivex.Single
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.rx2.rxSingle
+
+class BoookmarkCountLaunchTracker(
+    private val bookmarkRepo: BookmarkRepository,
+    private val dispatcherProvider: DispatcherProvider
+) : BaseElementInitializer() {
+
+    override fun doInitialize(): Single<Boolean> {
+        // The Single always emits true. Counting and tracking errors are only logged, so they
+        // never fail initialization.
+        return rxSingle(dispatcherProvider.io) {
+            try {
+                // Wait a few seconds before counting
+                delay(3000)
+                // Runs on the io dispatcher after the delay, so the repository query stays off the
+                // caller's thread.
+                val bookmarkCount = bookmarkRepo.bookmarkCount()
+                Tracker.track(
+                    BookmarkCountEvent(bookmarkCount)
+                )
+            } catch (exception: Exception) {
+                Logger.e(TAG, "Error while trying to track bookmarks count")
+            }
+            true
+        }
+    }
+
+    private companion object {
+        val TAG = BoookmarkCountLaunchTracker::class.java.simpleName
+    }
+}

@@ -1,0 +1,107 @@
+package com.oblera.publishing.hermes.live.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.navArgs
+import com.oblera.publishing.hermes.live.LiveUiState
+import com.oblera.publishing.hermes.live.PendingMessagesHandler
+import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
+import com.oblera.publishing.hermes.routing.navigation.NavigationClickListener
+import com.oblera.publishing.hermes.toolbar.ToolbarHost
+import com.oblera.publishing.hermes.toolbar.ToolbarMenuItem
+import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
+import dagger.android.support.AndroidSupportInjection
+import java.util.Optional
+import javax.inject.Inject
+import kotlin.jvm.optionals.getOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class LiveFragment : Fragment(), ToolbarHost {
+
+    companion object {
+        private const val ASK_FOR_MORE_THRESHOLD = 5
+    }
+
+    @Inject
+    lateinit var followDialogViewModelAssistedFactory: FollowDialogViewModelAssistedFactory
+
+    @Inject
+    lateinit var menuComposer: MenuComposer
+
+    @Inject
+    lateinit var listener: NavigationClickListener
+
+    @Inject
+    lateinit var liveThemeConfig: Optional<LiveThemeConfig>
+
+    /**
+     * Held by the fragment instance, so pending state survives view recreation but starts from an
+     * empty LiveUiState when the fragment is recreated.
+     */
+    private val pendingMessagesHandler = PendingMessagesHandler(LiveUiState())
+
+    private val args: LiveFragmentArgs by navArgs()
+
+    private val model: LiveViewModel by viewModels {
+        LiveViewModel.createFactory(
+            followDialogViewModelAssistedFactory,
+            args.liveId.toInt(),
+            args.environment
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must run before super.onCreate so the injected fields exist if fragment
+        // restoration touches them, including the viewModels factory.
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Scoped to the view lifecycle: collection stops when the view is destroyed, and each new
+        // view starts a fresh collector.
+        model.entriesStateFlow.onEach {
+            pendingMessagesHandler.setNewState(it)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val state = pendingMessagesHandler.currentState.collectAsStateWithLifecycle()
+                // Every scroll also reports whether the first item is visible, which the
+                // pending-messages handler uses.
+                LiveFragmentComposable(
+                    liveThemeConfig = liveThemeConfig.getOrNull(),
+                    state = state.value,
+                    onScroll = { firstVisibleItemIndex, lastVisibleItemIndex ->
+                        // Load the next page once the list is scrolled close to its end
+                        if (lastVisibleItemIndex == state.value.data.messages.size - ASK_FOR_MORE_THRESHOLD
+                            && state.value.data.isMoreData
+                        ) {
+                            model.loadNextPage()
+                        }
+                        pendingMessagesHandler.setTopVisible(firstVisibleItemIndex == 0)
+                    },
+                    onNavigate = { navigationData ->
+                        listener.onClick(requireView(), navigationData)
+                    }
+                )
+            }
+        }
+    }
+
+    override fun handleMenuClickEvent(toolbarMenuItem: ToolbarMenuItem.Standard) {
+        menuComposer.handleMenuClickEvent(toolbarMenuItem)
+    }
+}

@@ -1,0 +1,58 @@
+package com.oblera.publishing.hermes.live.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colors are ARGB longs with alpha in the top byte, so every constant here is fully opaque.
+ */
+val RED = Color(0xFFF6231E)
+
+val LIGHT_RED = Color(0xFFFF4C49)
+
+val LIGHT_PINK = Color(0xFFF6D3D3)
+
+val GREY_1 = Color(0xFFE7EAED)
+
+val GREY_2 = Color(0xFF707070)
+
+val GREY_3 = Color(0xFF787878)
+
+val GREY_4 = Color(0xFFF7F6F5)
+
+val GREY_5 = Color(0xFF6D767E)
+
+val BLACK = Color(0xFF000000)
+
+val BLUE = Color(0xFF005D95)
+
+/**
+ * Light palette for the live screens. Many roles share one constant, so changing one constant,
+ * such as GREY_2, recolors every role assigned to it.
+ */
+val liveLightsColors = LiveColors(
+    accentColor = BLUE,
+    accentDarkColor = Color.White,
+
+    accentBrighterColor = BLACK,
+    accentLightColor = BLACK,
+    eventId = RED,
+    eventCategory = RED,
+    eventTitle = RED,
+    eventDescription = RED,
+    headerUpdatedFlashColor = LIGHT_RED,
+
+    headerUpdatedTextColor = GREY_2,
+    eventPublisher = GREY_2,
+    eventTimeStamp = GREY_2,
+
+    eventAuthor = LIGHT_RED,
+    bulletPointScheduled = GREY_1,
+    bulletPointHighlighted = LIGHT_PINK,
+    bulletPointUpdated = GREY_3,
+    fullStreamButtonTint = GREY_2,
+    fullStreamButtonBackground = GREY_2,
+    fullStreamButtonTextColor = GREY_3,
+    divider = BLACK,
+    backgroundTimeline = GREY_4,
+    noActiveStream = GREY_5,
+)

@@ -1,0 +1,45 @@
+package com.oblera.publishing.hermes.location.permissions
+
+import android.Manifest
+import android.content.Context
+import io.reactivex.Observable
+
+internal class LocationReadyProvider(
+    private val permissionsHandler: PermissionsHandler,
+    private val locationPermissionsHandler: LocationPermissionsHandler,
+    private val locationAvailabilityHandler: LocationAvailabilityHandler,
+    private val context: Context,
+    private val shouldShowRationaleProvider: ShouldShowRationaleProvider,
+) {
+
+    /**
+     * Starts from the current permission state, then follows grant results. flatMap keeps earlier
+     * inner subscriptions, so a location change can emit for an older permission value;
+     * distinctUntilChanged drops repeats.
+     */
+    fun getLocationReady(): Observable<LocationStatus> =
+        locationPermissionsHandler.getPermissionGrantedObservable()
+            .startWith(
+                permissionsHandler.isPermissionGranted(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ))
+            .flatMap { isPermissionGranted ->
+                locationAvailabilityHandler.getLocationAvailability().flatMap { isLocationGranted ->
+                    when {
+                        isPermissionGranted && isLocationGranted -> Observable.just(LocationStatus.Ready)
+                        // Without permission, the rationale flag decides the status, whatever
+                        // location availability says.
+                        !isPermissionGranted -> {
+                            shouldShowRationaleProvider.shouldShowRationale(
+                                Manifest.permission.ACCESS_FINE_LOCATION
+                            ).map { shouldShowRationale -> LocationStatus.NoPermissions(shouldShowRationale) }
+                        }
+                        else -> {
+                            Observable.just(LocationStatus.LocationDisabled)
+                        }
+                    }
+                }
+            }
+            .distinctUntilChanged()
+}

@@ -1,0 +1,39 @@
+package com.oblera.publishing.hermes.new_ui.routing.routes
+
+import android.content.Context
+import androidx.navigation.NavDirections
+import com.oblera.publishing.common.extractHost
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.routing.RouteResolver
+import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
+import com.oblera.publishing.hermes.routing.model.NavigationData
+
+/**
+ * Implementation of [RouteResolver], resolving article URLs (web) to articles IDs,
+ * which then can be used to navigate to an article screen.
+ */
+internal class ObleraArticleUrlResolver(
+    val context: Context,
+    val configuration: RouterConfiguration,
+    private val articleIdExtractor: ArticleIdExtractor
+) : RouteResolver {
+
+    override fun getNavDirections(navigation: NavigationData): NavDirections? {
+        val domain = navigation.url.extractHost() ?: ""
+        return if (configuration.internallySupportedNativeDomains.any { domain.equals(it, true) || domain.endsWith(".$it", true) }) {
+            val articleId = articleIdExtractor.getArticleIdForUrl(navigation.url)
+            // A supported domain whose URL yields no article ID still returns null.
+            articleId?.let {
+                NavGraphUiDirections.actionGlobalArticle(
+                    articleId = articleId,
+                    articleUrl = navigation.url,
+                    referrer = navigation.referrer,
+                    theme = navigation.theme,
+                )
+            }
+        } else {
+            null
+        }
+    }
+
+}

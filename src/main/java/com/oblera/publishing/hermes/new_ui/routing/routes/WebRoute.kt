@@ -1,0 +1,29 @@
+package com.oblera.publishing.hermes.new_ui.routing.routes
+
+import androidx.navigation.NavDirections
+import com.oblera.publishing.common.extractHost
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.routing.RouteResolver
+import com.oblera.publishing.hermes.routing.model.NavigationData
+
+internal class WebRoute(private val internallySupportedDomains: List<String>) : RouteResolver {
+
+    override fun getNavDirections(navigation: NavigationData): NavDirections? {
+        val url = navigation.url
+        val domain = url.extractHost() ?: ""
+
+        // Subdomains match too, ignoring case: "m.example.com" matches "example.com"; any other
+        // host returns null.
+        return if (internallySupportedDomains.any { domain.equals(it, true) || domain.endsWith(".$it", true) }) {
+            // Supported pages always open fullscreen and carry the referrer along.
+            NavGraphUiDirections.actionGlobalWeb(
+                url,
+                isFullscreen = true,
+                referrer = navigation.referrer
+            )
+        } else {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.oblera.publishing.hermes.new_ui.routing.routes
+
+import android.content.Context
+import androidx.navigation.NavDirections
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.routing.RouteResolver
+import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
+
+internal class WebTagRoute(val context: Context) : RouteResolver {
+
+    /**
+     * Captures the segment after "/tag/", e.g. ".../tag/foo-bar?x=1" gives "foo-bar"; the segment
+     * may be empty.
+     */
+    private val tagUrlRegex: Regex = Regex("\\/tag\\/([0-9a-zA-Z-]*)")
+
+    override fun getNavDirections(navigation: NavigationData): NavDirections? {
+        // find matches anywhere in the URL, whatever the host or path before it.
+        val tag = tagUrlRegex.find(navigation.url)?.groups?.get(1)?.value
+        return if (tag != null) {
+            NavGraphUiDirections.actionGlobalNewsfeed(
+                key = com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey(
+                    id = tag,
+                    type = CollectionPagesQuery.CollectionType.TAGS,
+                    name = context.getString(R.string.tag),
+                ),
+                referrer = navigation.referrer,
+                theme = navigation.theme,
+            )
+        } else {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.oblera.publishing.hermes.persistance.remote.firebase
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.oblera.publishing.hermes.persistance.remote.firebase.RemoteConfigClient.Companion.TAG
+import com.oblera.publishing.logger.Logger
+
+/**
+ * Only logs the activation result; the waiting caller resumes through the separate complete
+ * listener.
+ */
+internal object CoFetchActivationSuccessListener : OnSuccessListener<Boolean> {
+    override fun onSuccess(activated: Boolean?) {
+        Logger.d(TAG, "$TAG, Newly downloaded config activation: $activated")
+    }
+}

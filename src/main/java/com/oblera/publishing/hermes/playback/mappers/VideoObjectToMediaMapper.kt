@@ -1,0 +1,259 @@
+package com.oblera.publishing.hermes.playback.mappers
+
+import com.oblera.publishing.hermes.advertising.video.vast.model.StartMode
+import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.hermes.core.media.model.MediaImage
+import com.oblera.publishing.hermes.core.playback.model.AdditionalData
+import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
+import com.oblera.publishing.hermes.core.playback.model.Media
+import com.oblera.publishing.hermes.core.playback.model.MediaAuthor
+import com.oblera.publishing.hermes.core.playback.model.MediaCategory
+import com.oblera.publishing.hermes.core.playback.model.MediaStartMode
+import com.oblera.publishing.hermes.core.playback.model.MediaStreamType
+import com.oblera.publishing.hermes.core.playback.model.MediaType
+import com.oblera.publishing.hermes.playback.toMediaTags
+import com.oblera.publishing.hermes.playback.ads.ImaAdsUrlProvider
+import com.oblera.publishing.hermes.playback.control.BlockedStateProvider
+import com.oblera.publishing.hermes.playback.model.MediaAdvertData
+import com.oblera.publishing.hermes.playback.model.RelatedMedia
+import com.oblera.publishing.hermes.playback.model.VideoAdditionalData
+import com.oblera.publishing.iris.model.video.VideoAsset
+import com.oblera.publishing.iris.model.video.VideoObject
+import com.oblera.publishing.iris.model.video.VideoSection
+import java.time.ZonedDateTime
+import java.util.Locale
+import javax.inject.Inject
+
+class VideoObjectToMediaMapper @Inject constructor(
+    private val streamConfig: StreamConfig,
+    private val blockedStateProvider: BlockedStateProvider,
+    private val imaAdsUrlProvider: ImaAdsUrlProvider
+) {
+
+    /**
+     * This is a suspend function because the blocked state lookup suspends.
+     */
+    suspend fun map(
+        videoObject: VideoObject,
+        relatedVideos: List<RelatedMedia> = emptyList(),
+        irisAdKeywords: Map<String, List<String>>?
+    ): Media {
+        // The object's own provider wins; the configured provider is used only when it has none.
+        val provider = videoObject.provider?.id ?: streamConfig.provider
+        val isGeoBlocked =
+            videoObject.videoAsset.streamConfiguration?.properties?.contains("geoblocked") ?: false
+        val publishStart = videoObject.videoAsset.flightTimes?.start
+        // Start mode and blocked state are computed once here because both the Media fields and
+        // the ads URI depend on them.
+        val mediaStartMode = getStartMode(videoObject)
+        val blockedMediaState =
+            getBlockedMediaState(videoObject, isGeoBlocked, publishStart, provider)
+
+        return Media(
+            id = videoObject.videoAsset.id,
+            sectionTitle = videoObject.videoAsset.section?.title ?: "",
+            title = getTitle(videoObject),
+            description = videoObject.description?.value,
+            streamUrl = getStreamUrl(videoObject),
+            imageUrl = MediaImage.from(
+                videoObject.imageAsset.main,
+                MediaImage.Size.S1400X1400Q100
+            )?.toString(),
+            published = videoObject.changes?.published?.let { ZonedDateTime.parse(it) },
+            updated = videoObject.changes?.updated?.let { ZonedDateTime.parse(it) },
+            duration = videoObject.videoAsset.duration,
+            provider = provider,
+            streamType = getMediaStreamType(videoObject.videoAsset.streamType),
+            startMode = mediaStartMode,
+            category = (videoObject.videoAsset.section)?.let { toMediaCategory(section = it) },
+            access = videoObject.videoAsset.access,
+            type = getHermesMediaType(videoObject),
+            blockedMediaState = blockedMediaState,
+            publishStartTime = publishStart,
+            sponsorName = getSponsorName(videoObject),
+            imaAdsResponseUri = getAdsUri(
+                videoObject,
+                provider,
+                blockedMediaState,
+                mediaStartMode,
+                irisAdKeywords
+            ),
+            showAds = isShowAds(videoObject),
+            isTokenSecured = videoObject.videoAsset.isTokenSecured,
+            shareUrl = videoObject.videoAsset.metadata["tts_shareUrl"] as String?,
+            articleId = videoObject.videoAsset.metadata["tts_articleId"] as String?,
+            tags = videoObject.videoAsset.toMediaTags(),
+            additionalData = createAdditionalData(
+                videoObject = videoObject,
+                related = relatedVideos,
+                isLiveVideo = getMediaStreamType(videoObject.videoAsset.streamType) == MediaStreamType.LIVE,
+                hasSubtitles = videoObject.videoAsset.subtitles.isNotEmpty()
+            ),
+            watchtimeEnabled = videoObject.videoAsset.isWatchtimeEnabled,
+            null,
+            authors = emptyList<MediaAuthor>()
+        )
+    }
+
+    private fun getTitle(videoObject: VideoObject): String {
+        val irisTitle = videoObject.title?.value
+        val nexusTitle = videoObject.videoAsset.title
+
+        return when {
+            // Blank titles count as missing, so a whitespace-only title falls through to the asset
+            // title and then to "".
+            !irisTitle.isNullOrBlank() -> irisTitle
+            !nexusTitle.isNullOrBlank() -> nexusTitle
+            else -> ""
+        }
+    }
+
+    private fun getStreamUrl(videoObject: VideoObject): String? =
+        if (videoObject.videoAsset.isAudio) videoObject.videoAsset.streamUrls.mp4
+            ?: videoObject.videoAsset.streamUrls.hls
+        else videoObject.videoAsset.streamUrls.hls
+
+    private fun getMediaStreamType(typeString: String?): MediaStreamType =
+        when (typeString?.toLowerCase(Locale.getDefault())) {
+            "live" -> MediaStreamType.LIVE
+            "vod" -> MediaStreamType.VOD
+            "waslive" -> MediaStreamType.WAS_LIVE
+            else -> MediaStreamType.VOD
+        }
+
+    private fun getStartMode(videoObject: VideoObject) =
+        when (videoObject.startMode) {
+            VideoObject.StartMode.AUTO -> MediaStartMode.AUTO
+            VideoObject.StartMode.SILENT -> MediaStartMode.SILENT
+            VideoObject.StartMode.MANUAL -> MediaStartMode.MANUAL
+        }
+
+    private fun toMediaCategory(section: VideoSection): MediaCategory =
+        MediaCategory(
+            id = section.id.toLong(),
+            title = section.title ?: "",
+            parent = section.parent?.let { toMediaCategory(it) },
+            path = section.shortPath
+        )
+
+    private fun getHermesMediaType(videoObject: VideoObject): MediaType =
+        when {
+            videoObject.subtype == "tts" -> MediaType.TTS
+            videoObject.videoAsset.isPodcast -> MediaType.PODCAST
+            videoObject.videoAsset.isAudio -> MediaType.AUDIO
+            else -> MediaType.VIDEO
+        }
+
+    private suspend fun getBlockedMediaState(
+        videoObject: VideoObject,
+        isGeoBlocked: Boolean,
+        publishStart: Long?,
+        provider: String?
+    ): BlockedMediaState =
+        blockedStateProvider.getBlockedVideoState(
+            accessDescriptors = videoObject.videoAsset.access,
+            isPodcast = videoObject.videoAsset.isPodcast,
+            isGeoBlocked = isGeoBlocked,
+            publishStart = publishStart,
+            isPremium = videoObject.videoAsset.isPremium,
+            provider = provider
+        )
+
+    private fun getSponsorName(videoObject: VideoObject): String? =
+        if (videoObject.videoAsset.metadata["sponsored"] != null) {
+            videoObject.videoAsset.section?.title
+        } else null
+
+    private fun getAdsUri(
+        videoObject: VideoObject,
+        provider: String?,
+        blockedMediaState: BlockedMediaState,
+        mediaStartMode: MediaStartMode,
+        irisAdKeywords: Map<String, List<String>>?
+    ) = imaAdsUrlProvider.execute(
+        category = videoObject.videoAsset.section?.let { toMediaCategory(it) },
+        isAfp = videoObject.videoAsset.isAFP,
+        id = videoObject.videoAsset.id,
+        showAds = isShowAds(videoObject),
+        isAudio = videoObject.videoAsset.isAudio,
+        isSponsored = videoObject.videoAsset.metadata["sponsorroll"] == "true",
+        duration = videoObject.videoAsset.duration,
+        provider = provider,
+        startMode = getAdsStartMode(blockedMediaState, mediaStartMode),
+        aspectRatio = videoObject.aspectRatio,
+        tags = videoObject.videoAsset.toMediaTags(),
+        irisAdKeywords = irisAdKeywords
+    )
+
+    /**
+     * A null showAds flag means ads are shown.
+     */
+    private fun isShowAds(videoObject: VideoObject) = videoObject.videoAsset.showAds ?: true
+
+    private fun getAdsStartMode(
+        blockedMediaState: BlockedMediaState,
+        mediaStartMode: MediaStartMode
+    ) =
+        when (blockedMediaState) {
+            // The ad start mode follows the media start mode only when nothing blocks playback;
+            // any blocked state forces MANUAL.
+            BlockedMediaState.NONE -> when (mediaStartMode) {
+                MediaStartMode.SILENT -> StartMode.SILENT
+                MediaStartMode.AUTO -> StartMode.AUTO
+                MediaStartMode.MANUAL -> StartMode.MANUAL
+            }
+            else -> StartMode.MANUAL
+        }
+
+    private fun createAdditionalData(
+        videoObject: VideoObject,
+        related: List<RelatedMedia>,
+        isLiveVideo: Boolean,
+        hasSubtitles: Boolean
+    ): AdditionalData {
+        val videoAsset = videoObject.videoAsset
+
+        return VideoAdditionalData(
+            advertData = createMediaAdvertData(videoAsset),
+            ageLimit = videoAsset.ageLimit,
+            nextAssetId = if (isLiveVideo) null else videoAsset.nextAssetId,
+            related = related,
+            seasonNumber = videoAsset.series?.seasonNumber,
+            episodeNumber = videoAsset.series?.episodeNumber,
+            hasModifiedCommentsSetting = videoAsset.isAFP,
+            aspectRatio = (videoAsset.metadata["aspectRatio"] as String?)?.toFloatOrNull()
+                ?: videoObject.aspectRatio,
+            hasSubtitles = hasSubtitles,
+            verticalPosterImageUrl = MediaImage.from(
+                videoAsset.metadata["verticalPosterImage"] as String?,
+                MediaImage.Size.S460x748q80
+            )?.toString()
+        )
+    }
+
+    private fun createMediaAdvertData(asset: VideoAsset): MediaAdvertData? =
+        if ((asset.metadata["sponsored"] as String?).toBoolean()) {
+            val linkText = asset.metadata["sponsoredLinkText"] as String?
+            if (linkText.isNullOrEmpty()) {
+                return null
+            }
+
+            val linkUrl = asset.metadata["sponsoredLinkUrl"] as String?
+            if (linkUrl.isNullOrEmpty()) {
+                return null
+            }
+
+            val sectionTitle = asset.section?.title
+            if (sectionTitle.isNullOrEmpty()) {
+                return null
+            }
+
+            MediaAdvertData(
+                isBranded = true,
+                linkText = linkText,
+                linkUrl = linkUrl,
+                sponsorTitle = sectionTitle
+            )
+        } else null
+
+}

@@ -1,0 +1,31 @@
+package com.oblera.publishing.hermes.pulse.di;
+
+import com.oblera.publishing.hermes.core.configuration.PulseConfiguration;
+import com.oblera.publishing.hermes.core.configuration.PulseInstance;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies PulseInstance from the configuration its provider yields at get() time. This factory
+ * caches no instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PulseModule_ProvidePulseInstanceFactory implements Factory<PulseInstance> {
+  private Provider<PulseConfiguration> pulseConfigurationProvider;
+
+  @Override
+  public PulseInstance get() {
+    return providePulseInstance(pulseConfigurationProvider.get());
+  }
+
+  public static PulseInstance providePulseInstance(PulseConfiguration pulseConfiguration) {
+    return Preconditions.e(PulseModule.INSTANCE.providePulseInstance(pulseConfiguration));
+  }
+}

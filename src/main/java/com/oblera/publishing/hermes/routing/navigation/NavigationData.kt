@@ -1,0 +1,29 @@
+package com.oblera.publishing.hermes.routing.navigation
+
+import com.oblera.publishing.hermes.web.common.utils.UrlUtils
+
+/**
+ *  @param url The route URI
+ *  @param title The target article title
+ *  @param theme The theme name
+ *  @param skipLookup Whether the lookup is skipped
+ *  @param forceBrowser Force opening in browser
+ *  @param webUrl The web url; if it is not set, [url] is used when it is a valid url
+ *  @param additionalInfo Additional metadata for the navigation
+ */
+data class NavigationData(
+    val url: String,
+    val title: String? = null,
+    val theme: String? = null,
+    val skipLookup: Boolean = false,
+    val forceBrowser: Boolean = false,
+    private val webUrl: String? = null,
+    val additionalInfo: Map<String, Any>? = null,
+) {
+    fun getWebUrl(): String? {
+        if (webUrl != null) {
+            return webUrl
+        }
+        return if (UrlUtils.isValidUrl(url)) url else null
+    }
+}

@@ -1,0 +1,17 @@
+package com.oblera.publishing.hermes.sa.article.typography
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.oblera.publishing.article.typography.ResourceTextStyle
+import com.oblera.publishing.hermes.sa.R
+
+/**
+ * Reads byline_small_text_size and byline_small_line_spacing, whose names carry no title part,
+ * unlike the author variant.
+ */
+class SaArticleBylineSmallTitleTextStyle(context: Context) : ResourceTextStyle(
+    context = context,
+    fontSizeId = R.dimen.text_style_article_byline_small_text_size,
+    textColor = ContextCompat.getColor(context, R.color.base_color_neutral_4),
+    lineSpacingMultiplierId = R.dimen.text_style_article_byline_small_line_spacing,
+)

@@ -1,0 +1,18 @@
+package com.oblera.publishing.hermes.sa.article.typography
+
+import android.content.Context
+import androidx.core.content.res.ResourcesCompat
+import com.oblera.publishing.hermes.sa.R
+import com.oblera.publishing.hermes.typography.ResourceTextStyle
+
+/**
+ * Fact box title. It shares the medium headline font with title, lead and heading, but leaves
+ * colour at default.
+ */
+internal class SaArticleFactTitleTextStyle(context: Context) : ResourceTextStyle(
+    context = context,
+    textSize = R.dimen.text_style_article_fact_title_text_size,
+    fontFamily = ResourcesCompat.getFont(context, R.font.tiempos_headline_medium),
+    lineSpacingMultiplier = R.dimen.text_style_article_fact_title_line_spacing,
+    letterSpacing = 0.2F,
+)

@@ -1,0 +1,19 @@
+package com.oblera.publishing.hermes.sa.article.typography
+
+import android.content.Context
+import androidx.core.content.res.ResourcesCompat
+import com.oblera.publishing.hermes.sa.R
+import com.oblera.publishing.hermes.typography.ResourceTextStyle
+
+/**
+ * Subtitle uses the light headline font. Its colour and letter spacing match the lead and heading
+ * styles.
+ */
+internal class SaArticleSubtitleTextStyle(context: Context) : ResourceTextStyle(
+    context = context,
+    textSize = R.dimen.text_style_article_subtitle_text_size,
+    fontFamily = ResourcesCompat.getFont(context, R.font.tiempos_headline_light),
+    color = R.color.base_color_primary_black,
+    lineSpacingMultiplier = R.dimen.text_style_article_subtitle_line_spacing,
+    letterSpacing = 0.3F,
+)

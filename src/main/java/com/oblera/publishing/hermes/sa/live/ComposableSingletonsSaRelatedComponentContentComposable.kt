@@ -1,0 +1,17 @@
+package com.oblera.publishing.hermes.sa.live
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsSaRelatedComponentContentComposable {
+
+    /**
+     * Fills the related content composable with fixed sample text and an empty image value.
+     */
+    val relatedComponentLambda: @Composable () -> Unit = {
+        SaRelatedComponentContentComposable(
+            image = "",
+            time = "12 Oct 2022",
+            heading = "Mannen ble påkjørt og fikk hjerneskade. Taxisjåfør erkjenner skyld."
+        )
+    }
+}

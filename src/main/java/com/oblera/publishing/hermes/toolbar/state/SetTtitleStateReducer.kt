@@ -1,0 +1,19 @@
+package com.oblera.publishing.hermes.toolbar.state
+
+import com.oblera.publishing.hermes.toolbar.StateReducer
+import com.oblera.publishing.hermes.toolbar.TitleVariant
+import com.oblera.publishing.hermes.toolbar.ToolbarStateEvent
+import com.oblera.publishing.hermes.toolbar.ToolbarViewState
+
+object SetTtitleStateReducer : StateReducer<ToolbarViewState, ToolbarStateEvent.TitleChanged> {
+
+    override fun reduce(
+        state: ToolbarViewState,
+        event: ToolbarStateEvent.TitleChanged
+    ): ToolbarViewState {
+        // Whatever title variant was set before, including non-text ones, becomes plain text.
+        return state.copy(
+            titleVariant = TitleVariant.Text(event.title)
+        )
+    }
+}

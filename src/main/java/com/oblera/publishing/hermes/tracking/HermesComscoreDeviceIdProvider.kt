@@ -1,0 +1,23 @@
+package com.oblera.publishing.hermes.tracking
+
+import android.content.Context
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.oblera.publishing.logger.Logger
+
+import io.oblera.svp.player.tracker.comscore.ComscoreDeviceIdProvider
+
+/**
+ * Never throws: any failure of the advertising-ID lookup is logged, and an empty string is
+ * returned instead.
+ */
+class HermesComscoreDeviceIdProvider(private val context: Context) : ComscoreDeviceIdProvider {
+    override suspend fun deviceId(): String =
+        try {
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
+        } catch (exception: Exception) {
+            Logger.e("HermesComscoreDeviceIdProvider", "Error while fetching deviceId", exception)
+
+            ""
+        }
+}

@@ -1,0 +1,41 @@
+package com.oblera.publishing.hermes.video
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.oblera.publishing.adapter.ItemViewHolder
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.ui.common.extensions.context
+import com.oblera.publishing.hermes.ui.common.image.ImageLoader
+
+class RelatedVideoViewHolder(
+    itemView: View,
+    private val imageLoader: ImageLoader,
+    private val relatedVideoClickListener: RelatedVideoClickListener,
+) : ItemViewHolder<RelatedVideo>(itemView) {
+    override fun bind(item: RelatedVideo) {
+        with(containerView) {
+            findViewById<TextView>(R.id.relatedVideoTitle).text = item.title
+            findViewById<TextView>(R.id.relatedVideoSection).text = item.section
+            findViewById<TextView>(R.id.relatedVideoDuration).text = item.duration.formatVideoDuration()
+            // With a null URL the image view is not touched and keeps whatever it already shows.
+            item.imageUrl?.let { url ->
+                imageLoader.load(url)
+                    .centerCrop()
+                    .into(findViewById<ImageView>(R.id.relatedVideoImage))
+            }
+        }
+
+        // The divider drawable is stored under the decorator tag key and set again on every bind.
+        itemView.setTag(
+            R.id.divider_decorator_tag,
+            ContextCompat.getDrawable(context, R.drawable.related_videos_divider)
+        )
+
+        // The listener is replaced on each bind, so a click reports the item bound now.
+        itemView.setOnClickListener {
+            relatedVideoClickListener.onClick(item)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.oblera.publishing.hermes.weather.place
+
+import com.oblera.publishing.hermes.location.permissions.HermesGdprLocation
+import com.oblera.publishing.hermes.location.permissions.LocationProvider
+import com.oblera.publishing.weather.domain.converters.convert
+import com.oblera.publishing.weather.network.KlartService
+
+import io.reactivex.Observable
+
+class WeatherPlaceProvider(
+    private val locationProvider: LocationProvider,
+    private val klartService: KlartService
+) {
+    /**
+     * Always emits Loading first, then one state per location emission; flatMap resolves each
+     * location on its own.
+     */
+    fun getPlace(): Observable<WeatherPlace> =
+        locationProvider.getCurrentLocation().flatMap {
+            when (it) {
+                is LocationProvider.LocationData.LocationAvailable -> getPlaceForLocation(it.hermesGdprLocation)
+                is LocationProvider.LocationData.NoLocationPermission -> Observable.just(
+                    WeatherPlace.PermissionDenied(
+                        shouldShowRationale = it.shouldShowRationale
+                    )
+                )
+                is LocationProvider.LocationData.NoProvider -> Observable.just(WeatherPlace.NoLocationProvider)
+            }
+        }.startWith(WeatherPlace.Loading)
+
+    private fun getPlaceForLocation(location: HermesGdprLocation): Observable<WeatherPlace> =
+        klartService.getPlaces(
+            location.latitude.toString(),
+            location.longitude.toString()
+        ).map { placeListObject ->
+            if (placeListObject.places.isEmpty()) {
+                // An empty place list becomes a state instead of an error.
+                WeatherPlace.PlaceNotFound
+            } else {
+                // Only the first place the service returns for the coordinates is used.
+                WeatherPlace.GpsPlace(placeListObject.places.first().convert())
+            }
+        }.toObservable()
+}

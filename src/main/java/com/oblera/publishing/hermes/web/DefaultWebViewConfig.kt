@@ -1,0 +1,10 @@
+package com.oblera.publishing.hermes.web
+
+import android.webkit.WebSettings
+
+class DefaultWebViewConfig : WebViewConfig {
+    /**
+     * Leaves every WebView setting at its platform default.
+     */
+    override val webViewSettings: WebSettings.() -> Unit = {}
+}

@@ -1,0 +1,109 @@
+package com.oblera.publishing.iris.model.page
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() {
+
+  /**
+   * Capacity 37 is the exact result length: "GeneratedJsonAdapter(" (21) + "PageComposition" (15)
+   * + ")" (1).
+   */
+  override fun toString(): String = StringBuilder(37).append("GeneratedJsonAdapter(")
+      .append("PageComposition").append(')').toString()
+
+  /**
+   * The order here fixes the indices that selectName returns: name=0, areas=1, minWidth=2.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "areas", "minWidth")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "name")
+
+  private val areasAdapter: JsonAdapter<List<PageArea>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, PageArea::class.java), emptySet(),
+      "areas")
+
+  /**
+   * The boxed Integer adapter lets JSON null through, so minWidth, unlike name and areas, may be
+   * null or absent.
+   */
+  private val minWidthAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "minWidth")
+
+  /**
+   * The reflective lookup is cached. Threads racing on first use may each look it up, which only
+   * repeats the same work.
+   */
+  @Volatile
+  private var constructorRef: Constructor<PageComposition>? = null
+
+  override fun fromJson(reader: JsonReader): PageComposition {
+    var name: String? = null
+    var areas: List<PageArea>? = null
+    var minWidth: Int? = null
+    // Every bit starts set, asking the defaults constructor to use a declared default; bits are
+    // cleared as values are read.
+    var mask0 = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
+              reader)
+        }
+        1 -> {
+          areas = areasAdapter.fromJson(reader) ?: throw Util.unexpectedNull("areas", "areas",
+              reader)
+          // Clears bit 1 (0xfffffffd is -1 with only bit 1 off), so the constructor takes the
+          // parsed areas instead of its default.
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        2 -> {
+          minWidth = minWidthAdapter.fromJson(reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // An absent name throws here even though the mask bit for name stays set.
+    val localConstructor: Constructor<PageComposition> =
+        this.constructorRef ?:
+        Util.lookupDefaultsConstructor(PageComposition::class.java).also { this.constructorRef = it }
+    // The trailing null fills the constructor's marker parameter. A null areas is passed only
+    // while its mask bit is still set.
+    return localConstructor.newInstance(
+        name ?: throw Util.missingProperty("name", "name", reader),
+        areas,
+        minWidth,
+        mask0,
+        null)
+  }
+
+  /**
+   * All three names are written; a null minWidth is dropped or kept by the writer's serializeNulls
+   * setting.
+   */
+  override fun toJson(writer: JsonWriter, value: PageComposition?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("areas")
+    areasAdapter.toJson(writer, value.areas)
+    writer.name("minWidth")
+    minWidthAdapter.toJson(writer, value.minWidth)
+    writer.endObject()
+  }
+}

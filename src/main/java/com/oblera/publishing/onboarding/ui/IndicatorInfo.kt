@@ -1,0 +1,21 @@
+package com.oblera.publishing.onboarding.ui
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Information required to show the indicator. The class is parcelable, so it can be passed via
+ * Intents.
+ */
+@Parcelize
+class IndicatorInfo(
+    /**
+     * currentPos is the position of the onboarding screen that the user is on.
+     */
+    val currentPos: Int,
+
+    /**
+     * totalScreens is the total number of onboarding screens.
+     */
+    val totalScreens: Int,
+) : Parcelable

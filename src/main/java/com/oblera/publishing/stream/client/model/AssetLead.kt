@@ -1,0 +1,9 @@
+package com.oblera.publishing.stream.client.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * id is a non-null Long with no default, so JSON lacking a numeric id fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class AssetLead(val id: Long)

@@ -1,0 +1,9 @@
+package com.oblera.publishing.stream.client.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * href is nullable, so a link without an href still parses and leaves href null.
+ */
+@JsonClass(generateAdapter = true)
+data class HalLink(val href: String?)

@@ -1,0 +1,13 @@
+package com.oblera.publishing.stream.client.model.asset
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * An absent isDefault key decodes as false, while language and url may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class Subtitles(
+  val language: String?,
+  val url: String?,
+  val isDefault: Boolean = false
+)

@@ -1,0 +1,94 @@
+package com.oblera.pulse.unicorn.android.ui.bottomsheet.filter
+
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.oblera.pulse.android.unicorn.mvvm.ui.MvvmBottomSheet
+import com.oblera.pulse.unicorn.R
+import com.oblera.pulse.unicorn.android.ui.extensions.getCapitalized
+import com.oblera.pulse.unicorn.android.ui.extensions.setupComponentStyle
+import com.oblera.pulse.unicorn.android.viewmodel.bottomsheet.filter.ViewModelFilterObjectTypeBottomSheet
+
+class FilterObjectTypeBottomSheet : MvvmBottomSheet<ViewModelFilterObjectTypeBottomSheet>() {
+
+    private val viewModel: ViewModelFilterObjectTypeBottomSheet by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.pulse_unicorn_bottom_sheet_filter_object_type
+
+    override fun getViewModel(): ViewModelFilterObjectTypeBottomSheet = this.viewModel
+
+    override fun initViews() {
+        initBackButton()
+        initConfirmButton()
+        initClearButton()
+        setupFiltersView(
+            availableFilters = getViewModel().availableFilters,
+            selectedFilters = getViewModel().selectedFilters,
+        )
+    }
+
+    private fun initBackButton() {
+        getBottomSheetView().findViewById<LinearLayout>(R.id.bottom_sheet_filter_object_type_button_back).setOnClickListener { dismiss() }
+    }
+
+    private fun initConfirmButton() {
+        getBottomSheetView().findViewById<Button>(R.id.bottom_sheet_filter_object_type_button_confirm).setOnClickListener {
+                // Pops back to the destination before this sheet, inclusive, so the sheet and the
+                // screen that opened it are both removed.
+                val previousNavDestId = findNavController().previousBackStackEntry?.destination?.id
+            // If there is no previous back stack entry, the click does nothing and the sheet stays
+            // open.
+            if (previousNavDestId != null) {
+                findNavController().popBackStack(previousNavDestId, true)
+            }
+            }
+    }
+
+    private fun initClearButton() {
+        getBottomSheetView().findViewById<Button>(R.id.bottom_sheet_filter_object_type_button_clear).setOnClickListener { this.viewModel.clearFilters() }
+    }
+
+    override fun initViewModel(viewModel: ViewModelFilterObjectTypeBottomSheet) {
+        // The confirm label shows the size of the emitted event list, updated on every emission.
+        observe(viewModel.eventsLive) { count ->
+            setFilteredEventCount(count.size)
+        }
+
+        // Clearing rebuilds the checkboxes with nothing ticked instead of reading selectedFilters
+        // again.
+        observe(viewModel.clearFilters) {
+            setupFiltersView(
+                availableFilters = viewModel.availableFilters,
+                selectedFilters = emptyList(),
+            )
+        }
+    }
+
+    private fun setFilteredEventCount(count: Int) {
+        this.getBottomSheetView().findViewById<Button>(R.id.bottom_sheet_filter_object_type_button_confirm).text =
+            this.getString(R.string.pulse_unicorn_show_event_count, count.toString())
+    }
+
+    private fun setupFiltersView(
+        availableFilters: List<String>,
+        selectedFilters: List<String>,
+    ) {
+        // Emptying the wrapper first stops a rebuild from adding a duplicate set of checkboxes.
+        this.getBottomSheetView().findViewById<LinearLayout>(R.id.bottom_sheet_filter_object_type_filter_wrapper).removeAllViews()
+
+        availableFilters.forEach { objectType ->
+            val checkbox = CheckBox(requireContext())
+            checkbox.setupComponentStyle()
+
+            checkbox.text = objectType.getCapitalized()
+            checkbox.setOnClickListener { this.viewModel.selectFilter(objectType) }
+            // Setting isChecked from code does not trigger the click listener, so restoring the
+            // state never calls selectFilter.
+            checkbox.isChecked = selectedFilters.contains(objectType)
+
+            getBottomSheetView().findViewById<LinearLayout>(R.id.bottom_sheet_filter_object_type_filter_wrapper).addView(checkbox)
+        }
+    }
+}
