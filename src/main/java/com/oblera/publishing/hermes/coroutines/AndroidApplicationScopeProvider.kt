@@ -1,7 +1,6 @@
 package com.oblera.publishing.hermes.coroutines
 
 import android.content.Context
-import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
 import kotlinx.coroutines.CoroutineScope
 
 class AndroidApplicationScopeProvider(context: Context) : ApplicationScopeProvider {

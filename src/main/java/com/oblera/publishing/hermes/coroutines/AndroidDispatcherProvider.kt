@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.coroutines
 
-import com.oblera.publishing.hermes.core.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 

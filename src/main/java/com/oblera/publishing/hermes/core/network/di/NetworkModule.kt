@@ -1,0 +1,121 @@
+package com.oblera.publishing.hermes.core.network.di
+
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.network.interceptors.InterceptorWrapper
+import com.oblera.publishing.hermes.interceptors.IdJwtInterceptor
+import com.oblera.publishing.hermes.interceptors.VarnishIdInterceptor
+import com.oblera.publishing.hermes.interceptors.applyNetworkRequestErrorTracking
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import java.lang.reflect.Type
+import javax.inject.Named
+import javax.inject.Singleton
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializerOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The app's HTTP base: one OkHttp client with the interceptors of the build variant and of the
+ * session, and Retrofit on it with the project's Moshi and kotlinx-serialization converters.
+ */
+@Module
+object NetworkModule {
+
+    /** The same instance is in the client and in the authenticator, which sets its id-jwt. */
+    @Provides
+    @Singleton
+    @JvmName("provideJwtIdnterceptor")
+    internal fun provideJwtIdnterceptor(configuration: Configuration): IdJwtInterceptor =
+        IdJwtInterceptor(configuration.newspaperUrl)
+
+    /** The same instance is in the client and in the authenticator, which sets its varnish id. */
+    @Provides
+    @Singleton
+    @JvmName("provideVarnishIdInterceptor")
+    internal fun provideVarnishIdInterceptor(configuration: Configuration): VarnishIdInterceptor =
+        VarnishIdInterceptor(configuration)
+
+    @Provides
+    @Singleton
+    @JvmName("provideOkHttpClient")
+    internal fun provideOkHttpClient(
+        @Named("interceptors") interceptors: Set<@JvmSuppressWildcards InterceptorWrapper>,
+        idJwtInterceptor: IdJwtInterceptor,
+        varnishIdInterceptor: VarnishIdInterceptor,
+    ): OkHttpClient =
+        OkHttpClient.Builder()
+            .apply { interceptors.forEach { addInterceptor(it.interceptor) } }
+            .addInterceptor(idJwtInterceptor)
+            .addInterceptor(varnishIdInterceptor)
+            .apply { applyNetworkRequestErrorTracking() }
+            .build()
+
+    @Provides
+    @Singleton
+    fun provideJson(): Json = Json { ignoreUnknownKeys = true }
+
+    @Provides
+    fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory = MoshiConverterFactory.create(moshi)
+
+    @Provides
+    fun provideRxJava2CallAdapterFactory(): RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
+
+    /**
+     * Without a base URL: each API sets its own. Bodies of `@Serializable` types go through
+     * kotlinx-serialization, all others through Moshi.
+     */
+    @Provides
+    fun provideRetrofitBuilder(
+        okHttpClient: OkHttpClient,
+        json: Json,
+        moshiConverterFactory: MoshiConverterFactory,
+        callAdapterFactory: RxJava2CallAdapterFactory,
+    ): Retrofit.Builder =
+        Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(SerializableOrMoshiConverterFactory(json, moshiConverterFactory))
+            .addCallAdapterFactory(callAdapterFactory)
+
+    /** The shared instance on the newspaper's host. */
+    @Provides
+    @Singleton
+    fun provideRetrofit(builder: Retrofit.Builder, configuration: Configuration): Retrofit =
+        builder.baseUrl(configuration.newspaperUrl).build()
+
+    /**
+     * Picks kotlinx-serialization for types it has a serializer for, Moshi for the rest (its
+     * generated `JsonAdapter`s and plain classes).
+     */
+    internal class SerializableOrMoshiConverterFactory(
+        private val json: Json,
+        private val moshi: MoshiConverterFactory,
+    ) : Converter.Factory() {
+        private val serialization = json.asConverterFactory("application/json".toMediaType())
+
+        private fun pick(type: Type): Converter.Factory =
+            if (json.serializersModule.serializerOrNull(type) != null) serialization else moshi
+
+        override fun responseBodyConverter(
+            type: Type,
+            annotations: Array<out Annotation>,
+            retrofit: Retrofit,
+        ): Converter<ResponseBody, *>? = pick(type).responseBodyConverter(type, annotations, retrofit)
+
+        override fun requestBodyConverter(
+            type: Type,
+            parameterAnnotations: Array<out Annotation>,
+            methodAnnotations: Array<out Annotation>,
+            retrofit: Retrofit,
+        ): Converter<*, RequestBody>? =
+            pick(type).requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+    }
+}
