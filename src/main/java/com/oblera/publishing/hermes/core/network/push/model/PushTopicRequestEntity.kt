@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Labels and sdrn default to null, so callers may omit them.
  */
 @Serializable
-internal data class PushTopicRequestEntity(
+data class PushTopicRequestEntity(
     val applicationId: String,
     val platform: String,
     val topics: List<PushTopicEntity>,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any is absent.
  */
 @Serializable
-internal data class PushTopicResponseEntity(
+data class PushTopicResponseEntity(
     val platform: String,
     val applicationId: String,
     val topics: List<PushTopicEntity>,
