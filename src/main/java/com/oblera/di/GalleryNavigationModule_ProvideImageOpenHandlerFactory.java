@@ -39,6 +39,6 @@ public final class GalleryNavigationModule_ProvideImageOpenHandlerFactory implem
    */
   public static ImageOpenHandler proxyProvideImageOpenHandler(Context context, Json json,
       ApplicationScopeProvider applicationScopeProvider) {
-    return Preconditions.e(GalleryNavigationModule.INSTANCE.provideImageOpenHandler(context, json, applicationScopeProvider));
+    return Preconditions.checkNotNullFromProvides(GalleryNavigationModule.INSTANCE.provideImageOpenHandler(context, json, applicationScopeProvider));
   }
 }

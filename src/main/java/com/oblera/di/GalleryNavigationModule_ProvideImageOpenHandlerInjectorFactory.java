@@ -26,6 +26,6 @@ public final class GalleryNavigationModule_ProvideImageOpenHandlerInjectorFactor
   }
 
   public static WebViewInjector proxyProvideImageOpenHandlerInjector(ImageOpenHandler handler) {
-    return Preconditions.e(GalleryNavigationModule.INSTANCE.provideImageOpenHandlerInjector(handler));
+    return Preconditions.checkNotNullFromProvides(GalleryNavigationModule.INSTANCE.provideImageOpenHandlerInjector(handler));
   }
 }

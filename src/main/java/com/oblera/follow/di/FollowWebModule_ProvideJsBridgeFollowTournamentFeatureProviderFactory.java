@@ -25,7 +25,7 @@ public final class FollowWebModule_ProvideJsBridgeFollowTournamentFeatureProvide
    * Static, so the provider can be obtained without creating a factory instance.
    */
   public static JsBridgeFeatureProvider provideInstance() {
-    return Preconditions.e(FollowWebModule.INSTANCE.provideJsBridgeFollowTournamentFeatureProvider());
+    return Preconditions.checkNotNullFromProvides(FollowWebModule.INSTANCE.provideJsBridgeFollowTournamentFeatureProvider());
   }
 
   private static final class InstanceHolder {

@@ -29,7 +29,7 @@ public final class AdsModule_ProvideTakeOverAdViewCacheContainerFactory implemen
    * factory.
    */
   public static TakeoverAdCacheContainer proxyProvideTakeOverAdViewCacheContainer() {
-    return Preconditions.e(AdsModule.INSTANCE.provideTakeOverAdViewCacheContainer());
+    return Preconditions.checkNotNullFromProvides(AdsModule.INSTANCE.provideTakeOverAdViewCacheContainer());
   }
 
   private static final class InstanceHolder {

@@ -38,6 +38,6 @@ public final class AdsModule_ProvideTakeoverAdControllerFactory implements Facto
 
   public static TakeoverScrollableAdController proxyProvideTakeoverAdController(
       TakeoverAdCacheContainer container) {
-    return Preconditions.e(AdsModule.INSTANCE.provideTakeoverAdController(container));
+    return Preconditions.checkNotNullFromProvides(AdsModule.INSTANCE.provideTakeoverAdController(container));
   }
 }

@@ -28,7 +28,7 @@ public final class AdsModule_ProvideVmapForMobileAdsExperimentFactory implements
    * Takes no dependencies. Every call asks AdsModule again for the variant.
    */
   public static SupportedExperimentVariant proxyProvideVmapForMobileAdsExperiment() {
-    return Preconditions.e(AdsModule.INSTANCE.provideVmapForMobileAdsExperiment());
+    return Preconditions.checkNotNullFromProvides(AdsModule.INSTANCE.provideVmapForMobileAdsExperiment());
   }
 
   private static final class InstanceHolder {

@@ -26,6 +26,6 @@ public final class PulseModule_ProvidePulseInstanceFactory implements Factory<Pu
   }
 
   public static PulseInstance providePulseInstance(PulseConfiguration pulseConfiguration) {
-    return Preconditions.e(PulseModule.INSTANCE.providePulseInstance(pulseConfiguration));
+    return Preconditions.checkNotNullFromProvides(PulseModule.INSTANCE.providePulseInstance(pulseConfiguration));
   }
 }

@@ -25,7 +25,7 @@ public final class PulseSdkModule_ProvidePulseSendToPreExperimentFactory impleme
   }
 
   public static SupportedExperimentVariant providePulseSendToPreExperiment() {
-    return Preconditions.e(PulseSdkModule.INSTANCE.providePulseSendToPreExperiment());
+    return Preconditions.checkNotNullFromProvides(PulseSdkModule.INSTANCE.providePulseSendToPreExperiment());
   }
 
   /**

@@ -92,6 +92,6 @@ public final class PulseSdkModule_ProvidePulseTrackerAndroidFactory implements F
       Optional secondOptional,
       PulseConfiguration pulseConfiguration, Set set,
       HermesPulseSdkLogger pulseSdkLogger, ExperimentManager experimentManager) {
-    return Preconditions.e(PulseSdkModule.INSTANCE.providePulseTrackerAndroid(context, userAgentProvider, firstOptional, secondOptional, pulseConfiguration, set, pulseSdkLogger, experimentManager));
+    return Preconditions.checkNotNullFromProvides(PulseSdkModule.INSTANCE.providePulseTrackerAndroid(context, userAgentProvider, firstOptional, secondOptional, pulseConfiguration, set, pulseSdkLogger, experimentManager));
   }
 }
