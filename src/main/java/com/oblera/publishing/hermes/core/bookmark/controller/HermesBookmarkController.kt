@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.core.bookmark.controller
 import com.oblera.publishing.hermes.core.bookmark.model.HermesBookmark
 import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Every call passes straight to BookmarkRepository with no caching, validation or mapping.
@@ -14,11 +15,11 @@ class HermesBookmarkController(
 ) : BookmarkController {
 
     override suspend fun isBookmarked(articleId: String): Boolean {
-        return bookmarkRepository.bookmarkState(articleId)
+        return bookmarkRepository.articleBookmarkedFlow(articleId).first()
     }
 
     override fun isBookmarkedFlow(articleId: String): Flow<Boolean> {
-        return bookmarkRepository.bookmarkStateFlow(articleId)
+        return bookmarkRepository.articleBookmarkedFlow(articleId)
     }
 
     override fun bookmarksFlow(): Flow<List<HermesBookmark>> {
@@ -26,10 +27,10 @@ class HermesBookmarkController(
     }
 
     override suspend fun insertBookmark(hermesBookmark: HermesBookmark) {
-        bookmarkRepository.bookmarkInsert(hermesBookmark)
+        bookmarkRepository.insert(hermesBookmark)
     }
 
     override suspend fun removeBookmark(hermesBookmark: HermesBookmark) {
-        bookmarkRepository.bookmarkDelete(hermesBookmark)
+        bookmarkRepository.bookmarkDelete(hermesBookmark.articleId)
     }
 }

@@ -27,7 +27,7 @@ data class HermesPush(
     /**
      * Computed once at construction from rawUrl.
      */
-    val url = fixHttp(rawUrl)
+    val url = rawUrl.fixHttp()
 
     /**
      * Prints url instead of the private rawUrl.

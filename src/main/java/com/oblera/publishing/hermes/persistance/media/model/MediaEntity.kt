@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * lastPlayed defaults to the time the entity is built.
  */
-internal class MediaEntity(
+class MediaEntity(
     val assetId: String,
     val type: Int,
     val progress: Long,
