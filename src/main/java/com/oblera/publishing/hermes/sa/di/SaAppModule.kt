@@ -140,9 +140,9 @@ object SaAppModule {
     fun provideMeteredArticleCounter(@ApplicationContext context: Context): MeteredArticleCounter {
         return SimpleFreeMeteredArticleCounter(
             context,
-            maxArticles = 4,
-            startOfFreeCountingPeriodDay = DayOfWeek.MONDAY,
-            startOfFreeCountingPeriodTime = LocalTime.MIDNIGHT
+            freeArticlesLimit = 4,
+            resetDayOfWeek = DayOfWeek.MONDAY,
+            resetTime = LocalTime.MIDNIGHT
         )
     }
 

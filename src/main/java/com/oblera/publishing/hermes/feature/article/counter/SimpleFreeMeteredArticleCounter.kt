@@ -24,12 +24,12 @@ class SimpleFreeMeteredArticleCounter(
   FreeMeteredArticleCounter(
     counter =
       PersistentCounter(
-        storage =
+        persistentValueStorage =
           IntSharedPreferencesPersistentValueStorage(
             context = context,
-            key = "${SimpleFreeMeteredArticleCounter::class.java}:IntStorage",
+            storageId = "${SimpleFreeMeteredArticleCounter::class.java}:IntStorage",
           ),
-        limit = freeArticlesLimit,
+        initialValue = freeArticlesLimit,
       ),
     resetCondition =
       WeekDayHourResetCondition(
@@ -38,7 +38,7 @@ class SimpleFreeMeteredArticleCounter(
         storage =
           LongSharedPreferencesPersistentValueStorage(
             context = context,
-            key = "${SimpleFreeMeteredArticleCounter::class.java}:LongStorage",
+            storageId = "${SimpleFreeMeteredArticleCounter::class.java}:LongStorage",
           ),
       ),
   )
