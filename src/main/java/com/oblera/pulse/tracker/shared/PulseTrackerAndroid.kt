@@ -27,7 +27,7 @@ import kotlin.time.Duration
  * Constructor arguments are used only to build the component graph below. None of them is kept as
  * a property.
  */
-public class PulseTrackerAndroid private constructor(
+public class PulseTrackerAndroid(
     context: Context,
     configEnvironment: ConfigEnvironment,
     interceptors: List<Interceptor>,
@@ -60,9 +60,9 @@ public class PulseTrackerAndroid private constructor(
      */
     private val pulseTrackerComponent: PulseSdkComponent = PulseSdkComponent.createKmp(
         configEnvironment = configEnvironment,
-        ktorClient = createOkHttpClient(interceptors, userAgent),
-        roomBuilder = context.getDatabaseBuilder(),
-        deviceLocationProvider = AndroidLocationProvider(context),
+        httpClient = createOkHttpClient(interceptors, userAgent),
+        dbBuilder = context.getDatabaseBuilder(),
+        locationProvider = AndroidLocationProvider(context),
         advertisingVendors = advertisingVendors,
         deviceInfo = context.getDeviceInfo(
             applicationId = clientId,
@@ -78,11 +78,11 @@ public class PulseTrackerAndroid private constructor(
             productTag,
         ),
         dataStore = context.createDataStore(),
-        advertisingIdentifierProviderFactory = { logger -> AndroidAaidProvider(context, logger) },
+        advertisingIdProvider = { logger -> AndroidAaidProvider(context, logger) },
         customTransformations = customTransformations,
         eventSendingInterval = eventSendingInterval,
-        isTestApp = sendToPreEnabled,
-        logWriter = pulseSdkLogger?.toLogWriter(),
+        sendToPreEnabled = sendToPreEnabled,
+        customLogWriter = pulseSdkLogger?.toLogWriter(),
         legacyJweProvider = legacyJweProvider,
     )
 

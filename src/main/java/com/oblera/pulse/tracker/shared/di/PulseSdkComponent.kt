@@ -201,59 +201,59 @@ abstract class PulseSdkComponent(
 
     // region Collector
 
-    @Provides
-    internal fun CollectorRepositoryImpl.getBind(): CollectorRepository = this
+    internal val CollectorRepositoryImpl.bind: CollectorRepository
+        @Provides get() = this
 
     // endregion
 
     // region Configuration
 
-    @Provides
-    internal fun S3ConfigurationProviderImpl.getBind(): S3ConfigurationProvider = this
+    internal val S3ConfigurationProviderImpl.bind: S3ConfigurationProvider
+        @Provides get() = this
 
     /**
-     * Each getBind maps an injectable Impl to its interface, so consumers depend only on the
+     * Each bind maps an injectable Impl to its interface, so consumers depend only on the
      * interface.
      */
-    @Provides
-    internal fun ConsentsManagerImpl.getBind(): ConsentsManager = this
+    internal val ConsentsManagerImpl.bind: ConsentsManager
+        @Provides get() = this
 
     // endregion
 
     // region Hasher
 
-    @Provides
-    internal fun Ppid3ValuesProviderImpl.getBind(): Ppid3ValuesProvider = this
+    internal val Ppid3ValuesProviderImpl.bind: Ppid3ValuesProvider
+        @Provides get() = this
 
-    @Provides
-    internal fun PulseHasherImpl.getBind(): PulseHasher = this
+    internal val PulseHasherImpl.bind: PulseHasher
+        @Provides get() = this
 
     // endregion
 
     // region identification
 
-    @Provides
-    internal fun IdentityProviderImpl.getBind(): IdentityProvider = this
+    internal val IdentityProviderImpl.bind: IdentityProvider
+        @Provides get() = this
 
     // endregion
 
     // region tracker
 
-    @Provides
-    internal fun PulseTrackerImpl.getBind(): PulseTracker = this
+    internal val PulseTrackerImpl.bind: PulseTracker
+        @Provides get() = this
 
     // endregion
 
     // region storage
 
-    @Provides
-    internal fun ConfigStorageImpl.getBindAsConfigStorage(): ConfigStorage = this
+    internal val ConfigStorageImpl.bindAsConfigStorage: ConfigStorage
+        @Provides get() = this
 
-    @Provides
-    internal fun EventStorageImpl.getBindAsEventStorage(): EventStorage = this
+    internal val EventStorageImpl.bindAsEventStorage: EventStorage
+        @Provides get() = this
 
-    @Provides
-    internal fun IdentityStorageImpl.getBindAsIdentityStorage(): IdentityStorage = this
+    internal val IdentityStorageImpl.bindAsIdentityStorage: IdentityStorage
+        @Provides get() = this
 
     /**
      * Reached through the scoped pulseDB, so every DAO in this region shares one database.

@@ -99,13 +99,13 @@ internal class IdentityProviderImpl(
             val jwe = getJwe()
             val cisRequest = CisRequestBody(
                 jwe = jwe,
-                sdrnUserId = user?.sdrnUserId,
+                userId = user?.sdrnUserId,
                 trackerType = trackerProperties.trackerType,
-                pulseVersion = trackerProperties.versionName,
-                extSdkUuid = pulseContext.clientId,
-                adId = aaId,
-                adVendors = advertisingVendors,
-                acceptedAdvertising = includeAdvertising
+                trackerVersion = trackerProperties.versionName,
+                clientId = pulseContext.clientId,
+                aaId = aaId,
+                vendors = advertisingVendors,
+                includeAdvertising = includeAdvertising
             )
             logger.d(tag = TAG) { "CIS request body: $cisRequest" }
 
@@ -122,10 +122,10 @@ internal class IdentityProviderImpl(
             val values = ppid3ValuesProvider.getPpid3Values(
                 clientId = pulseContext.clientId,
                 trackerType = trackerProperties.trackerType,
-                pulseVersion = trackerProperties.versionName,
+                trackerVersion = trackerProperties.versionName,
                 sdrnUserId = user?.sdrnUserId,
                 environmentId = cisResponse.data.environmentId,
-                ppid3 = identityFlow.value?.ppid3
+                currentPpid3Values = identityFlow.value?.ppid3
             )
 
             val internalIdentity = cisResponse.data.toInternalIdentity(user, includeAdvertising, values)
@@ -190,7 +190,7 @@ internal class IdentityProviderImpl(
     private fun CisIdentity.toInternalIdentity(
         userId: PulseUser?,
         includeAdvertising: Boolean,
-        ppid3: Ppid3Values
+        ppid3: Ppid3Values?
     ) = InternalIdentity(
         jwe = jwe,
         environmentId = environmentId,

@@ -9,3 +9,8 @@ interface TrackerProperties {
     val versionName: String
         get() = "11.2.0"
 }
+
+internal val trackerProperties: TrackerProperties = object : TrackerProperties {
+    override val trackerName = "Pulse Android SDK"
+    override val trackerType = "Android"
+}
