@@ -1,5 +1,7 @@
 package com.oblera.publishing.hermes.tracking.model
 
+import com.oblera.publishing.hermes.core.events.OnboardingEngagementButton
+
 sealed class OnboardingEvent : Event() {
     /**
      * PageView also implements PageNavigation, so it carries screenId; refreshState may stay null.

@@ -36,16 +36,16 @@ internal class CollectionsEventToReferrerResolver : EventToReferrerResolver {
 
     private fun getListingReferrer(url: String): CollectionReferrer =
         CollectionReferrer(
-            id = "listing",
-            eventName = "Listing",
+            pageId = "listing",
+            type = "Listing",
             name = "listing",
-            type = PageEvent.PageType.Collection,
+            pageType = PageEvent.PageType.Collection,
             url = url,
         )
 
     private fun getFrontpageReferrer(frontpageUrl: String): FrontpageReferrer =
         FrontpageReferrer(
-            eventName = "Frontpage",
+            type = "Frontpage",
             name = "frontpage",
             url = frontpageUrl,
         )
@@ -56,10 +56,10 @@ internal class CollectionsEventToReferrerResolver : EventToReferrerResolver {
      */
     private fun PageEvent.View.toCollectionReferrer(): CollectionReferrer =
         CollectionReferrer(
-            id = pageId,
-            eventName = "Listing",
+            pageId = pageId,
+            type = "Listing",
             name = listingName.lowercase(),
-            type = pageType,
+            pageType = pageType,
             url = url,
         )
 }

@@ -25,7 +25,7 @@ internal class MegaPlayerEventToReferrerResolver : EventToReferrerResolver {
 private fun MegaPlayerEvent.View.getMegaPlayerReferrer(): MegaPlayerReferrer =
     MegaPlayerReferrer(
         id = data.contentId,
-        eventName = "Page",
+        type = "Page",
         name = data.name,
         url = data.url,
     )

@@ -8,9 +8,9 @@ import com.oblera.publishing.hermes.tracking.model.SimpleScreenViewReferrer
 
 internal class SimpleScreenViewEventToReferrerResolver : EventToReferrerResolver {
     override fun resolve(event: Event): Referrer? {
-        // Only the event name is carried over. Events of any other type give null.
+        // Only the page name is carried over. Events of any other type give null.
         return (event as? SimpleScreenViewEvent)?.let {
-            SimpleScreenViewReferrer(eventName = it.eventName)
+            SimpleScreenViewReferrer(name = it.pageName)
         }
     }
 }

@@ -23,8 +23,8 @@ internal class TvListingEventToReferrerResolver : EventToReferrerResolver {
 private fun TvEvent.PageView.Listing.getTvListingReferrer(): TvListingReferrer =
     TvListingReferrer(
         id = pageId,
-        eventName = if (isFrontpage) "Frontpage" else "Listing",
+        type = if (isFrontpage) "Frontpage" else "Listing",
         name = pageName,
-        type = pageType,
-        isFrontPage = isFrontpage
+        pageType = pageType,
+        isFrontpage = isFrontpage
     )

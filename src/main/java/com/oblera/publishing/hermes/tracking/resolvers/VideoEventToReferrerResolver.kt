@@ -16,12 +16,12 @@ internal class VideoEventToReferrerResolver : EventToReferrerResolver {
 }
 
 /**
- * The event name is always "Page". The category becomes contentCategory, and videoUrl becomes url.
+ * The event name is always "Page". The technical url becomes url, and the title becomes name.
  */
 private fun VideoEvent.View.getVideoReferrer(): VideoReferrer = VideoReferrer(
     id = data.videoId,
-    eventName = "Page",
-    contentCategory = data.category,
-    name = data.name,
-    url = data.videoUrl,
+    type = "Page",
+    category = data.category,
+    name = data.title,
+    url = data.videoTechnicalUrl,
 )
