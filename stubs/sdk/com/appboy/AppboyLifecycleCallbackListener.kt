@@ -1,0 +1,34 @@
+// Stand-in for the old Braze SDK's activity lifecycle listener (com.appboy), which no registry
+// serves. It counts the started activities, the sessions the real SDK would open and close.
+package com.appboy
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+class AppboyLifecycleCallbackListener(
+    val sessionHandlingEnabled: Boolean,
+    val registerInAppMessageManager: Boolean,
+) : Application.ActivityLifecycleCallbacks {
+
+    var startedActivities = 0
+        private set
+
+    override fun onActivityStarted(activity: Activity) {
+        if (sessionHandlingEnabled) startedActivities++
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (sessionHandlingEnabled && startedActivities > 0) startedActivities--
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+
+    override fun onActivityResumed(activity: Activity) = Unit
+
+    override fun onActivityPaused(activity: Activity) = Unit
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    override fun onActivityDestroyed(activity: Activity) = Unit
+}

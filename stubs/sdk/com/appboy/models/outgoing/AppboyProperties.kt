@@ -1,0 +1,12 @@
+// Stand-in for the old Braze SDK's event properties (com.appboy.models.outgoing), which no
+// registry serves: the key-value pairs of one custom event.
+package com.appboy.models.outgoing
+
+class AppboyProperties {
+    val properties = linkedMapOf<String, String>()
+
+    fun addProperty(key: String, value: String): AppboyProperties {
+        properties[key] = value
+        return this
+    }
+}
