@@ -1,3 +1,5 @@
+@file:OptIn(okhttp3.internal.OkHttpInternalApi::class)
+
 package mockwebserver3.internal
 
 import java.io.Closeable
@@ -7,6 +9,7 @@ import java.net.Socket
 import java.util.concurrent.CountDownLatch
 import javax.net.ssl.SSLSocket
 import okhttp3.Handshake
+import okhttp3.Handshake.Companion.handshake
 import okhttp3.internal.connection.BufferedSocket
 import okhttp3.internal.platform.Platform
 import okio.BufferedSink
@@ -69,7 +72,7 @@ class MockWebServerSocket(
   /**
    * Null for a plain socket or when the SSL session is null.
    */
-  fun handshake(): Handshake? = (socket as? SSLSocket)?.session?.let { Handshake.get(it) }
+  fun handshake(): Handshake? = (socket as? SSLSocket)?.session?.handshake()
 
   override fun cancel() {
     okioSocket.cancel()
