@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 data class BaseMaterial3ThemeColors(
-    val lightColors: ColorScheme,
-    val darkColors: ColorScheme,
-    val lightMaterial3SwitchColors: Material3SwitchColors,
-    val darkMaterial3SwitchColors: Material3SwitchColors,
+    val lightColorScheme: ColorScheme,
+    val darkColorScheme: ColorScheme,
+    val lightSwitchColors: Material3SwitchColors,
+    val darkSwitchColors: Material3SwitchColors,
 ) {
     /**
      * Returns only the ColorScheme; switch colors are read from their own properties.
      */
-    fun getColorsForMode(isSystemInDarkTheme: Boolean): ColorScheme =
-        if (isSystemInDarkTheme) darkColors else lightColors
+    fun getColorsForMode(darkMode: Boolean): ColorScheme =
+        if (darkMode) darkColorScheme else lightColorScheme
 
     companion object {
         /**

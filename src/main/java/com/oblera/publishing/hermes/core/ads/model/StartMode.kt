@@ -8,7 +8,7 @@ public enum class StartMode {
     public companion object {
         public fun of(startMode: String): StartMode {
             // Matching ignores case, so "AUTO" and "Auto" both work; any other string throws.
-            return when (startMode.toLowerCase()) {
+            return when (startMode.lowercase()) {
                 "auto" -> AUTO
                 "silent" -> SILENT
                 "manual" -> MANUAL

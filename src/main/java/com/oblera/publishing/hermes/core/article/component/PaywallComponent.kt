@@ -10,8 +10,8 @@ data class PaywallComponent(
     val url: String? = null,
 ) : Component(
     type = TYPE,
-    requirements = REQUIRES_DEFAULT,
-    fallbacks = FALLBACK_FOR_DEFAULT
+    requires = REQUIRES_DEFAULT,
+    fallbackFor = FALLBACK_FOR_DEFAULT
 ) {
     companion object {
         const val TYPE = "paywall"

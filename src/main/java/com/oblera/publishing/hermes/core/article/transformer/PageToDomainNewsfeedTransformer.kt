@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.core.article.transformer
 
 import com.oblera.publishing.featureresolver.RenderAsWebResolver
+import com.oblera.publishing.hermes.core.RenderAsWeb
 import com.oblera.publishing.hermes.core.ads.sponsorship.SponsoredAdFactory
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.converters.IrisObjectToComponentConverter
@@ -25,7 +26,7 @@ class PageToDomainNewsfeedTransformer(
         val itemList = PageToElementListTransformer(
             irisObjectToItemModelConverter,
             isDebug, customConverters, PageToElementListTransformer.PageContext.FEED,
-        ).transform(page, page.clientProperties?.ads?.keywords)
+        ).transform(page, page.clientProperties?.ads?.keywords.orEmpty())
         return createHermesNewsfeed(page, itemList, url)
     }
 
@@ -45,21 +46,21 @@ class PageToDomainNewsfeedTransformer(
         // side is null when that part of the layout is missing. The page title falls back to the
         // statistics title.
         return HermesNewsfeed(
-            sharingURL = page.links?.shareUrl,
-            categories = page.clientProperties?.statistics?.categories,
-            items = items,
-            renderWeb = renderWeb,
-            lightBackgroundColorPair = page.layout?.backgroundColor to page.layout?.mqDark?.backgroundColor,
+            shareUrl = page.links?.shareUrl,
+            statisticsCategories = page.clientProperties?.statistics?.categories,
+            elements = items,
+            renderAsWeb = renderWeb ?: RenderAsWeb.False,
+            backgroundColor = page.layout?.backgroundColor to page.layout?.mqDark?.backgroundColor,
             theme = page.clientProperties?.theme,
-            lightHeaderPair = page.headerContent?.navigation?.layout?.backgroundColor to
+            toolbarBackgroundColor = page.headerContent?.navigation?.layout?.backgroundColor to
                 page.headerContent?.navigation?.layout?.mqDark?.backgroundColor,
-            lightBackgroundColorPairnavigationNavigationBorderColor = page.headerContent?.navigation?.layout?.borderColor to
+            toolbarBorderColor = page.headerContent?.navigation?.layout?.borderColor to
                 page.headerContent?.navigation?.layout?.mqDark?.borderColor,
-            pageTitle = page.clientProperties?.pageTitle ?: page.clientProperties?.statistics?.title,
+            title = page.clientProperties?.pageTitle ?: page.clientProperties?.statistics?.title,
             restriction = page.clientProperties?.restriction,
-            pulseTracking = page.clientProperties?.pulseTracking?.let(::convert),
-            sponsorship = SponsoredAdFactory.create(page),
-            takeover = takeoverAdProvider.execute(page.clientProperties?.clientPlacedAds),
+            pulseTracking = page.clientProperties?.pulseTracking?.convert(),
+            sponsoredAd = SponsoredAdFactory.create(page),
+            takeoverAd = takeoverAdProvider.execute(page.clientProperties?.clientPlacedAds),
         )
     }
 }

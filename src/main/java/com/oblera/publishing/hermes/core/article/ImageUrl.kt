@@ -1,0 +1,11 @@
+package com.oblera.publishing.hermes.core.article
+
+/**
+ * One rendition of an [ImageAsset]; [mqDark] is the rendition for night mode, if any.
+ */
+data class ImageUrl(
+    val url: String,
+    val width: Int?,
+    val height: Int?,
+    val mqDark: ImageUrl? = null,
+)

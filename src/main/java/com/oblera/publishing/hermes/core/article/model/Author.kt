@@ -1,0 +1,16 @@
+package com.oblera.publishing.hermes.core.article.model
+
+data class Author(
+    val title: String,
+    val contacts: List<Contact> = emptyList(),
+    val description: String? = null,
+) {
+    /** The author's e-mail address, from the contacts. */
+    val email: String? get() = contacts.firstOrNull { it.type == EMAIL }?.value
+
+    data class Contact(val type: String?, val value: String?)
+
+    private companion object {
+        const val EMAIL = "email"
+    }
+}

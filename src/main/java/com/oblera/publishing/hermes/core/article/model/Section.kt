@@ -1,0 +1,7 @@
+package com.oblera.publishing.hermes.core.article.model
+
+data class Section(
+    val title: String?,
+    val statisticsName: String?,
+    val parentStatisticsName: String?,
+)
