@@ -1,0 +1,112 @@
+package com.oblera.publishing.hermes.persistance
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.hermes.core.bookmark.model.Bookmark
+import com.oblera.publishing.hermes.core.push.model.HermesPushTopic
+import com.oblera.publishing.hermes.core.readhistory.model.HermesReadHistory
+import com.oblera.publishing.hermes.persistance.article.model.ArticleEntity
+import com.oblera.publishing.hermes.persistance.bookmark.repository.SQLiteBookmarkRepository
+import com.oblera.publishing.hermes.persistance.push.model.PushNotificationEntity
+import com.oblera.publishing.hermes.persistance.pushtopic.storage.SQLitePushTopicStorage
+import com.oblera.publishing.hermes.persistance.readhistory.model.ReadHistoryEntity
+import com.oblera.publishing.hermes.persistance.readhistory.repository.SQLiteReadHistoryRepository
+import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The rules the SQLite repositories decide, on the app's schema.
+ */
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class RepositoryRulesTest {
+
+    private val db = Room.inMemoryDatabaseBuilder(
+        ApplicationProvider.getApplicationContext<Application>(), HermesDatabase::class.java
+    ).build()
+
+    @After
+    fun close() = db.close()
+
+    private fun bookmark(id: String, title: String = "Title $id") =
+        Bookmark(articleId = id, title = title, published = null, updated = null)
+
+    @Test
+    fun `bookmarks keep their order, a second bookmark of one article fails, deleting an unknown id does nothing`() = runBlocking {
+        val repository = SQLiteBookmarkRepository(db.bookmarkDao(), db.articleDao())
+        assertEquals(emptyList<Bookmark>(), repository.bookmarks().first())
+        assertFalse(repository.articleBookmarkedFlow("a").first())
+
+        repository.insert(bookmark("a"))
+        repository.insert(bookmark("b"))
+        assertEquals(listOf("a", "b"), repository.bookmarks().first().map { it.articleId })
+        assertTrue(repository.articleBookmarkedFlow("a").first())
+        assertEquals(2, repository.bookmarkCount())
+
+        // The article row is replaced before the duplicate bookmark is refused.
+        assertTrue(runCatching { repository.insert(bookmark("a", "New title")) }.isFailure)
+        assertEquals("New title", repository.bookmarks().first().first().title)
+
+        repository.delete("unknown")
+        repository.bookmarkDelete("a")
+        assertEquals(listOf("b"), repository.bookmarks().first().map { it.articleId })
+        assertFalse(repository.articleBookmarkedFlow("a").first())
+    }
+
+    @Test
+    fun `read history lists the newest first, keeps the first read and filters by days`() = runBlocking {
+        val repository = SQLiteReadHistoryRepository(db.readHistoryDao(), db.articleDao())
+        assertEquals(emptyList<HermesReadHistory>(), repository.history())
+
+        val now = OffsetDateTime.now()
+        db.articleDao().insert(ArticleEntity("old", "Old", null, null, null))
+        db.readHistoryDao().insert(ReadHistoryEntity("old", now.minusHours(2)))
+        db.articleDao().insert(ArticleEntity("older", "Older", null, null, null))
+        db.readHistoryDao().insert(ReadHistoryEntity("older", now.minusDays(10)))
+        // Reading "old" again keeps its first read time.
+        repository.historyInsert(HermesReadHistory("old", "Old", published = null, updated = null))
+        repository.historyInsert(HermesReadHistory("new", "New", published = null, updated = null))
+
+        assertEquals(listOf("new", "old", "older"), repository.history().map { it.articleId })
+        assertEquals(setOf("new", "old"), repository.historyFromLastDays(7).map { it.articleId }.toSet())
+        assertEquals(3, repository.historyFlow().first().size)
+    }
+
+    @Test
+    fun `push topics are replaced as a whole, and a failed replacement keeps the previous ones`() = runBlocking {
+        val storage = SQLitePushTopicStorage(db, db.topicDao())
+        val sport = HermesPushTopic("sport", "Sport", "Results", true)
+        val news = HermesPushTopic("news", "News", "Breaking", false)
+
+        storage.updatePushTopics(listOf(sport, news))
+        assertEquals(listOf(sport, news), storage.pushTopics())
+
+        // The same id twice aborts the insert, and the transaction restores the stored topics.
+        assertTrue(runCatching { storage.updatePushTopics(listOf(news, news)) }.isFailure)
+        assertEquals(listOf(sport, news), storage.pushTopics())
+
+        storage.updatePushTopics(emptyList())
+        assertEquals(emptyList<HermesPushTopic>(), storage.pushTopics())
+    }
+
+    @Test
+    fun `push history lists the newest push first with a secure url`() = runBlocking {
+        val now = OffsetDateTime.now()
+        db.pushDao().insert(PushNotificationEntity(notificationId = 1, title = "First", message = "m", url = "http://a.example/1", created = now.minusHours(1)))
+        db.pushDao().insert(PushNotificationEntity(notificationId = 2, title = "Second", message = "m", url = "https://a.example/2", created = now))
+
+        val pushes = SQLitePushRepository(db.pushDao()).pushes().first()
+        assertEquals(listOf("2", "1"), pushes.map { it.notificationId })
+        assertEquals("https://a.example/1", pushes[1].url)
+    }
+}
