@@ -4,7 +4,14 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.core.bookmark.model.Bookmark
+import com.oblera.publishing.hermes.core.events.NotificationChannelsEvent
+import com.oblera.publishing.hermes.core.push.CnpPushTopicRepository
+import com.oblera.publishing.hermes.core.push.device.DeviceTokenProvider
 import com.oblera.publishing.hermes.core.push.model.HermesPushTopic
+import com.oblera.publishing.hermes.core.push.storage.RemotePushTopicStorage
+import com.oblera.publishing.hermes.core.push.tracking.HermesNotificationTrackingManager
+import com.oblera.publishing.hermes.tracking.Tracker
+import com.oblera.publishing.hermes.tracking.model.Event
 import com.oblera.publishing.hermes.core.readhistory.model.HermesReadHistory
 import com.oblera.publishing.hermes.persistance.article.model.ArticleEntity
 import com.oblera.publishing.hermes.persistance.bookmark.repository.SQLiteBookmarkRepository
@@ -97,6 +104,30 @@ class RepositoryRulesTest {
 
         storage.updatePushTopics(emptyList())
         assertEquals(emptyList<HermesPushTopic>(), storage.pushTopics())
+    }
+
+    @Test
+    fun `a push topic sync stores the backend's topics and tracks a change, a failed sync keeps the stored ones`() = runBlocking {
+        val storage = SQLitePushTopicStorage(db, db.topicDao())
+        val events = mutableListOf<Event>()
+        Tracker.addTracker(object : Tracker { override fun track(event: Event) { events += event } })
+        var backendTopics: List<HermesPushTopic>? = listOf(HermesPushTopic("sport", "Sport", "Results", true))
+        val backend = object : RemotePushTopicStorage {
+            override suspend fun updatePushTopics(deviceId: String, applicationId: String, currentTopics: List<HermesPushTopic>) =
+                backendTopics ?: throw java.io.IOException("offline")
+        }
+        val token = object : DeviceTokenProvider { override suspend fun token() = "token" }
+        val repository = CnpPushTopicRepository(storage, backend, token, "sa", HermesNotificationTrackingManager(storage))
+
+        assertEquals(backendTopics, repository.syncPushTopics())
+        assertEquals(listOf(NotificationChannelsEvent(listOf(NotificationChannelsEvent.Channel("sport", true)))), events)
+        // The same topics again: nothing to track.
+        repository.syncPushTopics()
+        assertEquals(1, events.size)
+
+        backendTopics = null
+        assertEquals(null, repository.syncPushTopics())
+        assertEquals(listOf("sport"), repository.getLocalPushTopics().map { it.id })
     }
 
     @Test
