@@ -1,6 +1,13 @@
 package com.oblera.publishing.daynight
 
 /**
+ * A value with an optional variant for night mode, [mqDark], of the same type.
+ */
+interface DayNight<T> {
+    val mqDark: T?
+}
+
+/**
  * In night mode applies [block] to the dark variant, falling back to the receiver
  * when there is no dark variant or the block yields null.
  */

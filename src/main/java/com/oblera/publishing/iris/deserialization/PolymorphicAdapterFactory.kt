@@ -22,7 +22,7 @@ class PolymorphicAdapterFactory<out T>(
         }
     }
 
-    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi) =
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
         if (abstractType != type) {
             null
         } else {

@@ -8,13 +8,13 @@ data class RecirculationObject(
     override val requires: List<String> = REQUIRES_DEFAULT,
     override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
 ) : IrisObject(
-    subtype = TYPE,
+    type = TYPE,
     requires = requires,
     fallbackFor = fallbackFor
 ) {
    companion object {
        /**
-        * Passed to IrisObject as the subtype; absent requires and fallbackFor take their defaults.
+        * Passed to IrisObject as the type; absent requires and fallbackFor take their defaults.
         */
        const val TYPE = "recirculation"
    }

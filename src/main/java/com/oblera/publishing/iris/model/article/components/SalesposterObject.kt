@@ -1,0 +1,20 @@
+package com.oblera.publishing.iris.model.article.components
+
+import com.oblera.publishing.iris.model.article.components.base.IrisObject
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName(SalesposterObject.TYPE)
+@JsonClass(generateAdapter = true)
+data class SalesposterObject(
+    override val requires: List<String> = REQUIRES_DEFAULT,
+    override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
+) : IrisObject() {
+    override val internalType: String get() = TYPE
+
+    companion object {
+        const val TYPE = "salesposter"
+    }
+}

@@ -1,0 +1,11 @@
+package com.oblera.publishing.iris.model.page.header
+
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JsonClass(generateAdapter = true)
+data class Layout(
+    val backgroundColor: String? = null,
+    val borderColor: String? = null,
+)

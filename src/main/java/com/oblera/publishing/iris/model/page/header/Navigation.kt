@@ -1,0 +1,10 @@
+package com.oblera.publishing.iris.model.page.header
+
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JsonClass(generateAdapter = true)
+data class Navigation(
+    val layout: Layout? = null,
+)
