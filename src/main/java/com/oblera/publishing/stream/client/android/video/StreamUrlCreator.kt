@@ -20,10 +20,10 @@ abstract class StreamUrlCreator(
      * generated token gets the premium URL.
      */
     suspend fun create(videoData: VideoData): String {
-        val useToken = videoData.useToken
-        val unsecuredUrl = videoData.unsecuredUrl
-        val assetId = videoData.assetId
-        val access = videoData.access
+        val useToken = videoData.isTokenSecured
+        val unsecuredUrl = videoData.streamUrl
+        val assetId = videoData.id
+        val access = videoData.accessLevel
         val provider = videoData.provider
 
         if (useToken.not()) {
@@ -52,7 +52,7 @@ abstract class StreamUrlCreator(
         access: String
     ): SvpToken? {
         val result = videoAccessTokenGenerator.generate(provider, assetId, access)
-        return result.tokenOrNull
+        return result.getTokenOrNull()
     }
 
     private suspend fun getSecuredUrl(provider: String, unsecuredUrl: String, assetId: Long): String {

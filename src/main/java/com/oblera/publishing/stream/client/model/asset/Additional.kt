@@ -1,5 +1,7 @@
 package com.oblera.publishing.stream.client.model.asset
 
+import com.oblera.publishing.stream.client.model.asset.additional.SourceFile
+import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 
 /***
@@ -20,7 +22,13 @@ data class Additional(
   val metadata: Map<String, String>? = null,
   val chapters: List<ChapterEntity>? = null,
   val settings: SettingsEntity? = null,
-  val sourceFiles: List<SourceFileEntity> = emptyList(),
-  val subtitles: List<SubtitleEntity> = emptyList(),
-  val nextAsset: NextAssetEntity? = null
-)
+  val sourceFiles: List<SourceFile> = emptyList(),
+  val subtitles: List<Subtitles> = emptyList(),
+  val nextAsset: NextAssetEntity? = null,
+  val cuePoints: List<CuePoint>? = null,
+) {
+  /** The asset to play after this one. */
+  @Serializable
+  @JsonClass(generateAdapter = true)
+  data class NextAssetEntity(val id: Long)
+}

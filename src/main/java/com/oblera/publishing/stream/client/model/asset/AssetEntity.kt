@@ -39,7 +39,7 @@ data class AssetEntity(
     @Contextual val created: LocalDateTime,
     @Contextual val published: LocalDateTime? = null,
     @Contextual val updated: LocalDateTime? = null,
-    val flightTimes: FlightTimesEntity? = null,
+    val flightTimes: FlightTimes? = null,
     val duration: Long = 0L,
     val assetType: AssetType = AssetType.VIDEO,
     val streamType: StreamType = StreamType.VOD,

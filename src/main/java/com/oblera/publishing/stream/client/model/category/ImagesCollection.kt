@@ -1,7 +1,9 @@
 package com.oblera.publishing.stream.client.model.category
 
 import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
 
+@Serializable
 @JsonClass(generateAdapter = true)
 data class ImagesCollection(
     val fields: MutableMap<String, String?> = mutableMapOf()

@@ -15,9 +15,9 @@ import java.lang.reflect.Constructor
 class SeasonEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonEntity>() {
 
     private val options = JsonReader.Options.of("title", "seasonNumber", "_links")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "seasonNumber")
-    private val nullableHalLinksAdapter = moshi.adapter(HalLinks::class.java, emptySet(), "links")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "seasonNumber")
+    private val nullableHalLinksAdapter: JsonAdapter<HalLinks?> = moshi.adapter(HalLinks::class.java, emptySet(), "links")
 
     override fun toString(): String = "GeneratedJsonAdapter(SeasonEntity)"
 

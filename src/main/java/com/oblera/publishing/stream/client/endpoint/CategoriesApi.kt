@@ -1,0 +1,29 @@
+package com.oblera.publishing.stream.client.endpoint
+
+import com.oblera.publishing.stream.client.endpoint.parameters.category.CategoryAssetsParams
+import com.oblera.publishing.stream.client.endpoint.parameters.category.CategoryParams
+import com.oblera.publishing.stream.client.model.category.CategoryEntity
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
+/**
+ * Categories (shows, podcasts, series) of a provider.
+ */
+interface CategoriesApi {
+
+    @GET("../{provider}/categories/{id}")
+    suspend fun categories(
+        @Path("provider") provider: String,
+        @Path("id") id: Long,
+        @QueryMap params: CategoryParams,
+    ): CategoryEntity
+
+    /** The category with its assets. */
+    @GET("../{provider}/categories/{id}/assets")
+    suspend fun categoryAssets(
+        @Path("provider") provider: String,
+        @Path("id") id: Long,
+        @QueryMap params: CategoryAssetsParams,
+    ): CategoryEntity
+}

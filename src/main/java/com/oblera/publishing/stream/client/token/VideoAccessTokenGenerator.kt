@@ -1,0 +1,5 @@
+package com.oblera.publishing.stream.client.token
+
+interface VideoAccessTokenGenerator {
+    suspend fun generate(provider: String, videoId: Long, access: String): GenerateTokenResult
+}
