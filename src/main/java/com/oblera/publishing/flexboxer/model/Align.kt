@@ -1,0 +1,3 @@
+package com.oblera.publishing.flexboxer.model
+
+enum class Align { AUTO, FLEX_START, FLEX_END, CENTER, BASELINE, STRETCH }

@@ -1,0 +1,3 @@
+package com.oblera.publishing.flexboxer.model
+
+enum class FlexWrap { NO_WRAP, WRAP, WRAP_REVERSE }

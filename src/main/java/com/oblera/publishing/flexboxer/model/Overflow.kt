@@ -1,0 +1,3 @@
+package com.oblera.publishing.flexboxer.model
+
+enum class Overflow { VISIBLE, HIDDEN }
