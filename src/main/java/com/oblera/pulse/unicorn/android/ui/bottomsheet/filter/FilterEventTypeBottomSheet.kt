@@ -13,7 +13,7 @@ import com.oblera.pulse.unicorn.android.viewmodel.bottomsheet.filter.ViewModelFi
 
 class FilterEventTypeBottomSheet : MvvmBottomSheet<ViewModelFilterEventTypeBottomSheet>() {
 
-    private val viewModel: ViewModelFilterEventTypeBottomSheet by viewModels()
+    @get:JvmName("filterViewModel") private val viewModel: ViewModelFilterEventTypeBottomSheet by viewModels()
 
     override fun getLayoutId(): Int = R.layout.pulse_unicorn_bottom_sheet_filter_event_type
 

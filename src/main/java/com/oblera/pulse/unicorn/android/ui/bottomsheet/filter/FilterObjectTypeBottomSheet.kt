@@ -13,7 +13,7 @@ import com.oblera.pulse.unicorn.android.viewmodel.bottomsheet.filter.ViewModelFi
 
 class FilterObjectTypeBottomSheet : MvvmBottomSheet<ViewModelFilterObjectTypeBottomSheet>() {
 
-    private val viewModel: ViewModelFilterObjectTypeBottomSheet by viewModels()
+    @get:JvmName("filterViewModel") private val viewModel: ViewModelFilterObjectTypeBottomSheet by viewModels()
 
     override fun getLayoutId(): Int = R.layout.pulse_unicorn_bottom_sheet_filter_object_type
 

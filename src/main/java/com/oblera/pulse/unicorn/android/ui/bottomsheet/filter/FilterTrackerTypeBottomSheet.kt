@@ -17,7 +17,7 @@ import com.oblera.pulse.unicorn.android.viewmodel.bottomsheet.filter.ViewModelFi
  */
 internal class FilterTrackerTypeBottomSheet : MvvmBottomSheet<ViewModelFilterTrackerTypeBottomSheet>() {
 
-    private val viewModel: ViewModelFilterTrackerTypeBottomSheet by viewModels()
+    @get:JvmName("filterViewModel") private val viewModel: ViewModelFilterTrackerTypeBottomSheet by viewModels()
 
     override fun getLayoutId(): Int = R.layout.pulse_unicorn_bottom_sheet_filter_tracker_type
 
