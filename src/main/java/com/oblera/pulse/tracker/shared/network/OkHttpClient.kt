@@ -23,21 +23,7 @@ internal fun createOkHttpClient(interceptors: List<Interceptor>, userAgent: Stri
     engine {
         config {
             interceptors.forEach { addInterceptor(it) }
-            System.getProperty(STUB_URL_PROPERTY)?.toHttpUrl()?.let { stub ->
-                addInterceptor { chain ->
-                    val request = chain.request()
-                    if (request.header(STUB_HOST_HEADER) != null) {
-                        chain.proceed(request)
-                    } else {
-                        chain.proceed(
-                            request.newBuilder()
-                                .url(request.url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build())
-                                .header(STUB_HOST_HEADER, request.url.host)
-                                .build()
-                        )
-                    }
-                }
-            }
+            stubInterceptor()?.let { addInterceptor(it) }
         }
     }
     install(ContentNegotiation) {
@@ -46,5 +32,22 @@ internal fun createOkHttpClient(interceptors: List<Interceptor>, userAgent: Stri
     defaultRequest {
         headers.append(HttpHeaders.UserAgent, userAgent)
         contentType(ContentType.Application.Json)
+    }
+}
+
+/** Sends every request to the server named by hermes.stub.url, with its own host in X-Stub-Host; null when unset. */
+internal fun stubInterceptor(): Interceptor? = System.getProperty(STUB_URL_PROPERTY)?.toHttpUrl()?.let { stub ->
+    Interceptor { chain ->
+        val request = chain.request()
+        if (request.header(STUB_HOST_HEADER) != null) {
+            chain.proceed(request)
+        } else {
+            chain.proceed(
+                request.newBuilder()
+                    .url(request.url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build())
+                    .header(STUB_HOST_HEADER, request.url.host)
+                    .build()
+            )
+        }
     }
 }
