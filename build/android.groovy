@@ -140,6 +140,11 @@ def appPkg = pkgOf(manifest)
 def aarDirs = libs.findAll { it[2] == 'aar' }.collect { new File(aarDir, it[0].replace(':', '-')) }
 def extraPkgs = aarDirs.findAll { new File(it, 'AndroidManifest.xml').isFile() }.collect { pkgOf(new File(it, 'AndroidManifest.xml')) }.unique() - appPkg
 def resDirs = [appRes] + aarDirs.collect { new File(it, 'res') }.findAll { it.isDirectory() }
+// aapt 1 has no 'navigation' resource type: navigation graphs go in as xml resources (their @navigation/
+// references as @xml/), and R gets a 'navigation' class with the same ids
+def navSrc = new File(appRes, 'navigation'); def navRes = new File(work, 'nav-res')
+def navNames = navSrc.isDirectory() ? navSrc.listFiles().findAll { it.name.endsWith('.xml') }.collect { it.name - '.xml' }.sort() : []
+if (navNames) resDirs.add(1, navRes)
 
 // R for each project package whose code uses R (imports X.R, or uses R.type.name in its own package):
 // the symbols that the code names, with the app's ids
@@ -203,14 +208,26 @@ if (resFresh) {
     if (t != o) f.text = t
   } } }
   genDir.deleteDir(); genDir.mkdirs(); work.mkdirs()
+  navRes.deleteDir()
+  navNames.each { n -> def f = new File(navRes, "xml/${n}.xml"); f.parentFile.mkdirs(); f.text = new File(navSrc, "${n}.xml").text.replace('@navigation/', '@xml/').replace('"@id/', '"@+id/') }
   def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '--no-version-vectors',
              '-M', manifest.path, '-I', frameworkRes, '-J', genDir.path, '-F', apk.path,
              '--output-text-symbols', work.path]
   resDirs.each { cmd += ['-S', it.path] }
+  if (navNames) cmd += ['--ignore-assets', '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>navigation']
   def assets = new File(base, 'src/main/assets'); if (assets.isDirectory()) cmd += ['-A', assets.path]
   def p = new ProcessBuilder(cmd).redirectErrorStream(true).start()
   def out = p.inputStream.text
   if (p.waitFor() != 0) { log.error(out); throw new RuntimeException('aapt failed') }
+  if (navNames) {
+    def rTxt = new File(work, 'R.txt')
+    def navLines = rTxt.readLines().findAll { it.startsWith('int xml ') && navNames.contains(it.split(' ')[2]) }.collect { it.replaceFirst('int xml ', 'int navigation ') }
+    rTxt.append(navLines.collect { it + '\n' }.join(''))
+    def appR = new File(genDir, appPkg.replace('.', '/') + '/R.java')
+    def body = navLines.collect { l -> def q = l.split(' '); "    public static int ${q[2]}=${q[3]};\n" }.join('')
+    def rt = appR.text; int end = rt.lastIndexOf('}')
+    appR.text = rt.substring(0, end) + "  public static final class navigation {\n" + body + "  }\n}\n"
+  }
 
   // R for every AAR package, AGP style: only the symbols of the AAR's R.txt, ids from the app's R.txt,
   // styleable arrays rebuilt from the app's attr ids (android: attrs keep the framework id from the AAR's R.txt)

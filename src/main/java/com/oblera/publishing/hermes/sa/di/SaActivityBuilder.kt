@@ -1,43 +1,43 @@
 package com.oblera.publishing.hermes.sa.di
 
-import com.oblera.di.GalleryFragmentBuilder
-import com.oblera.follow.di.FollowDialogFragmentBuilder
-import com.oblera.follow.di.FollowEditDialogFragmentBuilder
-import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule
-import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
-import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule
-import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
-import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
-import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule
-import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
-import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule
-import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
-import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule
-import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule
-import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule
-import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
-import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule
+// import com.oblera.di.GalleryFragmentBuilder // joins with account
+// import com.oblera.follow.di.FollowDialogFragmentBuilder // joins with follow
+// import com.oblera.follow.di.FollowEditDialogFragmentBuilder // joins with follow
+// import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule // joins with library
+// import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule // joins with settings
+// import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
+// import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule // joins with auth
+// import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule // joins with article
+// import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
+// import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder // joins with auth
+// import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
+// import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder // joins with live
+// import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
+// import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
+// import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
+// import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule // joins with start
+// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule // joins with playback
 import com.oblera.publishing.hermes.new_ui.MainActivity
-import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
-import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
-import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
-import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
-import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule
-import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule
-import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
-import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
-import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
-import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule
-import com.oblera.publishing.hermes.search.di.SearchFragmentsModule
-import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule
-import com.oblera.publishing.hermes.video.di.VideoActivityModule
-import com.oblera.publishing.hermes.video.di.VideoFragmentsModule
-import com.oblera.publishing.hermes.web.di.WebFragmentsModule
-import com.oblera.publishing.hermes.web.di.WebModule
+// import com.oblera.publishing.hermes.new_ui.di.MainActivityModule // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder // joins with start
+// import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule // joins with newsfeed
+// import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
+// import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
+// import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule // joins with podcasts
+// import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule // joins with library
+// import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule // joins with library
+// import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
+// import com.oblera.publishing.hermes.search.di.SearchFragmentsModule // joins with library
+// import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
+// import com.oblera.publishing.hermes.video.di.VideoActivityModule // joins with video
+// import com.oblera.publishing.hermes.video.di.VideoFragmentsModule // joins with video
+// import com.oblera.publishing.hermes.web.di.WebFragmentsModule // joins with web
+// import com.oblera.publishing.hermes.web.di.WebModule // joins with web
 import com.oblera.publishing.library_common_dagger.ActivityScope
-import com.oblera.publishing.onboarding.di.LogInScreenControllerModule
-import com.oblera.publishing.onboarding.di.OnboardingActivityModule
-import com.oblera.publishing.onboarding.di.PushScreenControllerModule
+// import com.oblera.publishing.onboarding.di.LogInScreenControllerModule // joins with onboarding
+// import com.oblera.publishing.onboarding.di.OnboardingActivityModule // joins with onboarding
+// import com.oblera.publishing.onboarding.di.PushScreenControllerModule // joins with onboarding
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -52,47 +52,47 @@ abstract class SaActivityBuilder {
     @ActivityScope
     @ContributesAndroidInjector(
         modules = [
-            (MainActivityModule::class),
-            (RouterFragmentBuilder::class),
-            (LookUpFragmentBuilder::class),
-            (SaArticleFragmentBuilder::class),
-            (ArticleFragmentsModule::class),
-            (ArticleActivityModule::class),
-            (NewsfeedFragmentsModule::class),
-            (SaOnboardingFragmentBuilder::class),
-            (PodcastsFragmentsModule::class),
-            (GalleryFragmentBuilder::class),
-            (LoginWallFragmentBuilder::class),
-            (PushHistoryFragmentsModule::class),
-            (SettingsFragmentsModule::class),
-            (BookmarksFragmentsModule::class),
-            (ReadHistoryFragmentsModule::class),
-            (SearchFragmentsModule::class),
-            (WebFragmentsModule::class),
-            (WebModule::class),
-            (FollowDialogFragmentBuilder::class),
-            (FollowEditDialogFragmentBuilder::class),
-            (SaOnboardingActivityModule::class),
-            (OnboardingActivityModule::class),
-            (LogInScreenControllerModule::class),
-            (PushScreenControllerModule::class),
-            (VideoFragmentsModule::class),
-            (VideoActivityModule::class),
-            (MiniPlayerFragmentModule::class),
-            (MegaPlayerFragmentModule::class),
-            (MegaPlayerOptionsFragmentModule::class),
-            (NoNoFragmentsModule::class),
-            (LoginPromptFragmentsModule::class),
-            (CogwheelFragmentsModule::class),
-            (AuthenticationActivityModule::class),
-            (MenuFragmentsModule::class),
-            (SaSettingsModule::class),
-            (LiveSendMessageDialogFragmentBuilder::class),
-            (BottomNavModule::class),
-            (SaTypographyModule::class),
-            (PaywallActivityModule::class),
-            (NewsfeedWebFragmentsModule::class),
-            (SaToolbarModule::class),
+            // (MainActivityModule::class), // joins with start
+            // (RouterFragmentBuilder::class), // joins with start
+            // (LookUpFragmentBuilder::class), // joins with start
+            // (SaArticleFragmentBuilder::class), // joins with start
+            // (ArticleFragmentsModule::class), // joins with article
+            // (ArticleActivityModule::class), // joins with article
+            // (NewsfeedFragmentsModule::class), // joins with newsfeed
+            // (SaOnboardingFragmentBuilder::class), // joins with start
+            // (PodcastsFragmentsModule::class), // joins with podcasts
+            // (GalleryFragmentBuilder::class), // joins with account
+            // (LoginWallFragmentBuilder::class), // joins with auth
+            // (PushHistoryFragmentsModule::class), // joins with library
+            // (SettingsFragmentsModule::class), // joins with settings
+            // (BookmarksFragmentsModule::class), // joins with library
+            // (ReadHistoryFragmentsModule::class), // joins with library
+            // (SearchFragmentsModule::class), // joins with library
+            // (WebFragmentsModule::class), // joins with web
+            // (WebModule::class), // joins with web
+            // (FollowDialogFragmentBuilder::class), // joins with follow
+            // (FollowEditDialogFragmentBuilder::class), // joins with follow
+            // (SaOnboardingActivityModule::class), // joins with start
+            // (OnboardingActivityModule::class), // joins with onboarding
+            // (LogInScreenControllerModule::class), // joins with onboarding
+            // (PushScreenControllerModule::class), // joins with onboarding
+            // (VideoFragmentsModule::class), // joins with video
+            // (VideoActivityModule::class), // joins with video
+            // (MiniPlayerFragmentModule::class), // joins with playback
+            // (MegaPlayerFragmentModule::class), // joins with playback
+            // (MegaPlayerOptionsFragmentModule::class), // joins with playback
+            // (NoNoFragmentsModule::class), // joins with newsfeed
+            // (LoginPromptFragmentsModule::class), // joins with auth
+            // (CogwheelFragmentsModule::class), // joins with settings
+            // (AuthenticationActivityModule::class), // joins with auth
+            // (MenuFragmentsModule::class), // joins with start
+            // (SaSettingsModule::class), // joins with start
+            // (LiveSendMessageDialogFragmentBuilder::class), // joins with live
+            // (BottomNavModule::class), // joins with library
+            // (SaTypographyModule::class), // joins with start
+            // (PaywallActivityModule::class), // joins with auth
+            // (NewsfeedWebFragmentsModule::class), // joins with web
+            // (SaToolbarModule::class), // joins with start
         ],
     )
     /**

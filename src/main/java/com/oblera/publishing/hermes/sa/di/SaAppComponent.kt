@@ -2,73 +2,73 @@ package com.oblera.publishing.hermes.sa.di
 
 import android.content.Context
 
-import com.oblera.di.GalleryRoutingModule
-import com.oblera.follow.di.FollowModule
-import com.oblera.follow.di.FollowRoutingModule
-import com.oblera.follow.di.FollowSharedModule
-import com.oblera.publishing.feature_debug.di.DebugApplicationModule
-import com.oblera.publishing.hermes.abo.AboAdsModule
-import com.oblera.publishing.hermes.advertising.di.AdsModule
-import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule
-import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule
-import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule
-import com.oblera.publishing.hermes.core.network.di.NetworkModule
+// import com.oblera.di.GalleryRoutingModule // joins with account
+// import com.oblera.follow.di.FollowModule // joins with follow
+// import com.oblera.follow.di.FollowRoutingModule // joins with follow
+// import com.oblera.follow.di.FollowSharedModule // joins with follow
+// import com.oblera.publishing.feature_debug.di.DebugApplicationModule // joins with core
+// import com.oblera.publishing.hermes.abo.AboAdsModule // joins with ads
+// import com.oblera.publishing.hermes.advertising.di.AdsModule // joins with ads
+// import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule // joins with core
+// import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule // joins with library
+// import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule // joins with settings
+// import com.oblera.publishing.hermes.core.network.di.NetworkModule // joins with core
 import com.oblera.publishing.hermes.di.AppComponent
-import com.oblera.publishing.hermes.di.ArticleTransformersModule
-import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule
-import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule
-import com.oblera.publishing.hermes.di.android.paywall.PaywallModule
-import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
-import com.oblera.publishing.hermes.di.auth.AuthenticationModule
-import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
-import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule
-import com.oblera.publishing.hermes.di.hermes.HermesModule
-import com.oblera.publishing.hermes.di.iris.IrisModule
-import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
-import com.oblera.publishing.hermes.di.network.RepositoryModule
-import com.oblera.publishing.hermes.di.ui.UiModule
-import com.oblera.publishing.hermes.di.worker.WorkManagerModule
-import com.oblera.publishing.hermes.experiments.di.ExperimentModule
-import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
-import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule
-import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule
-import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
-import com.oblera.publishing.hermes.live.di.LiveRoutingModule
-import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule
-import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule
-import com.oblera.publishing.hermes.menu.di.MenuRoutingModule
-import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule
-import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule
-import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder
-import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
-import com.oblera.publishing.hermes.new_ui.di.NewUiModule
-import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule
-import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule
-import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder
-import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
-import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule
-import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule
-import com.oblera.publishing.hermes.persistance.di.DatabaseModule
-import com.oblera.publishing.hermes.playback.di.MediaProgressModule
-import com.oblera.publishing.hermes.playback.di.PlaybackModule
-import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder
-import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder
-import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule
-import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule
-import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder
-import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule
-import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
-import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
-import com.oblera.publishing.hermes.search.di.SearchApplicationModule
-import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule
-import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule
-import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
-import com.oblera.publishing.hermes.video.di.VideoRoutingModule
-import com.oblera.publishing.hermes.web.common.di.WebCommonModule
-import com.oblera.publishing.hermes.web.di.WebRoutingModule
+// import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
+// import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule // joins with ads
+// import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule // joins with ads
+// import com.oblera.publishing.hermes.di.android.paywall.PaywallModule // joins with auth
+// import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule // joins with start
+// import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
+// import com.oblera.publishing.hermes.di.feature.FeatureResolverModule // joins with start
+// import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
+// import com.oblera.publishing.hermes.di.hermes.HermesModule // joins with start
+// import com.oblera.publishing.hermes.di.iris.IrisModule // joins with start
+// import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule // joins with start
+// import com.oblera.publishing.hermes.di.network.RepositoryModule // joins with start
+// import com.oblera.publishing.hermes.di.ui.UiModule // joins with start
+// import com.oblera.publishing.hermes.di.worker.WorkManagerModule // joins with start
+// import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
+// import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule // joins with article
+// import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
+// import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
+// import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule // joins with article
+// import com.oblera.publishing.hermes.live.di.LiveRoutingModule // joins with live
+// import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
+// import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
+// import com.oblera.publishing.hermes.menu.di.MenuRoutingModule // joins with start
+// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule // joins with playback
+// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule // joins with playback
+// import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.NewUiModule // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule // joins with start
+// import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder // joins with start
+// import com.oblera.publishing.hermes.newsfeed.NewsfeedModule // joins with newsfeed
+// import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
+// import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
+// import com.oblera.publishing.hermes.persistance.di.DatabaseModule // joins with core
+// import com.oblera.publishing.hermes.playback.di.MediaProgressModule // joins with playback
+// import com.oblera.publishing.hermes.di.ui.PlaybackModule // joins with playback
+// import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
+// import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
+// import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule // joins with podcasts
+// import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
+// import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder // joins with podcasts
+// import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule // joins with podcasts
+// import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule // joins with library
+// import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule // joins with library
+// import com.oblera.publishing.hermes.search.di.SearchApplicationModule // joins with library
+// import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
+// import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
+// import com.oblera.publishing.hermes.spotlight.di.SpotlightModule // joins with core
+// import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
+// import com.oblera.publishing.hermes.web.common.di.WebCommonModule // joins with web
+// import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
 import com.oblera.publishing.library_common_dagger.ApplicationContext
-import com.oblera.publishing.onboarding.di.OnboardingApplicationModule
-import com.oblera.publishing.weather.di.WeatherModule
+// import com.oblera.publishing.onboarding.di.OnboardingApplicationModule // joins with onboarding
+// import com.oblera.publishing.hermes.di.weather.WeatherModule // joins with weather
 
 import dagger.BindsInstance
 import dagger.Component
@@ -79,75 +79,74 @@ import javax.inject.Singleton
 @Component(
     modules = [
         (AndroidInjectionModule::class),
-        (SaAppModule::class),
-        (HermesModule::class),
-        (UiModule::class),
-        (ArticleTransformersModule::class),
-        (PushNotificationsModule::class),
-        (NetworkModule::class),
-        (IrisModule::class),
-        (AuthenticationModule::class),
-        (DatabaseModule::class),
-        (RepositoryModule::class),
-        (NewsfeedFetcherModule::class),
+        // (SaAppModule::class), // joins with start
+        // (HermesModule::class), // joins with start
+        // (UiModule::class), // joins with start
+        // (ArticleTransformersModule::class), // joins with start
+        // (PushNotificationsModule::class), // joins with start
+        // (NetworkModule::class), // joins with core
+        // (IrisModule::class), // joins with start
+        // (AuthenticationModule::class), // joins with auth
+        // (DatabaseModule::class), // joins with core
+        // (RepositoryModule::class), // joins with start
+        // (NewsfeedFetcherModule::class), // joins with start
         (SaActivityBuilder::class),
-        (LaunchInitializerModule::class),
-        (PushInitializerModule::class),
-        (ServiceBuilder::class),
-        (BroadcastReceiverBuilder::class),
-        (PaywallModule::class),
-        (PlaybackModule::class),
-        (TaskDescriptionModule::class),
-        (WorkManagerModule::class),
-        (AdsModule::class),
-        (AboAdsModule::class),
-        (NewUiModule::class),
-        (LoginRoutingModule::class),
-        (PodcastsRoutingModule::class),
-        (PodcastsControllerModule::class),
-        (NewsfeedRoutingModule::class),
-        (NewsfeedModule::class),
-        (GalleryRoutingModule::class),
-        (SettingsApplicationModule::class),
-        (SaTrackingModule::class),
-        (MedietallTrackerModule::class),
-        (PushHistoryApplicationModule::class),
-        (BookmarksRoutingModule::class),
-        (ReadHistoryRoutingModule::class),
-        (FollowModule::class),
-        (FollowRoutingModule::class),
-        (FollowSharedModule::class),
-        (SearchApplicationModule::class),
-        (WebRoutingModule::class),
-        (MiniPlayerRoutingModule::class),
-        (MegaPlayerRoutingModule::class),
-        (ArticleAppScopeModule::class),
-        (VideoRoutingModule::class),
-        (NorwegianVastUrlModule::class),
-        (OnboardingApplicationModule::class),
-        (PrivacyGatewayModule::class),
-        (NoNoListApplicationModule::class),
-        (CogwheelApplicationModule::class),
-        (PlaybackServiceBuilder::class),
-        (PlaybackReminderReceiverBuilder::class),
-        (PlaybackModule::class),
-        (MenuRoutingModule::class),
-        (WeatherModule::class),
-        (LiveRoutingModule::class),
-        (DebugApplicationModule::class),
-        (ExperimentModule::class),
-        (SpotlightModule::class),
-        (MobileConsentAppModule::class),
-        (PodcastOfflineDownloadServiceBuilder::class),
-        (PodcastOfflineModule::class),
-        (LoginPromptApplicationModule::class),
-        (SimplifiedLoginPromptModule::class),
-        (MediaProgressModule::class),
-        (LoginWallModule::class),
-        (MiniPlayerAppModule::class),
-        (WebCommonModule::class),
-        (FeatureResolverModule::class),
-        (BatteryOptimizationModule::class),
+        // (LaunchInitializerModule::class), // joins with start
+        // (PushInitializerModule::class), // joins with start
+        // (ServiceBuilder::class), // joins with start
+        // (BroadcastReceiverBuilder::class), // joins with start
+        // (PaywallModule::class), // joins with auth
+        // (PlaybackModule::class), // joins with playback
+        // (TaskDescriptionModule::class), // joins with start
+        // (WorkManagerModule::class), // joins with start
+        // (AdsModule::class), // joins with ads
+        // (AboAdsModule::class), // joins with ads
+        // (NewUiModule::class), // joins with start
+        // (LoginRoutingModule::class), // joins with auth
+        // (PodcastsRoutingModule::class), // joins with podcasts
+        // (PodcastsControllerModule::class), // joins with podcasts
+        // (NewsfeedRoutingModule::class), // joins with newsfeed
+        // (NewsfeedModule::class), // joins with newsfeed
+        // (GalleryRoutingModule::class), // joins with account
+        // (SettingsApplicationModule::class), // joins with settings
+        // (SaTrackingModule::class), // joins with start
+        // (MedietallTrackerModule::class), // joins with ads
+        // (PushHistoryApplicationModule::class), // joins with library
+        // (BookmarksRoutingModule::class), // joins with library
+        // (ReadHistoryRoutingModule::class), // joins with library
+        // (FollowModule::class), // joins with follow
+        // (FollowRoutingModule::class), // joins with follow
+        // (FollowSharedModule::class), // joins with follow
+        // (SearchApplicationModule::class), // joins with library
+        // (WebRoutingModule::class), // joins with web
+        // (MiniPlayerRoutingModule::class), // joins with playback
+        // (MegaPlayerRoutingModule::class), // joins with playback
+        // (ArticleAppScopeModule::class), // joins with article
+        // (VideoRoutingModule::class), // joins with video
+        // (NorwegianVastUrlModule::class), // joins with ads
+        // (OnboardingApplicationModule::class), // joins with onboarding
+        // (PrivacyGatewayModule::class), // joins with start
+        // (NoNoListApplicationModule::class), // joins with newsfeed
+        // (CogwheelApplicationModule::class), // joins with settings
+        // (PlaybackServiceBuilder::class), // joins with playback
+        // (PlaybackReminderReceiverBuilder::class), // joins with playback
+        // (MenuRoutingModule::class), // joins with start
+        // (WeatherModule::class), // joins with weather
+        // (LiveRoutingModule::class), // joins with live
+        // (DebugApplicationModule::class), // joins with core
+        // (ExperimentModule::class), // joins with core
+        // (SpotlightModule::class), // joins with core
+        // (MobileConsentAppModule::class), // joins with article
+        // (PodcastOfflineDownloadServiceBuilder::class), // joins with podcasts
+        // (PodcastOfflineModule::class), // joins with podcasts
+        // (LoginPromptApplicationModule::class), // joins with auth
+        // (SimplifiedLoginPromptModule::class), // joins with auth
+        // (MediaProgressModule::class), // joins with playback
+        // (LoginWallModule::class), // joins with auth
+        // (MiniPlayerAppModule::class), // joins with playback
+        // (WebCommonModule::class), // joins with web
+        // (FeatureResolverModule::class), // joins with start
+        // (BatteryOptimizationModule::class), // joins with core
     ],
 )
 @Singleton

@@ -1,0 +1,75 @@
+package com.oblera.publishing.hermes.sa.di;
+
+import com.oblera.publishing.hermes.new_ui.MainActivity;
+import com.oblera.publishing.library_common_dagger.ActivityScope;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * What dagger.android generates from SaActivityBuilder.mainActivity(): the MainActivity
+ * subcomponent, one per activity instance, and its factory in the class-keyed injector map. Its
+ * module list follows SaActivityBuilder's.
+ */
+@dagger.Module(subcomponents = SaActivityBuilder_MainActivity.MainActivitySubcomponent.class)
+public abstract class SaActivityBuilder_MainActivity {
+    private SaActivityBuilder_MainActivity() {
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MainActivitySubcomponent.Factory builder);
+
+    @ActivityScope
+    @Subcomponent(modules = {
+            // com.oblera.publishing.hermes.new_ui.di.MainActivityModule.class, // joins with start
+            // com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class, // joins with start
+            // com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class, // joins with start
+            // com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class, // joins with start
+            // com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class, // joins with article
+            // com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class, // joins with article
+            // com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class, // joins with newsfeed
+            // com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class, // joins with start
+            // com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class, // joins with podcasts
+            // com.oblera.di.GalleryFragmentBuilder.class, // joins with account
+            // com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class, // joins with auth
+            // com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class, // joins with library
+            // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings
+            // com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class, // joins with library
+            // com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class, // joins with library
+            // com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class, // joins with library
+            // com.oblera.publishing.hermes.web.di.WebFragmentsModule.class, // joins with web
+            // com.oblera.publishing.hermes.web.di.WebModule.class, // joins with web
+            // com.oblera.follow.di.FollowDialogFragmentBuilder.class, // joins with follow
+            // com.oblera.follow.di.FollowEditDialogFragmentBuilder.class, // joins with follow
+            // com.oblera.publishing.hermes.sa.di.SaOnboardingActivityModule.class, // joins with start
+            // com.oblera.publishing.onboarding.di.OnboardingActivityModule.class, // joins with onboarding
+            // com.oblera.publishing.onboarding.di.LogInScreenControllerModule.class, // joins with onboarding
+            // com.oblera.publishing.onboarding.di.PushScreenControllerModule.class, // joins with onboarding
+            // com.oblera.publishing.hermes.video.di.VideoFragmentsModule.class, // joins with video
+            // com.oblera.publishing.hermes.video.di.VideoActivityModule.class, // joins with video
+            // com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule.class, // joins with playback
+            // com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class, // joins with playback
+            // com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class, // joins with playback
+            // com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class, // joins with newsfeed
+            // com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class, // joins with auth
+            // com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class, // joins with settings
+            // com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class, // joins with auth
+            // com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class, // joins with start
+            // com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class, // joins with start
+            // com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class, // joins with live
+            // com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class, // joins with library
+            // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start
+            // com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class, // joins with auth
+            // com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class, // joins with web
+            // com.oblera.publishing.hermes.sa.di.SaToolbarModule.class, // joins with start
+    })
+    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MainActivity> {}
+    }
+}
