@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.routing.navigation
 
+import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.web.common.utils.UrlUtils
 
 /**
@@ -10,6 +11,7 @@ import com.oblera.publishing.hermes.web.common.utils.UrlUtils
  *  @param forceBrowser Force opening in browser
  *  @param webUrl The web url; if it is not set, [url] is used when it is a valid url
  *  @param additionalInfo Additional metadata for the navigation
+ *  @param referrer Where the link was opened from
  */
 data class NavigationData(
     val url: String,
@@ -19,6 +21,7 @@ data class NavigationData(
     val forceBrowser: Boolean = false,
     private val webUrl: String? = null,
     val additionalInfo: Map<String, Any>? = null,
+    val referrer: Referrer? = null,
 ) {
     fun getWebUrl(): String? {
         if (webUrl != null) {

@@ -24,7 +24,7 @@ internal class WebTagRoute(val context: Context) : RouteResolver {
                 key = com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey(
                     id = tag,
                     type = CollectionPagesQuery.CollectionType.TAGS,
-                    name = context.getString(R.string.tag),
+                    title = context.getString(R.string.tag),
                 ),
                 referrer = navigation.referrer,
                 theme = navigation.theme,

@@ -1,0 +1,16 @@
+package com.oblera.publishing.hermes.newsfeed
+
+import android.os.Parcelable
+import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Which collection a feed shows (a section, a tag, a story...), in a form navigation arguments can
+ * carry.
+ */
+@Parcelize
+data class ParcelableCollectionKey(
+    val id: String,
+    val type: CollectionPagesQuery.CollectionType,
+    val title: String? = null,
+) : Parcelable
