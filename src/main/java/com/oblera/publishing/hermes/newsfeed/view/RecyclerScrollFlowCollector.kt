@@ -19,6 +19,6 @@ class RecyclerScrollFlowCollector<T>(
         // so this collector only fits flows of those events.
         val recyclerStateEvent = value as RecyclerViewScrollStateEvent
         // Inverted, so true means the first item is at least partly hidden.
-        downstream.emit(!isFirstItemCompletelyVisible(recyclerStateEvent.recyclerView))
+        downstream.emit(!recyclerStateEvent.recyclerView.isFirstItemCompletelyVisible())
     }
 }
