@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.core.tracking.model
 
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.tracking.model.Referrer
+import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import java.util.UUID
 
 class ArticleEngagementSession(
@@ -15,12 +16,12 @@ class ArticleEngagementSession(
     /**
      * Both trackers are vars and can be replaced without changing pageViewId.
      */
-    var stopWatch: StopWatch = StopWatch()
+    var stopWatch: StopWatch = StopWatch(HermesDateTimeProvider)
     var scrollDepth: RecyclerViewScrollDepth = RecyclerViewScrollDepth()
     var readProgress: Float = 0f
 
     fun startTimer() = stopWatch.start()
-    fun pauseTimer() = stopWatch.suspend()
+    fun pauseTimer() = stopWatch.pause()
     fun resumeTimer() = stopWatch.resume()
 
     override fun toString(): String {

@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.core.tracking.model
 
+import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import java.util.UUID
 
 /**
@@ -12,12 +13,12 @@ class CollectionEngagementSession(
      * Random per instance and fixed for the session's lifetime.
      */
     val pageViewId: String = UUID.randomUUID().toString()
-    var stopWatch: StopWatch = StopWatch()
+    var stopWatch: StopWatch = StopWatch(HermesDateTimeProvider)
     var scrollDepth: RecyclerViewScrollDepth = RecyclerViewScrollDepth()
     var readProgress: Float = 0f
 
     fun startTimer() = stopWatch.start()
-    fun pauseTimer() = stopWatch.suspend()
+    fun pauseTimer() = stopWatch.pause()
     fun resumeTimer() = stopWatch.resume()
 
     override fun toString(): String {
