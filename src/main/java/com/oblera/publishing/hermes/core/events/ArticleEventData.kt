@@ -42,9 +42,9 @@ data class ArticleEventData(
             // null when the asset or list is missing or empty.
             return ArticleEventData(
                 articleId = id,
-                articleCanonicalUrl = links.canonicalUrl,
-                articlePermalink = links.permalink,
-                articleShareUrl = links.shareUrl,
+                articleCanonicalUrl = links?.canonicalUrl.orEmpty(),
+                articlePermalink = links?.permalink.orEmpty(),
+                articleShareUrl = links?.shareUrl.orEmpty(),
                 articleImageUrl = promotionalImageAsset?.urls?.firstOrNull()?.url,
                 articleTitle = title,
                 articleAuthorName = authors.firstOrNull()?.title,
@@ -60,7 +60,7 @@ data class ArticleEventData(
                 articleWordsCount = wordCount,
                 articleAuthors = selectAuthorEmails(),
                 articleTags = tags,
-                paywall = paywall,
+                paywall = HermesPaywall.fromValue(paywall.type.name.lowercase()),
                 story = story
             )
         }
