@@ -6,7 +6,7 @@ import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.logger.Logger
 import io.reactivex.Completable
 import io.reactivex.Single
-import `j$`.time.Duration
+import java.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RemoteConfigClient(
