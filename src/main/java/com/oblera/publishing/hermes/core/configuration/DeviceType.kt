@@ -1,0 +1,7 @@
+package com.oblera.publishing.hermes.core.configuration
+
+enum class DeviceType {
+    PHONE,
+    TABLET,
+    TV,
+}
