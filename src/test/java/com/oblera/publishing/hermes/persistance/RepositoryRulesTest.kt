@@ -5,7 +5,12 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.core.bookmark.model.Bookmark
 import com.oblera.publishing.hermes.core.events.NotificationChannelsEvent
+import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.hermes.core.playback.model.MediaProgress
+import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.core.push.CnpPushTopicRepository
+import com.oblera.publishing.hermes.persistance.media.model.MediaEntity
+import com.oblera.publishing.hermes.persistance.media.repository.SQLiteMediaProgressRepository
 import com.oblera.publishing.hermes.core.push.device.DeviceTokenProvider
 import com.oblera.publishing.hermes.core.push.model.HermesPushTopic
 import com.oblera.publishing.hermes.core.push.storage.RemotePushTopicStorage
@@ -128,6 +133,26 @@ class RepositoryRulesTest {
         backendTopics = null
         assertEquals(null, repository.syncPushTopics())
         assertEquals(listOf("sport"), repository.getLocalPushTopics().map { it.id })
+    }
+
+    @Test
+    fun `media progress is kept per asset, filtered by type, and a row without provider reads back with the configured one`() = runBlocking {
+        val repository = SQLiteMediaProgressRepository(db.mediaDao(), StreamConfig("svp-sa", "SA", "main"))
+        assertEquals(null, repository.getMedia(1, "svp-sa"))
+
+        val podcast = MediaProgress(1, MediaType.PODCAST, 30, OffsetDateTime.now(), "svp-sa", false)
+        repository.insertMedia(podcast)
+        repository.insertMedia(podcast.copy(progress = 60))
+        db.mediaDao().insert(MediaEntity("2", 0, 10, OffsetDateTime.now().minusDays(1), null, true))
+
+        assertEquals(60L, repository.getMedia(1, "svp-sa")?.progress)
+        assertEquals(listOf(1L, 2L), repository.getAllMedias().first().map { it.assetId })
+        assertEquals(listOf("svp-sa"), repository.getAllMedias(MediaType.VIDEO).first().map { it.provider })
+        // LOOPED_VIDEO has no stored code.
+        assertTrue(runCatching { repository.getAllMedias(MediaType.LOOPED_VIDEO) }.isFailure)
+
+        repository.deleteMedia(podcast)
+        assertEquals(listOf(2L), repository.getAllMedias().first().map { it.assetId })
     }
 
     @Test

@@ -8,6 +8,6 @@ interface LaunchEventStorage {
      */
     fun setAndGetFirstLaunchTimestamp(): Long
     fun setLaunchEventStorageData(launchEventStorageData: LaunchEventStorageData)
-    fun getLaunchEventStorageData(): LaunchEventStorageData
+    fun getLaunchEventStorageData(): LaunchEventStorageData?
     fun clearLaunchEventStorageData()
 }
