@@ -4,13 +4,13 @@ import androidx.annotation.ColorInt
 import com.oblera.publishing.markup.model.Symbol
 
 interface PageTheme {
-  @ColorInt
+  @get:ColorInt
   val toolbarColor: Int
 
-  @ColorInt
+  @get:ColorInt
   val toolbarUnderlineColor: Int
 
-  @ColorInt
+  @get:ColorInt
   val bgColor: Int
 
   /**
