@@ -80,6 +80,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
         /** The server with every back end of the app registered. */
         fun startAll(port: Int = 0): StubServer = StubServer().apply {
             // each back end's handler is registered here
+            register(com.oblera.stubs.content.ContentStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

@@ -1,0 +1,56 @@
+package com.oblera.publishing.iris
+
+import com.oblera.publishing.iris.model.BaseIrisObject
+import com.oblera.publishing.iris.model.article.components.TextObject
+import com.oblera.publishing.iris.model.article.components.base.MalformedObject
+import com.oblera.publishing.iris.model.article.components.base.UnsupportedObject
+import com.oblera.publishing.iris.model.flexbox.Color
+import com.oblera.publishing.iris.model.flexbox.Dimension
+import com.oblera.publishing.iris.model.flexbox.Justify
+import com.oblera.publishing.iris.model.flexbox.MalformedBox
+import com.oblera.publishing.iris.model.flexbox.StandardBox
+import com.oblera.publishing.iris.model.flexbox.TextBox
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The kotlinx decoding of page items (lazily loaded teasers): components and boxes told apart, and a broken
+ * item kept as a malformed stand-in instead of failing the page.
+ */
+class IrisSerializersTest {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private fun decode(text: String) = json.decodeFromString(BaseIrisObject.serializer(), text)
+
+    @Test
+    fun `components and boxes decode into their classes`() {
+        val text = decode("""{"type": "text", "text": {"value": "Storm", "markup": [{"type": "style:em", "offset": 0, "length": 5}]}, "subtype": "lead"}""")
+        assertEquals("Storm", (text as TextObject).text.value)
+        assertEquals("text", text.internalType)
+
+        val box = decode(
+            """{"type": "box", "layout": {"flexDirection": "column", "justifyContent": "space-between", "padding": "8dp",
+                "borderColor": "#ff000080", "width": "50%"},
+                "children": [{"type": "text", "text": {"value": "Teaser"}, "textStyles": {"color": "#fff"}}]}"""
+        ) as StandardBox
+        assertEquals(Justify.SPACE_BETWEEN, box.layout.justifyContent)
+        assertEquals(Dimension.Value(8f, Dimension.Unit.DP), box.layout.padding?.top)
+        assertEquals(Color(255, 0, 0, 128), box.layout.borderColor)
+        assertEquals(Dimension.Value(50f, Dimension.Unit.PERCENT), box.layout.width)
+        assertEquals(Color.WHITE, (box.children.single() as TextBox).textStyles.color)
+    }
+
+    @Test
+    fun `unknown types are kept as unsupported and broken items as malformed`() {
+        assertEquals("poll", (decode("""{"type": "poll"}""") as UnsupportedObject).type)
+
+        val brokenText = decode("""{"type": "text", "subtype": "body"}""") as MalformedObject
+        assertEquals("body", brokenText.subtype)
+        assertEquals("text", brokenText.type)
+
+        val brokenBox = decode("""{"type": "box", "subtype": "teaser", "layout": {"width": "wide"}}""")
+        assertEquals("teaser", (brokenBox as MalformedBox).subtype)
+    }
+}
