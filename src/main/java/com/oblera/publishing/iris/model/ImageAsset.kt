@@ -10,4 +10,7 @@ data class ImageAsset(
     val main: String?,
     val size: ImageSize?,
     val urls: List<ImageUrl> = emptyList(),
-)
+) {
+    /** The night variant, read by kotlinx decoding; the Moshi adapter leaves it null. */
+    val mqDark: ImageAsset? = null
+}

@@ -7,4 +7,5 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 data class Layout(
     val backgroundColor: String? = null,
+    val mqDark: Layout? = null,
 )

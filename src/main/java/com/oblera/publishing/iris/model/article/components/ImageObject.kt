@@ -19,6 +19,10 @@ data class ImageObject(
     override val requires: List<String> = REQUIRES_DEFAULT,
     override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
 ) : IrisObject() {
+    /** The image's description for screen readers, read by kotlinx decoding; the Moshi adapter leaves it null. */
+    val alternateText: Text? = null
+    val altText: String? = null
+
     override val internalType: String get() = TYPE
 
     companion object {

@@ -93,5 +93,6 @@ class ListObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ListObject>() {
         writer.name("fallbackFor")
         requiresAdapter.toJson(writer, value.fallbackFor)
         writer.endObject()
+        Unit
     }
 }

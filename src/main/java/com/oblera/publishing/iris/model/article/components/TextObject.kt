@@ -16,6 +16,10 @@ data class TextObject(
     override val requires: List<String> = REQUIRES_DEFAULT,
     override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
 ) : IrisObject() {
+    /** The quoted person of a quote, read by kotlinx decoding; the Moshi adapter leaves them null. */
+    val authorName: String? = null
+    val authorTitle: String? = null
+
     override val internalType: String get() = TYPE
 
     companion object {

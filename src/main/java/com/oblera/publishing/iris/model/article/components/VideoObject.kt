@@ -26,7 +26,15 @@ data class VideoObject(
     override val requires: List<String> = REQUIRES_DEFAULT,
     override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
 ) : IrisObject() {
+    /** Fields of the newer payloads, read by kotlinx decoding; the Moshi adapter leaves them null. */
+    val aspectRatio: Float? = null
+    val presentationProperties: PresentationProperties? = null
+
     override val internalType: String get() = TYPE
+
+    /** How the player is laid out: tallMobile asks for a portrait player on phones. */
+    @Serializable
+    data class PresentationProperties(val tallMobile: Boolean = false)
 
     enum class StartMode { AUTO, SILENT, MANUAL }
 

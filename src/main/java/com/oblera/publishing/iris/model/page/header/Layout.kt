@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
 data class Layout(
     val backgroundColor: String? = null,
     val borderColor: String? = null,
+    val mqDark: Layout? = null,
 )
