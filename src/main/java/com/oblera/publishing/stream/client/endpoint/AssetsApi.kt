@@ -12,8 +12,8 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * Assets of the Stream API. Paths are relative to the client's provider ("{provider}/"); the calls that name
- * another provider step out of it.
+ * Assets of the Stream API. Relative paths are the client's provider's ("/api/v1/{provider}/"); the
+ * calls that name a provider give the whole path.
  */
 interface AssetsApi {
 
@@ -26,14 +26,14 @@ interface AssetsApi {
     @GET("assets")
     suspend fun suspendAssets(@QueryMap params: AssetsParams): EmbeddedResponse<AssetsListResponse>
 
-    @GET("../{organization}/assets/{identity}")
+    @GET("/api/v1/{organization}/assets/{identity}")
     suspend fun asset(
         @Path("organization") organization: String,
         @Path("identity") identity: Long,
         @Query("additional") additional: Additional? = null,
     ): AssetEntity
 
-    @GET("../{provider}/assets")
+    @GET("/api/v1/{provider}/assets")
     suspend fun searchAssets(
         @Path("provider") provider: String,
         @QueryMap params: AssetsParams,

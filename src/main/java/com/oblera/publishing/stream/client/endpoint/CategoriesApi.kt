@@ -12,7 +12,7 @@ import retrofit2.http.QueryMap
  */
 interface CategoriesApi {
 
-    @GET("../{provider}/categories/{id}")
+    @GET("/api/v1/{provider}/categories/{id}")
     suspend fun categories(
         @Path("provider") provider: String,
         @Path("id") id: Long,
@@ -20,7 +20,7 @@ interface CategoriesApi {
     ): CategoryEntity
 
     /** The category with its assets. */
-    @GET("../{provider}/categories/{id}/assets")
+    @GET("/api/v1/{provider}/categories/{id}/assets")
     suspend fun categoryAssets(
         @Path("provider") provider: String,
         @Path("id") id: Long,

@@ -12,7 +12,7 @@ import retrofit2.http.Query
  */
 interface PlaylistApi {
 
-    @GET("../{provider}/playlists/{id}")
+    @GET("/api/v1/{provider}/playlists/{id}")
     suspend fun playlist(
         @Path("provider") provider: String,
         @Path("id") id: String,
@@ -20,7 +20,7 @@ interface PlaylistApi {
     ): Playlist
 
     /** A playlist of playlists. */
-    @GET("../{provider}/playlist-lists/{id}")
+    @GET("/api/v1/{provider}/playlist-lists/{id}")
     suspend fun list(
         @Path("provider") provider: String,
         @Path("id") id: String,

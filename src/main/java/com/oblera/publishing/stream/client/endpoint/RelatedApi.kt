@@ -11,7 +11,7 @@ import retrofit2.http.Query
  */
 interface RelatedApi {
 
-    @GET("../{provider}/assets/{id}/related")
+    @GET("/api/v1/{provider}/assets/{id}/related")
     suspend fun related(
         @Path("provider") provider: String,
         @Path("id") assetId: Long,
