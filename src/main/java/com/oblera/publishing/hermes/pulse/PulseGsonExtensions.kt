@@ -17,34 +17,34 @@ fun JsonObject.assignId(namespace: String, type: String?, vararg rest: String) {
 }
 
 // The type segment is left out entirely when no type is given
-fun createId(namespace: String, type: String?, vararg rest: String?): String =
-    if (type != null) {
-        "sdrn:$namespace:$type:" + rest.filterNotNull().joinToString(separator = ":")
+fun createId(permissionType: String, eventObjectType: String?, vararg restOfIds: String?): String =
+    if (eventObjectType != null) {
+        "sdrn:$permissionType:$eventObjectType:" + restOfIds.filterNotNull().joinToString(separator = ":")
     } else {
-        "sdrn:$namespace:" + rest.filterNotNull().joinToString(separator = ":")
+        "sdrn:$permissionType:" + restOfIds.filterNotNull().joinToString(separator = ":")
     }
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     jsonElement: JsonElement,
 ) = this.add(property, jsonElement)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     value: String,
 ) = this.addProperty(property, value)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     value: Number,
 ) = this.addProperty(property, value)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     value: Boolean,
 ) = this.addProperty(property, value)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     list: List<String>,
 ) {
@@ -66,7 +66,7 @@ fun JsonObject.setNumber(
  * Each smart-cast branch picks a typed overload, not this one. Any other type, such as a List,
  * throws IllegalArgumentException.
  */
-fun JsonObject.set(
+operator fun JsonObject.set(
     key: String,
     value: Any,
 ) = when (value) {

@@ -198,9 +198,9 @@ internal class PulsePageViewJsonCreator(
         articleData.canonicalUrl?.let { set("url", it) }
         set("wordCount", articleData.wordsCount)
 
-        // isPaywalled() is compared with true, so a null result counts as not paywalled and
+        // isPaywalled is compared with true, so a null result counts as not paywalled and
         // "salesPosterType" is omitted.
-        if (articleData.isPaywalled() == true)
+        if (articleData.isPaywalled == true)
             set(
                 "salesPosterType",
                 when (articleData.paywall) {

@@ -98,10 +98,10 @@ class SharedPulseJsonCreator(
                     pulseObjectPageStore.getObjectPageData(event)?.let { pageObjectData ->
                         val pageJsonObject =
                             JsonObject().apply {
-                                pageObjectData.id?.let { set("@id", it) }
+                                pageObjectData.fullObjectId.let { set("@id", it) }
                                 pageObjectData.type?.let { set("@type", it) }
                                 pageObjectData.url?.let { set("url", it) }
-                                pageObjectData.name?.let { set("name", it) }
+                                pageObjectData.title.let { set("name", it) }
                             }
                         set("page", pageJsonObject)
                     }

@@ -22,7 +22,7 @@ internal class CollectionOriginResolver(private val newspaperId: String) : Origi
             val nameFormat = referer.pageType.let {
                 when (it) {
                     PageEvent.PageType.AddFollowTopics -> "search"
-                    else -> it.name.toLowerCase(Locale.ROOT)
+                    else -> it.name.lowercase(Locale.ROOT)
                 }
             }
             val name = "$nameFormat:${referer.name}"
@@ -30,7 +30,7 @@ internal class CollectionOriginResolver(private val newspaperId: String) : Origi
             val schemaFormat = referer.pageType.let {
                 when (it) {
                     PageEvent.PageType.AddFollowTopics -> "search"
-                    else -> it.name.toLowerCase(Locale.ROOT)
+                    else -> it.name.lowercase(Locale.ROOT)
                 }
             }
             // Uses the same prefix as the name, but joined to the page id, e.g. "search > 42".

@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 import com.oblera.publishing.hermes.pulse.assignId
 import com.oblera.publishing.hermes.pulse.set
 import com.oblera.publishing.hermes.tracking.model.PushHistoryReferrer
-import com.oblera.publishing.hermes.tracking.model.PushNotificationReferrer
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.Locale
@@ -23,7 +22,7 @@ internal class PushOriginResolver(private val newsroomId: String) : OriginResolv
                 }
             }
 
-            is PushNotificationReferrer -> {
+            is Referrer.PushNotification -> {
                 JsonObject().apply {
                     // The id kind is "notificationcontent", the lowercased type.
                     assignId(

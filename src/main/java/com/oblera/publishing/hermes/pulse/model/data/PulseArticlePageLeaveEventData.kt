@@ -47,9 +47,6 @@ internal data class PulseArticlePageLeaveEventData(
     override fun getPulseFullObjectId(clientId: String): String {
         // The category comes from type, so one articleId gets a different object id once
         // isPaywalled is true, e.g. "salesposter" instead of "article".
-        return clientId.createId(
-            idCategory = type.name.lowercase(),
-            objectId = articleId,
-        )
+        return createId(clientId, type.name.lowercase(), articleId)
     }
 }

@@ -3,7 +3,7 @@ package com.oblera.publishing.hermes.pulse.model.data
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.oblera.publishing.hermes.pulse.createId
-import com.oblera.publishing.hermes.pulse.creators.PulseJsonCreator.Companion.toStandardizedPulseName
+import com.oblera.publishing.hermes.pulse.creators.PulseJsonCreator
 import com.oblera.publishing.hermes.pulse.creators.fullObjectId
 import com.oblera.publishing.hermes.pulse.creators.name
 import com.oblera.publishing.hermes.pulse.creators.type
@@ -19,11 +19,10 @@ import com.oblera.publishing.hermes.tracking.model.VideoEventData
  * Object id, type and name are read from the parsed pulse object, so an unparsable remote object
  * yields whatever those helpers return for an empty map.
  */
-fun mapToPulseIrisPageLeaveEventData(
-    remotePulseObject: String?,
+fun String?.mapToPulseIrisPageLeaveEventData(
+    pulseObjectEngagementData: EngagementObjectData,
     remoteExperiments: String?,
-    engagementObjectData: EngagementObjectData,
-    pulseIrisPageLeaveAdditionalData: PulseIrisPageLeaveAdditionalData?,
+    additionalData: PulseIrisPageLeaveAdditionalData?,
 ): PulseIrisPageLeaveEventData {
     // The anonymous TypeToken subclasses keep the generic element types at runtime, which Gson
     // needs to parse into maps and lists of maps.
@@ -31,7 +30,7 @@ fun mapToPulseIrisPageLeaveEventData(
     val listType = object : TypeToken<List<Map<String, Any?>>>() {}.type
 
     // Malformed or missing remote JSON falls back to empty values
-    val pulseObject: Map<String, Any?> = runCatching { Gson().fromJson<Map<String, Any?>?>(remotePulseObject, mapType) }.getOrNull() ?: emptyMap()
+    val pulseObject: Map<String, Any?> = runCatching { Gson().fromJson<Map<String, Any?>?>(this, mapType) }.getOrNull() ?: emptyMap()
     // Unlike pulseObject, experiments can end up null: the empty-list fallback applies only when
     // parsing throws, and Gson returns null for null input.
     val experiments: List<Map<String, Any?>>? = runCatching { Gson().fromJson<List<Map<String, Any?>>?>(remoteExperiments, listType) }.getOrDefault(emptyList())
@@ -46,8 +45,8 @@ fun mapToPulseIrisPageLeaveEventData(
         objectId,
         pulseObject,
         experiments,
-        pulseIrisPageLeaveAdditionalData,
-        engagementObjectData,
+        additionalData,
+        pulseObjectEngagementData,
     )
 }
 
@@ -55,7 +54,7 @@ fun mapToPulseIrisPageLeaveEventData(
  * Arguments are passed by position, so reordering same-typed constructor parameters would silently
  * swap values instead of failing to compile.
  */
-fun ArticleEventData.toPulseArticleLeaveEventData(engagementObjectData: EngagementObjectData) =
+internal fun ArticleEventData.toPulseArticleLeaveEventData(engagementObjectData: EngagementObjectData) =
     PulseArticlePageLeaveEventData(
         articleId,
         articleCanonicalUrl,
@@ -85,9 +84,9 @@ fun ArticleEventData.toPulseArticleLeaveEventData(engagementObjectData: Engageme
 fun VideoEventData.mapToVideoPageLeaveEventData() =
     PulseVideoLeaveEventData(
         videoId,
-        videoUrl,
+        videoTechnicalUrl,
         category,
-        name,
+        title,
         sponsorName,
     )
 
@@ -101,7 +100,7 @@ fun PageEvent.toPulseFeedPageLeaveEventData(engagementObjectData: EngagementObje
         engagementObjectData,
     )
 
-fun TvEvent.Leave.Listing.toPulseTvListingLeaveEventData() =
+internal fun TvEvent.Leave.Listing.toPulseTvListingLeaveEventData() =
     PulseTvListingLeaveEventData(
         pageId,
         pageName,
@@ -110,10 +109,9 @@ fun TvEvent.Leave.Listing.toPulseTvListingLeaveEventData() =
     )
 
 /**
- * hasPaywallComponent is always null on this path, while isPaywalled is copied from the leave
- * data.
+ * hasPaywallComponent and the story id are always null on this path.
  */
-fun PulseArticlePageLeaveEventData.toArticleEventData(eventPulseTracking: EventPulseTracking?) =
+internal fun PulseArticlePageLeaveEventData.toArticleEventData(eventPulseTracking: EventPulseTracking?) =
     ArticleEventData(
         articleId = articleId,
         articleCanonicalUrl = articleCanonicalUrl,
@@ -138,7 +136,7 @@ fun PulseArticlePageLeaveEventData.toArticleEventData(eventPulseTracking: EventP
         articleAccessRestrictions = articleAccessRestrictions,
         hasPaywallComponent = null,
         pulseTracking = eventPulseTracking,
-        isPaywalled = isPaywalled
+        storyId = null,
     )
 
 /**
@@ -172,7 +170,7 @@ fun PageEvent.PageType.mapToId(clientId: String, additionalId: String) = when (t
         clientId,
         value.lowercase(),
         "search",
-        additionalId.toStandardizedPulseName()
+        PulseJsonCreator.toStandardizedPulseName(additionalId)
     )
     // AddFollowTopics uses Search's value, so its id sits under the search namespace and ignores
     // additionalId.
@@ -199,7 +197,7 @@ fun PageEvent.PageType.mapToId(clientId: String, additionalId: String) = when (t
     PageEvent.PageType.Tag -> createId(
         clientId,
         value.lowercase(),
-        additionalId.toStandardizedPulseName()
+        PulseJsonCreator.toStandardizedPulseName(additionalId)
     )
 }
 
@@ -226,13 +224,13 @@ fun PageEvent.PageType.mapToFeedPageUrl(publisherUrl: String, listingName: Strin
         PageEvent.PageType.AddFollowTopics -> null
         PageEvent.PageType.FrontPage -> publisherUrl
         PageEvent.PageType.EditFollowTopics -> null
-        PageEvent.PageType.Search -> "$publisherUrl${listingName.toStandardizedPulseName()}"
+        PageEvent.PageType.Search -> "$publisherUrl${PulseJsonCreator.toStandardizedPulseName(listingName)}"
         PageEvent.PageType.SettingsFollowTopics -> null
         PageEvent.PageType.Blend,
         PageEvent.PageType.Collection,
         PageEvent.PageType.Section,
         PageEvent.PageType.Story,
         PageEvent.PageType.Author,
-        PageEvent.PageType.Tag -> "$publisherUrl${listingName.toStandardizedPulseName()}"
+        PageEvent.PageType.Tag -> "$publisherUrl${PulseJsonCreator.toStandardizedPulseName(listingName)}"
     }
 }

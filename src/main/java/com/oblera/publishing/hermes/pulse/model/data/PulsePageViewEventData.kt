@@ -46,10 +46,9 @@ internal fun ArticleEventData.mapToArticlePageViewEventData(): PulseArticleViewE
     )
 }
 
-internal fun mapToIrisPageViewEventData(
-    remotePulseObject: String?,
+internal fun String?.mapToIrisPageViewEventData(
     remoteExperiments: String?,
-    publishedDate: String?,
+    articlePublishedDate: String?,
     paywall: EventHermesPaywall?
 ): PulseIrisPageEventData {
     // Gson needs an anonymous TypeToken subclass to keep the generic Map type, which erasure would
@@ -61,7 +60,7 @@ internal fun mapToIrisPageViewEventData(
     // is still built.
     val pulseObj =
         runCatching {
-            Gson().fromJson<Map<String, Any>>(remotePulseObject, pulseObjectType)
+            Gson().fromJson<Map<String, Any>>(this, pulseObjectType)
         }.getOrDefault(emptyMap())
 
     // Malformed experiments JSON likewise becomes an empty list instead of failing the event.
@@ -78,11 +77,11 @@ internal fun mapToIrisPageViewEventData(
     // JSON carried.
     val fullId = pulseObj.fullObjectId()
 
-    return PulseIrisPageEventData(fullId, pulseObj, experiments, publishedDate, paywall)
+    return PulseIrisPageEventData(fullId, pulseObj, experiments, articlePublishedDate, paywall)
 }
 
 internal fun PageEvent.View.mapToFeedPageViewEventData(
-    publisherUrl: String
+    publicationUrl: String
 ): PulseFeedPageEventData {
     val pageObjectType = mapToFeedPageObjectType(pageType)
     // The page id is preferred and the listing name is the fallback. Lowercasing happens after the
@@ -103,7 +102,7 @@ internal fun PageEvent.View.mapToFeedPageViewEventData(
     // pages, and only a non-null URL is lowercased.
     val pageUrl =
         mapToFeedPageUrl(
-            publisherUrl, pageType, listingName
+            publicationUrl, pageType, listingName
         )
             ?.lowercase()
     val pageTitle = createCategoryTree()
@@ -122,14 +121,12 @@ private fun PageEvent.View.createCategoryTree(): String {
         ?: listingName
 }
 
-internal fun mapToOnboardingPageViewEventData(
-    onboardingScreenName: String
-): PulseOnbaordingViewEventData {
-    return PulseOnbaordingViewEventData(onboardingScreenName)
+internal fun String.mapToOnboardingPageViewEventData(): PulseOnbaordingViewEventData {
+    return PulseOnbaordingViewEventData(this)
 }
 
 internal fun VideoEventData.mapToVideoPageViewEventData(): PulseVideoViewEventData {
-    return PulseVideoViewEventData(videoId, videoUrl, category, name, sponsorName)
+    return PulseVideoViewEventData(videoId, videoTechnicalUrl, category, title, sponsorName)
 }
 
 internal fun MegaPlayerEventData.mapToMegaPlayerPageViewEventData(): PulseMegaPlayerViewEventData {

@@ -14,18 +14,18 @@ import com.oblera.publishing.hermes.tracking.model.SponsorUrlLabelClickEvent
 import com.oblera.publishing.hermes.tracking.model.WordExplanationClickEvent
 
 internal fun createPulseSimpleClickEvent(
-    id: String,
-    intent: String?,
-    name: String?,
-    elementType: String? = null,
-    customData: Map<String, Any?>? = null
+    eventObjectId: String,
+    actionType: String?,
+    title: String?,
+    eventObjectType: String? = null,
+    keyValues: Map<String, Any?>? = null
 ) = PulseUiElementEvent.PulseSimpleClickEvent(
     PulseSimpleClickEventData(
-        id,
-        intent,
-        name,
-        elementType,
-        customData
+        eventObjectId,
+        actionType,
+        title,
+        eventObjectType,
+        keyValues
     )
 )
 
@@ -35,20 +35,20 @@ internal fun PodcastEvent.UiElement.toPulseUiElementEventData(newsroomId: String
         "article",
         articleId,
         "element",
-        assetId
+        moduleId
     )
 
-    // Podcast element events never carry an intent. buttonName fills both the name and the last
+    // Podcast element events never carry an intent. the title fills both the name and the last
     // argument.
     return PulsePodcastUiEventData(
         id,
         null,
-        buttonName,
+        title,
         elementType,
         isClickEvent,
         articleId,
-        assetId,
-        buttonName
+        moduleId,
+        title
     )
 }
 
@@ -72,14 +72,14 @@ private val PodcastEvent.UiElement.elementType: String
     }
 
 internal fun FollowButtonClickEvent.toPulseUiElementEventData(clientId: String): PulseFollowClickEventData {
-    val followPulseEventData = followButtonInfo.toFollowPulseEventData()
+    val followPulseEventData = followTrackingInfo.toFollowPulseEventData()
     // FOLLOW and UNFOLLOW ids end with the followed target's identity, so each target gets its own
     // id. LOGIN and CLOSE are not tied to a target and share one id per context.
     val id = when (intent) {
         FollowIntent.FOLLOW,
         FollowIntent.UNFOLLOW -> createId(
-            id = clientId,
-            type = followPulseEventData.context,
+            clientId,
+            followPulseEventData.context,
             "element",
             intent.value.lowercase(),
             followPulseEventData.createFollowTrackingIdentityId()
@@ -87,8 +87,8 @@ internal fun FollowButtonClickEvent.toPulseUiElementEventData(clientId: String):
 
         FollowIntent.LOGIN,
         FollowIntent.CLOSE -> createId(
-            id = clientId,
-            type = followPulseEventData.context,
+            clientId,
+            followPulseEventData.context,
             "element",
             intent.value.lowercase()
         )
@@ -152,7 +152,7 @@ private fun createLiveBlogClickEventData(
     val id = createId(
         clientId,
         EventObjectType.ARTICLE.nameType.lowercase(),
-        liveBlogArticleEventData.id,
+        liveBlogArticleEventData.articleId,
         "element",
         name
     )
@@ -174,8 +174,8 @@ internal fun CommentsEvent.UiEngagement.toPulseUiElementEventData(clientId: Stri
     fun createPulseCommentsButtonClickEventData(name: String): PulseCommentsButtonClickEventData =
         PulseCommentsButtonClickEventData(
             id = createId(
-                id = clientId,
-                type = "article",
+                clientId,
+                "article",
                 "element",
                 name
             ),
