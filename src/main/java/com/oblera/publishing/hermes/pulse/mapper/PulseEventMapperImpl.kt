@@ -46,9 +46,9 @@ import com.oblera.publishing.hermes.tracking.model.EventPulseTracking
 import com.oblera.publishing.hermes.tracking.model.FollowButtonClickEvent
 import com.oblera.publishing.hermes.tracking.model.LiveBlogEvent
 import com.oblera.publishing.hermes.tracking.model.LoadAppEvent
-import com.oblera.publishing.hermes.tracking.model.LocalNewsChangeLocationUserIntentEvent
-import com.oblera.publishing.hermes.tracking.model.LocalNewsStaticLocationPickedEvent
-import com.oblera.publishing.hermes.tracking.model.LocalNewsUseGpsLocationEvent
+import com.oblera.publishing.hermes.core.events.LocalNewsChangeLocationUserIntentEvent
+import com.oblera.publishing.hermes.core.events.LocalNewsStaticLocationPickedEvent
+import com.oblera.publishing.hermes.core.events.LocalNewsUseGpsLocationEvent
 import com.oblera.publishing.hermes.tracking.model.LoginPromptEvent
 import com.oblera.publishing.hermes.tracking.model.LoginWallEvent
 import com.oblera.publishing.hermes.tracking.model.MediaEvent
@@ -57,7 +57,7 @@ import com.oblera.publishing.hermes.tracking.model.MegaPlayerEvent
 import com.oblera.publishing.hermes.tracking.model.MenuItemSectionClickEvent
 import com.oblera.publishing.hermes.tracking.model.MiniPlayerCloseClick
 import com.oblera.publishing.hermes.tracking.model.NotificationSettingsEvent
-import com.oblera.publishing.hermes.tracking.model.OnboardingEngagementButton
+import com.oblera.publishing.hermes.core.events.OnboardingEngagementButton
 import com.oblera.publishing.hermes.tracking.model.OnboardingEvent
 import com.oblera.publishing.hermes.tracking.model.PageEvent
 import com.oblera.publishing.hermes.tracking.model.PodcastEvent
@@ -213,7 +213,7 @@ class PulseEventMapperImpl(
                     PulsePageViewEvent.IrisPage(
                         data = event.pulseTracking?.pulseObject
                             .mapToIrisPageViewEventData(
-                                remoteExperiments = event.pulseTracking?.pulseExperiments,
+                                remoteExperiments = event.pulseTracking?.experiments,
                                 articlePublishedDate = null,
                                 paywall = null,
                             ),
@@ -243,7 +243,7 @@ class PulseEventMapperImpl(
                         data = event.pulseTracking?.pulseObject
                             .mapToPulseIrisPageLeaveEventData(
                                 pulseObjectEngagementData = data.engagementObjectData,
-                                remoteExperiments = event.pulseTracking?.pulseExperiments,
+                                remoteExperiments = event.pulseTracking?.experiments,
                                 additionalData = null,
                             ),
                     )
@@ -263,7 +263,7 @@ class PulseEventMapperImpl(
                     PulsePageViewEvent.IrisPage(
                         data = event.data.pulseTracking?.pulseObject
                             .mapToIrisPageViewEventData(
-                                remoteExperiments = event.data.pulseTracking?.pulseExperiments,
+                                remoteExperiments = event.data.pulseTracking?.experiments,
                                 articlePublishedDate = event.data.articlePublishedDate,
                                 paywall = event.data.paywall,
                             ),
@@ -292,7 +292,7 @@ class PulseEventMapperImpl(
                         data = event.data.pulseTracking?.pulseObject
                             .mapToPulseIrisPageLeaveEventData(
                                 pulseObjectEngagementData = event.engagementObjectData,
-                                remoteExperiments = event.data.pulseTracking?.pulseExperiments,
+                                remoteExperiments = event.data.pulseTracking?.experiments,
                                 additionalData = PulseIrisPageLeaveAdditionalData(
                                     paywall = event.data.paywall,
                                     publicationDate = event.data.articlePublishedDate,
@@ -331,7 +331,7 @@ class PulseEventMapperImpl(
                     eventObjectType = "content",
                     restOfIds = *arrayOf("chapter", "element", "chapter_${event.chapterNumber}"),
                 ),
-                title = event.chapterTitle,
+                title = event.chapterName,
                 actionType = "Click",
                 eventObjectType = "Chapter",
             )
@@ -341,7 +341,7 @@ class PulseEventMapperImpl(
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "megaPlayer",
-                        "playlist_${event.assetId}",
+                        "playlist_${event.podcastId}",
                         "element",
                         "menu_article_${event.articleId}",
                     ),
@@ -457,12 +457,12 @@ class PulseEventMapperImpl(
                         restOfIds = *arrayOf(
                             "miniPlayer",
                             "element",
-                            event.assetId,
+                            event.contentId,
                             "close",
                         ),
                     ),
                     actionType = "Close",
-                    title = event.name,
+                    title = event.collection,
                 )
             is MegaPlayerDismissEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
@@ -476,7 +476,7 @@ class PulseEventMapperImpl(
                     ),
                 ),
                 actionType = "Dismiss",
-                title = event.name,
+                title = event.title,
             )
             is VideoOverlayDismissEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
@@ -485,12 +485,12 @@ class PulseEventMapperImpl(
                     restOfIds = *arrayOf(
                         "videoOverlay",
                         "element",
-                        event.assetId,
+                        event.videoId,
                         "dismiss",
                     ),
                 ),
                 actionType = "Dismiss",
-                title = event.name,
+                title = event.title,
             )
             is VideoOverlayLoginEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
@@ -499,12 +499,12 @@ class PulseEventMapperImpl(
                     restOfIds = *arrayOf(
                         "videoOverlay",
                         "element",
-                        event.assetId,
+                        event.videoId,
                         "login",
                     ),
                 ),
                 actionType = "Login",
-                title = event.name,
+                title = event.title,
             )
             is VideoOverlayReminderEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
@@ -513,12 +513,12 @@ class PulseEventMapperImpl(
                     restOfIds = *arrayOf(
                         "videoOverlay",
                         "element",
-                        event.assetId,
+                        event.videoId,
                         if (event.isSet) "remind" else "forget",
                     ),
                 ),
                 actionType = "Click",
-                title = event.name,
+                title = event.title,
             )
             is ToolbarProfileEvent ->
                 when (event) {
@@ -619,11 +619,11 @@ class PulseEventMapperImpl(
                                 "podcastsPage",
                                 "element",
                                 "carousel",
-                                createWidgetIdSectionForPodcast(event.playListId, null),
+                                createWidgetIdSectionForPodcast(event.carouselId, null),
                             ),
                         ),
                         actionType = "Open",
-                        title = event.name,
+                        title = event.title,
                     )
                     is PodcastEvent.SimpleClick.PodcastEpisodeCarouselItemClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
@@ -646,11 +646,11 @@ class PulseEventMapperImpl(
                             restOfIds = *arrayOf(
                                 "podcastsPage",
                                 "element",
-                                createWidgetIdSectionForPodcast(event.playListId, event.assetId),
+                                createWidgetIdSectionForPodcast(event.playlistId, event.seriesId),
                             ),
                         ),
                         actionType = "Open",
-                        title = event.name,
+                        title = event.title,
                         eventObjectType = "program",
                     )
                     is PodcastEvent.SimpleClick.PodcastOfflineDownloadClickEvent -> createPulseSimpleClickEvent(
@@ -954,7 +954,7 @@ class PulseEventMapperImpl(
                 )
             is SimpleScreenViewEvent ->
                 PulsePageViewEvent.SimpleScreen(
-                    data = PulseSimpleScreenEventData(event.eventName),
+                    data = PulseSimpleScreenEventData(event.pageName),
                     screenId = event.screenId,
                     refreshState = event.refreshState,
                 )
@@ -980,7 +980,7 @@ class PulseEventMapperImpl(
             is WordExplanationClickEvent ->
                 PulseUiElementEvent.PulseWordExplainerClickEvent(
                     data = event.toPulseUiElementEventData(
-                        permissionType = pulseConfiguration.clientId,
+                        clientId = pulseConfiguration.clientId,
                         articleId = event.articleId,
                         url = event.url,
                     ),
@@ -1015,13 +1015,13 @@ class PulseEventMapperImpl(
                                 "spotlight",
                                 event.spotlightTrackingData.pageType,
                                 event.spotlightTrackingData.pageId,
-                                event.spotlightTrackingData.spotlightType.name.lowercase(),
+                                event.spotlightTrackingData.type.name.lowercase(),
                                 event.spotlightTrackingData.elementId,
                                 "dismiss",
                             ),
                         ),
                         actionType = "Dismiss",
-                        title = "Spotlight ${event.spotlightTrackingData.spotlightType.name}",
+                        title = "Spotlight ${event.spotlightTrackingData.type.name}",
                         eventObjectType = "spotlight",
                     )
                 is SpotlightEvent.Open ->
@@ -1034,19 +1034,19 @@ class PulseEventMapperImpl(
                                 "spotlight",
                                 event.spotlightTrackingData.pageType,
                                 event.spotlightTrackingData.pageId,
-                                event.spotlightTrackingData.spotlightType.name.lowercase(),
+                                event.spotlightTrackingData.type.name.lowercase(),
                                 event.spotlightTrackingData.elementId,
                                 "open",
                             ),
                         ),
                         actionType = "Open",
-                        title = "Spotlight ${event.spotlightTrackingData.spotlightType.name}",
+                        title = "Spotlight ${event.spotlightTrackingData.type.name}",
                         eventObjectType = "spotlight",
                     )
                 is SpotlightEvent.View ->
                     PulseUiElementEvent.PulseSpotlightViewEvent(
                         PulseSpotlightViewEventData(
-                            eventObjectId = createId(
+                            id = createId(
                                 permissionType = pulseConfiguration.clientId,
                                 eventObjectType = null,
                                 restOfIds = *arrayOf(
@@ -1054,13 +1054,13 @@ class PulseEventMapperImpl(
                                     "spotlight",
                                     event.spotlightTrackingData.pageType,
                                     event.spotlightTrackingData.pageId,
-                                    event.spotlightTrackingData.spotlightType.name.lowercase(),
+                                    event.spotlightTrackingData.type.name.lowercase(),
                                     event.spotlightTrackingData.elementId,
                                 ),
                             ),
                             null,
-                            title = "Spotlight ${event.spotlightTrackingData.spotlightType.name}",
-                            eventObjectType = "spotlight",
+                            name = "Spotlight ${event.spotlightTrackingData.type.name}",
+                            elementType = "spotlight",
                         ),
                     )
             }
@@ -1111,8 +1111,8 @@ class PulseEventMapperImpl(
                                 meteredId = event.stickyLoginWallTrackingData.meteredId,
                             ),
                             null,
-                            title = "Sticky Login Wall",
-                            eventObjectType = "login_wall",
+                            name = "Sticky Login Wall",
+                            elementType = "login_wall",
                         ),
                     )
             }
@@ -1273,11 +1273,11 @@ class PulseEventMapperImpl(
     private fun mapMediaEvent(mediaEvent: MediaEvent): PulseMediaEvent? =
         when (mediaEvent) {
             is MediaEvent.Loaded -> PulseMediaEvent.MediaAsset(
-                mediaTimeInSeconds = mediaEvent.position.asSeconds().toInt(),
+                mediaTimeInSeconds = mediaEvent.currentPosition.asSeconds().toInt(),
                 isCasting = mediaEvent.isCasting,
                 isFullScreen = mediaEvent.isFullscreen,
                 eventType = PulseMediaEvent.PulseMediaEventType.Load,
-                duration = mediaEvent.duration.asMilliseconds(),
+                duration = mediaEvent.currentWatched.asMilliseconds(),
                 isFirstEvent = false,
                 mediaAssetObject = mediaEvent.mediaAssetTrackingData.toPulseMediaObject(),
                 mediaPlaySource = null,
@@ -1287,11 +1287,11 @@ class PulseEventMapperImpl(
                 // Play is the only media event that carries a first-event flag and a play source.
                 // Every other asset event sends false and null.
                 PulseMediaEvent.MediaAsset(
-                    mediaTimeInSeconds = mediaEvent.position.asSeconds().toInt(),
+                    mediaTimeInSeconds = mediaEvent.currentPosition.asSeconds().toInt(),
                     isCasting = mediaEvent.isCasting,
                     isFullScreen = mediaEvent.isFullscreen,
                     eventType = PulseMediaEvent.PulseMediaEventType.Play,
-                    duration = mediaEvent.duration.asMilliseconds(),
+                    duration = mediaEvent.currentWatched.asMilliseconds(),
                     isFirstEvent = mediaEvent.isFirstPlayEvent,
                     mediaAssetObject = mediaEvent.mediaAssetTrackingData.toPulseMediaObject(),
                     mediaPlaySource = mediaEvent.mediaPlaySource?.toPulseMediaPlaySource(),
@@ -1303,11 +1303,11 @@ class PulseEventMapperImpl(
                     // This event is built only at a checkpoint position. Other Watch ticks are
                     // dropped so that the stream is not flooded.
                     PulseMediaEvent.MediaAsset(
-                        mediaTimeInSeconds = mediaEvent.position.asSeconds().toInt(),
+                        mediaTimeInSeconds = mediaEvent.currentPosition.asSeconds().toInt(),
                         isCasting = mediaEvent.isCasting,
                         isFullScreen = mediaEvent.isFullscreen,
                         eventType = PulseMediaEvent.PulseMediaEventType.Watch,
-                        duration = mediaEvent.duration.asMilliseconds(),
+                        duration = mediaEvent.currentWatched.asMilliseconds(),
                         isFirstEvent = false,
                         mediaAssetObject = mediaEvent.mediaAssetTrackingData.toPulseMediaObject(),
                         mediaPlaySource = null,
@@ -1319,22 +1319,22 @@ class PulseEventMapperImpl(
                 }
 
             is MediaEvent.Pause -> PulseMediaEvent.MediaAsset(
-                mediaTimeInSeconds = mediaEvent.position.asSeconds().toInt(),
+                mediaTimeInSeconds = mediaEvent.currentPosition.asSeconds().toInt(),
                 isCasting = mediaEvent.isCasting,
                 isFullScreen = mediaEvent.isFullscreen,
                 eventType = PulseMediaEvent.PulseMediaEventType.Pause,
-                duration = mediaEvent.duration.asMilliseconds(),
+                duration = mediaEvent.currentWatched.asMilliseconds(),
                 isFirstEvent = false,
                 mediaAssetObject = mediaEvent.mediaAssetTrackingData.toPulseMediaObject(),
                 mediaPlaySource = null,
             )
 
             is MediaEvent.Complete -> PulseMediaEvent.MediaAsset(
-                mediaTimeInSeconds = mediaEvent.position.asSeconds().toInt(),
+                mediaTimeInSeconds = mediaEvent.currentPosition.asSeconds().toInt(),
                 isCasting = mediaEvent.isCasting,
                 isFullScreen = mediaEvent.isFullscreen,
                 eventType = PulseMediaEvent.PulseMediaEventType.Stop,
-                duration = mediaEvent.duration.asMilliseconds(),
+                duration = mediaEvent.currentWatched.asMilliseconds(),
                 isFirstEvent = false,
                 mediaAssetObject = mediaEvent.mediaAssetTrackingData.toPulseMediaObject(),
                 mediaPlaySource = null,
@@ -1343,16 +1343,16 @@ class PulseEventMapperImpl(
             is MediaEvent.AdEvent -> {
                 // Only ad Play and Stop are reported. Any other ad event type maps to null.
                 if (
-                    mediaEvent.adEventType == MediaEvent.AdEventType.Play ||
-                    mediaEvent.adEventType == MediaEvent.AdEventType.Stop
+                    mediaEvent.state == MediaEvent.AdEventType.Play ||
+                    mediaEvent.state == MediaEvent.AdEventType.Stop
                 ) {
                     // The ad event type is converted by the companion mapper. Only the two types
                     // allowed above ever reach it.
                     PulseMediaEvent.MediaAdEvent(
-                        mediaTimeInSeconds = mediaEvent.position.asSeconds().toInt(),
+                        mediaTimeInSeconds = mediaEvent.currentPosition.asSeconds().toInt(),
                         isCasting = mediaEvent.isCasting,
                         isFullScreen = mediaEvent.isFullscreen,
-                        eventType = PulseMediaEvent.Companion.mapAdEventType(mediaEvent.adEventType),
+                        eventType = PulseMediaEvent.Companion.mapAdEventType(mediaEvent.state),
                         mediaAdObject = mediaEvent.mediaAdTrackingData.toPulseAdMediaObject(),
                     )
                 } else {
@@ -1374,7 +1374,7 @@ class PulseEventMapperImpl(
     private fun shouldTriggerWatchEvent(mediaEvent: MediaEvent.Watch): Boolean {
         // The position is taken in whole seconds. The modulo tests only line up when the player
         // reports positions on exact second boundaries.
-        val seconds = mediaEvent.position.asSeconds()
+        val seconds = mediaEvent.currentPosition.asSeconds()
         return when {
             // Rules are tried in order. A position of 0 passes here because 0 % 5 == 0, so the
             // start of playback is always a checkpoint.
@@ -1423,22 +1423,22 @@ class PulseEventMapperImpl(
      */
     private fun MediaAssetTrackingData.toPulseMediaObject() = PulseMediaObject(
         id = id,
-        assetType = assetType?.trackingName,
-        provider = provider,
+        assetTypeString = assetType?.trackingName,
+        streamProvider = provider,
         title = title,
-        totalDuration = totalDuration.asSeconds().toInt(),
-        position = position.asSeconds().toInt(),
-        isAutoPlay = startMode?.isAutoplay(),
-        category = category?.buildTitle(),
+        totalDurationInSeconds = totalDuration.asSeconds().toInt(),
+        positionInSeconds = position.asSeconds().toInt(),
+        isAutoplay = startMode?.isAutoplay(),
+        categoryTree = category?.buildTitle(),
         isMuted = isMuted,
         tags = tags,
-        streamType = streamType?.trackingName,
-        videoAccessRestriction = accessRestrictions?.toAccessLevel(),
-        videoAccessRestrictionName = accessRestrictions?.toAccessLevelName(),
-        customProperties = customProperties,
+        streamTypeString = streamType?.trackingName,
+        accessLevel = accessRestrictions?.toAccessLevel(),
+        accessLevelName = accessRestrictions?.toAccessLevelName(),
+        mediaCustomProperties = customProperties,
         previousAssetId = previousAssetId,
         originAssetId = originAssetId,
-        trackingMediaAdSequence = trackingAdSequence?.toPulseTrackingAdSequence(),
+        trackingAdSequence = trackingAdSequence?.toPulseTrackingAdSequence(),
         seasonNumber = seasonNumber,
         episodeNumber = episodeNumber,
         volume = volume,
@@ -1477,6 +1477,6 @@ class PulseEventMapperImpl(
      * suffix the onboarding LOCATION button element.
      */
     private fun determineLocationPermissionTrackingType(): Int {
-        return pulsePermissionHelper.getPermissionState().level
+        return pulsePermissionHelper.permissionState.level
     }
 }

@@ -30,8 +30,8 @@ sealed class PodcastEvent : Event() {
             SimpleClick()
 
         data class PodcastEpisodeCarouselItemClickEvent(
-            val title: String,
-            val playlistId: String?,
+            val name: String,
+            val playListId: String?,
             val assetId: String?,
         ) : SimpleClick()
 

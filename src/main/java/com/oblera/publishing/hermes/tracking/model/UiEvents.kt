@@ -203,7 +203,7 @@ sealed class ToolbarProfileEvent : Event() {
 data class WordExplanationClickEvent(val word: String, val articleId: String, val url: String?) :
     Event()
 
-data class RemoteTeaserViewEvent(val trackingPayload: String?) : Event()
+data class RemoteTeaserViewEvent(val trackingPayload: String) : Event()
 
 sealed class PrivacyEvent : Event() {
     data class CmpViewEvent(
