@@ -81,7 +81,7 @@ operator fun JsonObject.set(
  * An existing object under key is mutated in place. Otherwise a new one is filled by action and
  * only then added, replacing any non-object value under key.
  */
-inline fun JsonObject.getJsonObjectOrCreate(key: String, action: (JsonObject) -> Unit) {
+inline fun JsonObject.getJsonObjectOrCreate(key: String, action: JsonObject.() -> Unit) {
     if (this.get(key) != null && this.get(key).isJsonObject && this.get(key).asJsonObject != null) {
         val eventDataJson = this.get(key).asJsonObject
         action(eventDataJson)
@@ -95,7 +95,7 @@ inline fun JsonObject.getJsonObjectOrCreate(key: String, action: (JsonObject) ->
 /**
  * Same rule as getJsonObjectOrCreate, for arrays.
  */
-inline fun JsonObject.getJsonArrayOrCreate(key: String, action: (JsonArray) -> Unit) {
+inline fun JsonObject.getJsonArrayOrCreate(key: String, action: JsonArray.() -> Unit) {
     if (this.get(key) != null && this.get(key).isJsonArray && this.get(key).asJsonArray != null) {
         val jsonArray = this.get(key).asJsonArray
         action(jsonArray)

@@ -84,10 +84,8 @@ internal class PulseJsonCreator(
      * Adds the dark mode values to the object's "spt:custom".
      */
     fun addSptCustomParameters(jsonObject: JsonObject) {
-        jsonObject.getJsonObjectOrCreate("object") { eventObject ->
-            eventObject.getJsonObjectOrCreate("spt:custom") {
-                sharedPulseJsonCreator.addSptCustomDarkModeValues(it)
-            }
+        jsonObject.getJsonObjectOrCreate("object") {
+            getJsonObjectOrCreate("spt:custom") { sharedPulseJsonCreator.addSptCustomDarkModeValues(this) }
         }
     }
 
@@ -228,8 +226,10 @@ internal class PulseJsonCreator(
         uiObject("loadApp", "Application", "app"),
     ).apply {
         val data = event.data
-        getJsonObjectOrCreate("object") { app ->
-            app.getJsonObjectOrCreate("spt:custom") { custom ->
+        getJsonObjectOrCreate("object") {
+            val app = this
+            app.getJsonObjectOrCreate("spt:custom") {
+                val custom = this
                 custom.set("firstLaunch", data.firstLaunch)
                 data.selectedFrontpage?.let { custom.set("selectedFrontpage", it) }
                 custom.set("isTv", data.isTv)
@@ -272,7 +272,8 @@ internal class PulseJsonCreator(
         "View",
         uiObject("notificationSettings", "page", "notificationSettings"),
     ).apply {
-        getJsonObjectOrCreate("object") { settings ->
+        getJsonObjectOrCreate("object") {
+            val settings = this
             settings.set("notificationsAllowed", event.notificationsAllowed)
             settings.set("globalChannelEnabled", event.globalChannelEnabled)
             settings.set("enabledChannels", event.channels.filterValues { it }.keys.sorted())
@@ -292,7 +293,8 @@ internal class PulseJsonCreator(
 
     private fun createReportJson(event: ReportPulseEvent): JsonObject = when (event) {
         is ReportPulseEvent.LaunchEvent -> engagement("Launch", uiObject("launch", "Application", "app")).apply {
-            getJsonObjectOrCreate("object") { launch ->
+            getJsonObjectOrCreate("object") {
+            val launch = this
                 launch.set("crashedInLastSession", event.data.crashedInLastSession)
                 launch.set("isNewlyUpdated", event.data.isNewlyUpdated)
                 event.data.lastCrashDate?.let { launch.set("lastCrashDate", it) }
@@ -303,7 +305,8 @@ internal class PulseJsonCreator(
             "RenderAsWeb",
             uiObject("renderAsWeb", "Listing", event.data.collectionTitle ?: event.data.pageType),
         ).apply {
-            getJsonObjectOrCreate("object") { page ->
+            getJsonObjectOrCreate("object") {
+            val page = this
                 event.data.collectionId?.let { page.set("collectionId", it) }
                 page.set("pageType", event.data.pageType)
                 page.set("requires", event.data.allRequires)
@@ -314,7 +317,8 @@ internal class PulseJsonCreator(
             "Performance",
             uiObject("performance", "Application", "app"),
         ).apply {
-            getJsonObjectOrCreate("object") { report ->
+            getJsonObjectOrCreate("object") {
+            val report = this
                 report.set(
                     "measurements",
                     com.google.gson.JsonArray().apply {

@@ -40,8 +40,8 @@ class PulsePageSessionStore(
     }
 
     val pageViewID: String get() = pageViewId.get()
-    val timeOnPage get() = stopWatch.get().time
-    val activityTimeOnPage get() = stopWatch.get().activityTime
+    val timeOnPage get() = stopWatch.get().getTime()
+    val activityTimeOnPage get() = stopWatch.get().getActivityTime()
 
     fun restartStopWatch() = stopWatch.get().restartStopWatch()
 
