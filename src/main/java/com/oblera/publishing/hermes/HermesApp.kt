@@ -2,25 +2,39 @@ package com.oblera.publishing.hermes
 
 import android.app.Application
 import com.oblera.publishing.hermes.di.AppComponent
+import com.oblera.publishing.hermes.initialization.ElementInitializer
+import com.oblera.publishing.hermes.initialization.LaunchInitializer
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 /**
- * The base application of each brand: it builds the brand's [appComponent], injects itself from it
- * and hands dagger-android's injectors to the activities, services and receivers.
+ * The base application of each brand: it builds the brand's [appComponent], injects itself from it,
+ * runs the launch initializers and hands dagger-android's injectors to the activities, services and
+ * receivers. It is the application's coroutine scope.
  */
-abstract class HermesApp : Application(), HasAndroidInjector {
+abstract class HermesApp : Application(), HasAndroidInjector, CoroutineScope by MainScope() {
 
     abstract val appComponent: AppComponent
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
+    @Inject
+    lateinit var launchInitializer: LaunchInitializer
+
+    @Inject
+    lateinit var elementInitializers: Set<@JvmSuppressWildcards ElementInitializer>
+
     override fun onCreate() {
         super.onCreate()
         appComponent.inject(this)
+        launch { launchInitializer.initialize(elementInitializers).collect() }
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

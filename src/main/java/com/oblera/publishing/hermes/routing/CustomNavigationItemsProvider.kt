@@ -10,7 +10,7 @@ fun NavController.createFragmentDestination(
     // This only creates the destination with the given class name and id; adding it to a graph is
     // left to the caller.
     return navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-        this.className = destinationClassName
+        setClassName(destinationClassName)
         id = destinationId
     }
 }

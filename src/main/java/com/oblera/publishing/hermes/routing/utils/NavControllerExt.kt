@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.routing.utils
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navOptions
 
 /**
@@ -16,7 +16,7 @@ internal fun NavController.navigateToExternalDeeplink(navDeepLinkRequest: NavDee
         navDeepLinkRequest,
         navOptions {
             restoreState = true
-            popUpTo(NavGraph.findStartDestination(graph).id) {
+            popUpTo(graph.findStartDestination().id) {
                 saveState = true
             }
         },

@@ -22,7 +22,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
 // import com.oblera.publishing.hermes.di.feature.FeatureResolverModule // joins with start
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
-// import com.oblera.publishing.hermes.di.hermes.HermesModule // joins with start
+import com.oblera.publishing.hermes.di.hermes.HermesModule
 // import com.oblera.publishing.hermes.di.iris.IrisModule // joins with start
 // import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule // joins with start
 // import com.oblera.publishing.hermes.di.network.RepositoryModule // joins with start
@@ -40,7 +40,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule // joins with playback
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule // joins with playback
 // import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder // joins with start
-// import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule // joins with start
+import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
 // import com.oblera.publishing.hermes.new_ui.di.NewUiModule // joins with start
 // import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule // joins with start
 // import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule // joins with start
@@ -80,7 +80,7 @@ import javax.inject.Singleton
     modules = [
         (AndroidInjectionModule::class),
         // (SaAppModule::class), // joins with start
-        // (HermesModule::class), // joins with start
+        (HermesModule::class),
         // (UiModule::class), // joins with start
         // (ArticleTransformersModule::class), // joins with start
         // (PushNotificationsModule::class), // joins with start
@@ -91,7 +91,7 @@ import javax.inject.Singleton
         // (RepositoryModule::class), // joins with start
         // (NewsfeedFetcherModule::class), // joins with start
         (SaActivityBuilder::class),
-        // (LaunchInitializerModule::class), // joins with start
+        (LaunchInitializerModule::class),
         // (PushInitializerModule::class), // joins with start
         // (ServiceBuilder::class), // joins with start
         // (BroadcastReceiverBuilder::class), // joins with start
