@@ -6,13 +6,32 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
+import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
+import com.oblera.publishing.hermes.initialization.LaunchInitializer
+import com.oblera.publishing.hermes.logic.ScreenLogic
+import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
+import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.tracking.model.Referrer
 import dagger.android.support.DaggerAppCompatActivity
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * The app's one activity: toolbar, drawer, the navigation host of [R.navigation.nav_graph_ui] and
- * the mini player. Pushes, shortcuts and links open it through [getIntent].
+ * the mini player. Pushes, shortcuts and links open it through [getIntent]. The logic of the
+ * screen on top ([screenLogic]) drives the drawer, the toolbar and back.
  */
-class MainActivity : DaggerAppCompatActivity() {
+class MainActivity : DaggerAppCompatActivity(), LogicOwner {
+
+    @Inject
+    lateinit var launchInitializer: LaunchInitializer
+
+    @Inject
+    lateinit var activityElementInitializers: Set<@JvmSuppressWildcards ActivityElementInitializer>
+
+    override var screenLogic: ScreenLogic = EmptyLogic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,17 +40,23 @@ class MainActivity : DaggerAppCompatActivity() {
         // the graph is set here rather than in the layout: the build's aapt 1 knows no @navigation type
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.setGraph(R.navigation.nav_graph_ui)
+        lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
     }
 
     companion object {
+        const val EXTRA_REFERRER = "referrer"
+        const val EXTRA_SHORTCUT = "shortcut"
+
         /**
-         * Opens [url] (any link the router knows) once the activity has started.
+         * Opens [url] (any link the router knows) once the activity has started; [referrer] says
+         * where the link came from (a push, a shortcut).
          */
         @JvmStatic
         @JvmOverloads
-        fun getIntent(context: Context, url: String? = null): Intent =
+        fun getIntent(context: Context, url: String? = null, referrer: Referrer? = null): Intent =
             Intent(context, MainActivity::class.java).apply {
                 url?.let { data = Uri.parse(it) }
+                referrer?.let { putExtra(EXTRA_REFERRER, it) }
             }
     }
 }

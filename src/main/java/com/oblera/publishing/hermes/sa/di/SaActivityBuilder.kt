@@ -18,7 +18,7 @@ package com.oblera.publishing.hermes.sa.di
 // import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule // joins with start
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule // joins with playback
 import com.oblera.publishing.hermes.new_ui.MainActivity
-// import com.oblera.publishing.hermes.new_ui.di.MainActivityModule // joins with start
+import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
 // import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder // joins with start
 // import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder // joins with start
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule // joins with newsfeed
@@ -52,7 +52,7 @@ abstract class SaActivityBuilder {
     @ActivityScope
     @ContributesAndroidInjector(
         modules = [
-            // (MainActivityModule::class), // joins with start
+            (MainActivityModule::class),
             // (RouterFragmentBuilder::class), // joins with start
             // (LookUpFragmentBuilder::class), // joins with start
             // (SaArticleFragmentBuilder::class), // joins with start
