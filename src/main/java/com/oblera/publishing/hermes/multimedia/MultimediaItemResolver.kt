@@ -10,7 +10,7 @@ import com.oblera.publishing.hermes.routing.Router
 class MultimediaItemResolver(
     private val router: Router,
 ) : BaseItemResolver<MultimediaItem>(MultimediaItem::class) {
-    override fun getItemViewTypeSafe(item: MultimediaItem, position: Int, total: Int) = ITEM_VIEW_TYPE
+    override fun getItemViewTypeSafe(item: MultimediaItem, position: Int) = ITEM_VIEW_TYPE
 
     override fun onViewTypeLayoutInflated(inflatedView: View, viewType: Int): RecyclerView.ViewHolder =
         MultimediaViewHolder(inflatedView, router)

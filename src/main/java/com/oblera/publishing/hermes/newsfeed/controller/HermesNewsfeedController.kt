@@ -19,7 +19,7 @@ class HermesNewsfeedController(
     /**
      * Entries live for 3 minutes (180000 ms).
      */
-    private val memoryCache = MemoryCache(TimeUnit.MINUTES.toMillis(3L))
+    private val memoryCache = MemoryCache<HermesNewsfeed>(TimeUnit.MINUTES.toMillis(3L))
     /**
      * A single fixed key holds one front-page newsfeed. Sections are never stored.
      */
@@ -47,7 +47,7 @@ class HermesNewsfeedController(
         // Only the front page reads the cache. A forced reload skips the read, but its fresh
         // result still replaces the cached entry.
         return if (resourceType == Type.FRONTPAGE && forceReload == false) {
-            memoryCache.get(newsfeedCacheKey) as HermesNewsfeed?
+            memoryCache.get(newsfeedCacheKey).blockingGet()
         } else {
             null
         }
