@@ -22,7 +22,15 @@ def procPath = ['dagger-compiler', 'dagger-android-processor'].collectMany { a -
   def req = new CollectRequest(new Dependency(new DefaultArtifact("com.google.dagger:$a:${props['dagger.version']}"), 'runtime'), repos)
   system.resolveDependencies(rss, new DependencyRequest(req, null)).artifactResults*.artifact*.file
 }.unique()
-def outDir = new File(project.build.directory, 'generated-sources/dagger'); outDir.deleteDir(); outDir.mkdirs()
+def outDir = new File(project.build.directory, 'generated-sources/dagger')
+// what an earlier run generated is stale now: Dagger would take its classes as given and not write them again
+if (outDir.isDirectory()) outDir.eachFileRecurse { f ->
+  if (!f.name.endsWith('.java')) return
+  def rel = outDir.toPath().relativize(f.toPath()).toString() - '.java'
+  def dir = new File(classes, rel).parentFile; def stem = new File(rel).name
+  dir.listFiles()?.findAll { it.name == stem + '.class' || it.name.startsWith(stem + '$') }?.each { it.delete() }
+}
+outDir.deleteDir(); outDir.mkdirs()
 def cp = project.compileClasspathElements.join(File.pathSeparator)
 def javac = ToolProvider.systemJavaCompiler
 def fm = javac.getStandardFileManager(null, null, null)
