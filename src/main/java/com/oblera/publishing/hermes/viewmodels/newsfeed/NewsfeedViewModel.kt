@@ -142,6 +142,7 @@ class NewsfeedViewModel(
                     RenderAsWebEvent(
                         url = (hermesNewsfeed.renderAsWeb as RenderAsWeb.True).url,
                         referrer = Referrer.External(),
+                        theme = hermesNewsfeed.theme as? String,
                     ),
                 )
             } else {
@@ -183,8 +184,8 @@ class NewsfeedViewModel(
             items = elements
                 .mapNotNull { article -> newsfeedMapper.toItem(article) }
         ),
-        tabsVisible = !usingFlexbox,
-        takeoverInvCode = takeoverAd?.invCode,
+        showDividers = !usingFlexbox,
+        takeoverAdInventoryCode = takeoverAd?.invCode,
         pulseTracking = pulseTracking,
     )
 
