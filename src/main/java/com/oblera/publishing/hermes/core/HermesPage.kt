@@ -10,10 +10,10 @@ import com.oblera.publishing.hermes.core.sponsorship.SponsoredAd
 abstract class HermesPage(
     open val elements: List<Element<*>>,
     open val renderAsWeb: RenderAsWeb,
-    open val backgroundColor: Pair<String, String>,
+    open val backgroundColor: Pair<String?, String?>,
     open val theme: Any?,
-    open val toolbarBackgroundColor: Pair<String, String>,
-    open val toolbarBorderColor: Pair<String, String>,
+    open val toolbarBackgroundColor: Pair<String?, String?>,
+    open val toolbarBorderColor: Pair<String?, String?>,
     open val pulseTracking: PulseTracking?,
     open val sponsoredAd: SponsoredAd?,
     open val title: String?,
