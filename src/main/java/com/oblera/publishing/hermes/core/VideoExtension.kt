@@ -10,9 +10,9 @@ import io.oblera.svp.player.model.Video
 fun Video.normalizeForLooping(): Video {
     return when {
         looped -> copy(
-            autoplay = Video.StartMode.SILENT,
-            // Looped videos run without agents.
-            agents = emptySet(),
+            startMode = Video.StartMode.SILENT,
+            // Looped videos run without ads.
+            ads = emptySet(),
             controlsConfiguration = controlsConfiguration?.copy(ControlsConfiguration.Visibility.NEVER_VISIBLE)
                 ?: ControlsConfiguration(ControlsConfiguration.Visibility.NEVER_VISIBLE)
         )
