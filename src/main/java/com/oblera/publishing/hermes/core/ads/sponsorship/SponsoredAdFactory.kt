@@ -16,6 +16,6 @@ object SponsoredAdFactory {
         val ad = page.items[SPONSOR_STRIPE] as? AdObject ?: return null
         val invCode = ad.variants.firstOrNull()?.invCode ?: return null
         val params = page.clientProperties?.appNexusAdParams
-        return SponsoredAd(invCode, params?.sections.orEmpty(), params?.tags.orEmpty())
+        return SponsoredAd(invCode, params?.sections?.split(":").orEmpty(), params?.tags?.split(":").orEmpty())
     }
 }

@@ -5,7 +5,7 @@ package com.oblera.publishing.hermes.core.article.component
  */
 data class LiveComponent(
     val id: String,
-    val publication: String,
+    val publication: String?,
     val placement: String?,
     val limit: Int?,
     val ads: Ads?,

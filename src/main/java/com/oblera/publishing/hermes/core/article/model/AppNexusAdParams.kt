@@ -1,9 +1,9 @@
 package com.oblera.publishing.hermes.core.article.model
 
-/** Keywords that an article gives its ads. */
+/** Keywords that an article gives its ads; [sections] and [tags] are lists joined by ":". */
 data class AppNexusAdParams(
-    val sections: List<String>?,
-    val tags: List<String>?,
-    val story: List<String>?,
+    val sections: String?,
+    val tags: String?,
+    val story: String?,
     val pageGen: String?,
 )

@@ -120,13 +120,13 @@ class PageToElementListTransformer(
         // null, falls back to the default convert.
         val customConverter = customConverters[irisObject.internalType]
         if (customConverter == null) {
-            return convert(irisObject)
+            return irisObject.convert()
         }
 
         val component = customConverter.convert(irisObject, irisAdKeywords = irisAdKeywords)
 
         if (component == null) {
-            return convert(irisObject)
+            return irisObject.convert()
         }
 
         return component
