@@ -42,6 +42,6 @@ class HermesMediaController(
     }
 
     override suspend fun getRelatedVideos(videoId: Long): List<AssetEntity> {
-        return relatedApi.related(streamConfig.provider, videoId).await()
+        return relatedApi.related(streamConfig.provider, videoId)
     }
 }
