@@ -17,34 +17,34 @@ fun JsonObject.assignId(namespace: String, type: String?, vararg rest: String) {
 }
 
 // The type segment is left out entirely when no type is given
-fun createId(namespace: String, type: String?, vararg rest: String?): String =
-    if (type != null) {
-        "sdrn:$namespace:$type:" + rest.filterNotNull().joinToString(separator = ":")
+fun createId(permissionType: String, eventObjectType: String?, vararg restOfIds: String?): String =
+    if (eventObjectType != null) {
+        "sdrn:$permissionType:$eventObjectType:" + restOfIds.filterNotNull().joinToString(separator = ":")
     } else {
-        "sdrn:$namespace:" + rest.filterNotNull().joinToString(separator = ":")
+        "sdrn:$permissionType:" + restOfIds.filterNotNull().joinToString(separator = ":")
     }
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     jsonElement: JsonElement,
 ) = this.add(property, jsonElement)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     value: String,
 ) = this.addProperty(property, value)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     value: Number,
 ) = this.addProperty(property, value)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     value: Boolean,
 ) = this.addProperty(property, value)
 
-fun JsonObject.set(
+operator fun JsonObject.set(
     property: String,
     list: List<String>,
 ) {
@@ -66,7 +66,7 @@ fun JsonObject.setNumber(
  * Each smart-cast branch picks a typed overload, not this one. Any other type, such as a List,
  * throws IllegalArgumentException.
  */
-fun JsonObject.set(
+operator fun JsonObject.set(
     key: String,
     value: Any,
 ) = when (value) {
@@ -81,7 +81,7 @@ fun JsonObject.set(
  * An existing object under key is mutated in place. Otherwise a new one is filled by action and
  * only then added, replacing any non-object value under key.
  */
-inline fun JsonObject.getJsonObjectOrCreate(key: String, action: (JsonObject) -> Unit) {
+inline fun JsonObject.getJsonObjectOrCreate(key: String, action: JsonObject.() -> Unit) {
     if (this.get(key) != null && this.get(key).isJsonObject && this.get(key).asJsonObject != null) {
         val eventDataJson = this.get(key).asJsonObject
         action(eventDataJson)
@@ -95,7 +95,7 @@ inline fun JsonObject.getJsonObjectOrCreate(key: String, action: (JsonObject) ->
 /**
  * Same rule as getJsonObjectOrCreate, for arrays.
  */
-inline fun JsonObject.getJsonArrayOrCreate(key: String, action: (JsonArray) -> Unit) {
+inline fun JsonObject.getJsonArrayOrCreate(key: String, action: JsonArray.() -> Unit) {
     if (this.get(key) != null && this.get(key).isJsonArray && this.get(key).asJsonArray != null) {
         val jsonArray = this.get(key).asJsonArray
         action(jsonArray)
