@@ -162,8 +162,15 @@ class ContentStub(dataDir: File) : StubServer.Handler {
             asset["additional"]?.jsonObject?.get("metadata")?.let { put("metadata", it) }
         }
         putJsonObject("imageAsset") {
+            val image = asset["images"]!!.jsonObject.str("main")
             put("id", "asset-${asset.assetId}")
-            putJsonArray("urls") { add(buildJsonObject { put("url", asset["images"]!!.jsonObject.str("main")); put("width", 1280); put("height", 720) }) }
+            put("main", image)
+            putJsonObject("size") { put("width", 1280); put("height", 720) }
+            putJsonArray("urls") { add(buildJsonObject { put("url", image); put("width", 1280); put("height", 720) }) }
+        }
+        putJsonObject("changes") {
+            val created = java.time.Instant.ofEpochSecond(asset.created).toString()
+            put("created", created); put("updated", created); put("firstPublished", created); put("published", created)
         }
         putJsonObject("title") { put("value", asset.str("title")) }
         putJsonObject("provider") { put("id", provider) }

@@ -6,6 +6,7 @@ import com.oblera.publishing.iris.model.follow.PopularTopics
 import com.oblera.publishing.iris.model.page.Page
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import io.reactivex.Single
+import kotlinx.serialization.Serializable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -42,5 +43,6 @@ interface IrisApi {
     @GET("v1/videos/{provider}/{id}")
     fun video(@Path("provider") provider: String, @Path("id") videoId: String): Single<VideoObject>
 
+    @Serializable
     data class LookUp(val uri: String, val expandedUri: String? = null)
 }

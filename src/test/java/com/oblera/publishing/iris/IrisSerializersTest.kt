@@ -1,6 +1,7 @@
 package com.oblera.publishing.iris
 
 import com.oblera.publishing.iris.model.BaseIrisObject
+import com.oblera.publishing.iris.model.article.components.ImageObject
 import com.oblera.publishing.iris.model.article.components.TextObject
 import com.oblera.publishing.iris.model.article.components.base.MalformedObject
 import com.oblera.publishing.iris.model.article.components.base.UnsupportedObject
@@ -10,7 +11,10 @@ import com.oblera.publishing.iris.model.flexbox.Justify
 import com.oblera.publishing.iris.model.flexbox.MalformedBox
 import com.oblera.publishing.iris.model.flexbox.StandardBox
 import com.oblera.publishing.iris.model.flexbox.TextBox
+import com.oblera.stubs.StubServer
+import java.io.File
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -26,9 +30,12 @@ class IrisSerializersTest {
 
     @Test
     fun `components and boxes decode into their classes`() {
-        val text = decode("""{"type": "text", "text": {"value": "Storm", "markup": [{"type": "style:em", "offset": 0, "length": 5}]}, "subtype": "lead"}""")
-        assertEquals("Storm", (text as TextObject).text.value)
-        assertEquals("text", text.internalType)
+        val article = File(StubServer.defaultDataDir(), "iris/articles/a1002.json").readText()
+        val items = json.parseToJsonElement(article).jsonObject["items"]!!.jsonObject.mapValues { decode(it.value.toString()) }
+        val body = items["body1"] as TextObject
+        assertEquals(listOf("style:em", "style:underline"), body.text.markup.map { it.type })
+        assertEquals("text", body.internalType)
+        assertEquals(1280, (items["image"] as ImageObject).imageAsset.size?.width)
 
         val box = decode(
             """{"type": "box", "layout": {"flexDirection": "column", "justifyContent": "space-between", "padding": "8dp",

@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.menu.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 
 /**
  * One entry of the menu from the news API: a link (navigationUrl, opened with [theme]), an app
@@ -9,6 +10,7 @@ import kotlinx.parcelize.Parcelize
  * left out.
  */
 @Parcelize
+@Serializable
 data class MenuItem(
     val id: String? = null,
     val title: String = "",
