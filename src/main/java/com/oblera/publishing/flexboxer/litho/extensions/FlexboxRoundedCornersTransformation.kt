@@ -31,7 +31,7 @@ internal class FlexboxRoundedCornersTransformation(
         outHeight: Int
     ): Bitmap {
         val borderWidth = borderInfo.borderWidth
-        val radius = borderInfo.radius?.resolve() ?: 0
+        val radius = borderInfo.borderRadius?.resolve() ?: 0
 
         // A missing, zero or negative radius returns the input bitmap unchanged.
         if (radius <= 0) return toTransform

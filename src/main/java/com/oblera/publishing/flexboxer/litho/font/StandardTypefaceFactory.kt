@@ -24,7 +24,7 @@ class StandardTypefaceFactory(
      * defaultTypeface.
      */
     override fun create(fontFamilies: List<FontFamily>): Typeface {
-        val fontFamilies: List<String> = fontFamilies.map { it.name.toLowerCase() }
+        val fontFamilies: List<String> = fontFamilies.map { it.name.lowercase() }
         val foundFamilyName = fontFamilies.firstOrNull { name ->
             register.containsKey(name)
         }
@@ -89,6 +89,6 @@ class StandardTypefaceFactory(
      * Setting an existing key in any case replaces the earlier typeface.
      */
     fun set(key: String, value: Typeface) {
-        register[key.toLowerCase()] = value
+        register[key.lowercase()] = value
     }
 }
