@@ -103,19 +103,18 @@ internal class FlexboxerLitho(
     init {
         // This is the shared Yoga config, so these web defaults apply to every layout built after
         // construction, not only this renderer's.
-        NodeConfig.getYogaConfig().run {
+        NodeConfig.yogaConfig.run {
             setUseWebDefaults(true)
             setExperimentalFeatureEnabled(YogaExperimentalFeature.WEB_FLEX_BASIS, true)
         }
 
         if (debug) {
-            NodeConfig.getYogaConfig().run {
+            NodeConfig.yogaConfig.run {
                 setLogger(FlexboxerYogaLogger)
             }
 
             // These static flags are only ever switched on here and never reset by this class.
             ComponentsConfiguration.isDebugModeEnabled = true
-            ComponentsConfiguration.enableRenderInfoDebugging = true
         }
 
         // Added after the built-in entries, so a custom boxer for the same Box class replaces the
@@ -195,10 +194,10 @@ internal class FlexboxerLitho(
                 // The pre-modified input is only passed to repack.
                 val modifiedInput = @Suppress("UNCHECKED_CAST") (boxer.preModifyInput(realInput)) as T
                 val result = boxer.repack(this@FlexboxerLitho, componentContext, modifiedInput,
-                    ignoreUnknown, isNightMode, metadata, onClick)
+                    ignoreUnknown, isNightMode, metadata) { box, tapAction, clickUuid -> onClick(box, tapAction, clickUuid.orEmpty()) }
                 // Post-modification starts from the original input, not the pre-modified one, and
                 // its result drives the shared layout handling below.
-                realInput = boxer.postModifyInput(realInput)
+                realInput = boxer.postModifyInput(realInput) as T
                 result
             }
             // Reached only for a MalformedBox whose exact class has no boxer entry.

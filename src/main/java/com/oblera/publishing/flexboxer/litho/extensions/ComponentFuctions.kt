@@ -12,10 +12,12 @@ import android.graphics.drawable.shapes.RectShape
 import com.facebook.litho.Border
 import com.facebook.litho.ClickEvent
 import com.facebook.litho.Component
+import com.facebook.litho.EventDispatchInfo
 import com.facebook.litho.EventDispatcher
 import com.facebook.litho.EventHandler
 import com.facebook.litho.HasEventDispatcher
 import com.facebook.litho.VisibilityChangedEvent
+import com.facebook.litho.annotations.EventHandlerRebindMode
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaEdge
 import com.facebook.yoga.YogaPositionType
@@ -51,7 +53,9 @@ fun <T : Box> Component.Builder<*>.handleImpressionEvents(
 ) {
     visibilityChangedHandler(
         EventHandler<VisibilityChangedEvent>(
-            HasEventDispatcher {
+            0,
+            EventHandlerRebindMode.NONE,
+            EventDispatchInfo(HasEventDispatcher {
                 EventDispatcher { _, eventState ->
                     val event = eventState as VisibilityChangedEvent
                     // Fraction of the area in view, from 0 to 1: 50% of the height and 40% of the
@@ -87,8 +91,7 @@ fun <T : Box> Component.Builder<*>.handleImpressionEvents(
                     // null.
                     null
                 }
-            },
-            0,
+            }, null),
             null,
         ),
     )
@@ -103,14 +106,15 @@ fun Component.Builder<*>.addClickHandler(
     box.tapAction?.let {
         clickHandler(
             EventHandler<ClickEvent>(
-                HasEventDispatcher {
+                0,
+                EventHandlerRebindMode.NONE,
+                EventDispatchInfo(HasEventDispatcher {
                     // The tap action is read once when the handler is built, so a later change to
                     // box.tapAction is not seen by this click.
                     EventDispatcher { _, _ ->
                         onClick(box, it, box.clickTracking.toString())
                     }
-                },
-                0,
+                }, null),
                 null,
             ),
         )
@@ -474,7 +478,7 @@ fun Component.Builder<*>.border(
 ): Component.Builder<*> {
     // Color and radius alone draw no border; widths are required.
     if (distances != null) {
-        val builder = Border.create(context)
+        val builder = Border.create(context!!)
 
         if (borderColor != null) {
             builder.color(YogaEdge.ALL, borderColor.toColorInt())
@@ -702,7 +706,7 @@ fun Align.toYodaAlign(): YogaAlign =
 fun Component.Builder<*>.attachSimpleBorder(color: Int): Component.Builder<*> =
     border(
         Border
-            .create(context)
+            .create(context!!)
             .color(YogaEdge.ALL, color)
             .widthDip(YogaEdge.ALL, 2f)
             .build(),

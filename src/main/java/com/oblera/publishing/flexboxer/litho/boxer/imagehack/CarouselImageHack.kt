@@ -17,9 +17,9 @@ object CarouselImageHack {
                 val bundleBox = lookupForParentBundleBox(input)
                 val candidateImages = bundleBox?.items?.mapNotNull { box ->
                     lookupForHackImages(box)
-                } ?: listOf(biggestAsset(input))
+                } ?: listOf(input.biggestAsset())
                 // indexOf matches the first equal asset and gives -1 when none matches.
-                val index = candidateImages.indexOf(biggestAsset(input))
+                val index = candidateImages.indexOf(input.biggestAsset())
                 CarouselImagePayload(index, candidateImages.map { it.url })
             } else {
                 null
@@ -43,7 +43,7 @@ object CarouselImageHack {
         return when (box) {
             is ImageBox -> {
                 if (box.imageStyles?.isFullscreenableHackForHermes() == true) {
-                    biggestAsset(box)
+                    box.biggestAsset()
                 } else {
                     null
                 }
