@@ -1,9 +1,10 @@
 package com.oblera.publishing.stream.client
 
 import com.oblera.publishing.stream.client.endpoint.parameters.asset.Additional
-import com.oblera.publishing.stream.client.endpoint.parameters.category.CategoryParams
+import com.oblera.publishing.stream.client.endpoint.parameters.category.CategoryAssetsParams
 import com.oblera.publishing.stream.client.model.asset.AssetType
 import com.oblera.stubs.StubServer
+import com.oblera.stubs.content.ContentStub
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -20,16 +22,15 @@ class OkHttpStreamClientTest {
 
     private val requests = mutableListOf<StubServer.Request>()
 
+    // Broken answers for two asset ids come first; everything else is the content stub's.
     private val server = StubServer().register { request ->
         requests += request
         when (request.path) {
-            "/api/v1/sa/categories/7" -> StubServer.Response(200, CATEGORY)
-            "/api/v1/sa/playlists/main" -> StubServer.Response(200, """{"header":"Podcasts","name":"main","labels":[],"resolved":[$ASSET]}""")
-            "/api/v1/sa/assets/5" -> StubServer.Response(200, """{"id":5 "title":"Episode"}""")
-            "/api/v1/sa/assets/6" -> StubServer.Response(200, """{"id":6}""")
+            "/api/v1/sa/assets/1" -> StubServer.Response(200, """{"id":1 "title":"Episode"}""")
+            "/api/v1/sa/assets/2" -> StubServer.Response(200, """{"id":2}""")
             else -> null
         }
-    }.start()
+    }.register(ContentStub(StubServer.defaultDataDir())).start()
 
     private val client = OkHttpStreamClient.Builder("sa", "android-sdk-3.2.17").build()
 
@@ -37,11 +38,13 @@ class OkHttpStreamClientTest {
     fun stop() = server.close()
 
     @Test
-    fun `lists a podcast category of a provider`() = runBlocking {
-        val category = client.categoriesApi.categories("sa", 7, CategoryParams().apply { additional = true })
+    fun `lists a podcast category with its episodes, newest first`() = runBlocking {
+        val podcast = client.categoriesApi.categoryAssets("sa", 200, CategoryAssetsParams().apply { additional = true })
 
-        assertEquals("Morning show", category.title)
-        assertEquals("https://img/7.jpg", category.additional?.image)
+        assertEquals("The Weekly Talk", podcast.title)
+        assertTrue(podcast.isSeries)
+        assertEquals(listOf(6003L, 6002L, 6001L), podcast.assets.map { it.id })
+        assertTrue(podcast.assets.all { it.assetType == AssetType.AUDIO && it.isPodcast() })
         val request = requests.single()
         assertEquals("svp.stream.oblera.media", request.host)
         assertEquals("true", request.param("additional"))
@@ -49,30 +52,20 @@ class OkHttpStreamClientTest {
     }
 
     @Test
-    fun `reads a playlist with its resolved assets`() = runBlocking {
-        val playlist = client.playlistApi.playlist("sa", "main", Additional(Additional.Value.METADATA, Additional.Value.CHAPTERS))
+    fun `reads a playlist with its assets resolved in order`() = runBlocking {
+        val playlist = client.playlistApi.playlist("sa", "pl-week", Additional(Additional.Value.METADATA, Additional.Value.CHAPTERS))
 
-        val asset = playlist.resolved.single()
-        assertEquals("Podcasts", playlist.header)
-        assertEquals(AssetType.AUDIO, asset.assetType)
-        assertTrue(asset.isPodcast())
-        assertEquals(LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(1700000000), ZoneId.systemDefault()), asset.created)
-        assertEquals(7L, asset.category.id)
+        assertEquals("This week", playlist.header)
+        assertEquals(listOf(5002L, 5001L, 5003L), playlist.resolved.map { it.id })
+        assertEquals(LocalDateTime.ofInstant(Instant.ofEpochSecond(1765810800), ZoneId.systemDefault()), playlist.resolved.first().created)
         assertEquals("metadata|chapters", requests.single().param("additional"))
     }
 
     @Test
     fun `fails on a missing asset and on malformed or incomplete answers`() {
-        val missing = assertThrows(HttpException::class.java) { runBlocking { client.assetsApi.asset("sa", 4) } }
+        val missing = assertThrows(HttpException::class.java) { runBlocking { client.assetsApi.asset("sa", 4242) } }
         assertEquals(404, missing.code())
-        assertThrows(JsonEncodingException::class.java) { runBlocking { client.assetsApi.asset("sa", 5) } }
-        assertThrows(JsonDataException::class.java) { runBlocking { client.assetsApi.asset("sa", 6) } }
-    }
-
-    private companion object {
-        const val CATEGORY = """{"id":7,"title":"Morning show","parentId":1,"isSeries":false,"additional":{"image":"https://img/7.jpg"}}"""
-        const val ASSET = """{"id":11,"title":"Episode 1","created":1700000000,"assetType":"audio","streamType":"vod",
-            "category":$CATEGORY,"images":{"main":"https://img/11.jpg"},"streamUrls":{"hls":"https://cdn/11/master.m3u8"},
-            "additional":{"metadata":{"isPodcast":"true"}}}"""
+        assertThrows(JsonEncodingException::class.java) { runBlocking { client.assetsApi.asset("sa", 1) } }
+        assertThrows(JsonDataException::class.java) { runBlocking { client.assetsApi.asset("sa", 2) } }
     }
 }
