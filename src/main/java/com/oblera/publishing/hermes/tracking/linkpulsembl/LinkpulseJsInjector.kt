@@ -13,8 +13,8 @@ class LinkpulseJsInjector(private val sessionHandler: LinkpulseMblSessionHandler
         webView.evaluateJavascript(
             """
             var LPMeta={
-                   'new_session': ${sessionHandler.currentSessionInfo.newSessionStarted.toInt()},
-                   'userid': '${sessionHandler.userId}',
+                   'new_session': ${sessionHandler.getCurrentSessionInfo().newSessionStarted.toInt()},
+                   'userid': '${sessionHandler.getUserId()}',
                    'channel': 'mobile_android_app'
                   };
             """,

@@ -11,28 +11,28 @@ interface LinkpulseMblApi {
      */
     @GET("p")
     fun logPage(
-        @Query("i") identifier: String,
-        @Query("p") pageUrl: String,
+        @Query("i") customerId: String,
+        @Query("p") pageUrl: String?,
         @Query("c") channel: String,
-        @Query("t") pageType: String,
-        @Query("s") pageSection: String,
-        @Query("r") referrerUrl: String,
-        @Query("mt") title: String,
-        @Query("mp") publishedTime: String,
-        @Query("_r") randomIdentifier: String,
+        @Query("t") pageType: String?,
+        @Query("s") pageSection: String?,
+        @Query("r") referrerUrl: String?,
+        @Query("mt") title: String?,
+        @Query("mp") trackedAt: String,
+        @Query("_r") trackerId: String,
     ): Completable
 
     @GET("mbl")
     fun logSession(
-        @Query("i") identifier: String,
-        @Query("p") pageUrl: String,
+        @Query("i") customerId: String,
+        @Query("p") pageUrl: String?,
         @Query("c") channel: String,
         @Query("u") userId: String,
-        @Query("rt") timeBetweenSessionNs: Long,
-        @Query("ns") newSession: Int,
-        @Query("lu") loggedIn: Int,
-        @Query("as") activeSubscription: Int,
-        @Query("_r") randomIdentifier: String,
+        @Query("rt") gap: Long,
+        @Query("ns") isNewSession: Int,
+        @Query("lu") isLoggedIn: Int,
+        @Query("as") isPaying: Int,
+        @Query("_r") trackerId: String,
     ): Completable
 
     companion object {
