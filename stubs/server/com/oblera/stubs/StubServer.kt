@@ -81,6 +81,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
         fun startAll(port: Int = 0): StubServer = StubServer().apply {
             // each back end's handler is registered here
             register(com.oblera.stubs.collector.CollectorStub(dataDir))
+            register(com.oblera.stubs.content.ContentStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =
