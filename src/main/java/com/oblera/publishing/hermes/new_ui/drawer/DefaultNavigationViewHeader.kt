@@ -2,6 +2,8 @@ package com.oblera.publishing.hermes.new_ui.drawer
 
 import android.content.res.Resources
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import com.jakewharton.rxbinding3.view.clicks
 import com.oblera.publishing.hermes.auth.UserDetails
 import com.oblera.publishing.hermes.auth.UserSubscriptionStatus
@@ -9,7 +11,6 @@ import com.oblera.publishing.hermes.new_ui.R
 import com.oblera.publishing.hermes.presentation.data.model.DataState
 import com.oblera.publishing.hermes.ui.common.extensions.setVisible
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.view_newsfeed_header_navigation_drawer.view.*
 
 class DefaultNavigationViewHeader(
     private val resources: Resources,
@@ -44,9 +45,15 @@ class DefaultNavigationViewHeader(
         containerView.subscriptionInfo.setVisible(isLoggedIn)
     }
 
-    override fun getMenuItemClicks(): Map<DrawerController.Click, Observable<Unit>> =
-        mapOf(
+    override val menuItemClicks: Map<DrawerController.Click, Observable<Unit>>
+        get() = mapOf(
             DrawerController.Click.LOGIN to containerView.loginButton.clicks(),
             DrawerController.Click.LOGOUT to containerView.logoutButton.clicks()
         )
 }
+
+// The header's views, looked up in the inflated header layout
+private val View.greeting: TextView get() = findViewById(R.id.greeting)
+private val View.subscriptionInfo: TextView get() = findViewById(R.id.subscriptionInfo)
+private val View.loginButton: Button get() = findViewById(R.id.loginButton)
+private val View.logoutButton: Button get() = findViewById(R.id.logoutButton)

@@ -13,17 +13,15 @@ import com.oblera.publishing.hermes.presentation.data.model.DataState
 
 import io.reactivex.Observable
 
-import kotlinx.android.extensions.LayoutContainer
-
 /**
  * Base class for the drawer header.
  *
  * Inflates [layout] into the [containerView] and gives access to the [menuItemClicks].
  */
 abstract class NavigationViewHeader(
-    override val containerView: View,
+    val containerView: View,
     @LayoutRes layout: Int
-) : LayoutContainer, DrawerLayout.DrawerListener {
+) : DrawerLayout.DrawerListener {
 
     val itemView: View
 

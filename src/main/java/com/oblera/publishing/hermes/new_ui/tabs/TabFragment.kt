@@ -20,7 +20,7 @@ import com.oblera.publishing.hermes.extensions.addCustomNavigationItem
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentArgs
 import com.oblera.publishing.hermes.routing.CustomNavigationItemsProvider
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 
 import dagger.android.support.AndroidSupportInjection
@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -89,7 +89,7 @@ class TabFragment : Fragment(R.layout.fragment_tab) {
                         setGraph(
                             graph,
                             NewsfeedFragmentArgs(
-                                startingDestinationSectionInfo = tabBarController.getStartNewsfeedArgs()
+                                collectionKey = tabBarController.getStartNewsfeedArgs()
                             ).toBundle()
                         )
 
@@ -145,7 +145,7 @@ class TabFragment : Fragment(R.layout.fragment_tab) {
                     NavigationData(
                         url = url,
                         title = tabBarItem.text,
-                        origin = Referrer.FrontPage(),
+                        referrer = Referrer.FrontPage(),
                         theme = tabBarItem.theme
                     )
                 )
@@ -164,9 +164,9 @@ class TabFragment : Fragment(R.layout.fragment_tab) {
 
     // Emits the absolute vertical offset of the app bar on every change.
     fun AppBarLayout.collapseEventOffsetFlow(): Flow<Int> = callbackFlow {
-        // Collapsing offsets are zero or negative, so abs turns -120 into 120. sendBlocking blocks
+        // Collapsing offsets are zero or negative, so abs turns -120 into 120. trySendBlocking blocks
         // the calling thread while the channel is full.
-        val listener = AppBarLayout.OnOffsetChangedListener { _, offset -> sendBlocking(abs(offset)) }
+        val listener = AppBarLayout.OnOffsetChangedListener { _, offset -> trySendBlocking(abs(offset)) }
         this@collapseEventOffsetFlow.addOnOffsetChangedListener(listener)
         // Removing the listener when collection stops keeps the flow from holding the app bar.
         awaitClose { this@collapseEventOffsetFlow.removeOnOffsetChangedListener(listener) }
