@@ -512,8 +512,8 @@ class NewsfeedViewModel(
         val defaultThemeData = pageThemes.forTheme(theme)
 
         return PageLoadInfo.Collection(
-            collectionId = collectionResource.collectionId,
-            collectionTitle = collectionResource.collectionTitle.orEmpty(),
+            id = collectionResource.collectionId,
+            title = collectionResource.collectionTitle.orEmpty(),
             theme = theme,
             toolbarBackgroundColor = defaultThemeData.toolbarColor,
             toolbarBorderColor = defaultThemeData.toolbarUnderlineColor,
@@ -539,8 +539,8 @@ class NewsfeedViewModel(
         // divider colour and progress bar colour are kept from the current theme.
         _themeStateFlow.value =
             themeStateFlow.value?.copy(
-                collectionId = selectedResource.collectionId,
-                collectionTitle = selectedResource.collectionTitle ?: data.title.orEmpty(),
+                id = selectedResource.collectionId,
+                title = selectedResource.collectionTitle ?: data.title.orEmpty(),
                 theme = data.theme,
                 toolbarBackgroundColor = data.toolbarBackgroundColor,
                 toolbarBorderColor = data.toolbarBorderColor,
