@@ -1,6 +1,9 @@
 package com.oblera.publishing.hermes.core.network.di
 
+import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.network.CommonApiUserAgentProvider
+import com.oblera.publishing.hermes.core.network.UserAgentProvider
 import com.oblera.publishing.hermes.core.network.interceptors.InterceptorWrapper
 import com.oblera.publishing.hermes.interceptors.IdJwtInterceptor
 import com.oblera.publishing.hermes.interceptors.VarnishIdInterceptor
@@ -46,9 +49,10 @@ object NetworkModule {
         varnishIdInterceptor: VarnishIdInterceptor,
     ): OkHttpClient =
         OkHttpClient.Builder()
-            .apply { interceptors.forEach { addInterceptor(it.interceptor) } }
             .addInterceptor(idJwtInterceptor)
             .addInterceptor(varnishIdInterceptor)
+            // Last, so the session's interceptors see the URL before a variant's redirect.
+            .apply { interceptors.forEach { addInterceptor(it.interceptor) } }
             .apply { applyNetworkRequestErrorTracking() }
             .build()
 
@@ -83,4 +87,8 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(builder: Retrofit.Builder, configuration: Configuration): Retrofit =
         builder.baseUrl(configuration.newspaperUrl).build()
+
+    @Provides
+    fun provideUserAgentProvider(commonApiConfig: CommonApiConfig): UserAgentProvider =
+        CommonApiUserAgentProvider(commonApiConfig)
 }
