@@ -1,11 +1,11 @@
 package com.oblera.publishing.hermes.core.article.model
 
 import com.oblera.publishing.hermes.core.article.component.Component
-import com.oblera.publishing.hermes.core.newsfeed.model.FeedComponent
+import com.oblera.publishing.hermes.core.repository.model.ItemModel
 import com.oblera.publishing.iris.model.flexbox.Box
 
 /**
- * One entry of a page: its [data] (a component, a feed model or a box) under [id], with the
+ * One entry of a page: its [data] (a component, a feed item model or a box) under [id], with the
  * features it [requires] and those it is a [fallbackFor].
  */
 data class Element<T>(
@@ -18,8 +18,8 @@ data class Element<T>(
         fun <T : Component> create(id: String, component: T): Element<T> =
             Element(id, component, component.requires, component.fallbackFor)
 
-        fun <T : FeedComponent> create(id: String, feedComponent: T): Element<T> =
-            Element(id, feedComponent, feedComponent.requires, feedComponent.fallbackFor)
+        fun <T : ItemModel> create(id: String, itemModel: T): Element<T> =
+            Element(id, itemModel, itemModel.requires, itemModel.fallbackFor)
 
         fun create(id: String, inputContainer: Box): Element<Box> =
             Element(id, inputContainer, inputContainer.requires, inputContainer.fallbackFor)
@@ -29,7 +29,7 @@ data class Element<T>(
          */
         fun createOfAny(id: String, data: Any?): Element<Any?> = when (data) {
             is Component -> Element(id, data, data.requires, data.fallbackFor)
-            is FeedComponent -> Element(id, data, data.requires, data.fallbackFor)
+            is ItemModel -> Element(id, data, data.requires, data.fallbackFor)
             is Box -> Element(id, data, data.requires, data.fallbackFor)
             else -> Element(id, data, emptyList(), emptyList())
         }

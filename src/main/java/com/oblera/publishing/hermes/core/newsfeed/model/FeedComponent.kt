@@ -1,14 +1,9 @@
 package com.oblera.publishing.hermes.core.newsfeed.model
 
 /**
- * A model of a feed entry, with the features it requires and those it is a fallback for.
+ * The feature lists of feed entries that require nothing and stand in for nothing.
  */
-abstract class FeedComponent(
-    open val requires: List<String>,
-    open val fallbackFor: List<String>,
-) {
-    companion object {
-        val REQUIRES_DEFAULT: List<String> = emptyList()
-        val FALLBACK_FOR_DEFAULT: List<String> = emptyList()
-    }
+object FeedComponent {
+    val REQUIRES_DEFAULT: List<String> = emptyList()
+    val FALLBACK_FOR_DEFAULT: List<String> = emptyList()
 }
