@@ -75,6 +75,7 @@ def resolveFile = { String g, String a, String ext, String v ->
   catch (org.eclipse.aether.resolution.ArtifactResolutionException e) { null }
 }
 def libs = []      // [ga, version, kind, file]
+def pomOnly = []
 reach.each { ga ->
   def (g, a) = ga.split(':'); def v = selected[ga]
   if (mavenGa.containsKey(ga)) {
@@ -85,8 +86,10 @@ reach.each { ga ->
   if (f) { libs << [ga, v, 'aar', f]; return }
   f = resolveFile(g, a, 'jar', v)
   if (f) libs << [ga, v, 'jar', f]
-  // else: pom-only module - nothing to add
+  else pomOnly << "$ga:$v"   // a pom-only module, or one the repository does not serve at that version
+
 }
+if (pomOnly) log.info("android: no aar or jar for ${pomOnly.join(', ')}")
 def stampText = libs.collect { it[0] + ':' + it[1] + ':' + it[2] }.join('\n')
 def stamp = new File(work, 'libs.txt')
 def aarDir = new File(work, 'aars')
