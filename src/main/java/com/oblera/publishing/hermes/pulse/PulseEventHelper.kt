@@ -32,7 +32,7 @@ class PulseEventHelper(
         // segments. With newsroom "ap", ("frontpage","frontpage","teaser","a","b") gives
         // "sdrn:ap:frontpage:frontpage:element:teaser:a:b".
         var eventId =
-            "sdrn:${pulseConfiguration.getNewsroomId()}:$page:$pageName:element:$elementName"
+            "sdrn:${pulseConfiguration.newsroomId}:$page:$pageName:element:$elementName"
         // With no additional fields, the id ends at elementName with no trailing ":".
         additionalFields.forEach {
             eventId += ":$it"
