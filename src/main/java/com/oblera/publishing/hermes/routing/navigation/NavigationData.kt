@@ -12,6 +12,8 @@ import com.oblera.publishing.hermes.web.common.utils.UrlUtils
  *  @param webUrl The web url; if it is not set, [url] is used when it is a valid url
  *  @param additionalInfo Additional metadata for the navigation
  *  @param referrer Where the link was opened from
+ *  @param disableBackStack Whether the opened screen replaces the current one rather than stacking on it
+ *  @param linkTo The full link that [url] was looked up from
  */
 data class NavigationData(
     val url: String,
@@ -22,6 +24,8 @@ data class NavigationData(
     private val webUrl: String? = null,
     val additionalInfo: Map<String, Any>? = null,
     val referrer: Referrer? = null,
+    val disableBackStack: Boolean = false,
+    val linkTo: String? = null,
 ) {
     fun getWebUrl(): String? {
         if (webUrl != null) {
