@@ -6,13 +6,13 @@ import android.content.Context
 // import com.oblera.follow.di.FollowModule // joins with follow
 // import com.oblera.follow.di.FollowRoutingModule // joins with follow
 // import com.oblera.follow.di.FollowSharedModule // joins with follow
-// import com.oblera.publishing.feature_debug.di.DebugApplicationModule // joins with core
+import com.oblera.publishing.feature_debug.di.DebugApplicationModule
 // import com.oblera.publishing.hermes.abo.AboAdsModule // joins with ads
 // import com.oblera.publishing.hermes.advertising.di.AdsModule // joins with ads
-// import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule // joins with core
+import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule
 // import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule // joins with library
 // import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule // joins with settings
-// import com.oblera.publishing.hermes.core.network.di.NetworkModule // joins with core
+import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
 // import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule // joins with ads
@@ -23,7 +23,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.feature.FeatureResolverModule // joins with start
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
 import com.oblera.publishing.hermes.di.hermes.HermesModule
-// import com.oblera.publishing.hermes.di.iris.IrisModule // joins with start
+import com.oblera.publishing.hermes.di.iris.IrisModule
 // import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule // joins with start
 // import com.oblera.publishing.hermes.di.network.RepositoryModule // joins with start
 // import com.oblera.publishing.hermes.di.ui.UiModule // joins with start
@@ -48,7 +48,7 @@ import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedModule // joins with newsfeed
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
-// import com.oblera.publishing.hermes.persistance.di.DatabaseModule // joins with core
+import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 // import com.oblera.publishing.hermes.playback.di.MediaProgressModule // joins with playback
 // import com.oblera.publishing.hermes.di.ui.PlaybackModule // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
@@ -84,10 +84,10 @@ import javax.inject.Singleton
         // (UiModule::class), // joins with start
         // (ArticleTransformersModule::class), // joins with start
         // (PushNotificationsModule::class), // joins with start
-        // (NetworkModule::class), // joins with core
-        // (IrisModule::class), // joins with start
+        (NetworkModule::class),
+        (IrisModule::class),
         // (AuthenticationModule::class), // joins with auth
-        // (DatabaseModule::class), // joins with core
+        (DatabaseModule::class),
         // (RepositoryModule::class), // joins with start
         // (NewsfeedFetcherModule::class), // joins with start
         (SaActivityBuilder::class),
@@ -133,7 +133,7 @@ import javax.inject.Singleton
         // (MenuRoutingModule::class), // joins with start
         // (WeatherModule::class), // joins with weather
         // (LiveRoutingModule::class), // joins with live
-        // (DebugApplicationModule::class), // joins with core
+        (DebugApplicationModule::class),
         // (ExperimentModule::class), // joins with core
         // (SpotlightModule::class), // joins with core
         // (MobileConsentAppModule::class), // joins with article
@@ -146,7 +146,7 @@ import javax.inject.Singleton
         // (MiniPlayerAppModule::class), // joins with playback
         // (WebCommonModule::class), // joins with web
         // (FeatureResolverModule::class), // joins with start
-        // (BatteryOptimizationModule::class), // joins with core
+        (BatteryOptimizationModule::class),
     ],
 )
 @Singleton
