@@ -45,7 +45,7 @@ public class HermesRouter(
         ),
         appSpecificRoutes = appSpecificRoutes
     ),
-    configuration = routerConfiguration
+    routerConfiguration = routerConfiguration
 ) {
 
     /**
@@ -67,7 +67,7 @@ public class HermesRouter(
         // forceBrowser bypasses every other route and ignores skipRoutes; first() throws if no
         // WebBrowserRoute is registered, and create() always adds one.
         val intent = if (navigation.forceBrowser) {
-            routeResolvers.first { it is WebBrowserRoute }.getIntent(navigation)
+            getRouteResolvers().first { it is WebBrowserRoute }.getIntent(navigation)
         } else {
             super.getIntent(navigation, skipRoutes)
         } ?: return null
