@@ -62,8 +62,8 @@ internal abstract class ToolbarController(
 
     fun setupTitleVariant(titleVariantType: TitleVariantType) {
         when (titleVariantType) {
-            is TitleVariantType.Text -> showTitle(titleVariantType.text)
-            is TitleVariantType.Drawable -> showLogo(titleVariantType.drawableResId)
+            is TitleVariantType.Text -> showTitle(titleVariantType.title)
+            is TitleVariantType.Drawable -> showLogo(titleVariantType.drawableRes)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.toolbar.state
 
 import com.oblera.publishing.hermes.toolbar.StateReducer
-import com.oblera.publishing.hermes.toolbar.TitleVariant
+import com.oblera.publishing.hermes.toolbar.TitleVariantType
 import com.oblera.publishing.hermes.toolbar.ToolbarStateEvent
 import com.oblera.publishing.hermes.toolbar.ToolbarViewState
 
@@ -13,7 +13,7 @@ object SetTtitleStateReducer : StateReducer<ToolbarViewState, ToolbarStateEvent.
     ): ToolbarViewState {
         // Whatever title variant was set before, including non-text ones, becomes plain text.
         return state.copy(
-            titleVariant = TitleVariant.Text(event.title)
+            titleVariant = TitleVariantType.Text(event.title)
         )
     }
 }
