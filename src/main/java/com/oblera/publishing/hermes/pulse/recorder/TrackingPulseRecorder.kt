@@ -13,7 +13,4 @@ class TrackingPulseRecorder(private val capacity: Int = 200) {
         if (events.size == capacity) events.removeFirst()
         events.addLast(jsonObjectWithEvent)
     }
-
-    @Synchronized
-    fun recordedEvents(): List<JsonObjectWithEvent> = events.toList()
 }
