@@ -32,7 +32,7 @@ class BrazeTracker(
                 // Install is sent only while storage says it was not tracked; this class never
                 // writes that flag.
                 if (!brazeAppInstallEventStorage.wasAppInstallTracked()) {
-                    brazeSdkHandler.trackAppInstall(event.loadAppEventData.firstLaunchDateTime)
+                    brazeSdkHandler.trackAppInstall(event.loadAppEventData.firstLaunch)
                 }
             }
 
