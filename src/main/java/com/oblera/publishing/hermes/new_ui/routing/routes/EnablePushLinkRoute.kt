@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.navigation.NavDirections
 import com.oblera.publishing.hermes.new_ui.routing.NotificationSettingsActivityResolver
 import com.oblera.publishing.hermes.routing.RouteResolver
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
 class EnablePushLinkRoute(
     private val context: Context

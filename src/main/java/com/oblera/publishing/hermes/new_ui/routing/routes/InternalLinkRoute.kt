@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.new_ui.routing.NotificationSettingsActivityResolver
 import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.PushSettingsCampaignTracker
 
 class InternalLinkRoute(

@@ -6,7 +6,7 @@ import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.routing.RouteResolver
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import com.oblera.publishing.logger.Logger
 import androidx.navigation.NavDirections

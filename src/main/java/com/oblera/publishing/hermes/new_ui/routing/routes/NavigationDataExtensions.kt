@@ -1,6 +1,6 @@
 package com.oblera.publishing.hermes.new_ui.routing.routes
 
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
 /**
  * E.g. "video:42" gives type "video" and id "42"; the id stops at the next colon.

@@ -3,7 +3,7 @@ package com.oblera.publishing.hermes.new_ui.routing.routes
 import androidx.navigation.NavDirections
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.routing.RouteResolver
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
 internal class PushHistoryRoute : RouteResolver {
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.routing.RouteResolver
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 
 internal class WebTagRoute(val context: Context) : RouteResolver {
