@@ -9,4 +9,5 @@ data class ImageUrl(
     val url: String,
     val width: Int,
     val height: Int = 0,
+    val mqDark: ImageUrl? = null,
 )

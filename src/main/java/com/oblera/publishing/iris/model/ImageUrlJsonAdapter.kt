@@ -8,13 +8,16 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ImageUrlJsonAdapter(moshi: Moshi) : `JsonAdapter`<ImageUrl>() {
-  private val options: `JsonReader`.`Options` = JsonReader.Options.of("url", "width", "height")
+  private val options: `JsonReader`.`Options` = JsonReader.Options.of("url", "width", "height", "mqDark")
 
   private val stringAdapter: `JsonAdapter`<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "url")
 
   private val intAdapter: `JsonAdapter`<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
       emptySet(), "width")
+
+  private val nullableImageUrlAdapter: `JsonAdapter`<ImageUrl?> =
+      moshi.adapter<ImageUrl?>(ImageUrl::class.java, emptySet(), "mqDark")
 
   @Volatile
   private var constructorRef: Constructor<ImageUrl>? = null
@@ -32,6 +35,7 @@ public class ImageUrlJsonAdapter(moshi: Moshi) : `JsonAdapter`<ImageUrl>() {
     // When "height" is absent this 0 reaches the constructor, but the still-set mask bit makes
     // ImageUrl use its own default instead.
     var height: Int? = 0
+    var mqDark: ImageUrl? = null
     reader.beginObject()
     // Every set bit asks for a parameter's default; bit value 4 is the third parameter, height.
     var mask0 = -1
@@ -68,6 +72,10 @@ public class ImageUrlJsonAdapter(moshi: Moshi) : `JsonAdapter`<ImageUrl>() {
           // Clearing the bit marks height as given: -1 and 4.inv() is -5.
           mask0 = mask0 and 4.inv()
         }
+        3 -> {
+          mqDark = nullableImageUrlAdapter.fromJson(reader)
+          mask0 = mask0 and 8.inv()
+        }
       }
     }
     reader.endObject()
@@ -81,6 +89,7 @@ public class ImageUrlJsonAdapter(moshi: Moshi) : `JsonAdapter`<ImageUrl>() {
         url ?: throw Util.missingProperty("url", "url", reader),
         width ?: throw Util.missingProperty("width", "width", reader), 
         height,
+        mqDark,
         mask0,
         null
     )
@@ -97,6 +106,8 @@ public class ImageUrlJsonAdapter(moshi: Moshi) : `JsonAdapter`<ImageUrl>() {
     intAdapter.toJson(writer, value.width)
     writer.name("height")
     intAdapter.toJson(writer, value.height)
+    writer.name("mqDark")
+    nullableImageUrlAdapter.toJson(writer, value.mqDark)
     writer.endObject()
   }
 }

@@ -16,4 +16,5 @@ data class Page(
     val links: Links,
     val layout: Layout?,
     val headerContent: HeaderContent?,
+    val requires: List<String>? = null,
 )

@@ -30,6 +30,7 @@ class PageJsonAdapter(
             "links",
             "layout",
             "headerContent",
+            "requires",
         )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
@@ -69,6 +70,9 @@ class PageJsonAdapter(
     private val nullableHeaderContentAdapter: JsonAdapter<HeaderContent?> =
         moshi.adapter(HeaderContent::class.java, emptySet(), "headerContent")
 
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "requires")
+
     /**
      * Filled on the first decode. If two threads race, both look up the same constructor and
      * either result is kept.
@@ -95,6 +99,7 @@ class PageJsonAdapter(
         var links: Links? = null
         var layout: Layout? = null
         var headerContent: HeaderContent? = null
+        var requires: List<String>? = null
         // Cleared bits mark the defaulted parameters that were present in the JSON
         var mask0 = -1
         reader.beginObject()
@@ -132,6 +137,10 @@ class PageJsonAdapter(
                             ?: throw Util.unexpectedNull("links", "links", reader)
                 6 -> layout = nullableLayoutAdapter.fromJson(reader)
                 7 -> headerContent = nullableHeaderContentAdapter.fromJson(reader)
+                8 -> {
+                    requires = nullableListOfStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x100.inv()
+                }
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -153,6 +162,7 @@ class PageJsonAdapter(
             links ?: throw Util.missingProperty("links", "links", reader),
             layout,
             headerContent,
+            requires,
             mask0,
             null,
         )
@@ -184,6 +194,8 @@ class PageJsonAdapter(
         nullableLayoutAdapter.toJson(writer, value.layout)
         writer.name("headerContent")
         nullableHeaderContentAdapter.toJson(writer, value.headerContent)
+        writer.name("requires")
+        nullableListOfStringAdapter.toJson(writer, value.requires)
         writer.endObject()
     }
 }

@@ -24,6 +24,8 @@ data class PulseTrackingData(
     @SerialName("object")
     @Serializable(with = PlainMapSerializer::class)
     val pulseObject: Map<String, Any?>,
+    @Serializable(with = PlainValueSerializer::class)
+    val experiments: Any? = null,
 )
 
 /** Reads a JSON object into the same plain values that Moshi's readJsonValue gives. */
@@ -33,14 +35,25 @@ private object PlainMapSerializer : KSerializer<Map<String, Any?>> {
     override fun deserialize(decoder: Decoder): Map<String, Any?> =
         plain((decoder as JsonDecoder).decodeJsonElement().jsonObject) as Map<String, Any?>
 
-    private fun plain(element: JsonElement): Any? = when (element) {
-        is JsonNull -> null
-        is JsonObject -> element.mapValues { plain(it.value) }
-        is JsonArray -> element.map { plain(it) }
-        is JsonPrimitive -> if (element.isString) element.content else element.booleanOrNull ?: element.doubleOrNull
-    }
-
     override fun serialize(encoder: Encoder, value: Map<String, Any?>) {
         throw UnsupportedOperationException()
     }
+}
+
+/** Reads any JSON value into the same plain values that Moshi's readJsonValue gives. */
+private object PlainValueSerializer : KSerializer<Any?> {
+    override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
+
+    override fun deserialize(decoder: Decoder): Any? = plain((decoder as JsonDecoder).decodeJsonElement())
+
+    override fun serialize(encoder: Encoder, value: Any?) {
+        throw UnsupportedOperationException()
+    }
+}
+
+private fun plain(element: JsonElement): Any? = when (element) {
+    is JsonNull -> null
+    is JsonObject -> element.mapValues { plain(it.value) }
+    is JsonArray -> element.map { plain(it) }
+    is JsonPrimitive -> if (element.isString) element.content else element.booleanOrNull ?: element.doubleOrNull
 }

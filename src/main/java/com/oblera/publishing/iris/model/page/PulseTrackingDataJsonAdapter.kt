@@ -13,7 +13,7 @@ class PulseTrackingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PulseTrackingData
      * The JSON key "object" is read into pulseObject, which is why the errors below pass both
      * names.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("object")
+    private val options: JsonReader.Options = JsonReader.Options.of("object", "experiments")
 
     private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
         moshi.adapter(
@@ -21,6 +21,8 @@ class PulseTrackingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PulseTrackingData
             emptySet(),
             "pulseObject",
         )
+
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), "experiments")
 
     override fun toString(): String {
         val s =
@@ -32,6 +34,7 @@ class PulseTrackingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PulseTrackingData
 
     override fun fromJson(reader: JsonReader): PulseTrackingData {
         var pulseObject: Map<String, Any?>? = null
+        var experiments: Any? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -39,6 +42,7 @@ class PulseTrackingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PulseTrackingData
                     pulseObject =
                         mapOfStringAnyAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("pulseObject", "object", reader)
+                1 -> experiments = nullableAnyAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -49,6 +53,7 @@ class PulseTrackingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PulseTrackingData
         // There is no default, so both a missing key and an explicit null for "object" throw.
         return PulseTrackingData(
             pulseObject ?: throw Util.missingProperty("pulseObject", "object", reader),
+            experiments,
         )
     }
 
@@ -62,6 +67,8 @@ class PulseTrackingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PulseTrackingData
         writer.beginObject()
         writer.name("object")
         mapOfStringAnyAdapter.toJson(writer, value.pulseObject)
+        writer.name("experiments")
+        nullableAnyAdapter.toJson(writer, value.experiments)
         writer.endObject()
     }
 }

@@ -17,6 +17,7 @@ data class UrlObject(
     val label: String?,
     override val requires: List<String> = REQUIRES_DEFAULT,
     override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
+    val layout: String? = null,
 ) : IrisObject() {
     override val internalType: String get() = TYPE
 

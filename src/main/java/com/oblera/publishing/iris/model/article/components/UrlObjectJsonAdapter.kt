@@ -16,7 +16,7 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
    * in fromJson.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("title", "data", "url",
-      "label", "requires", "fallbackFor")
+      "label", "requires", "fallbackFor", "layout")
 
   private val nullableTextAdapter: JsonAdapter<Text?> = moshi.adapter(Text::class.java, emptySet(),
       "title")
@@ -50,6 +50,7 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
     var label: String? = null
     var requires: List<String>? = null
     var fallbackFor: List<String>? = null
+    var layout: String? = null
     // All bits start set. Clearing bit n marks constructor parameter n as read; any bit still set
     // makes the defaults constructor use that parameter's declared default.
     var mask0 = -1
@@ -80,6 +81,10 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
               ?: throw Util.unexpectedNull("fallbackFor", "fallbackFor", reader)
           mask0 = mask0 and 0x00000020.inv()
         }
+        6 -> {
+          layout = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000040.inv()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -105,6 +110,7 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
         label,
         requires,
         fallbackFor,
+        layout,
         mask0,
         null
     )
@@ -127,6 +133,8 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
     listOfStringAdapter.toJson(writer, value.requires)
     writer.name("fallbackFor")
     listOfStringAdapter.toJson(writer, value.fallbackFor)
+    writer.name("layout")
+    nullableStringAdapter.toJson(writer, value.layout)
     writer.endObject()
   }
 }
