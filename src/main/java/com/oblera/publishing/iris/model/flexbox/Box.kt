@@ -4,7 +4,9 @@ import com.oblera.publishing.iris.model.BaseIrisObject
 import com.oblera.publishing.iris.model.article.tracking.ComponentViewTracking
 import com.oblera.publishing.iris.model.serializer.BoxSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonObject
+import java.util.UUID
 
 /**
  * A flexbox element of a page: its layout, its children and what a tap on it does. The tracking
@@ -21,6 +23,14 @@ abstract class Box : BaseIrisObject() {
     abstract val requires: List<String>
     abstract val fallbackFor: List<String>
     abstract val componentViewTracking: ComponentViewTracking?
+
+    /** The box that holds this one, set when a layout is rendered. */
+    @Transient
+    var parent: Box? = null
+
+    /** Tells apart instances that are equal in content, e.g. for impression tracking. */
+    @Transient
+    val internalId: String = UUID.randomUUID().toString()
 
     companion object {
         val BOX_LAYOUT_DEFAULT = BoxLayout()

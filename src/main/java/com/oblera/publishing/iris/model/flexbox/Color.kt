@@ -2,6 +2,9 @@ package com.oblera.publishing.iris.model.flexbox
 
 /** An RGBA color, read from "#RGB", "#RRGGBB", "#RRGGBBAA" or a name. */
 data class Color(val red: Int, val green: Int, val blue: Int, val alpha: Int) {
+    /** The color as an Android ARGB int. */
+    fun toColorInt(): Int = (alpha shl 24) or (red shl 16) or (green shl 8) or blue
+
     companion object {
         val TRANSPARENT = Color(0, 0, 0, 0)
         val BLACK = Color(0, 0, 0, 255)

@@ -25,7 +25,13 @@ data class ImageBox(
 ) : Box() {
     /** How the image fills its box. */
     @Serializable
-    data class ImageStyles(val objectFit: ObjectFit? = null)
+    data class ImageStyles(
+        val objectFit: ObjectFit? = null,
+        val fullscreenable: Boolean = false,
+    ) {
+        /** Whether a tap opens the image, with the images around it, in the full-screen gallery. */
+        fun isFullscreenableHackForHermes(): Boolean = fullscreenable
+    }
 
     companion object {
         const val TYPE = "image"

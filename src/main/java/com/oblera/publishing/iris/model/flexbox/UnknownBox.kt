@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonObject
 @SerialName(UnknownBox.TYPE)
 data class UnknownBox(
     val type: String? = null,
+    val subtype: String? = null,
     @Serializable(with = BoxLayoutSerializer::class)
     override val layout: BoxLayout = BOX_LAYOUT_DEFAULT,
     override var children: List<Box> = CHILDREN_DEFAULT,
