@@ -109,7 +109,7 @@ import javax.inject.Singleton
         // (NewsfeedModule::class), // joins with newsfeed
         // (GalleryRoutingModule::class), // joins with account
         // (SettingsApplicationModule::class), // joins with settings
-        // (SaTrackingModule::class), // joins with start
+        (SaTrackingModule::class),
         // (MedietallTrackerModule::class), // joins with ads
         // (PushHistoryApplicationModule::class), // joins with library
         // (BookmarksRoutingModule::class), // joins with library
