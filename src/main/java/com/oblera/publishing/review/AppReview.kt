@@ -29,7 +29,7 @@ class AppReview(
         private fun daysSinceInstallation(context: Context): Long {
             return try {
                 val firstInstallTime = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
-                val installationTime = firstInstallTime.toLocalDateTime(zone)
+                val installationTime = toLocalDateTime(firstInstallTime, zone)
                 abs(ChronoUnit.DAYS.between(installationTime, LocalDateTime.now()))
             } catch (exception: Exception) {
                 Logger.w(TAG) { "Unable to read days from installation" }
@@ -49,7 +49,7 @@ class AppReview(
     /**
      * A missing key reads as 0, the epoch, so the interval check never blocks the first ask.
      */
-    private var lastAskTime: LocalDateTime = storage.getLong(KEY_LAST_ASK_TIME, 0).toLocalDateTime(zone)
+    private var lastAskTime: LocalDateTime = toLocalDateTime(storage.getLong(KEY_LAST_ASK_TIME, 0), zone)
         set(value) {
             val editor = storage.edit()
             // Stored as epoch millis at the UTC offset, the same zone used when reading it back.

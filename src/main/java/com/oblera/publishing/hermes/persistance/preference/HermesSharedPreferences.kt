@@ -139,7 +139,7 @@ class HermesSharedPreferences(
         PodcastSpeed.getPodcastSpeed(
             prefs.getFloat(
                 PODCAST_SPEED,
-                PodcastSpeed.defaultPodcastSpeed.speed
+                PodcastSpeed.getDefaultPodcastSpeed().speed
             )
         )
 

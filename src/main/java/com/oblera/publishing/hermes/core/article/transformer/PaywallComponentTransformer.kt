@@ -3,7 +3,6 @@ package com.oblera.publishing.hermes.core.article.transformer
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.article.component.PaywallComponent
-import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 
@@ -11,10 +10,7 @@ class PaywallComponentTransformer(
     private val authenticator: Authenticator,
 ) : ArticleTransformer {
 
-    override suspend fun apply(
-        article: HermesArticle,
-        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo,
-    ): HermesArticle {
+    override suspend fun apply(article: HermesArticle): HermesArticle {
         // Only the first PaywallComponent is updated; any later ones stay as they are.
         val paywallComponentPosition = article.elements.indexOfFirst { it.data is PaywallComponent }
 
