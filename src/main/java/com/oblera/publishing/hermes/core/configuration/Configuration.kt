@@ -27,4 +27,5 @@ interface Configuration {
     val simplifiedLoginPromptIntervalDays: Int
     val authenticationRedirectUrl: String
     val psiAppId: String
+    val isDebug: Boolean
 }
