@@ -18,7 +18,7 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.events.ContentBoardEvent
 import com.oblera.publishing.hermes.presentation.contentboard.ContentBoardAdItem
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.logger.Logger
