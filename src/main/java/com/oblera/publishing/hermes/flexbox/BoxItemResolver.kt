@@ -71,7 +71,7 @@ class BoxItemResolver(
                     context,
                     item.box,
                     true,
-                    context.isNightMode(),
+                    context.isNightMode,
                     item.metadata,
                 ) { _, tapAction, trackingPayload ->
                     listener.onBoxClicked(context, tapAction, trackingPayload)
