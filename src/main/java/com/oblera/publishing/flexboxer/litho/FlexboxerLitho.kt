@@ -74,7 +74,7 @@ import kotlin.random.Random
 internal class FlexboxerLitho(
     val componentContext: ComponentContext,
     val variableValueResolver: VariableValueResolver = VariableValueResolver.Standard,
-    private val impressionTrackingListener: (String) -> Unit = {},
+    private val impressionTracker: (String) -> Unit = {},
     markupProcessor: MarkupProcessor = MarkupProcessor.Builder().build(),
     typefaceFactory: TypefaceFactory = TypefaceFactory(componentContext.androidContext),
     imageLoadingListener: ImageLoadingListener = ImageLoadingListener.Empty,
@@ -84,17 +84,17 @@ internal class FlexboxerLitho(
     private val knownUnknownBoxSubtypes : List<String?> = listOf("follow-button", "bundle-topic-streamer", null),
     private val knownUnknownBoxTypes : List<String> = listOf("podcast-episode-teaser"),
     webViewFlexCacheContainer: WebViewFlexCacheContainer,
-    sdkPulseTracker: PulseTracker,
+    sdkEventTracker: PulseTracker,
 ) : Flexboxer {
 
     // One handler per instance, shared by every process call and every box it renders.
-    private val impressionHandler = ImpressionHandler(impressionTrackingListener)
+    private val impressionHandler = ImpressionHandler(impressionTracker)
 
     private val boxers: Boxers = Boxers(
         StandardBox::class to StandardBoxer,
         TextBox::class to TextBoxer(typefaceFactory, markupProcessor),
         ImageBox::class to ImageBoxer(imageLoadingListener),
-        UrlBox::class to UrlBoxer(webViewConfigurator, webViewFlexCacheContainer, sdkPulseTracker),
+        UrlBox::class to UrlBoxer(webViewConfigurator, webViewFlexCacheContainer, sdkEventTracker),
         BundleBox::class to BundleBoxer(),
         DummyBox::class to DummyBoxer(),
         MalformedBox::class to MalformedBoxer(),
