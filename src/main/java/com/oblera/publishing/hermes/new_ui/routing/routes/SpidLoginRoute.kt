@@ -43,7 +43,7 @@ internal class SpidLoginRoute(
             !match -> false
             url.contains(PATTERN_URL_DOMAIN) -> {
                 // Throws NullPointerException if the auth status is null.
-                val isLoggedIn = authenticator.getAuthStatus()!! is UserAuthStatus.LoggedIn
+                val isLoggedIn = authenticator.authStatus!! is UserAuthStatus.LoggedIn
                 // A URL HttpUrl cannot parse yields a null client_id, which counts as a match.
                 url.toHttpUrlOrNull()?.queryParameter("client_id").let { clientId ->
                     val isWebFlowClientId = clientId.equals(
