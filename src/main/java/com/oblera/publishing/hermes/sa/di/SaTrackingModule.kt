@@ -1,8 +1,98 @@
 package com.oblera.publishing.hermes.sa.di
 
+import android.content.Context
+import com.google.gson.Gson
+import com.oblera.publishing.hermes.auth.storage.SharedPreferencesUserStorage
+import com.oblera.publishing.hermes.core.configuration.PulseConfiguration
+import com.oblera.publishing.hermes.initialization.ElementInitializer
+import com.oblera.publishing.hermes.initialization.tracking.TrackersInitializer
+import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
+import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
+import com.oblera.publishing.hermes.pulse.PageTypeExtractor
+import com.oblera.publishing.hermes.pulse.creators.PulseJsonCreator
+import com.oblera.publishing.hermes.pulse.creators.PulsePageViewJsonCreator
+import com.oblera.publishing.hermes.pulse.creators.SharedPulseJsonCreator
+import com.oblera.publishing.hermes.pulse.creators.helper.AndroidIsNightModeHelper
+import com.oblera.publishing.hermes.pulse.creators.helper.PulsePermissionHelper
 import com.oblera.publishing.hermes.pulse.di.PulseSdkModule
+import com.oblera.publishing.hermes.pulse.mapper.PulseEventMapperImpl
+import com.oblera.publishing.hermes.pulse.model.data.PulseFullObjectIdCreator
+import com.oblera.publishing.hermes.pulse.origin.CollectionOriginResolver
+import com.oblera.publishing.hermes.pulse.recorder.TrackingPulseRecorder
+import com.oblera.publishing.hermes.pulse.store.PulseObjectPageStore
+import com.oblera.publishing.hermes.pulse.store.PulsePageNavigationStore
+import com.oblera.publishing.hermes.pulse.store.PulsePageSessionStore
+import com.oblera.publishing.hermes.pulse.store.ReferrerStore
+import com.oblera.publishing.hermes.pulse.trackers.PulseTracker
+import com.oblera.publishing.hermes.pulse.transformations.PulseCommonTransformationAfter
+import com.oblera.publishing.hermes.pulse.wrapper.AvailablePulseWrappers
+import com.oblera.publishing.hermes.pulse.wrapper.PulseSdkTrackerWrapper
+import com.oblera.publishing.hermes.tracking.resolvers.ArticleEventToReferrerResolver
+import com.oblera.publishing.hermes.tracking.resolvers.CollectionsEventToReferrerResolver
+import com.oblera.publishing.library_common_dagger.ApplicationContext
+import com.oblera.pulse.tracker.PulseTrackerFactory
+import com.oblera.pulse.tracker.environment.PulseEnvironment
 import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.serialization.json.Json
 
-/** The app's tracking: the Pulse SDK's environment and Android tracker. */
+/** The app's tracking: the Pulse SDK's environment and Android tracker, and the app's Pulse tracker. */
 @Module(includes = [PulseSdkModule::class])
-object SaTrackingModule
+object SaTrackingModule {
+
+    private const val PROVIDER = "sa"
+
+    @Provides
+    fun providePulseConfiguration(): PulseConfiguration = PulseConfiguration(
+        clientId = PROVIDER, clientIdPremium = "sa-premium", newsroomId = PROVIDER, siteId = "sa.example",
+        productTag = PROVIDER, productTagPremium = "sa-plus", publisherUrl = "https://sa.example/", frontPageId = "frontpage",
+    )
+
+    /** The app's Pulse tracker with the stores it reads, registered with the Tracker at start. */
+    @Provides
+    @IntoSet
+    fun provideTrackersInitializer(
+        @ApplicationContext context: Context,
+        configuration: PulseConfiguration,
+    ): ElementInitializer {
+        val prefs = context.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE)
+        val preferences = HermesSharedPreferences(
+            prefs, SharedPreferencesUserStorage(prefs, Json), SharedPreferencesLaunchEventStorage(prefs),
+        )
+        val sessionStore = PulsePageSessionStore(PageTypeExtractor())
+        val objectPageStore = PulseObjectPageStore(PulseFullObjectIdCreator(PROVIDER))
+        val shared = SharedPulseJsonCreator(
+            configuration, preferences, AndroidIsNightModeHelper(context), objectPageStore, sessionStore, Gson(),
+        )
+        val jsonCreator = PulseJsonCreator(
+            PROVIDER,
+            PulsePageViewJsonCreator(PROVIDER, configuration.siteId, shared, PulsePageNavigationStore(), PulseFullObjectIdCreator(PROVIDER)),
+            shared,
+            sessionStore,
+        )
+        val referrerStore = ReferrerStore(listOf(ArticleEventToReferrerResolver(), CollectionsEventToReferrerResolver()))
+        val wrapper = PulseSdkTrackerWrapper(
+            PulseTrackerFactory.create(PulseEnvironment(context, configuration.clientId)),
+            listOf(),
+            listOf(PulseCommonTransformationAfter(jsonCreator, setOf(CollectionOriginResolver(PROVIDER)), referrerStore, shared)),
+            GlobalScope,
+            listOf(sessionStore, objectPageStore),
+            TrackingPulseRecorder(),
+            Dispatchers.IO,
+        )
+        val permissions = object : PulsePermissionHelper {
+            override val permissionState = PulsePermissionHelper.PulseLocationPermissionState.DENIED
+        }
+        val pulseTracker = PulseTracker(
+            AvailablePulseWrappers(wrapper, wrapper, wrapper),
+            jsonCreator,
+            Dispatchers.IO,
+            GlobalScope,
+            PulseEventMapperImpl(shared, configuration, permissions, preferences),
+        )
+        return TrackersInitializer(listOf(pulseTracker, referrerStore, sessionStore))
+    }
+}
