@@ -9,6 +9,8 @@ import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.toObservable
 import com.oblera.pulse.tracker.environment.PulseEnvironment
 
+import androidx.lifecycle.LiveData
+
 import io.reactivex.Single
 
 import kotlinx.coroutines.rx2.await
@@ -76,7 +78,9 @@ class PsiDialogInfoConverter(
     private fun providePulseEnvironmentId(): Single<String> {
         // Only the first emitted value is taken. If the stream completes before emitting, the
         // Single fails with NoSuchElementException.
-        return pulseEnvironment.environmentIdLiveData.toObservable(schedulerProvider)
+        // Null ids are dropped by toObservable, so the cast only lets its non-null bound accept them.
+        @Suppress("UNCHECKED_CAST")
+        return (pulseEnvironment.environmentIdLiveData as LiveData<String>).toObservable(schedulerProvider)
             .firstOrError()
     }
 }

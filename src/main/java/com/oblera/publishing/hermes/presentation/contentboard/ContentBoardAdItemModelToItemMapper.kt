@@ -7,7 +7,7 @@ import com.oblera.publishing.hermes.core.repository.model.ItemModel
 import com.oblera.publishing.hermes.viewmodels.newsfeed.ModelMapper
 
 class ContentBoardAdItemModelToItemMapper : ModelMapper {
-    override fun map(model: ItemModel, mapperType: ItemModelMappers.Type): Item {
+    override fun map(model: ItemModel, mapperType: ItemModelMappers.Type?): Item {
         // Smart cast: a model that is not ContentBoardAdItemModel.Ad throws ClassCastException.
         // mapperType is never read.
         model as ContentBoardAdItemModel.Ad

@@ -32,6 +32,7 @@ data class HermesArticle(
     val customKeywords: Map<String, List<String>>,
     val hasLiveBlog: Boolean,
     val paywall: Paywall,
+    val relatedArticles: List<RelatedArticle> = emptyList(),
     override val elements: List<Element<*>>,
     override val renderAsWeb: RenderAsWeb,
     override val backgroundColor: Pair<String, String>,

@@ -3,13 +3,10 @@ package com.oblera.publishing.hermes.core.article.transformer
 import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.PaywallComponent
 import com.oblera.publishing.hermes.core.article.component.TextComponent
-import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.extensions.generateUniqueId
-import com.oblera.publishing.hermes.core.paywall.model.PaywallVisibilityStatus
-
-import io.reactivex.Single
+import com.oblera.publishing.hermes.core.article.model.Paywall
 
 /**
  * Removes some elements from [HermesArticle.elements] and adds a [PaywallComponent].
@@ -17,17 +14,10 @@ import io.reactivex.Single
  */
 class ApplyAboPaywallTransformer : ArticleTransformer {
 
-    override fun apply(
-        article: HermesArticle,
-        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo?
-    ): Single<HermesArticle> {
+    override suspend fun apply(article: HermesArticle): HermesArticle {
         // The paywall is applied only when the status is Visible; any other status returns the
         // article unchanged.
-        return Single.just(article.paywallVisibilityStatus is PaywallVisibilityStatus.Visible)
-            .map { isArticleClosed ->
-                if (isArticleClosed) applyPaywall(article)
-                else article
-            }
+        return if (article.paywall is Paywall.Visible) applyPaywall(article) else article
     }
 
     /**

@@ -2,29 +2,19 @@ package com.oblera.publishing.hermes.core.article.transformer
 
 import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.PaywallComponent
-import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.extensions.generateUniqueId
-import com.oblera.publishing.hermes.core.paywall.model.PaywallVisibilityStatus
-
-import io.reactivex.Single
+import com.oblera.publishing.hermes.core.article.model.Paywall
 
 /**
  * Replaces the "salesposter" [Component] in [HermesArticle.elements] with a [PaywallComponent].
  */
 class ApplyVgPaywallTransformer : ArticleTransformer {
 
-    override fun apply(
-        article: HermesArticle,
-        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo?
-    ): Single<HermesArticle> {
+    override suspend fun apply(article: HermesArticle): HermesArticle {
         // Nothing changes unless the status is Visible.
-        return Single.just(article.paywallVisibilityStatus is PaywallVisibilityStatus.Visible)
-            .map { isArticleClosed ->
-                if (isArticleClosed) applyPaywall(article)
-                else article
-            }
+        return if (article.paywall is Paywall.Visible) applyPaywall(article) else article
     }
 
     /**

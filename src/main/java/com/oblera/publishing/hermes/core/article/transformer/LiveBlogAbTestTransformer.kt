@@ -25,7 +25,7 @@ internal class LiveBlogAbTestTransformer(
 
         // Without links there is no URL to render, so the article stays native.
         val links = article.links ?: return article
-        val canonicalUrl = links.canonicalUrl
+        val canonicalUrl = links.canonicalUrl ?: return article
 
         return article.copy(
             renderAsWeb = RenderAsWeb.True(canonicalUrl),

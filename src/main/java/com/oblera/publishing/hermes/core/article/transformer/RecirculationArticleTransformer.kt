@@ -2,22 +2,16 @@ package com.oblera.publishing.hermes.core.article.transformer
 
 import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.RecirculationComponent
-import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.extensions.generateUniqueId
-
-import io.reactivex.Single
 
 /**
  * Adds a [RecirculationComponent] to list if necessary.
  */
 class RecirculationArticleTransformer: ArticleTransformer {
 
-    override fun apply(
-        article: HermesArticle,
-        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo?
-    ): Single<HermesArticle> {
+    override suspend fun apply(article: HermesArticle): HermesArticle {
 
         val components = article.elements.toMutableList()
 
@@ -33,7 +27,7 @@ class RecirculationArticleTransformer: ArticleTransformer {
         }
 
         // A copy is always returned, even when nothing was added.
-        return Single.just(article.copy(elements = components))
+        return article.copy(elements = components)
     }
 
     private fun hasRelatedArticles(article: HermesArticle): Boolean {

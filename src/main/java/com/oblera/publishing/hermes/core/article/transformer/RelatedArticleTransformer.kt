@@ -7,20 +7,14 @@ import com.oblera.publishing.hermes.core.article.component.RelatedArticleCompone
 import com.oblera.publishing.hermes.core.article.component.RelatedTitleComponent
 import com.oblera.publishing.hermes.core.article.component.TeaserComponent
 import com.oblera.publishing.hermes.core.article.component.WidgetComponent
-import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.extensions.generateUniqueId
 
-import io.reactivex.Single
-
 class RelatedArticleTransformer(private val addTitle: Boolean) :
     ArticleTransformer {
 
-    override fun apply(
-        article: HermesArticle,
-        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo?
-    ): Single<HermesArticle> {
+    override suspend fun apply(article: HermesArticle): HermesArticle {
 
         val components = article.elements.toMutableList()
 
@@ -50,9 +44,7 @@ class RelatedArticleTransformer(private val addTitle: Boolean) :
 
         // relatedArticles is emptied, so RecirculationArticleTransformer adds nothing if it runs
         // after this one.
-        return Single.just(
-            article.copy(elements = components, relatedArticles = emptyList())
-        )
+        return article.copy(elements = components, relatedArticles = emptyList())
     }
 
     private fun convert(widget: WidgetComponent, article: HermesArticle) =

@@ -2,11 +2,10 @@ package com.oblera.publishing.hermes.core.article.transformer
 
 import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.PaywallComponent
-import com.oblera.publishing.hermes.core.article.model.ArticlePaywallTransformerInfo
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.extensions.generateUniqueId
-import com.oblera.publishing.hermes.core.paywall.model.PaywallVisibilityStatus
+import com.oblera.publishing.hermes.core.article.model.Paywall
 
 /**
  * Replaces [Component] of type "salesposter" with [PaywallComponent]
@@ -17,12 +16,9 @@ class SalesposterArticleTransformer : ArticleTransformer {
      * Only a Visible paywall status leads to a replacement. Every other status returns the article
      * unchanged.
      */
-    override suspend fun apply(
-        article: HermesArticle,
-        articlePaywallTransformerInfo: ArticlePaywallTransformerInfo,
-    ): HermesArticle =
-        when (article.paywallVisibilityStatus) {
-            is PaywallVisibilityStatus.Visible -> applyPaywall(article)
+    override suspend fun apply(article: HermesArticle): HermesArticle =
+        when (article.paywall) {
+            is Paywall.Visible -> applyPaywall(article)
             else -> article
         }
 

@@ -4,21 +4,24 @@ import com.oblera.publishing.hermes.core.media.model.HermesMedia
 import com.oblera.publishing.hermes.core.media.model.MediaType
 import com.oblera.publishing.hermes.core.media.repository.MediaRepository
 import com.oblera.publishing.hermes.persistance.media.dao.MediaDao
-import com.oblera.publishing.hermes.persistance.media.model.Media
+import com.oblera.publishing.hermes.persistance.media.model.MediaEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import kotlinx.coroutines.rx2.asFlowable
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxMaybe
 
 class SQLiteMediaRepository(private val mediaDao: MediaDao) : MediaRepository {
 
   override fun getMedia(mediaId: String): Maybe<HermesMedia> =
-    mediaDao.select(mediaId).map { it.toHermesMedia() }
+    rxMaybe { mediaDao.select(mediaId, null)?.toHermesMedia() }
 
   /**
    * toList completes on the finite inner list, so each DAO emission yields one mapped list.
    */
   override fun getAllMedias(): Flowable<List<HermesMedia>> =
-    mediaDao.selectAll()
+    mediaDao.selectAll().asFlowable()
       .flatMap { medias ->
         Flowable.fromIterable(medias)
           .map { it.toHermesMedia() }
@@ -27,7 +30,7 @@ class SQLiteMediaRepository(private val mediaDao: MediaDao) : MediaRepository {
       }
 
   override fun getAllMedias(type: MediaType): Flowable<List<HermesMedia>> =
-    mediaDao.selectAll(type.toIntType())
+    mediaDao.selectAll(listOf(type.toIntType())).asFlowable()
       .flatMap { medias ->
         Flowable
           .fromIterable(medias)
@@ -36,14 +39,14 @@ class SQLiteMediaRepository(private val mediaDao: MediaDao) : MediaRepository {
           .toFlowable()
       }
 
-  override fun insertMedia(hermesMedia: HermesMedia): Completable = mediaDao.insert(hermesMedia.toMedia())
+  override fun insertMedia(hermesMedia: HermesMedia): Completable = rxCompletable { mediaDao.insert(hermesMedia.toMedia()) }
 
-  override fun deleteMedia(hermesMedia: HermesMedia): Completable = mediaDao.delete(hermesMedia.toMedia())
+  override fun deleteMedia(hermesMedia: HermesMedia): Completable = rxCompletable { mediaDao.delete(hermesMedia.toMedia()) }
 
   /**
    * lastPlayed is passed explicitly, so Media's default time is never used here.
    */
-  private fun HermesMedia.toMedia() = Media(assetId, this.type.toIntType(), progress, lastPlayed)
+  private fun HermesMedia.toMedia() = MediaEntity(assetId, this.type.toIntType(), progress, lastPlayed, null, false)
 
   /**
    * Inverse of toIntType below; any other stored code throws, which errors the stream.
@@ -64,5 +67,5 @@ class SQLiteMediaRepository(private val mediaDao: MediaDao) : MediaRepository {
     else -> throw UnsupportedOperationException("unsupported media type")
   }
 
-  private fun Media.toHermesMedia() = HermesMedia(assetId, type.toMediaType(), progress, lastPlayed)
+  private fun MediaEntity.toHermesMedia() = HermesMedia(assetId, type.toMediaType(), progress, lastPlayed)
 }
