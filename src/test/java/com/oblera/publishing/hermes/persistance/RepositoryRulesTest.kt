@@ -11,6 +11,9 @@ import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.core.push.CnpPushTopicRepository
 import com.oblera.publishing.hermes.persistance.media.model.MediaEntity
 import com.oblera.publishing.hermes.persistance.media.repository.SQLiteMediaProgressRepository
+import com.oblera.publishing.hermes.persistance.media.repository.SQLiteMediaRepository
+import com.oblera.publishing.hermes.core.media.model.HermesMedia
+import com.oblera.publishing.hermes.core.media.model.MediaType as HermesMediaType
 import com.oblera.publishing.hermes.core.push.device.DeviceTokenProvider
 import com.oblera.publishing.hermes.core.push.model.HermesPushTopic
 import com.oblera.publishing.hermes.core.push.storage.RemotePushTopicStorage
@@ -153,6 +156,23 @@ class RepositoryRulesTest {
 
         repository.deleteMedia(podcast)
         assertEquals(listOf(2L), repository.getAllMedias().first().map { it.assetId })
+    }
+
+    @Test
+    fun `the Rx media repository reads back what it stores, by type, until it is deleted`() {
+        val repository = SQLiteMediaRepository(db.mediaDao())
+        val now = OffsetDateTime.now()
+        val video = HermesMedia("1", HermesMediaType.VIDEO, 10, now.minusDays(1))
+        val podcast = HermesMedia("2", HermesMediaType.PODCAST, 20, now)
+        repository.insertMedia(video).blockingAwait()
+        repository.insertMedia(podcast).blockingAwait()
+
+        assertEquals(video, repository.getMedia("1").blockingGet())
+        assertEquals(listOf("2", "1"), repository.getAllMedias().blockingFirst().map { it.assetId })
+        assertEquals(listOf(podcast.assetId), repository.getAllMedias(HermesMediaType.PODCAST).blockingFirst().map { it.assetId })
+
+        repository.deleteMedia(video).blockingAwait()
+        assertEquals(null, repository.getMedia("1").blockingGet())
     }
 
     @Test
