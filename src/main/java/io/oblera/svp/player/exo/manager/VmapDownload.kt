@@ -30,7 +30,7 @@ suspend fun collectRawVMAP(ad: Ad, adRequestUserAgent: String, client: OkHttpCli
             client.newCall(
                 Request.Builder()
                     .header("User-Agent", adRequestUserAgent)
-                    .url(ad.vastUri)
+                    .url(ad.adUrl)
                     .get()
                     .build()
             )
