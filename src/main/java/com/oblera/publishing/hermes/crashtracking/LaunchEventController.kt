@@ -24,7 +24,7 @@ class LaunchEventController @Inject constructor(
             // True only when a crash version is stored and the running version code is above it.
             // The same version or no recorded crash gives false.
             val isNewlyUpdated = launchEventStorageData.lastCrashVersion?.let {
-                hermesInfoProvider.getVersionCode() > it
+                hermesInfoProvider.versionCode > it
             } ?: false
 
             val launchEventData = LaunchEventData(
@@ -56,7 +56,7 @@ class LaunchEventController @Inject constructor(
             LaunchEventStorageData(
                 crashedInLastSession = true,
                 lastCrashDate = getCurrentTimeFormatted(),
-                lastCrashVersion = hermesInfoProvider.getVersionCode(),
+                lastCrashVersion = hermesInfoProvider.versionCode,
             ),
         )
     }

@@ -46,7 +46,7 @@ class StartAppTrackingManager @Inject constructor(
                             firstLaunchOffline?.toLoadAppEventOfflineMediaItem(),
                             firstLaunchDateTime,
                             selectedFrontpage,
-                            hermesInfoProvider.getDeviceType() == DeviceType.TV,
+                            hermesInfoProvider.deviceType == DeviceType.TV,
                         ),
                     ),
                 )

@@ -4,6 +4,7 @@ import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.configuration.PulseInstance
 import com.oblera.pulse.tracker.GlobalPulseTracker
+import kotlinx.coroutines.rx2.asObservable
 
 class PulseIdentifierHelper(
     private val pulseInstance: PulseInstance,
@@ -15,10 +16,10 @@ class PulseIdentifierHelper(
 
     fun initializePulseIdentifier() {
         // Every status other than LoggedIn clears the identifier and marks the user anonymous.
-        authenticator.observeAuthStatus().subscribe { authStatus ->
+        authenticator.observeAuthStatus().asObservable().subscribe { authStatus ->
             if (authStatus is UserAuthStatus.LoggedIn) {
                 // Set before calling the tracker, so identifier already holds the value passed on.
-                identifier = createIdentifier(pulseInstance, authStatus.userDetails.legacyId)
+                identifier = createIdentifier(pulseInstance, authStatus.user.legacyId)
                 globalPulseTracker.setUserIdentified(identifier!!)
             } else {
                 identifier = null

@@ -8,7 +8,7 @@ class FirebasePerfTracker(val authenticator: Authenticator) : Tracker {
     init {
         // Writes shared companion state, so the latest instance's value ("true" or "false")
         // applies to all.
-        userAuthStatus = authenticator.getAuthStatus().isProductSubscriber().toString()
+        userAuthStatus = (authenticator.authStatus?.isProductSubscriber == true).toString()
     }
 
     override fun track(event: Event) {

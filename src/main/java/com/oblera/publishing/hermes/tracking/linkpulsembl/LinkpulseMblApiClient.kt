@@ -49,8 +49,8 @@ class LinkpulseMblApiClient(
             userId = userId,
             gap = currentSessionInfo.nanosecondsBetweenLastSessions,
             isNewSession = (currentSessionInfo.newSessionStarted).toInt(),
-            isLoggedIn = (authenticator.getAuthStatus() is UserAuthStatus.LoggedIn).toInt(),
-            isPaying = (authenticator.getAuthStatus().isProductSubscriber()).toInt(),
+            isLoggedIn = (authenticator.authStatus is UserAuthStatus.LoggedIn).toInt(),
+            isPaying = (authenticator.authStatus?.isProductSubscriber == true).toInt(),
             trackerId = generateRandomIdentifier()
         ).await()
     }
