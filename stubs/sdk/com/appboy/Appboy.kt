@@ -8,10 +8,9 @@ import com.appboy.models.outgoing.AppboyProperties
 
 class Appboy private constructor() {
 
-    var currentUserId: String? = null
-        private set
+    private var currentUserId: String? = null
 
-    val loggedEvents = mutableListOf<Pair<String, AppboyProperties>>()
+    private val loggedEvents = mutableListOf<Pair<String, AppboyProperties>>()
 
     fun changeUser(userId: String) {
         if (enabled) currentUserId = userId
@@ -25,8 +24,7 @@ class Appboy private constructor() {
         private val instance = Appboy()
 
         @Volatile
-        var enabled = true
-            private set
+        private var enabled = true
 
         @JvmStatic
         fun getInstance(context: Context): Appboy = instance

@@ -7,12 +7,11 @@ import android.app.Application
 import android.os.Bundle
 
 class AppboyLifecycleCallbackListener(
-    val sessionHandlingEnabled: Boolean,
-    val registerInAppMessageManager: Boolean,
+    private val sessionHandlingEnabled: Boolean,
+    registerInAppMessageManager: Boolean,
 ) : Application.ActivityLifecycleCallbacks {
 
-    var startedActivities = 0
-        private set
+    private var startedActivities = 0
 
     override fun onActivityStarted(activity: Activity) {
         if (sessionHandlingEnabled) startedActivities++

@@ -3,7 +3,7 @@
 package com.appboy.models.outgoing
 
 class AppboyProperties {
-    val properties = linkedMapOf<String, String>()
+    private val properties = linkedMapOf<String, String>()
 
     fun addProperty(key: String, value: String): AppboyProperties {
         properties[key] = value

@@ -14,7 +14,7 @@ import io.oblera.svp.player.tracker.comscore.ComscoreDeviceIdProvider
 class HermesComscoreDeviceIdProvider(private val context: Context) : ComscoreDeviceIdProvider {
     override suspend fun deviceId(): String =
         try {
-            AdvertisingIdClient.getAdvertisingIdInfo(context).id
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty()
         } catch (exception: Exception) {
             Logger.e("HermesComscoreDeviceIdProvider", "Error while fetching deviceId", exception)
 

@@ -36,12 +36,12 @@ class BrazeSdkWrapper(
                 // Collects for the lifetime of coroutineScope, so the SDK is switched on and off
                 // again on every later login or logout.
                 authenticator
-                    .observeAuthStatusFlow()
+                    .observeAuthStatus()
                     .collect { authStatus ->
                         if (authStatus is UserAuthStatus.LoggedIn) {
                             Appboy.enableSdk(application)
                             setBrazeUser(
-                                authStatus.userDetails.legacyId,
+                                authStatus.user.legacyId,
                             )
                         } else if (authStatus is UserAuthStatus.LoggedOut) {
                             // Auth states other than LoggedIn and LoggedOut leave the SDK as it
@@ -93,7 +93,7 @@ class BrazeSdkWrapper(
      */
     private fun toBrazeTagList(tags: List<Tag>): String {
         return tags.joinToString(separator = "#", postfix = "#") {
-            it.title.lowercase(Locale.getDefault())
+            it.title.orEmpty().lowercase(Locale.getDefault())
         }
     }
 
