@@ -8,12 +8,22 @@ import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.LinkpulseMblConfig
+import com.oblera.publishing.hermes.core.article.model.HermesPaywall
+import com.oblera.publishing.hermes.core.events.ArticleEvent
+import com.oblera.publishing.hermes.core.events.ArticleEventData
 import com.oblera.publishing.hermes.core.events.PageEvent
+import com.oblera.publishing.hermes.core.utils.DateTimeProvider
 import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
+import com.oblera.publishing.hermes.tracking.model.Event
+import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.stubs.StubServer
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -47,8 +57,13 @@ class LinkpulseMBLTrackerTest {
     @After
     fun stopStubs() = server.close()
 
-    @Test
-    fun `a front page view logs the page and a new session, the next view continues that session`() {
+    private val preferences by lazy {
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences(LinkpulseMblSessionHandler.LINKPULSE_SHARED_PREFERENCES, Context.MODE_PRIVATE)
+    }
+
+    /** The tracker as the app builds it: Retrofit on an OkHttp client with the build variant's interceptors. */
+    private fun tracker(sessionHandler: LinkpulseMblSessionHandler, scope: CoroutineScope): LinkpulseMBLTracker {
         val client = OkHttpClient.Builder()
             .apply { VariantInterceptorModule.provideInterceptors().forEach { addInterceptor(it.interceptor) } }
             .build()
@@ -63,13 +78,16 @@ class LinkpulseMBLTrackerTest {
             override fun observeAuthStatus() = flowOf<UserAuthStatus>(UserAuthStatus.LoggedOut)
             override fun clearSession() {}
         }
-        val preferences = ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences(LinkpulseMblSessionHandler.LINKPULSE_SHARED_PREFERENCES, Context.MODE_PRIVATE)
-        val sessionHandler = LinkpulseMblSessionHandler(HermesDateTimeProvider, preferences)
-        val apiClient = LinkpulseMblApiClient(api, authenticator, configuration, sessionHandler)
+        return LinkpulseMBLTracker(LinkpulseMblApiClient(api, authenticator, configuration, sessionHandler), scope)
+    }
 
-        val trackFrontPage = { runBlocking { LinkpulseMBLTracker(apiClient, this).track(PageEvent.View(pageType = PageEvent.PageType.FrontPage, pulseTracking = null)) } }
-        trackFrontPage()
+    private fun track(event: Event, sessionHandler: LinkpulseMblSessionHandler = LinkpulseMblSessionHandler(HermesDateTimeProvider, preferences)) =
+        runBlocking { tracker(sessionHandler, this).track(event) }
+
+    @Test
+    fun `a front page view logs the page and a new session, the next view continues that session`() {
+        val frontPage = PageEvent.View(pageType = PageEvent.PageType.FrontPage, pulseTracking = null)
+        track(frontPage)
         val page = logged("/p").single()
         assertEquals("sa-customer", page["i"])
         assertEquals("frontpage", page["t"])
@@ -78,10 +96,48 @@ class LinkpulseMBLTrackerTest {
         assertEquals("1", session["ns"])
         assertEquals("-1", session["rt"])
         assertEquals("0", session["lu"])
-        assertEquals(sessionHandler.getUserId(), session["u"])
+        assertEquals(LinkpulseMblSessionHandler(HermesDateTimeProvider, preferences).getUserId(), session["u"])
 
-        trackFrontPage()
+        track(frontPage)
         assertEquals("0", logged("/mbl").last()["ns"])
+    }
+
+    @Test
+    fun `an article view logs its share url, section, title and referrer, other article events are not logged`() {
+        val data = ArticleEventData(
+            "a1", "https://sa.example/a1", "https://sa.example/a/a1", "https://sa.example/s/a1", null, "Bridge opens", null,
+            null, null, null, "Sport", "sport", null, null, null, null, 420, listOf(), listOf(), HermesPaywall.Open, null,
+        )
+        track(ArticleEvent.View(data, Referrer.Article("https://sa.example/a0", "a0"), "view-1", null))
+        track(ArticleEvent.LoadFailed("a2", IllegalStateException()))
+
+        val page = logged("/p").single()
+        assertEquals("article", page["t"])
+        assertEquals("https://sa.example/s/a1", page["p"])
+        assertEquals("Sport", page["s"])
+        assertEquals("Bridge opens", page["mt"])
+        assertEquals("https://sa.example/a0", page["r"])
+        assertEquals("https://sa.example/s/a1", logged("/mbl").single()["p"])
+    }
+
+    @Test
+    fun `a new session starts only after more than 30 minutes without tracking`() {
+        var now = ZonedDateTime.parse("2026-12-17T10:00:00Z")
+        val clock = object : DateTimeProvider {
+            override fun currentTimeMillis() = now.toInstant().toEpochMilli()
+            override fun zonedNow(): ZonedDateTime = now
+            override fun localNow(): LocalDateTime = now.toLocalDateTime()
+        }
+        val sessionHandler = LinkpulseMblSessionHandler(clock, preferences)
+        sessionHandler.notifyTracked()
+
+        now = now.plusMinutes(30).plusSeconds(59)
+        assertEquals(false, sessionHandler.getCurrentSessionInfo().newSessionStarted)
+        sessionHandler.notifyTracked()
+        now = now.plusMinutes(31)
+        val info = sessionHandler.getCurrentSessionInfo()
+        assertEquals(true, info.newSessionStarted)
+        assertEquals(Duration.ofMinutes(31).toNanos(), info.nanosecondsBetweenLastSessions)
     }
 
     private fun logged(path: String): List<Map<String, String>> =
