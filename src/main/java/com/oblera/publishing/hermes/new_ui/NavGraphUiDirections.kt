@@ -58,7 +58,7 @@ class NavGraphUiDirections private constructor() {
       listOf("collectionKey" to key, "referrer" to referrer, "theme" to theme)
     )
 
-    fun actionGlobalArticle(articleId: String?, url: String?, referrer: Referrer, theme: String?): NavDirections =
+    fun actionGlobalArticle(articleId: String?, url: String?, referrer: Referrer?, theme: String?): NavDirections =
       Action(
         R.id.action_global_article,
         listOf("articleId" to articleId, "url" to url, "referrer" to referrer, "theme" to theme)
@@ -68,7 +68,7 @@ class NavGraphUiDirections private constructor() {
       url: String,
       benefitCardUrl: String? = null,
       showShareButton: Boolean,
-      referrer: Referrer,
+      referrer: Referrer?,
       theme: String? = null,
     ): NavDirections = Action(
       R.id.action_global_web,
@@ -84,10 +84,10 @@ class NavGraphUiDirections private constructor() {
     fun actionGlobalMyPageFragment(url: String): NavDirections =
       Action(R.id.action_global_myPageFragment, listOf("url" to url))
 
-    fun actionGlobalSettings(referrer: Referrer): NavDirections =
+    fun actionGlobalSettings(referrer: Referrer?): NavDirections =
       Action(R.id.action_global_settings, listOf("referrer" to referrer))
 
-    fun actionGlobalBookmarks(referrer: Referrer): NavDirections =
+    fun actionGlobalBookmarks(referrer: Referrer?): NavDirections =
       Action(R.id.action_global_bookmarks, listOf("referrer" to referrer))
 
     fun actionGlobalSpid(referrer: Referrer): NavDirections =
@@ -95,13 +95,13 @@ class NavGraphUiDirections private constructor() {
 
     fun actionGlobalNewsfeedWeb(): NavDirections = Action(R.id.action_global_newsfeedWeb)
 
-    fun actionGlobalReadHistory(referrer: Referrer): NavDirections =
+    fun actionGlobalReadHistory(referrer: Referrer?): NavDirections =
       Action(R.id.action_global_readHistory, listOf("referrer" to referrer))
 
-    fun actionGlobalPushHistory(referrer: Referrer): NavDirections =
+    fun actionGlobalPushHistory(referrer: Referrer?): NavDirections =
       Action(R.id.action_global_pushHistory, listOf("referrer" to referrer))
 
-    fun actionGlobalPushSettings(referrer: Referrer): NavDirections =
+    fun actionGlobalPushSettings(referrer: Referrer?): NavDirections =
       Action(R.id.action_global_pushSettings, listOf("referrer" to referrer))
 
     fun actionGlobalSearch(referrer: Referrer): NavDirections =

@@ -10,7 +10,8 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
  * a URL it does not know.
  */
 interface RouteResolver {
-    val order: Int
+    /** Resolvers that give none rank at 0. */
+    val order: Int get() = 0
 
     fun getIntent(navigation: NavigationData): Intent? = null
 

@@ -33,7 +33,7 @@ object NotificationSettingsActivityResolver {
 
     fun getIntent(context: Context): Intent? = resolveNotificationSettingsIntent(context)
 
-    fun getNavDirections(referrer: Referrer): NavDirections? =
+    fun getNavDirections(referrer: Referrer?): NavDirections? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) null
         else NavGraphUiDirections.actionGlobalPushSettings(referrer)
 

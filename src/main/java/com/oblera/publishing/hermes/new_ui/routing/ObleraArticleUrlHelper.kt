@@ -12,7 +12,7 @@ class ObleraArticleUrlHelper(
     override operator fun invoke(url: String): String? = getArticleIdForUrl(url)
 
     fun getArticleIdIfSupported(url: String): String? {
-        val host = extractHost(url) ?: ""
+        val host = url.extractHost() ?: ""
 
         return configuration.internallySupportedNativeDomains.any {
             host.contains(it, ignoreCase = true)

@@ -22,7 +22,7 @@ class InternalRouteResolver @Inject constructor(
             when (data.type) {
                 TYPE_ARTICLE -> return NavGraphUiDirections.actionGlobalArticle(
                     articleId = data.id,
-                    title = null,
+                    url = null,
                     referrer = navigation.referrer,
                     theme = navigation.theme
                 )

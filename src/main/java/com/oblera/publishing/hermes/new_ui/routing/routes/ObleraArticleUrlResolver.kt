@@ -26,7 +26,7 @@ internal class ObleraArticleUrlResolver(
             articleId?.let {
                 NavGraphUiDirections.actionGlobalArticle(
                     articleId = articleId,
-                    articleUrl = navigation.url,
+                    url = navigation.url,
                     referrer = navigation.referrer,
                     theme = navigation.theme,
                 )

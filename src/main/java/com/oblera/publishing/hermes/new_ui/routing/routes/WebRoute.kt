@@ -15,10 +15,10 @@ internal class WebRoute(private val internallySupportedDomains: List<String>) : 
         // Subdomains match too, ignoring case: "m.example.com" matches "example.com"; any other
         // host returns null.
         return if (internallySupportedDomains.any { domain.equals(it, true) || domain.endsWith(".$it", true) }) {
-            // Supported pages always open fullscreen and carry the referrer along.
+            // Supported pages open with the share button and carry the referrer along.
             NavGraphUiDirections.actionGlobalWeb(
                 url,
-                isFullscreen = true,
+                showShareButton = true,
                 referrer = navigation.referrer
             )
         } else {
