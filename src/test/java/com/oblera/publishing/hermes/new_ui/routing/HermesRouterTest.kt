@@ -2,17 +2,21 @@ package com.oblera.publishing.hermes.new_ui.routing
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.BundleCompat
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
-import com.oblera.publishing.hermes.auth.configuration.Environment
-import com.oblera.publishing.hermes.auth.configuration.LegacySpidConfig
-import com.oblera.publishing.hermes.auth.configuration.WebFlowsConfiguration
 import com.oblera.publishing.hermes.auth.intent.LoginIntentCreator
-import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
+import com.oblera.publishing.hermes.di.hermes.HermesModule
+import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
+import com.oblera.publishing.hermes.new_ui.routing.routes.InternalRouteResolver
+import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
+import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
 import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
+import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,22 +30,15 @@ class HermesRouterTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private val router = HermesRouter(
+    /** The router as the app's graph provides it, with the resolvers that its set holds. */
+    private val router = HermesModule.provideRouter(
         context = context,
         loginIntentCreator = object : LoginIntentCreator {
             override fun createIntent(context: Context): Intent = Intent("login")
         },
-        routerConfiguration = RouterConfiguration(
-            schema = "hermes",
-            internallySupportedWebDomains = listOf("news.example.org"),
-        ),
-        webFlowsConfiguration = object : WebFlowsConfiguration {
-            override val environment = Environment.Sweden
-            override val clientId = "app"
-            override val redirectUrl = "hermes://login"
-            override val webClientId = "web"
-            override val legacySpidConfig = LegacySpidConfig("legacy")
-        },
+        routerConfiguration = SaRouterConfiguration(),
+        routeResolvers = setOf(InternalRouteResolver(context)),
+        webFlowsConfiguration = SaWebFlowsConfiguration,
         authenticator = object : Authenticator {
             @Deprecated("Use observeAuthStatus() or getDeterminedAuthStatus() instead")
             override val authStatus: UserAuthStatus? = UserAuthStatus.LoggedOut
@@ -49,7 +46,7 @@ class HermesRouterTest {
             override fun clearSession() = Unit
         },
         frontpageConfiguration = object : FrontpageConfiguration {
-            override val frontPageUrl = "https://news.example.org/"
+            override val frontPageUrl = "https://www.aftenbladet.no/"
             override val frontpageAction = 0
         },
     )
@@ -62,5 +59,16 @@ class HermesRouterTest {
 
         assertEquals(R.id.action_global_lookup, directions.actionId)
         assertEquals(url, directions.arguments.getString("url"))
+    }
+
+    @Test
+    fun `a section link opens that section's feed once the look-up has answered`() {
+        val skipRoutes = LookUpFragmentBuilder.LookUpModule.provideSkipRoutes()
+
+        val directions = router.getNavDirections(NavigationData("section:sport"), skipRoutes)!!
+
+        assertEquals(R.id.action_global_newsfeed, directions.actionId)
+        val key = BundleCompat.getParcelable(directions.arguments, "collectionKey", ParcelableCollectionKey::class.java)
+        assertEquals(ParcelableCollectionKey("sport", CollectionPagesQuery.CollectionType.SECTION), key)
     }
 }
