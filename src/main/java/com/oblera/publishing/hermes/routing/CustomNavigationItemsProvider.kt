@@ -14,3 +14,8 @@ fun NavController.createFragmentDestination(
         id = destinationId
     }
 }
+
+/** Destinations that the brand adds to a tab's navigation graph, each with the action that opens it. */
+interface CustomNavigationItemsProvider {
+    fun provideCustomNavigationItems(navController: NavController): List<NavigationItem>
+}

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import com.oblera.publishing.article.customisation.ArticleCustomisation
-import com.oblera.publishing.article.model.ArticleTransformers
+import com.oblera.publishing.hermes.core.article.model.ArticleTransformers
 import com.oblera.publishing.flexboxer.litho.font.TypefaceFactory
 import com.oblera.publishing.hermes.abo.buildAboCommonApiConfig
 import com.oblera.publishing.hermes.advertising.adid.GoogleAaidProvider
@@ -27,8 +27,8 @@ import com.oblera.publishing.hermes.auth.access.ProductAccessConfiguration
 import com.oblera.publishing.hermes.auth.access.PulseSubscriptionLabelsProvider
 import com.oblera.publishing.hermes.auth.access.model.AccessProduct
 import com.oblera.publishing.hermes.auth.access.model.ProductAccessInfo
-import com.oblera.publishing.hermes.auth.access.model.ProductIds
-import com.oblera.publishing.hermes.auth.access.model.SpidInstance
+import com.oblera.publishing.hermes.core.access.model.ProductIds
+import com.oblera.publishing.hermes.core.access.model.SpidInstance
 import com.oblera.publishing.hermes.auth.configuration.WebFlowsConfiguration
 import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.bookmarks.ui.BookmarksThemeConfig
@@ -351,7 +351,7 @@ object SaAppModule {
 
     @Provides
     fun provideCommonApiConfig(): CommonApiConfig {
-        return buildAboCommonApiConfig(appTypeName = "SA")
+        return buildAboCommonApiConfig(appShortName = "SA")
     }
 
     /**
@@ -399,9 +399,9 @@ object SaAppModule {
         return ProductAccessConfiguration(
             info = ProductAccessInfo(
                 spidInstance = SpidInstance.NORWEGIAN,
-                productIds = ProductIds(SaAccessServiceProducts.entries.map { it.id }),
+                ids = ProductIds(SaAccessServiceProducts.entries.map { it.id }),
                 newspaperId = configuration.newspaperId,
-                defaultPaywallId = "47005"
+                merchantId = "47005"
             ),
             pulseSubscriptionLabelsProvider = CommonPulseSubscriptionLabelsProvider(accessProducts),
             accountSubscriptionLabelsProvider = CommonAccountSubscriptionLabelsProvider(accessProducts),
@@ -458,7 +458,7 @@ object SaAppModule {
     fun providePodcastEpisodeSharedConfiguration(
         configuration: Configuration,
     ): PodcastEpisodeSharedConfiguration = PodcastEpisodeSharedConfiguration.Enabled(
-        newspaperUrl = "${configuration.newspaperUrl}podcasts",
+        podcastEpisodeSharingBaseUrl = "${configuration.newspaperUrl}podcasts",
     )
 
     @Provides

@@ -1,5 +1,8 @@
 package com.oblera.publishing.hermes.auth.access.model
 
+import com.oblera.publishing.hermes.core.access.model.ProductIds
+import com.oblera.publishing.hermes.core.access.model.SpidInstance
+
 data class ProductAccessInfo(
     val spidInstance: SpidInstance,
     val ids: ProductIds,

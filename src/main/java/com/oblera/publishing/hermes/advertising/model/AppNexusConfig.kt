@@ -1,0 +1,10 @@
+package com.oblera.publishing.hermes.advertising.model
+
+/** The brand's AppNexus (Xandr) account: its app id, publisher and video ad placements. */
+data class AppNexusConfig(
+    val appId: Int,
+    val publisher: String,
+    val preRoll: VideoAdPlacement,
+    val midRoll: VideoAdPlacement,
+    val isTestMode: Boolean,
+)

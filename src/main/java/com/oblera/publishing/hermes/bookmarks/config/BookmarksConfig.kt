@@ -1,0 +1,6 @@
+package com.oblera.publishing.hermes.bookmarks.config
+
+import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+
+/** How the bookmarks list shows its items' times. */
+data class BookmarksConfig(val timestampFormatter: TimestampFormatter)
