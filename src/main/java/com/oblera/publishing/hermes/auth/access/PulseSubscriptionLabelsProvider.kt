@@ -1,6 +1,8 @@
 package com.oblera.publishing.hermes.auth.access
 
-/** The subscription name that Pulse events carry for a user's product features. */
+/**
+ * Names, for Pulse's actor, the subscription that a user's allowed features make up.
+ */
 interface PulseSubscriptionLabelsProvider {
-    fun getPulseLabel(allowedFeatures: List<String>): String?
+    fun getPulseLabel(allowedFeatures: List<String>): String
 }
