@@ -22,7 +22,7 @@ import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationPr
 import com.oblera.publishing.hermes.ui.common.extensions.dpToPx
 import com.oblera.publishing.hermes.ui.common.extensions.tint
 
-internal abstract class ToolbarController(
+abstract class ToolbarController(
     private val toolbarConfigurationProvider: ToolbarConfigurationProvider,
 ) {
 
@@ -73,7 +73,7 @@ internal abstract class ToolbarController(
         supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
             setDisplayUseLogoEnabled(true)
-            logo = logoDrawable
+            setLogo(logoDrawable)
         }
         // The action bar puts the logo into an image view child of the toolbar; style that view
         for (i in 0 until appCompatToolbar.childCount) {
@@ -157,7 +157,7 @@ internal abstract class ToolbarController(
      * Looked up on every access rather than cached, so it always reflects the activity's current
      * layout.
      */
-    private val toolbar: Toolbar get() = activity.findViewById(R.id.toolbar)
+    val toolbar: Toolbar get() = activity.findViewById(R.id.toolbar)
 
     private val toolbarBorder: View get() = activity.findViewById(R.id.toolbarBorder)
 

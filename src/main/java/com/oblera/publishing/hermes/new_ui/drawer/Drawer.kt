@@ -26,7 +26,7 @@ import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuContract
 import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuPresenter
 import com.oblera.publishing.hermes.presentation.util.toDataState
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.findNavController
@@ -34,6 +34,7 @@ import com.oblera.publishing.hermes.ui.common.view.TouchControlDrawerLayout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
+import kotlinx.coroutines.rx2.asObservable
 
 /**
  * Connects the navigation drawer to MainActivity. Section clicks navigate, auth status drives the
@@ -100,7 +101,7 @@ class Drawer(
             } else {
                 router.navigateTo(
                     mainActivity,
-                    NavigationData(getProperUrl(sectionMenu.url), sectionMenu.title, getReferrer()),
+                    NavigationData(getProperUrl(sectionMenu.url), sectionMenu.title, referrer = getReferrer()),
                     navOptions
                 )
             }
@@ -110,9 +111,9 @@ class Drawer(
     /**
      * A null or empty section URL falls back to the newspaper URL from configuration.
      */
-    private fun getProperUrl(url: String?): String? {
+    private fun getProperUrl(url: String?): String {
         return if (url.isNullOrEmpty()) {
-            configuration.getNewspaperUrl()
+            configuration.newspaperUrl
         } else {
             url
         }
@@ -124,7 +125,7 @@ class Drawer(
      */
     private fun getReferrer(): Referrer {
         val screenLogic: ScreenLogic? = logicOwner.screenLogic
-        val referrer = screenLogic?.referrer
+        val referrer = screenLogic?.getReferrer()
         if (referrer != null) {
             return referrer
         }
@@ -143,6 +144,7 @@ class Drawer(
     private fun observeAuthStatus() {
         disposables += authenticator
             .observeAuthStatus()
+            .asObservable()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .startWith(authenticator.authStatus)

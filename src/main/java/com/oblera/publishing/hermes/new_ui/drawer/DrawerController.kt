@@ -126,7 +126,7 @@ class DrawerController(
                 // Separator ids come from a random hash instead of the index, so the index ids
                 // stay free for clickable items.
                 val id = UUID.randomUUID().hashCode()
-                subMenu = navigationView.menu.addSubMenu(groupId, id, index, item.title.toUpperCase())
+                subMenu = navigationView.menu.addSubMenu(groupId, id, index, item.title.uppercase())
                 groupId++
             } else {
                 // The item id is the list index, which the selection listener uses to look the
@@ -200,7 +200,7 @@ class DrawerController(
                     Tracker.track(MenuItemClick.benefits)
                 }
                 Click.PODCAST -> observable.subscribe {
-                    router.navigateTo(context, "podcasts", referrer = Referrer.FrontPage())
+                    router.navigateTo(context, "podcasts")
                     Tracker.track(MenuItemClick.podcast)
                 }
             }
