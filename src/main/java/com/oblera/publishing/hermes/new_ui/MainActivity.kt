@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.new_ui
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,12 +30,16 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     lateinit var launchInitializer: LaunchInitializer
 
     @Inject
+    lateinit var appTaskDescription: ActivityManager.TaskDescription
+
+    @Inject
     lateinit var activityElementInitializers: Set<@JvmSuppressWildcards ActivityElementInitializer>
 
     override var screenLogic: ScreenLogic = EmptyLogic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setTaskDescription(appTaskDescription)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // the graph is set here rather than in the layout: the build's aapt 1 knows no @navigation type

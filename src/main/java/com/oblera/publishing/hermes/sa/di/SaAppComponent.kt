@@ -18,7 +18,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule // joins with ads
 // import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule // joins with ads
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallModule // joins with auth
-// import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule // joins with start
+import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 // import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
 // import com.oblera.publishing.hermes.di.feature.FeatureResolverModule // joins with start
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
@@ -97,7 +97,7 @@ import javax.inject.Singleton
         // (BroadcastReceiverBuilder::class), // joins with start
         // (PaywallModule::class), // joins with auth
         // (PlaybackModule::class), // joins with playback
-        // (TaskDescriptionModule::class), // joins with start
+        (TaskDescriptionModule::class),
         // (WorkManagerModule::class), // joins with start
         // (AdsModule::class), // joins with ads
         // (AboAdsModule::class), // joins with ads

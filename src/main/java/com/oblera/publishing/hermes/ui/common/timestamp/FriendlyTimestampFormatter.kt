@@ -4,6 +4,7 @@ import android.content.res.Resources
 import com.oblera.publishing.common.Locales
 import com.oblera.publishing.hermes.common.R
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+import com.oblera.publishing.hermes.timestamp.FullTimestampFormatter
 import com.oblera.publishing.logger.Logger
 import java.time.Duration
 import java.time.ZonedDateTime
