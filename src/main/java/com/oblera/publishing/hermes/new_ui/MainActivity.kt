@@ -5,17 +5,29 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
 import com.oblera.publishing.hermes.logic.ScreenLogic
+import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.toolbar.TitleVariantType
+import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
+import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -35,6 +47,12 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     @Inject
     lateinit var activityElementInitializers: Set<@JvmSuppressWildcards ActivityElementInitializer>
 
+    @Inject
+    lateinit var mainActivityViewModelFactory: MainActivityViewModelFactory
+
+    /** The toolbar's title and menu, as the screens post them. */
+    private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
+
     override var screenLogic: ScreenLogic = EmptyLogic
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +64,32 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.setGraph(R.navigation.nav_graph_ui)
         lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
+        flow<TitleVariantType> { toolbarViewModel.toolbarViewState.collect(MainActivitySetupToolbarViewModelMapCollector(this)) }
+            .distinctUntilChanged()
+            .onEach(::showTitle)
+            .launchIn(lifecycleScope)
+        toolbarViewModel.toolbarViewState.map { it.menuItems }.distinctUntilChanged()
+            .onEach { invalidateOptionsMenu() }
+            .launchIn(lifecycleScope)
     }
+
+    private fun showTitle(titleVariant: TitleVariantType) {
+        when (titleVariant) {
+            // a screen without a title keeps the app's name
+            is TitleVariantType.Text -> titleVariant.title.takeIf { it.isNotEmpty() }?.let { supportActionBar?.title = it }
+            is TitleVariantType.Drawable -> supportActionBar?.setLogo(titleVariant.drawableRes)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        toolbarViewModel.toolbarViewState.value.menuItems.forEachIndexed { index, item ->
+            DefaultMenuItemRenderer.render(menu, index, item)
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        toolbarViewModel.onMenuItemClicked(item.itemId) || super.onOptionsItemSelected(item)
 
     companion object {
         const val EXTRA_REFERRER = "referrer"

@@ -1,7 +1,15 @@
 package com.oblera.publishing.hermes.toolbar
 
-/** What the toolbar shows: its title and its menu. */
+import com.oblera.publishing.hermes.ui.common.DayNightValue
+import com.oblera.publishing.hermes.ui.common.EmptyValue
+
+/**
+ * What the toolbar shows: its title, its menu and its colors (an [EmptyValue] keeps the default
+ * color).
+ */
 data class ToolbarViewState(
     val titleVariant: TitleVariantType = TitleVariantType.Text(""),
     val menuItems: List<ToolbarMenuItem> = emptyList(),
+    val backgroundColor: DayNightValue<Int> = EmptyValue(),
+    val underlineColor: DayNightValue<Int> = EmptyValue(),
 )
