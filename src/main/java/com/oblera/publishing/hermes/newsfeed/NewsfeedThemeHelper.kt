@@ -24,7 +24,7 @@ class NewsfeedThemeHelper(
 
     private fun createDefaultTheme(theme: String?, collectionKey: ParcelableCollectionKey): PageLoadInfo {
         val resource = parcelableCollectionKeyConverter.toResourceCollection(collectionKey)
-        val pageTheme = uiConfiguration.pageThemes.forTheme(theme)
+        val pageTheme = uiConfiguration.pageThemes.forTheme(theme.orEmpty())
         return PageLoadInfo.Collection(
             id = resource.collectionId,
             title = resource.collectionTitle ?: "",

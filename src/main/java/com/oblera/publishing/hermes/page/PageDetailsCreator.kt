@@ -13,17 +13,17 @@ import com.oblera.publishing.hermes.ui.common.PairDayNightValue
  */
 class PageDetailsCreator(private val colorParser: ColorParser) {
     operator fun invoke(
-        page: HermesPage,
+        hermesNewsfeed: HermesPage,
         items: List<Item>,
     ): PageDetails =
         PageDetails.Standard(
             items = items,
-            backgroundColor = page.backgroundColor.toDayNightValue(),
-            theme = page.theme,
-            toolbarBackgroundColor = page.toolbarBackgroundColor.toDayNightValue(),
-            toolbarBorderColor = page.toolbarBorderColor.toDayNightValue(),
-            restriction = page.restriction,
-            sponsoredAd = page.sponsoredAd,
+            backgroundColor = hermesNewsfeed.backgroundColor.toDayNightValue(),
+            theme = hermesNewsfeed.theme,
+            toolbarBackgroundColor = hermesNewsfeed.toolbarBackgroundColor.toDayNightValue(),
+            toolbarBorderColor = hermesNewsfeed.toolbarBorderColor.toDayNightValue(),
+            restriction = hermesNewsfeed.restriction,
+            sponsoredAd = hermesNewsfeed.sponsoredAd,
         )
 
     private fun Pair<String?, String?>.toDayNightValue(): DayNightValue<Int> {

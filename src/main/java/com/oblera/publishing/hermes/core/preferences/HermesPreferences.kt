@@ -28,6 +28,9 @@ interface HermesPreferences :
     fun imaAdsDisabled(): Boolean
     fun setDisableImaAds(value: Boolean)
 
+    /** Whether section feeds come from Iris' section endpoint as flexbox layouts. */
+    fun useFlexboxForCollections(): Boolean
+
     fun forceTakeoverAd(): Boolean
     fun setForceTakeoverAd(value: Boolean)
     fun setTakeoverAdShownTimestamp(timestamp: Long)

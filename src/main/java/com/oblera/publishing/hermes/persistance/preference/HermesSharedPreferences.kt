@@ -22,6 +22,8 @@ class HermesSharedPreferences(
     private val launchEventStorage: LaunchEventStorage,
 ) : HermesPreferences, UserStorage by userStorage, LaunchEventStorage by launchEventStorage {
 
+    override fun useFlexboxForCollections(): Boolean = prefs.getBoolean(USE_FLEXBOX_FOR_COLLECTIONS, false)
+
     override fun forceTakeoverAd(): Boolean = prefs.getBoolean(
         FORCE_TAKEOVER_AD,
         false
@@ -359,6 +361,7 @@ class HermesSharedPreferences(
          */
         const val HERMES_PREFERENCES_NAME = "HERMES_PREFERENCES"
         const val FORCE_TAKEOVER_AD = "FORCE_TAKEOVER_AD"
+        const val USE_FLEXBOX_FOR_COLLECTIONS = "USE_FLEXBOX_FOR_COLLECTIONS"
         const val ONBOARDING_ONCE_MORE_KEY = "SHOW_ONBOARDING_ONCE_MORE"
         private const val DISABLE_IMA_ADS = "DISABLE_IMA_ADS"
         private const val DISABLE_GEOBLOCK = "DISABLE_GEOBLOCK"

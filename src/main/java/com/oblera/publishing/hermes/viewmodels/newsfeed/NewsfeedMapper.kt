@@ -2,7 +2,6 @@ package com.oblera.publishing.hermes.viewmodels.newsfeed
 
 import com.oblera.publishing.adapter.Item
 import com.oblera.publishing.adapter.MalformedItem
-import com.oblera.publishing.flexboxer.model.Box
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.repository.model.ContentBoardAdItemModel
 import com.oblera.publishing.hermes.core.repository.model.FeedAdModel
@@ -12,6 +11,7 @@ import com.oblera.publishing.hermes.core.repository.model.MultimediaModel
 import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
 import com.oblera.publishing.hermes.core.repository.model.WeatherModel
 import com.oblera.publishing.hermes.core.repository.model.WidgetModel
+import com.oblera.publishing.iris.model.flexbox.Box
 import com.oblera.publishing.logger.Logger
 
 class NewsfeedMapper(
@@ -19,7 +19,7 @@ class NewsfeedMapper(
         private val multimediaMapper: ModelMapper,
         private val placementAdMapper: ModelMapper,
         private val feedAdMapper: ModelMapper,
-        private val boxMapper: (Box<ItemModel>, id: String) -> Item,
+        private val boxMapper: (Box, id: String) -> Item,
         private val widgetMapper: ModelMapper,
         private val weatherMapper: ModelMapper) {
 
@@ -32,9 +32,9 @@ class NewsfeedMapper(
                     // MalformedModel is tested before ItemModel. A malformed entry therefore
                     // becomes a MalformedItem even if it also matches ItemModel.
                     when (val itemModel = data) {
-                        is MalformedModel -> MalformedItem(itemModel.adapterName, itemModel.malformedJson, itemModel.exception)
+                        is MalformedModel -> MalformedItem(itemModel.adapterName, itemModel.type, itemModel.subtype, itemModel.exception)
                         is ItemModel -> processItemModel(itemModel)
-                        is Box<*> -> boxMapper(itemModel as Box<ItemModel>, id)
+                        is Box -> boxMapper(itemModel, id)
                         else -> {
                             // Unknown data is logged and mapped to null so the caller can skip it.
                             Logger.w(TAG, "Unable to process ${element::class.java.name}")
@@ -53,7 +53,7 @@ class NewsfeedMapper(
             is MultimediaModel -> multimediaMapper.map(itemModel)
             is PlacementAdModel -> placementAdMapper.map(itemModel)
             is FeedAdModel -> feedAdMapper.map(itemModel)
-            is Box<*> -> boxMapper(itemModel as Box<ItemModel>, itemModel.id)
+            is Box -> boxMapper(itemModel, itemModel.id)
             is WidgetModel -> widgetMapper.map(itemModel)
             is WeatherModel -> weatherMapper.map(itemModel)
             else -> null

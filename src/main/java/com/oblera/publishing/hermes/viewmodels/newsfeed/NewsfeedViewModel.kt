@@ -168,10 +168,10 @@ class NewsfeedViewModel(
     /**
      * The emitted status value is discarded; only the fact that it changed matters.
      */
-    private fun getAuthStatusChanges(): Flow<Unit> = authenticator.observeAuthStatusFlow().map { }
+    private fun getAuthStatusChanges(): Flow<Unit> = authenticator.observeAuthStatus().map { }
         .onStart {
             // Emit once on start unless the auth status is still undetermined
-            if (authenticator.authStatus != UserAuthStatus.Undetermined) {
+            if (authenticator.authStatus != null) {
                 emit(Unit)
             }
         }

@@ -6,10 +6,12 @@ import com.oblera.publishing.hermes.core.RenderAsWeb
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.newsfeed.takeover.TakeoverAd
 import com.oblera.publishing.hermes.core.sponsorship.SponsoredAd
+import com.oblera.publishing.iris.model.flexbox.Box
 
 /**
  * A feed page (front page, section, tag ...): its elements and how the page looks, with the
- * collection's [shareUrl], its statistics categories and the take-over ad, if any.
+ * collection's [shareUrl], its statistics categories and the take-over ad, if any. A feed of
+ * flexbox boxes is [usingFlexbox].
  */
 data class HermesNewsfeed(
     override val elements: List<Element<*>>,
@@ -36,4 +38,7 @@ data class HermesNewsfeed(
     sponsoredAd = sponsoredAd,
     title = title,
     restriction = restriction,
-)
+) {
+    val usingFlexbox: Boolean
+        get() = elements.any { it.data is Box }
+}

@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.viewmodels.newsfeed.state
 
 import com.oblera.publishing.hermes.core.PulseTracking
-import com.oblera.publishing.hermes.model.PageDetails
+import com.oblera.publishing.hermes.page.PageDetails
 
 /**
  * PageDetails members are delegated to pageDetails, so they are read straight from it.

@@ -7,6 +7,7 @@ import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 class IrisCollectionsFetcher(
     private val irisApi: IrisApi,
@@ -28,17 +29,17 @@ class IrisCollectionsFetcher(
                     section(collectionPagesQuery.id)
                 } else {
                     irisApi.collections(collectionPagesQuery)
-                        .compose(collectionTransformer)
+                        .flatMap { page -> rxSingle { collectionTransformer.transform(page) } }
                 }
             }
             // COLLECTION_URL looks the collection up by name, using the query id.
             CollectionPagesQuery.CollectionType.COLLECTION_URL -> {
                 irisApi.collectionsByName(collectionPagesQuery.id, collectionPagesQuery)
-                    .compose(collectionTransformer)
+                    .flatMap { page -> rxSingle { collectionTransformer.transform(page) } }
             }
             else ->
                 irisApi.collections(collectionPagesQuery)
-                    .compose(collectionTransformer)
+                    .flatMap { page -> rxSingle { collectionTransformer.transform(page) } }
         }
     }
 
@@ -47,5 +48,5 @@ class IrisCollectionsFetcher(
      */
     fun section(sectionId: String): Single<HermesNewsfeed> =
         irisApi.section(sectionId, preferences.useFlexboxForCollections())
-            .compose(collectionTransformer)
+            .flatMap { page -> rxSingle { collectionTransformer.transform(page) } }
 }

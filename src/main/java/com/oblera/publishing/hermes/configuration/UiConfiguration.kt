@@ -1,0 +1,23 @@
+package com.oblera.publishing.hermes.configuration
+
+import androidx.annotation.IdRes
+import com.oblera.publishing.hermes.configuration.page.PageThemes
+import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+
+/**
+ * How the app's screens look and behave: the front page's destination in the navigation graph,
+ * the page themes, the menu and the timestamp formats of the lists.
+ */
+interface UiConfiguration {
+    /** The navigation destination of the front page; screens pop back to it. */
+    @get:IdRes
+    val frontpageDestination: Int
+    val pageThemes: PageThemes
+    val menuConfiguration: MenuConfiguration
+    val usesRemoteToolbarStyle: Boolean
+    val isDarkModeSupportEnabled: Boolean
+    val showFollowFloatingView: Boolean
+    val friendlyTimestampFormatter: TimestampFormatter
+    val pushHistoryTimestampFormatter: TimestampFormatter
+    val readHistoryTimestampFormatter: TimestampFormatter
+}
