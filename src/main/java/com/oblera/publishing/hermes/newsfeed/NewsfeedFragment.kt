@@ -224,13 +224,15 @@ class NewsfeedFragment :
             }
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                observeOffsetEvents(collapsingTabBarEvents.offset)
+                observeCollapsedOffsets(this)
             }
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 observeRecyclerScrollEvents()
             }
         }
+
+        renderAsWebEvents(viewLifecycleOwner.lifecycleScope)
 
         // Not forced; forced reloads come only from refresh().
         viewModel.refreshData(selectedResource, false)
@@ -239,12 +241,13 @@ class NewsfeedFragment :
     private fun refreshOnBackgroundTimeExceeded() {
         // The refresh happens only if the app was in the background long enough. The timer is
         // reset on every start either way.
-        if (appBackgroundTimer.isTimeExceeded()) refresh()
-        appBackgroundTimer.resetBackgroundTimer()
+        appBackgroundTimer.doIfBackgroundTimeExceeded(::refresh)
     }
 
     private fun attachPulseScrollListener() {
-        val listener = PulseScrollListener(pulseSession)
+        val listener = PulseScrollListener { offset, extent, range ->
+            pulseSession?.scrollDepth?.updateMaxScrollPosition(offset, extent, range)
+        }
         recycler?.let { recyclerView ->
             recyclerView.addOnScrollListener(listener)
             // Reports an idle state once right away, so the listener runs without waiting for the
@@ -457,16 +460,15 @@ class NewsfeedFragment :
         }
     }
 
-    private lateinit var sponsorStripeController: SponsorStripeController
+    internal lateinit var sponsorStripeController: SponsorStripeController
 
     internal fun CoroutineScope.observeOffsetEvents(offsetFLow: Flow<Int>?): Job? =
-        offsetFLow?.onEach(sponsorStripeController::onOffsetChanged)?.launchIn(this)
+        offsetFLow?.onEach(SponsorStripeOffsetSetter(sponsorStripeController)::invoke)?.launchIn(this)
 
     internal fun CoroutineScope.observeRecyclerScrollEvents(): Job =
-        binding.recyclerView.scrollEventsFlow()
-            .map { it.state }
+        RecyclerScrollVisibilityFlow(binding.recyclerView.scrollEventsFlow())
             .distinctUntilChanged()
-            .onEach(sponsorStripeController::onScrollStateChanged)
+            .onEach(SponsorStripeVisibilityAnimator(sponsorStripeController)::invoke)
             .launchIn(this)
 
     private fun trackPageViewEvent(
@@ -500,10 +502,10 @@ class NewsfeedFragment :
                     getPageType(selectedResource),
                     selectedResource.collectionId,
                     pulseTracking,
-                    newsFeedReferrerHelper.getNewsfeedReferrerProvider().provideCurrentReferrer(),
+                    newsFeedReferrerHelper.newsfeedReferrerProvider.provideCurrentReferrer(),
                     session.pageViewId,
-                    session.stopWatch.time.toInt(),
-                    session.scrollDepth.getMaxScrollPosition()
+                    session.stopWatch.getTime().toInt(),
+                    session.scrollDepth.maxScrollPosition
                 )
             )
         }
@@ -514,7 +516,7 @@ class NewsfeedFragment :
             "frontpage"
         } else {
             // Prefers the collection's own title and falls back to the title from the data.
-            resource.getCollectionTitle() ?: fallbackTitle ?: ""
+            resource.collectionTitle ?: fallbackTitle ?: ""
         }
 
     fun refreshData(resource: CollectionResource, forceReload: Boolean) {

@@ -19,7 +19,7 @@ internal suspend fun NewsfeedFragment.observeCollapsedOffsets(scope: CoroutineSc
             cancelled?.cancel()
             // The returned job becomes the accumulator, so the next flow cancels it before its own
             // observer starts.
-            observeOffsetEvents(scope, flow)
-                ?: observeRecyclerScrollEvents(scope)
+            scope.observeOffsetEvents(flow)
+                ?: scope.observeRecyclerScrollEvents()
         }
 }

@@ -1,23 +1,20 @@
 package com.oblera.publishing.hermes.configuration.page
 
-import androidx.annotation.ColorInt
+import com.oblera.publishing.hermes.ui.common.DayNightValue
+import com.oblera.publishing.hermes.ui.common.EmptyValue
 import com.oblera.publishing.markup.model.Symbol
 
 interface PageTheme {
-  @get:ColorInt
-  val toolbarColor: Int
+  val toolbarColor: DayNightValue<Int>
 
-  @get:ColorInt
-  val toolbarUnderlineColor: Int
+  val toolbarUnderlineColor: DayNightValue<Int>
 
-  @get:ColorInt
-  val bgColor: Int
+  val bgColor: DayNightValue<Int>
 
   /**
-   * Defaults to null, so implementers need not supply a progress bar colour.
+   * Defaults to empty, so implementers need not supply a progress bar colour.
    */
-  @ColorInt
-  fun getProgressBarColor(): Int? = null
+  val progressBarColor: DayNightValue<Int> get() = EmptyValue()
 
   val markupSymbols: Map<String, Symbol>
 }

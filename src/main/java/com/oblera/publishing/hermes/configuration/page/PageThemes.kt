@@ -6,9 +6,9 @@ class PageThemes private constructor(private val themes: Map<String, PageTheme>)
     ?: throw IllegalStateException("MarkupSymbols is created without default symbols.")
 
   /**
-   * Unknown names fall back to the default theme.
+   * Unknown names, and no name, fall back to the default theme.
    */
-  fun forTheme(theme: String): PageTheme = themes[theme] ?: default()
+  fun forTheme(theme: String?): PageTheme = themes[theme.orEmpty()] ?: default()
 
   class Builder(defaultTheme: PageTheme) {
     // Seeding "default" means default() never throws for built instances; addTheme with that name

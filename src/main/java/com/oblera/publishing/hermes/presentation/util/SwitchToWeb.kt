@@ -6,5 +6,5 @@ interface SwitchToWeb {
     /**
      * Callers must supply a referrer and a theme with every url.
      */
-    fun website(url: String, referrer: Referrer, theme: String)
+    fun website(url: String, referrer: Referrer, theme: String?)
 }
