@@ -22,7 +22,7 @@ class HermesSharedPreferences(
     private val launchEventStorage: LaunchEventStorage,
 ) : HermesPreferences, UserStorage by userStorage, LaunchEventStorage by launchEventStorage {
 
-    override fun useFlexboxForCollections(): Boolean = prefs.getBoolean(USE_FLEXBOX_FOR_COLLECTIONS, false)
+    override fun useFlexboxForCollections(): Boolean = prefs.getBoolean(USE_FLEXBOX_FOR_COLLECTIONS, true)
 
     override fun forceTakeoverAd(): Boolean = prefs.getBoolean(
         FORCE_TAKEOVER_AD,
