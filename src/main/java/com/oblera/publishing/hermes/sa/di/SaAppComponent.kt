@@ -45,7 +45,7 @@ import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
 // import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule // joins with start
 // import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule // joins with start
 // import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder // joins with start
-// import com.oblera.publishing.hermes.newsfeed.NewsfeedModule // joins with newsfeed
+import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
@@ -106,7 +106,7 @@ import javax.inject.Singleton
         // (PodcastsRoutingModule::class), // joins with podcasts
         // (PodcastsControllerModule::class), // joins with podcasts
         // (NewsfeedRoutingModule::class), // joins with newsfeed
-        // (NewsfeedModule::class), // joins with newsfeed
+        (NewsfeedModule::class),
         // (GalleryRoutingModule::class), // joins with account
         // (SettingsApplicationModule::class), // joins with settings
         (SaTrackingModule::class),
