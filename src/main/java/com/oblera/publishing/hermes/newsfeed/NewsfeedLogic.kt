@@ -65,7 +65,7 @@ class NewsfeedLogic(
             false
         } else {
             // At the root, an open drawer takes the first press.
-            if (drawer.isOpened) {
+            if (drawer.isOpened()) {
                 drawer.closeDrawers()
                 return true
             }
