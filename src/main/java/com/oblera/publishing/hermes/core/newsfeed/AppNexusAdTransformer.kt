@@ -15,9 +15,9 @@ class AppNexusAdTransformer(
 ) : NewsfeedTransformer {
     private val ads: List<Element<PlacementAdModel>> = adPlacements.map { placementAd ->
         PlacementAdModel(
-            placement = placementAd,
-            placementsPrebids = emptyList(),
-            bidPrices = emptyList(),
+            adPlacement = placementAd,
+            requires = emptyList(),
+            fallbackFor = emptyList(),
         )
     }.map { placementAd -> Element.create(placementAd.id, placementAd) }
 
@@ -47,10 +47,10 @@ class AppNexusAdTransformer(
                     // Subscriber status is known only when logged in; otherwise it stays null.
                     val subscriber = when (authStatus) {
                         is UserAuthStatus.LoggedOut -> null
-                        UserAuthStatus.Undetermined -> null
-                        is UserAuthStatus.LoggedIn -> authStatus.isProductSubscriber()
+                        null -> null
+                        is UserAuthStatus.LoggedIn -> authStatus.isProductSubscriber
                     }
-                    Element.create(model.id, model.copy(productSubscriber = subscriber))
+                    Element.create(model.id, model.copy(subscriptionStatus = subscriber))
                 }
 
                 else -> element
