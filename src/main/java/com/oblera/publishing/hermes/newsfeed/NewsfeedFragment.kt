@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.appnexus.opensdk.NativeAdSDK
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
@@ -320,7 +320,7 @@ class NewsfeedFragment :
 
     private fun configureAdapter() {
         binding.recyclerView.apply {
-            setRecycledViewPool(recycledViewPool.get())
+            setRecycledViewPool(this@NewsfeedFragment.recycledViewPool.get())
             itemsAdapter = genericAdapterFactory.createAdapter(args.theme)
             adapter = itemsAdapter
         }
