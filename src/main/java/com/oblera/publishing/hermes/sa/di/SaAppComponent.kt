@@ -24,8 +24,8 @@ import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionMo
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
 import com.oblera.publishing.hermes.di.hermes.HermesModule
 import com.oblera.publishing.hermes.di.iris.IrisModule
-// import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule // joins with start
-// import com.oblera.publishing.hermes.di.network.RepositoryModule // joins with start
+import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
+import com.oblera.publishing.hermes.di.network.RepositoryModule
 // import com.oblera.publishing.hermes.di.ui.UiModule // joins with start
 // import com.oblera.publishing.hermes.di.worker.WorkManagerModule // joins with start
 // import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
@@ -88,8 +88,8 @@ import javax.inject.Singleton
         (IrisModule::class),
         // (AuthenticationModule::class), // joins with auth
         (DatabaseModule::class),
-        // (RepositoryModule::class), // joins with start
-        // (NewsfeedFetcherModule::class), // joins with start
+        (RepositoryModule::class),
+        (NewsfeedFetcherModule::class),
         (SaActivityBuilder::class),
         (LaunchInitializerModule::class),
         // (PushInitializerModule::class), // joins with start
