@@ -62,7 +62,7 @@ class LinkpulseMBLTrackerTest {
             .getSharedPreferences(LinkpulseMblSessionHandler.LINKPULSE_SHARED_PREFERENCES, Context.MODE_PRIVATE)
     }
 
-    /** The tracker as the app builds it: Retrofit on an OkHttp client with the build variant's interceptors. */
+    /** The tracker with its API on Retrofit over an OkHttp client that carries the build variant's interceptors. */
     private fun tracker(sessionHandler: LinkpulseMblSessionHandler, scope: CoroutineScope): LinkpulseMBLTracker {
         val client = OkHttpClient.Builder()
             .apply { VariantInterceptorModule.provideInterceptors().forEach { addInterceptor(it.interceptor) } }
