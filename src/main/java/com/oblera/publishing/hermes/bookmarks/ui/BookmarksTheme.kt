@@ -11,7 +11,7 @@ object BookmarksTheme {
     val titleStyle: TitleStyle
         @Composable
         @ReadOnlyComposable
-        get() = localTitleStyle.current
+        get() = LocalTitleStyle.current
 
     /**
      * Like titleStyle, resolves the timestamp style at the call site's position rather than from a
@@ -20,5 +20,5 @@ object BookmarksTheme {
     val timestampStyle: TimestampStyle
         @Composable
         @ReadOnlyComposable
-        get() = localTimestampStyle.current
+        get() = LocalTimestampStyle.current
 }

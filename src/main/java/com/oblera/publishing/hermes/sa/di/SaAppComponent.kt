@@ -79,7 +79,7 @@ import javax.inject.Singleton
 @Component(
     modules = [
         (AndroidInjectionModule::class),
-        // (SaAppModule::class), // joins with start
+        (SaAppModule::class),
         (HermesModule::class),
         // (UiModule::class), // joins with start
         // (ArticleTransformersModule::class), // joins with start

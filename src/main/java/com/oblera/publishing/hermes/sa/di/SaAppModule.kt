@@ -18,7 +18,7 @@ import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBu
 import com.oblera.publishing.hermes.advertising.keywords.factory.builder.KeywordsBuilder
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 import com.oblera.publishing.hermes.advertising.section.AppNexusSectionTranslator
-import com.oblera.publishing.hermes.advertising.util.AppTypeProvider
+// import com.oblera.publishing.hermes.advertising.util.AppTypeProvider // joins with start (Screen, HermesInfoProvider)
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.access.AccountSubscriptionLabelsProvider
 import com.oblera.publishing.hermes.auth.access.CommonAccountSubscriptionLabelsProvider
@@ -49,8 +49,8 @@ import com.oblera.publishing.hermes.glimr.GlimrManager
 import com.oblera.publishing.hermes.glimr.UserPermissionsProvider
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
-import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
-import com.oblera.publishing.hermes.new_ui.notifications.ExternalPushNotificationHandler
+// import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig // joins with live
+// import com.oblera.publishing.hermes.new_ui.notifications.ExternalPushNotificationHandler // joins with start (ExternalPushNotificationHandler)
 import com.oblera.publishing.hermes.playback.geoblock.GeoBlockChecker
 import com.oblera.publishing.hermes.playback.geoblock.NorwayGeoBlockChecker
 import com.oblera.publishing.hermes.podcasts.shared.configuration.PodcastEpisodeSharedConfiguration
@@ -62,7 +62,7 @@ import com.oblera.publishing.hermes.routing.CustomNavigationItemsProvider
 import com.oblera.publishing.hermes.routing.NavGraphNavigationItemProvider
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.hermes.sa.R
-import com.oblera.publishing.hermes.sa.SaExternalPushNotificationHandler
+// import com.oblera.publishing.hermes.sa.SaExternalPushNotificationHandler // joins with start (ExternalPushNotificationHandler)
 import com.oblera.publishing.hermes.sa.ads.SaMediaAdConfiguration
 import com.oblera.publishing.hermes.sa.common.di.SaConfigurationModule
 import com.oblera.publishing.hermes.sa.config.SaAccessServiceProducts
@@ -71,11 +71,11 @@ import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
-import com.oblera.publishing.hermes.sa.config.ads.SaKeywordsBuilder
+// import com.oblera.publishing.hermes.sa.config.ads.SaKeywordsBuilder // joins with start (Screen, HermesInfoProvider)
 import com.oblera.publishing.hermes.sa.config.ads.createSaAdConfiguration
 import com.oblera.publishing.hermes.sa.config.curated.SaCuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.sa.di.settings.getSASettingsThemeConfig
-import com.oblera.publishing.hermes.sa.live.saLiveTheme
+// import com.oblera.publishing.hermes.sa.live.saLiveTheme // joins with live
 import com.oblera.publishing.hermes.sa.theme.SaColors
 import com.oblera.publishing.hermes.sa.theme.baseLightColorScheme
 import com.oblera.publishing.hermes.sa.theme.lightMaterial3SwitchColors
@@ -146,11 +146,11 @@ object SaAppModule {
         )
     }
 
-    @Provides
-    @IntoSet
-    fun provideAppSpecificKeywords(appTypeProvider: AppTypeProvider): KeywordsBuilder {
-        return SaKeywordsBuilder(appTypeProvider)
-    }
+    // @Provides // joins with start (Screen, HermesInfoProvider)
+    // @IntoSet // joins with start (Screen, HermesInfoProvider)
+    // fun provideAppSpecificKeywords(appTypeProvider: AppTypeProvider): KeywordsBuilder { // joins with start (Screen, HermesInfoProvider)
+        // return SaKeywordsBuilder(appTypeProvider) // joins with start (Screen, HermesInfoProvider)
+    // } // joins with start (Screen, HermesInfoProvider)
 
     @Provides
     fun provideSectionTranslator(): AppNexusSectionTranslator {
@@ -201,11 +201,11 @@ object SaAppModule {
         )
     }
 
-    @Provides
-    @CustomDependency
-    fun provideExternalPushNotificationHandler(): ExternalPushNotificationHandler {
-        return SaExternalPushNotificationHandler()
-    }
+    // @Provides // joins with start (ExternalPushNotificationHandler)
+    // @CustomDependency // joins with start (ExternalPushNotificationHandler)
+    // fun provideExternalPushNotificationHandler(): ExternalPushNotificationHandler { // joins with start (ExternalPushNotificationHandler)
+        // return SaExternalPushNotificationHandler() // joins with start (ExternalPushNotificationHandler)
+    // } // joins with start (ExternalPushNotificationHandler)
 
     /**
      * Unscoped, so each injection gets a new generator with its own SvpErrorBodyParser around the
@@ -251,8 +251,8 @@ object SaAppModule {
         return googleAaidProvider
     }
 
-    @Provides
-    fun provideLiveThemeConfiguration(): LiveThemeConfig = saLiveTheme
+    // @Provides // joins with live
+    // fun provideLiveThemeConfiguration(): LiveThemeConfig = saLiveTheme // joins with live
 
     @Provides
     fun provideSettingsThemeConfig(
@@ -288,7 +288,7 @@ object SaAppModule {
     fun provideBookmarksThemeConfiguration(
         baseMaterialThemeColors: BaseMaterial3ThemeColors,
     ): BookmarksThemeConfig {
-        return BookmarksThemeConfig(materialColors = baseMaterialThemeColors).let {
+        return BookmarksThemeConfig(baseMaterialThemeColors = baseMaterialThemeColors).let {
             // copy keeps every default from the base config and overrides only the title style's
             // size, font family and letter spacing.
             it.copy(
@@ -305,7 +305,7 @@ object SaAppModule {
     fun providePushHistoryThemeConfiguration(
         baseMaterialThemeColors: BaseMaterial3ThemeColors,
     ): PushHistoryThemeConfig {
-        return PushHistoryThemeConfig(materialColors = baseMaterialThemeColors).let {
+        return PushHistoryThemeConfig(baseMaterialThemeColors = baseMaterialThemeColors).let {
             it.copy(
                 titleStyle = it.titleStyle.copy(
                     fontSize = 19.sp,

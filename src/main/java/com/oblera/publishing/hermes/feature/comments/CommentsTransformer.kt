@@ -1,0 +1,27 @@
+package com.oblera.publishing.hermes.feature.comments
+
+import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
+import com.oblera.publishing.hermes.core.article.component.CommentComponent
+import com.oblera.publishing.hermes.core.article.component.Component
+import com.oblera.publishing.hermes.core.article.model.HermesArticle
+import com.oblera.publishing.hermes.core.article.transformer.ArticleTransformer
+
+/**
+ * Takes the comment button and the comments out of an article whose comments are not to be shown.
+ */
+class CommentsTransformer : ArticleTransformer {
+    override suspend fun apply(article: HermesArticle): HermesArticle =
+        if (article.showComments) {
+            article
+        } else {
+            article.copy(
+                elements = article.elements.filterNot { element ->
+                    (element.data as? Component)?.type in COMMENT_TYPES
+                }
+            )
+        }
+
+    private companion object {
+        val COMMENT_TYPES = setOf(CommentButtonComponent.TYPE, CommentComponent.TYPE)
+    }
+}
