@@ -2,19 +2,48 @@ package com.oblera.publishing.hermes.new_ui.di
 
 import android.content.Context
 import android.content.Intent
+import android.widget.FrameLayout
+import com.google.android.material.navigation.NavigationView
+import com.google.common.base.Optional
 import com.oblera.publishing.MainActivityIntentProvider
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.configuration.UiConfiguration
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.rx.SchedulerProvider
+import com.oblera.publishing.hermes.core.section.repository.SectionRepository
+import com.oblera.publishing.hermes.menu.repository.MenuRepository
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.drawer.DefaultNavigationViewHeader
+import com.oblera.publishing.hermes.new_ui.drawer.Drawer
+import com.oblera.publishing.hermes.new_ui.drawer.NavigationViewHeader
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuPresenter
+import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuTransformer
+import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.toolbar.ActivityToolbarController
+import com.oblera.publishing.hermes.toolbar.ToolbarController
+import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfiguration
+import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
 import com.oblera.publishing.hermes.tracking.model.Referrer
+import com.oblera.publishing.iris.IrisApi
+import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
 
 /**
- * MainActivity's bindings. The drawer, the screen logic provider, the section menu presenter and
- * the toolbar's composers and renderers join as their parts (auth, toolbar, menu) come in.
+ * MainActivity's bindings: the drawer with its header and section menu (the news API's menu), the
+ * toolbar and the logic owner. The screen logic provider and the toolbar's composers and
+ * renderers join as their parts (article, web, onboarding, toolbar menu) come in.
  */
-@Module
+@Module(includes = [MainActivityModule.Bindings::class])
 class MainActivityModule {
+
+    @Module
+    abstract class Bindings {
+        @BindsOptionalOf
+        abstract fun sectionMenuTransformer(): SectionMenuTransformer
+    }
 
     @Provides
     fun provideLogicOwner(mainActivity: MainActivity): LogicOwner = mainActivity
@@ -24,4 +53,60 @@ class MainActivityModule {
         override fun getIntent(context: Context, url: String?, referrer: Referrer?, shortcut: Boolean): Intent =
             MainActivity.getIntent(context, url, referrer).putExtra(MainActivity.EXTRA_SHORTCUT, shortcut)
     }
+
+    /** The activity itself: the drawer navigates through its navigation host. */
+    @Provides
+    fun provideContext(mainActivity: MainActivity): Context = mainActivity
+
+    @Provides
+    fun providesDrawer(
+        context: Context,
+        authenticator: Authenticator,
+        sectionMenuPresenter: SectionMenuPresenter,
+        toolbarController: ToolbarController,
+        schedulerProvider: SchedulerProvider,
+        router: Router,
+        configuration: Configuration,
+        logicOwner: LogicOwner,
+        uiConfiguration: UiConfiguration,
+        navigationViewHeader: NavigationViewHeader,
+    ): Drawer = Drawer(
+        context, authenticator, sectionMenuPresenter, toolbarController, schedulerProvider, router,
+        configuration, uiConfiguration, logicOwner, navigationViewHeader,
+    )
+
+    /** The header sits in a container added to the drawer's navigation view; ask after setContentView. */
+    @Provides
+    fun provideNavigationViewHeader(mainActivity: MainActivity): NavigationViewHeader =
+        DefaultNavigationViewHeader(
+            mainActivity.resources,
+            FrameLayout(mainActivity).also { mainActivity.findViewById<NavigationView>(R.id.navView).addHeaderView(it) },
+        )
+
+    @Provides
+    fun provideSectionMenuPresenter(
+        schedulerProvider: SchedulerProvider,
+        sectionRepository: SectionRepository,
+        sectionMenuTransformer: Optional<SectionMenuTransformer>,
+    ): SectionMenuPresenter = SectionMenuPresenter(
+        schedulerProvider,
+        sectionRepository,
+        sectionMenuTransformer.or(object : SectionMenuTransformer {}),
+    )
+
+    /** The drawer's sections are the news API's menu. */
+    @Provides
+    fun provideSectionRepository(irisApi: IrisApi): SectionRepository = MenuRepository(irisApi) { null }
+
+    @Provides
+    fun provideToolbarController(mainActivity: MainActivity, uiConfiguration: UiConfiguration): ToolbarController =
+        ActivityToolbarController(
+            mainActivity,
+            object : ToolbarConfigurationProvider {
+                override val toolbarConfiguration =
+                    ToolbarConfiguration(usesRemoteToolbarStyle = uiConfiguration.usesRemoteToolbarStyle)
+
+                override fun defaultLogoRes(isFrontPage: Boolean): Int = R.drawable.logo
+            },
+        )
 }
