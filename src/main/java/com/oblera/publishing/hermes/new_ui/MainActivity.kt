@@ -17,8 +17,8 @@ import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
 import com.oblera.publishing.hermes.toolbar.TitleVariantType
+import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
-import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
@@ -49,6 +49,9 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
 
     @Inject
     lateinit var mainActivityViewModelFactory: MainActivityViewModelFactory
+
+    @Inject
+    lateinit var toolbarMenuItemRenderer: ToolbarMenuItemRenderer
 
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
@@ -82,9 +85,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        toolbarViewModel.toolbarViewState.value.menuItems.forEachIndexed { index, item ->
-            DefaultMenuItemRenderer.render(menu, index, item)
-        }
+        toolbarMenuItemRenderer.render(menu, toolbarViewModel.toolbarViewState.value.menuItems)
         return true
     }
 

@@ -23,8 +23,11 @@ import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuTransfor
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.toolbar.ActivityToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarController
+import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfiguration
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
+import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
+import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.iris.IrisApi
 import dagger.BindsOptionalOf
@@ -109,4 +112,9 @@ class MainActivityModule {
                 override fun defaultLogoRes(isFrontPage: Boolean): Int = R.drawable.logo
             },
         )
+
+    /** The toolbar's menu items, drawn as plain actions. */
+    @Provides
+    fun provideToolbarMenuItemRenderer(activity: MainActivity): ToolbarMenuItemRenderer =
+        ToolbarMenuItemRenderer(MenuItemRenderers(listOf(DefaultMenuItemRenderer)))
 }
