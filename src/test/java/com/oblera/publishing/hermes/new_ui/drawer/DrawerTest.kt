@@ -18,6 +18,7 @@ import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
 import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.rx.AndroidSchedulerProvider
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfiguration
@@ -38,7 +39,8 @@ import retrofit2.Retrofit
 
 /**
  * The drawer as MainActivityModule builds it, in the main layout: its sections are the stub news
- * API's menu, and a logged-out user sees the login button in its header.
+ * API's menu, a logged-out user sees the login button in its header, and a section opens through
+ * the router.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
@@ -46,46 +48,66 @@ class DrawerTest {
     @Test
     fun `the drawer lists the sections of the news API's menu`() {
         StubServer.startAll().use { server ->
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-            activity.setContentView(R.layout.activity_main)
-            activity.setSupportActionBar(activity.findViewById(R.id.toolbar))
-            val navView = activity.findViewById<NavigationView>(R.id.navView)
-            val irisApi = Retrofit.Builder()
-                .baseUrl(server.url + "/irisx/")
-                .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-                .build()
-                .create(IrisApi::class.java)
-            val module = MainActivityModule()
-            val schedulers = AndroidSchedulerProvider()
-            val drawer = module.providesDrawer(
-                context = activity,
-                authenticator = loggedOut,
-                sectionMenuPresenter = module.provideSectionMenuPresenter(
-                    schedulers, module.provideSectionRepository(irisApi), Optional.absent(),
-                ),
-                toolbarController = object : ToolbarController(toolbarConfiguration) {
-                    override val activity = activity
-                },
-                schedulerProvider = schedulers,
-                router = unused(),
-                configuration = unused(),
-                logicOwner = object : LogicOwner { override val screenLogic: ScreenLogic = EmptyLogic },
-                uiConfiguration = uiConfiguration,
-                navigationViewHeader = DefaultNavigationViewHeader(
-                    activity.resources, FrameLayout(activity).also(navView::addHeaderView),
-                ),
-            )
-
-            drawer.initialize(activity)
-            val deadline = System.currentTimeMillis() + 5_000
-            while (titles(navView).none { it == "Culture" } && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            val navView = openDrawer(server, router = unused())
 
             assertEquals(listOf("News", "Local", "Sport", "Culture"), titles(navView).takeLast(4))
             assertEquals(View.VISIBLE, navView.getHeaderView(0).findViewById<View>(R.id.loginButton).visibility)
         }
+    }
+
+    @Test
+    fun `a section of the drawer opens its link through the router`() {
+        StubServer.startAll().use { server ->
+            val opened = mutableListOf<NavigationData>()
+            val navView = openDrawer(server, router = answering("navigateTo" to { args: Array<Any?> -> opened += args[1] as NavigationData; true }))
+            val sport = (0 until navView.menu.size()).map(navView.menu::getItem).first { it.title.toString() == "Sport" }
+
+            navView.menu.performIdentifierAction(sport.itemId, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(listOf("section:sport" to "Sport"), opened.map { it.url to it.title })
+        }
+    }
+
+    /** The drawer as MainActivityModule builds it, initialized in the main layout, once its sections came. */
+    private fun openDrawer(server: StubServer, router: Router): NavigationView {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        activity.setContentView(R.layout.activity_main)
+        activity.setSupportActionBar(activity.findViewById(R.id.toolbar))
+        val navView = activity.findViewById<NavigationView>(R.id.navView)
+        val irisApi = Retrofit.Builder()
+            .baseUrl(server.url + "/irisx/")
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(IrisApi::class.java)
+        val module = MainActivityModule()
+        val schedulers = AndroidSchedulerProvider()
+        val drawer = module.providesDrawer(
+            context = activity,
+            authenticator = loggedOut,
+            sectionMenuPresenter = module.provideSectionMenuPresenter(
+                schedulers, module.provideSectionRepository(irisApi), Optional.absent(),
+            ),
+            toolbarController = object : ToolbarController(toolbarConfiguration) {
+                override val activity = activity
+            },
+            schedulerProvider = schedulers,
+            router = router,
+            configuration = unused(),
+            logicOwner = object : LogicOwner { override val screenLogic: ScreenLogic = EmptyLogic },
+            uiConfiguration = uiConfiguration,
+            navigationViewHeader = DefaultNavigationViewHeader(
+                activity.resources, FrameLayout(activity).also(navView::addHeaderView),
+            ),
+        )
+
+        drawer.initialize(activity)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (titles(navView).none { it == "Culture" } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return navView
     }
 
     private fun titles(navView: NavigationView) =
@@ -111,8 +133,12 @@ class DrawerTest {
     /** A part of the app that listing the drawer doesn't reach. */
     private inline fun <reified T> unused(): T = answering()
 
+    /** Answers each named method with its value, or its function of the call's arguments. */
     private inline fun <reified T> answering(vararg answers: Pair<String, Any>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.toMap()[method.name] ?: error("${method.name} isn't expected here")
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            when (val answer = answers.toMap()[method.name] ?: error("${method.name} isn't expected here")) {
+                is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (answer as (Array<Any?>) -> Any?)(args)
+                else -> answer
+            }
         } as T
 }
