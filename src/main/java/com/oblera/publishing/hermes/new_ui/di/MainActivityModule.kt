@@ -27,6 +27,7 @@ import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfiguration
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
 import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
+import com.oblera.publishing.hermes.toolbar.menu.renderer.FollowFeedTopicMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.iris.IrisApi
@@ -113,8 +114,8 @@ class MainActivityModule {
             },
         )
 
-    /** The toolbar's menu items, drawn as plain actions. */
+    /** The toolbar's menu items: the follow button by its state, the others as plain actions. */
     @Provides
     fun provideToolbarMenuItemRenderer(activity: MainActivity): ToolbarMenuItemRenderer =
-        ToolbarMenuItemRenderer(MenuItemRenderers(listOf(DefaultMenuItemRenderer)))
+        ToolbarMenuItemRenderer(MenuItemRenderers(listOf(FollowFeedTopicMenuItemRenderer(), DefaultMenuItemRenderer)))
 }
