@@ -58,9 +58,9 @@ class HermesMenuComposer(
     override fun handleMenuClickEvent(menuId: Int, referrer: Referrer) {
         when (menuId) {
             R.id.menu_podcast -> {
-                // Podcasts, search and settings always use a front-page referrer and ignore the
-                // one passed in. Only push settings forwards the caller's referrer.
-                router.navigateTo(context, "podcasts", referrer = Referrer.FrontPage())
+                // Search and settings always use a front-page referrer and ignore the one passed
+                // in. Only push settings forwards the caller's referrer.
+                router.navigateTo(context, "podcasts")
                 Tracker.track(ToolbarItemClick.podcast)
             }
             R.id.menu_search -> {
