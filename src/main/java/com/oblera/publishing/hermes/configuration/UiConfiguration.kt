@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.configuration
 
 import androidx.annotation.IdRes
+import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 
@@ -20,4 +21,8 @@ interface UiConfiguration {
     val friendlyTimestampFormatter: TimestampFormatter
     val pushHistoryTimestampFormatter: TimestampFormatter
     val readHistoryTimestampFormatter: TimestampFormatter
+
+    /** The bookmarks, offered where the menu offers them. */
+    val bookmarksConfig: BookmarksConfig
+        get() = BookmarksConfig(friendlyTimestampFormatter, isEnabled = menuConfiguration.bookmarksEnabled)
 }
