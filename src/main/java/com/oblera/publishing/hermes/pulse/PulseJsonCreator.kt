@@ -43,6 +43,10 @@ import java.util.Locale
 import java.util.UUID
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
+/** The article's paywall as the Pulse events name it. */
+internal val HermesArticle.hermesPaywall: HermesPaywall
+    get() = HermesPaywall.fromValue(paywall.type.name.lowercase())
+
 class PulseJsonCreator(
     private val moshi: Moshi,
     private val context: Context,
@@ -83,7 +87,7 @@ class PulseJsonCreator(
     internal suspend fun createCommonProperties(upstreamEvent: JsonObject): JsonObject {
         var subscriptionStatus: UserSubscriptionStatus? = null
         if (authenticator.getDeterminedAuthStatus() is UserAuthStatus.LoggedIn) {
-            subscriptionStatus = (authenticator.getAuthStatus() as UserAuthStatus.LoggedIn).userDetails.subscriptionStatus
+            subscriptionStatus = (authenticator.authStatus as UserAuthStatus.LoggedIn).user.subscriptionStatus
         }
 
         // This local holds the deploy stage and shadows the newsroomId property for the rest of
@@ -207,13 +211,13 @@ class PulseJsonCreator(
     }
 
     fun populateStpCustom(article: HermesArticle): JsonObject {
-        val permalink = article.links.permalink
+        val permalink = article.links?.permalink.orEmpty()
         val authorEmails = article.selectAuthorEmails()
 
         return JsonObject().apply {
             set(SPT_SITE, pulseConfiguration.siteId)
             set(SPT_ARTICLE, article.id)
-            set(SPT_URL, article.links.canonicalUrl)
+            set(SPT_URL, article.links?.canonicalUrl.orEmpty())
             set(SPT_AUTHORS, authorEmails)
             set(SPT_GROUP, article.section?.title ?: "")
             set(SPT_DEVICE, "mobile")
@@ -339,21 +343,22 @@ class PulseJsonCreator(
             addObjectTypeParam(eventObjectType)
             // article.section must be non-null, or building the event fails.
             assignId(pulseConfiguration.newsroomId, eventObjectType, article.id)
-            set(CATEGORY, getCategoryFromSection(article.section!!))
+            set(CATEGORY, getCategoryFromSection(article.section!!).orEmpty())
             set(NAME, article.trackingTitle ?: "")
             set(CONTENT_ID, article.id)
             set(DISPLAY_NAME, article.title ?: "")
-            set(TAGS, article.tags.map { it.title })
-            set(ACCESS_LEVEL, if (article.paywall is HermesPaywall.Open) "Free" else "Paid")
+            set(TAGS, article.tags.mapNotNull { it.title })
+            set(ACCESS_LEVEL, if (article.hermesPaywall is HermesPaywall.Open) "Free" else "Paid")
             set(
                 ACCESS_LEVEL_NAME,
-                when (article.paywall) {
+                when (article.hermesPaywall) {
                     is HermesPaywall.Open    -> "Free"
                     is HermesPaywall.Metered -> "Meter"
                     is HermesPaywall.Closed  -> accessLevelClosedName
+                    is HermesPaywall.Login   -> "Login"
                 }
             )
-            set(URL, article.links.canonicalUrl)
+            set(URL, article.links?.canonicalUrl.orEmpty())
         }
     }
 
@@ -585,7 +590,7 @@ class PulseJsonCreator(
                 Any::class.java
             )
         )
-        .toJson(pulseTrackingData.pulseObject)
+        .let { it.toJson(it.fromJson(pulseTrackingData.pulseObject)) }
 
     fun createPodcastEventJson(event: PodcastEpisodeEvent): JsonObject {
         val isClickAction = event is PodcastEpisodeEvent.Click
@@ -674,6 +679,7 @@ class PulseJsonCreator(
                     is HermesPaywall.Open -> "free"
                     is HermesPaywall.Metered -> "meter"
                     is HermesPaywall.Closed -> "paid"
+                    is HermesPaywall.Login -> "login"
                 }
             )
             set(URL, articleData.articleCanonicalUrl)
@@ -968,7 +974,7 @@ class PulseJsonCreator(
             // "onboarding:welcome", not an object.
             event.referrer.let { referrer ->
                 if (referrer is Referrer.Onboarding) {
-                    set(ORIGIN, "onboarding:${mapScreenNameToTrackingScreenName(referrer.screenName)}")
+                    set(ORIGIN, "onboarding:${mapScreenNameToTrackingScreenName(referrer.onboardingScreenName)}")
                 }
             }
         }
@@ -992,7 +998,7 @@ class PulseJsonCreator(
             })
             event.referrer.let { referrer ->
                 if (referrer is Referrer.Onboarding) {
-                    set(ORIGIN, "onboarding:${mapScreenNameToTrackingScreenName(referrer.screenName)}")
+                    set(ORIGIN, "onboarding:${mapScreenNameToTrackingScreenName(referrer.onboardingScreenName)}")
                 }
             }
         }

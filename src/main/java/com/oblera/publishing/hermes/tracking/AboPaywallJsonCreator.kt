@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.core.paywall.model.PaywallHtmlData
 import com.oblera.publishing.hermes.pulse.EventObjectType
 import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
 import com.oblera.publishing.hermes.pulse.PulseJsonCreator
+import com.oblera.publishing.hermes.pulse.hermesPaywall
 import io.oblera.svp.player.tracker.pulse.set
 
 class AboPaywallJsonCreator(private val pulseJsonCreator: PulseJsonCreator) :
@@ -47,7 +48,7 @@ class AboPaywallJsonCreator(private val pulseJsonCreator: PulseJsonCreator) :
             }
             eventObject.set("spt:custom", custom)
             set("object", eventObject)
-            set("provider", pulseJsonCreator.createProvider(pulseData.hermesArticle.paywall !is HermesPaywall.Open))
+            set("provider", pulseJsonCreator.createProvider(pulseData.hermesArticle.hermesPaywall !is HermesPaywall.Open))
         }
     }
 }

@@ -20,6 +20,25 @@ interface Referrer : Serializable {
     val articleIdIfPresent: String?
         get() = (this as? Article)?.articleId
 
+    /**
+     * The id of referrers that have one: the article's, the push's, the section's or the teaser's.
+     */
+    val referrerId: String?
+        get() = when (this) {
+            is Article -> articleId
+            is PushNotification -> id
+            is CollectionPage -> sectionId
+            is FrontPage -> teaserId
+            else -> null
+        }
+
+    /**
+     * The referrer that led to this one; none of these referrers carries one, the app's
+     * ReferrerStore keeps it instead.
+     */
+    val previousReferrer: String?
+        get() = null
+
     data class Article(val url: String, val articleId: String) : Referrer
 
     data class FrontPage(val trigger: String? = null, val teaserId: String? = null) : Referrer
