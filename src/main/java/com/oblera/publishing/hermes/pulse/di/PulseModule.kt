@@ -1,0 +1,68 @@
+package com.oblera.publishing.hermes.pulse.di
+
+import com.google.common.base.Optional
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
+import com.oblera.publishing.hermes.pulse.HermesPulseTracker
+import com.oblera.publishing.hermes.pulse.HermesPulseTrackerTransformationAfter
+import com.oblera.publishing.hermes.pulse.HermesPulseTrackerTransformationBefore
+import com.oblera.publishing.hermes.pulse.PulseJsonCreator
+import com.oblera.publishing.hermes.pulse.PulseTransformationAfter
+import com.oblera.publishing.hermes.pulse.PulseTransformationBefore
+import com.oblera.publishing.hermes.pulse.PulseWebToNativeSessionBinder
+import com.oblera.publishing.hermes.pulse.PulseWebToNativeSessionInjector
+import com.oblera.publishing.hermes.web.WebViewInjector
+import com.oblera.pulse.tracker.GlobalPulseTracker
+import com.oblera.pulse.tracker.environment.PulseEnvironment
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
+/**
+ * The app's Pulse tracker with the transformations that complete its events, and the injector
+ * that lets web pages send their Pulse events through the native tracker.
+ */
+@Module
+internal object PulseModule {
+
+    @Provides
+    fun provideHermesPulseTracker(
+        globalPulseTracker: GlobalPulseTracker,
+        transformationBefore: Optional<PulseTransformationBefore>,
+        transformationAfter: Optional<PulseTransformationAfter>,
+        applicationScopeProvider: ApplicationScopeProvider,
+    ): HermesPulseTracker = HermesPulseTracker(
+        globalPulseTracker,
+        transformationBefore.orNull(),
+        transformationAfter.orNull(),
+        applicationScopeProvider.applicationScope,
+    )
+
+    /** A brand's own transformation, when it binds one, replaces the common one. */
+    @Provides
+    fun provideHermesPulseTransformationAfter(
+        customPulseTransformationAfter: Optional<PulseTransformationAfter>,
+        pulseJsonCreator: PulseJsonCreator,
+    ): PulseTransformationAfter = customPulseTransformationAfter.or(HermesPulseTrackerTransformationAfter(pulseJsonCreator))
+
+    @Provides
+    fun provideHermesPulseTransformationBefore(pulseJsonCreator: PulseJsonCreator): PulseTransformationBefore =
+        HermesPulseTrackerTransformationBefore(pulseJsonCreator)
+
+    @Provides
+    fun providePulseWebToNativeSessionBinder(
+        pulseEnvironment: PulseEnvironment,
+        pulseJsonCreator: PulseJsonCreator,
+    ) = PulseWebToNativeSessionBinder(pulseEnvironment, pulseJsonCreator)
+
+    @Provides
+    fun provideWebToNativeSessionPulseInjector(
+        configuration: Configuration,
+        pulseWebToNativeSessionBinder: PulseWebToNativeSessionBinder,
+    ) = PulseWebToNativeSessionInjector(configuration, pulseWebToNativeSessionBinder)
+
+    @Provides
+    @IntoSet
+    fun bindSifoInjector(pulseWebToNativeSessionInjector: PulseWebToNativeSessionInjector): WebViewInjector =
+        pulseWebToNativeSessionInjector
+}
