@@ -1,17 +1,21 @@
 package com.oblera.publishing.hermes.pulse.di
 
+import android.content.Context
 import com.google.common.base.Optional
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
+import com.oblera.publishing.hermes.core.initialization.FlipperInterceptorProvider
 import com.oblera.publishing.hermes.pulse.HermesPulseTracker
 import com.oblera.publishing.hermes.pulse.HermesPulseTrackerTransformationAfter
 import com.oblera.publishing.hermes.pulse.HermesPulseTrackerTransformationBefore
+import com.oblera.publishing.hermes.pulse.PulseEnvironmentConfiguration
 import com.oblera.publishing.hermes.pulse.PulseJsonCreator
 import com.oblera.publishing.hermes.pulse.PulseTransformationAfter
 import com.oblera.publishing.hermes.pulse.PulseTransformationBefore
 import com.oblera.publishing.hermes.pulse.PulseWebToNativeSessionBinder
 import com.oblera.publishing.hermes.pulse.PulseWebToNativeSessionInjector
 import com.oblera.publishing.hermes.web.WebViewInjector
+import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.pulse.tracker.GlobalPulseTracker
 import com.oblera.pulse.tracker.environment.PulseEnvironment
 import dagger.Module
@@ -24,6 +28,24 @@ import dagger.multibindings.IntoSet
  */
 @Module
 internal object PulseModule {
+
+    /** Events go to production unless the build names another stage; the newspaper is the Pulse client. */
+    @Provides
+    fun providePulseEnvironment(
+        @ApplicationContext context: Context,
+        configuration: Configuration,
+        additionalPulseEnvironmentConfiguration: Optional<PulseEnvironmentConfiguration>,
+        flipperInterceptorProvider: Optional<FlipperInterceptorProvider>,
+    ): PulseEnvironment {
+        val environment = additionalPulseEnvironmentConfiguration.orNull()
+        return PulseEnvironment(
+            context,
+            configuration.newspaperId,
+            deployStage = environment?.deployStage ?: "pro",
+            deployTag = environment?.deployTag ?: "",
+            interceptors = listOfNotNull(flipperInterceptorProvider.orNull()?.interceptor),
+        )
+    }
 
     @Provides
     fun provideHermesPulseTracker(
