@@ -18,7 +18,7 @@ import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBu
 import com.oblera.publishing.hermes.advertising.keywords.factory.builder.KeywordsBuilder
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 import com.oblera.publishing.hermes.advertising.section.AppNexusSectionTranslator
-// import com.oblera.publishing.hermes.advertising.util.AppTypeProvider // joins with start (Screen, HermesInfoProvider)
+import com.oblera.publishing.hermes.advertising.util.AppTypeProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.access.AccountSubscriptionLabelsProvider
 import com.oblera.publishing.hermes.auth.access.CommonAccountSubscriptionLabelsProvider
@@ -71,7 +71,7 @@ import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
-// import com.oblera.publishing.hermes.sa.config.ads.SaKeywordsBuilder // joins with start (Screen, HermesInfoProvider)
+import com.oblera.publishing.hermes.sa.config.ads.SaKeywordsBuilder
 import com.oblera.publishing.hermes.sa.config.ads.createSaAdConfiguration
 import com.oblera.publishing.hermes.sa.config.curated.SaCuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.sa.di.settings.getSASettingsThemeConfig
@@ -146,11 +146,11 @@ object SaAppModule {
         )
     }
 
-    // @Provides // joins with start (Screen, HermesInfoProvider)
-    // @IntoSet // joins with start (Screen, HermesInfoProvider)
-    // fun provideAppSpecificKeywords(appTypeProvider: AppTypeProvider): KeywordsBuilder { // joins with start (Screen, HermesInfoProvider)
-        // return SaKeywordsBuilder(appTypeProvider) // joins with start (Screen, HermesInfoProvider)
-    // } // joins with start (Screen, HermesInfoProvider)
+    @Provides
+    @IntoSet
+    fun provideAppSpecificKeywords(appTypeProvider: AppTypeProvider): KeywordsBuilder {
+        return SaKeywordsBuilder(appTypeProvider)
+    }
 
     @Provides
     fun provideSectionTranslator(): AppNexusSectionTranslator {
