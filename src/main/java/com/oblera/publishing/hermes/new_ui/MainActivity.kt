@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
@@ -17,6 +16,7 @@ import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
 import com.oblera.publishing.hermes.toolbar.TitleVariantType
+import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
 import com.oblera.publishing.hermes.tracking.model.Referrer
@@ -53,6 +53,9 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     @Inject
     lateinit var toolbarMenuItemRenderer: ToolbarMenuItemRenderer
 
+    @Inject
+    lateinit var toolbarController: ToolbarController
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -62,7 +65,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         super.onCreate(savedInstanceState)
         setTaskDescription(appTaskDescription)
         setContentView(R.layout.activity_main)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        toolbarController.init()
         // the graph is set here rather than in the layout: the build's aapt 1 knows no @navigation type
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.setGraph(R.navigation.nav_graph_ui)
@@ -77,11 +80,8 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     }
 
     private fun showTitle(titleVariant: TitleVariantType) {
-        when (titleVariant) {
-            // a screen without a title keeps the app's name
-            is TitleVariantType.Text -> titleVariant.title.takeIf { it.isNotEmpty() }?.let { supportActionBar?.title = it }
-            is TitleVariantType.Drawable -> supportActionBar?.setLogo(titleVariant.drawableRes)
-        }
+        // a screen without a title keeps the logo
+        if (titleVariant != TitleVariantType.Text("")) toolbarController.setupTitleVariant(titleVariant)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
