@@ -18,6 +18,7 @@ import com.oblera.publishing.hermes.new_ui.drawer.DefaultNavigationViewHeader
 import com.oblera.publishing.hermes.new_ui.drawer.Drawer
 import com.oblera.publishing.hermes.new_ui.drawer.NavigationViewHeader
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.new_ui.toolbar.HermesMenuComposer
 import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuPresenter
 import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuTransformer
 import com.oblera.publishing.hermes.routing.Router
@@ -26,11 +27,13 @@ import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfiguration
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
+import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.FollowFeedTopicMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.iris.IrisApi
+import com.oblera.publishing.library_common_dagger.CustomDependency
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
@@ -47,6 +50,11 @@ class MainActivityModule {
     abstract class Bindings {
         @BindsOptionalOf
         abstract fun sectionMenuTransformer(): SectionMenuTransformer
+
+        /** A brand's own toolbar menu, which replaces the Hermes one. */
+        @BindsOptionalOf
+        @CustomDependency
+        abstract fun customMenuComposer(): MenuComposer
     }
 
     @Provides
@@ -118,4 +126,14 @@ class MainActivityModule {
     @Provides
     fun provideToolbarMenuItemRenderer(activity: MainActivity): ToolbarMenuItemRenderer =
         ToolbarMenuItemRenderer(MenuItemRenderers(listOf(FollowFeedTopicMenuItemRenderer(), DefaultMenuItemRenderer)))
+
+    @Provides
+    fun provideHermesMenuComposer(context: Context, uiConfiguration: UiConfiguration, router: Router): HermesMenuComposer =
+        HermesMenuComposer(context, uiConfiguration, router)
+
+    @Provides
+    fun provideMenuComposer(
+        @CustomDependency customMenuComposer: Optional<MenuComposer>,
+        hermesMenuComposer: HermesMenuComposer,
+    ): MenuComposer = customMenuComposer.or(hermesMenuComposer)
 }
