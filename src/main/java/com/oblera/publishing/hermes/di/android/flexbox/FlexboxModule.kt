@@ -28,7 +28,7 @@ import com.oblera.publishing.hermes.pulse.di.NewPulseTracker
 import com.oblera.publishing.hermes.tracking.ImpressionEventsListener
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide
 import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor
-import com.oblera.publishing.hermes.web.common.WebBehaviorConfig
+import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewResizeScriptProvider
 import com.oblera.publishing.iris.model.flexbox.VideoBox
@@ -99,7 +99,7 @@ object FlexboxModule {
 
         val webViewConfigurator: WebViewConfigurator = HermesWebViewConfigurator(
             webBehaviorConfig = webBehaviorConfig,
-            webViewResizeScriptProvider = webViewResizeScriptProvider,
+            javaScript = webViewResizeScriptProvider,
             linkInterceptor = linkInterceptor,
             webViewConfig = webViewConfig,
             userAgentProvider = userAgentProvider,

@@ -9,14 +9,15 @@ import android.view.ViewConfiguration
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
+import com.oblera.publishing.flexboxer.litho.spec.web.FlexJavaScriptInterface
 import com.oblera.publishing.flexboxer.litho.spec.web.HeightUpdate
 import com.oblera.publishing.flexboxer.litho.spec.web.WebViewConfigurator
 import com.oblera.publishing.hermes.core.network.UserAgentProvider
 import com.oblera.publishing.hermes.library.privacyconsent.WebConsentsPreloader
 import com.oblera.publishing.hermes.pulse.web.PulseWebUtils
 import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor
-import com.oblera.publishing.hermes.web.common.FullscreenChromeClient
-import com.oblera.publishing.hermes.web.common.WebBehaviorConfig
+import com.oblera.publishing.hermes.web.FullscreenChromeClient
+import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 import com.oblera.publishing.hermes.web.common.applyCommonHeaders
 import com.oblera.publishing.hermes.web.common.applyWebConfiguration

@@ -29,12 +29,12 @@ import com.oblera.publishing.hermes.playback.pip.PipViewHelper
 import com.oblera.publishing.hermes.playback.player.MediaControllerManager
 import com.oblera.publishing.hermes.pulse.di.NewPulseTracker
 import com.oblera.publishing.hermes.tracking.ImpressionEventsListener
-import com.oblera.publishing.hermes.ui.common.configuration.markupSymbols
-import com.oblera.publishing.hermes.ui.common.configuration.PageThemes
-import com.oblera.publishing.hermes.ui.common.di.adapter.PageTheme
+import com.oblera.publishing.hermes.configuration.page.markupSymbols
+import com.oblera.publishing.hermes.configuration.page.PageThemes
+import com.oblera.publishing.hermes.di.android.adapter.PageTheme
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide
 import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor
-import com.oblera.publishing.hermes.web.common.WebBehaviorConfig
+import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewResizeScriptProvider
 import com.oblera.publishing.iris.model.flexbox.VideoBox
@@ -118,7 +118,7 @@ object ThemedFlexboxModule {
 
         val webViewConfigurator: WebViewConfigurator = HermesWebViewConfigurator(
             webBehaviorConfig = webBehaviorConfig,
-            webViewResizeScriptProvider = webViewResizeScriptProvider,
+            javaScript = webViewResizeScriptProvider,
             linkInterceptor = linkInterceptor,
             webViewConfig = webViewConfig,
             userAgentProvider = userAgentProvider,

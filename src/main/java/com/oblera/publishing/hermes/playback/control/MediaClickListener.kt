@@ -1,0 +1,9 @@
+package com.oblera.publishing.hermes.playback.control
+
+import javax.inject.Inject
+
+/**
+ * Stand-in for the player's MediaClickListener: the flexbox video boxer takes it and hands it on; the player
+ * that would use it is not part of this build, so it holds nothing yet.
+ */
+class MediaClickListener @Inject constructor()
