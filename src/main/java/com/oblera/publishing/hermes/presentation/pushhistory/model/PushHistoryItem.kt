@@ -12,6 +12,6 @@ data class PushHistoryItem(val pushHistory: HermesPush) : Item {
     /**
      * Read once from the push when the item is built.
      */
-    override val id: Any = pushHistory.id
+    override val id: Any? = pushHistory.id
 
 }
