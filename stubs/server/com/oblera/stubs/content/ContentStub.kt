@@ -67,9 +67,9 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         return ok(collectionPage("section:$id", section.str("title").orEmpty(), sortAndCut(matching, request)))
     }
 
-    /** The front page and other named collections: every stored article, newest first. */
+    /** The front page and other named collections: every stored article, newest first; as boxes when flexbox is asked for. */
     private fun named(name: String, request: StubServer.Request): StubServer.Response =
-        if (name == FRONT_PAGE) ok(collectionPage("collection:$name", "Front page", sortAndCut(articles, request))) else notFound()
+        if (name == FRONT_PAGE) ok(collectionPage("collection:$name", "Front page", sortAndCut(articles, request), request.param("useFlexbox") == "true")) else notFound()
 
     /** Tags, story, authors, blend, section or search: the articles that match every given parameter. */
     private fun collection(request: StubServer.Request): StubServer.Response {
@@ -97,12 +97,12 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         return sorted.take(request.param("size")?.toIntOrNull() ?: DEFAULT_SIZE)
     }
 
-    private fun collectionPage(id: String, title: String, list: List<JsonObject>) = buildJsonObject {
+    private fun collectionPage(id: String, title: String, list: List<JsonObject>, boxes: Boolean = false) = buildJsonObject {
         put("id", id)
         putJsonArray("compositions") {
             add(buildJsonObject { putJsonArray("areas") { add(buildJsonObject { put("name", "main"); put("items", JsonArray(list.map { JsonPrimitive("teaser-${it.id}") })) }) } })
         }
-        put("items", JsonObject(list.associate { "teaser-${it.id}" to teaser(it) }))
+        put("items", JsonObject(list.associate { "teaser-${it.id}" to if (boxes) box(it) else teaser(it) }))
         putJsonObject("clientProperties") {
             put("pageTitle", title)
             putJsonObject("statistics") { put("type", "collection"); put("id", id); put("title", title) }
@@ -122,6 +122,13 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         putJsonObject("target") { put("uri", "article:${article.id}") }
         article.items().values.firstOrNull { it.jsonObject.str("type") == "image" }?.let { put("image", it) }
         article.clientProperties()["changes"]?.let { put("changes", it) }
+    }
+
+    /** A flexbox teaser: a box that opens the article, holding its title as a text box. */
+    private fun box(article: JsonObject) = buildJsonObject {
+        put("type", "box")
+        putJsonObject("tapAction") { put("uri", "article:${article.id}") }
+        putJsonArray("children") { add(buildJsonObject { put("type", "text"); putJsonObject("text") { put("value", article.title()) } }) }
     }
 
     private fun lookUp(url: String): StubServer.Response {

@@ -26,6 +26,8 @@ import com.oblera.publishing.iris.deserialization.configureIrisDeserialization
 import com.oblera.publishing.iris.deserialization.mapping.IrisTypeToIrisObjectMapping
 import com.oblera.publishing.iris.model.article.components.TeaserObject
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
+import com.oblera.publishing.iris.model.flexbox.Box
+import com.oblera.publishing.iris.model.flexbox.TextBox
 import com.oblera.publishing.iris.model.page.Page
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery.CollectionType
 import com.oblera.stubs.StubServer
@@ -37,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,11 +93,14 @@ class NewsfeedFeedTest {
     fun tearDown() = server.close()
 
     @Test
-    fun `the front page holds every stored article's teaser, newest first`() = runBlocking {
+    fun `the front page holds every stored article's teaser, newest first, as flexbox boxes`() = runBlocking {
         val feed = controller.getNewsFeed(CollectionResource(FrontPageSectionResolver.FRONT_PAGE_ID, CollectionType.COLLECTION_URL))
 
         assertEquals("Front page", feed.title)
         assertEquals(listOf("teaser-a1003", "teaser-a1002", "teaser-a1001", "teaser-a1004"), feed.elements.map { it.id })
+        val first = feed.elements.first().data as Box
+        assertEquals("article:a1003", first.tapAction?.uri)
+        assertTrue((first.children.single() as TextBox).text.value.isNotEmpty())
     }
 
     @Test
