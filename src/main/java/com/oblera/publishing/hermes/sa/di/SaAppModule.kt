@@ -50,7 +50,7 @@ import com.oblera.publishing.hermes.glimr.UserPermissionsProvider
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
 // import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig // joins with live
-// import com.oblera.publishing.hermes.new_ui.notifications.ExternalPushNotificationHandler // joins with start (ExternalPushNotificationHandler)
+import com.oblera.publishing.hermes.new_ui.notifications.ExternalPushNotificationHandler
 import com.oblera.publishing.hermes.playback.geoblock.GeoBlockChecker
 import com.oblera.publishing.hermes.playback.geoblock.NorwayGeoBlockChecker
 import com.oblera.publishing.hermes.podcasts.shared.configuration.PodcastEpisodeSharedConfiguration
@@ -62,7 +62,7 @@ import com.oblera.publishing.hermes.routing.CustomNavigationItemsProvider
 import com.oblera.publishing.hermes.routing.NavGraphNavigationItemProvider
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.hermes.sa.R
-// import com.oblera.publishing.hermes.sa.SaExternalPushNotificationHandler // joins with start (ExternalPushNotificationHandler)
+import com.oblera.publishing.hermes.sa.SaExternalPushNotificationHandler
 import com.oblera.publishing.hermes.sa.ads.SaMediaAdConfiguration
 import com.oblera.publishing.hermes.sa.common.di.SaConfigurationModule
 import com.oblera.publishing.hermes.sa.config.SaAccessServiceProducts
@@ -201,11 +201,11 @@ object SaAppModule {
         )
     }
 
-    // @Provides // joins with start (ExternalPushNotificationHandler)
-    // @CustomDependency // joins with start (ExternalPushNotificationHandler)
-    // fun provideExternalPushNotificationHandler(): ExternalPushNotificationHandler { // joins with start (ExternalPushNotificationHandler)
-        // return SaExternalPushNotificationHandler() // joins with start (ExternalPushNotificationHandler)
-    // } // joins with start (ExternalPushNotificationHandler)
+    @Provides
+    @CustomDependency
+    fun provideExternalPushNotificationHandler(): ExternalPushNotificationHandler {
+        return SaExternalPushNotificationHandler()
+    }
 
     /**
      * Unscoped, so each injection gets a new generator with its own SvpErrorBodyParser around the
