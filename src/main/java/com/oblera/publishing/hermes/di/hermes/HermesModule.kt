@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.auth.configuration.WebFlowsConfiguration
 import com.oblera.publishing.hermes.auth.intent.LoginIntentCreator
 import com.oblera.publishing.hermes.coroutines.AndroidDispatcherProvider
 import com.oblera.publishing.hermes.coroutines.DispatcherProvider
+import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.di.coroutines.CoroutinesModule
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.ElementInitializer
@@ -16,6 +17,7 @@ import com.oblera.publishing.hermes.new_ui.routing.routes.InternalRouteResolver
 import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
+import com.oblera.publishing.hermes.rx.AndroidSchedulerProvider
 import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import dagger.Binds
@@ -52,6 +54,10 @@ abstract class HermesModule {
         /** The dispatchers under the name that part of the app injects them by. */
         @Provides
         fun provideDispatcherProvider(): DispatcherProvider = AndroidDispatcherProvider()
+
+        /** The Rx schedulers that the presenters and the drawer subscribe and observe on. */
+        @Provides
+        fun provideSchedulerProvider(): SchedulerProvider = AndroidSchedulerProvider()
 
         /** HermesRouter's own routes with the resolvers that the parts add, ranked by order. */
         @Provides

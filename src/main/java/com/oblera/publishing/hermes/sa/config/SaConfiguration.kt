@@ -24,6 +24,7 @@ import com.oblera.publishing.hermes.timestamp.FullTimestampFormatter
 import com.oblera.publishing.hermes.timestamp.SimpleDateTimestampFormatter
 import com.oblera.publishing.hermes.ui.common.DayNightValue
 import com.oblera.publishing.hermes.ui.common.PairDayNightValue
+import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.publishing.markup.model.Symbol
 import java.util.Locale
@@ -34,7 +35,7 @@ import javax.inject.Singleton
 @Singleton
 class SaConfiguration @Inject constructor(
     @ApplicationContext context: Context,
-) : Configuration, UiConfiguration {
+) : Configuration, UiConfiguration, FrontpageConfiguration {
     private val locale = Locale("nb", "NO")
 
     override val newspaperId = "sa"
@@ -72,6 +73,8 @@ class SaConfiguration @Inject constructor(
     override val isDebug = false
 
     override val frontpageDestination = R.id.nav_newsfeed
+    override val frontPageUrl = newspaperUrl
+    override val frontpageAction = R.id.action_global_newsfeed
     override val pageThemes = PageThemes.Builder(SaPageTheme).build()
     override val menuConfiguration = MenuConfiguration()
     override val usesRemoteToolbarStyle = false

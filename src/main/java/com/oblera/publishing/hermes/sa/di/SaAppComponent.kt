@@ -20,6 +20,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallModule // joins with auth
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 // import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
+import com.oblera.publishing.hermes.di.auth.SignInStandInModule
 // import com.oblera.publishing.hermes.di.feature.FeatureResolverModule // joins with start
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
 import com.oblera.publishing.hermes.di.hermes.HermesModule
@@ -87,6 +88,7 @@ import javax.inject.Singleton
         (NetworkModule::class),
         (IrisModule::class),
         // (AuthenticationModule::class), // joins with auth
+        (SignInStandInModule::class), // stand-in for the sign-in service until AuthenticationModule joins
         (DatabaseModule::class),
         (RepositoryModule::class),
         (NewsfeedFetcherModule::class),

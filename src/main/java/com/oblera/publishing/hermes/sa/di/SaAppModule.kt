@@ -68,6 +68,7 @@ import com.oblera.publishing.hermes.sa.common.di.SaConfigurationModule
 import com.oblera.publishing.hermes.sa.config.SaAccessServiceProducts
 import com.oblera.publishing.hermes.sa.config.SaArticleCustomisation
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
+import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
@@ -470,6 +471,9 @@ object SaAppModule {
 
     @Module
     interface Bindings {
+        @Binds
+        fun bindFrontpageConfiguration(configuration: SaConfiguration): FrontpageConfiguration
+
         @Binds
         fun bindRouterConfiguration(routerConfiguration: SaRouterConfiguration): RouterConfiguration
 

@@ -13,12 +13,13 @@ import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.routing.routes.InternalRouteResolver
 import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
-import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,10 +46,7 @@ class HermesRouterTest {
             override fun observeAuthStatus() = flowOf<UserAuthStatus>(UserAuthStatus.LoggedOut)
             override fun clearSession() = Unit
         },
-        frontpageConfiguration = object : FrontpageConfiguration {
-            override val frontPageUrl = "https://www.aftenbladet.no/"
-            override val frontpageAction = 0
-        },
+        frontpageConfiguration = SaConfiguration(context),
     )
 
     @Test
@@ -59,6 +57,14 @@ class HermesRouterTest {
 
         assertEquals(R.id.action_global_lookup, directions.actionId)
         assertEquals(url, directions.arguments.getString("url"))
+    }
+
+    @Test
+    fun `the newspaper's own address opens the front page`() {
+        val directions = router.getNavDirections(NavigationData("https://www.aftenbladet.no/"))!!
+
+        assertEquals(R.id.action_global_newsfeed, directions.actionId)
+        assertTrue(router.isFrontpageAction(directions.actionId))
     }
 
     @Test

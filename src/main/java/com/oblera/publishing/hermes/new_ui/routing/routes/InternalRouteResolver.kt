@@ -8,12 +8,13 @@ import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
+import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.publishing.logger.Logger
 import androidx.navigation.NavDirections
 import javax.inject.Inject
 
 class InternalRouteResolver @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : RouteResolver {
 
     override fun getNavDirections(navigation: NavigationData): NavDirections? {

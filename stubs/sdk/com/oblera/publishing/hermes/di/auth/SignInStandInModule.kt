@@ -1,0 +1,41 @@
+// Stand-in for the sign-in service (the web-flows login SDK behind AuthenticationModule and
+// WebFlowsAuthModule), which is not rebuilt here: the user is always logged out, and the login
+// intent opens nothing but names the login action. Bound in SaAppComponent where
+// AuthenticationModule would bind Authenticator and LoginIntentCreator.
+package com.oblera.publishing.hermes.di.auth
+
+import android.content.Context
+import android.content.Intent
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.UserAuthStatus
+import com.oblera.publishing.hermes.auth.intent.LoginIntentCreator
+import dagger.Binds
+import dagger.Module
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+@Module
+abstract class SignInStandInModule {
+    @Binds
+    abstract fun bindAuthenticator(authenticator: LoggedOutAuthenticator): Authenticator
+
+    @Binds
+    abstract fun bindLoginIntentCreator(creator: StandInLoginIntentCreator): LoginIntentCreator
+}
+
+/** Always logged out; there is no session to clear. */
+class LoggedOutAuthenticator @Inject constructor() : Authenticator {
+    @Deprecated("Use observeAuthStatus() or getDeterminedAuthStatus() instead")
+    override val authStatus: UserAuthStatus? = UserAuthStatus.LoggedOut
+
+    override fun observeAuthStatus(): Flow<UserAuthStatus> = flowOf(UserAuthStatus.LoggedOut)
+
+    override fun clearSession() = Unit
+}
+
+/** An intent for the login action inside this app; no screen answers it while sign-in is a stand-in. */
+class StandInLoginIntentCreator @Inject constructor() : LoginIntentCreator {
+    override fun createIntent(context: Context): Intent =
+        Intent("${context.packageName}.LOGIN").setPackage(context.packageName)
+}
