@@ -7,7 +7,7 @@ import com.oblera.publishing.adapter.ItemViewHolder
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.presentation.multimedia.MultimediaItem
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.view.WebViewTouchListener
 import com.oblera.publishing.hermes.web.WrappingWebViewClient
@@ -33,7 +33,7 @@ class MultimediaViewHolder(
     }
 
     fun shouldOverrideUrlLoading(view: WebView, url: String, request: WebResourceRequest?): Boolean {
-        val navigationData = NavigationData(url, null, Referrer.FrontPage(url))
+        val navigationData = NavigationData(url, null, referrer = Referrer.FrontPage(url))
         // A true result stops the WebView loading the URL itself.
         return router.navigateTo(view.context, navigationData)
     }
