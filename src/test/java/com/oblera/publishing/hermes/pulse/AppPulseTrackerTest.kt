@@ -137,9 +137,10 @@ class AppPulseTrackerTest {
             GlobalScope,
             PulseEventMapperImpl(shared, configuration, permissions, testGroups),
         )
-        // The origin of an event is the referrer before the current one: here the front page.
-        Tracker.addTracker(pulseTracker)
+        // The origin of an event is the referrer before the current one: here the front page. The store
+        // follows each event before the tracker's transformations read it, as the app registers them.
         Tracker.addTracker(referrerStore)
+        Tracker.addTracker(pulseTracker)
         Tracker.addTracker(sessionStore)
 
         val article = ArticleEventData(

@@ -93,6 +93,7 @@ object SaTrackingModule {
             GlobalScope,
             PulseEventMapperImpl(shared, configuration, permissions, preferences),
         )
-        return TrackersInitializer(listOf(pulseTracker, referrerStore, sessionStore))
+        // The referrer store follows each event before the Pulse tracker's transformations read it.
+        return TrackersInitializer(listOf(referrerStore, pulseTracker, sessionStore))
     }
 }
