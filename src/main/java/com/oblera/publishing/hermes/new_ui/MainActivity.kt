@@ -13,6 +13,7 @@ import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
 import com.oblera.publishing.hermes.logic.ScreenLogic
 import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
+import com.oblera.publishing.hermes.new_ui.drawer.Drawer
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
 import com.oblera.publishing.hermes.toolbar.TitleVariantType
@@ -56,6 +57,9 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     @Inject
     lateinit var toolbarController: ToolbarController
 
+    @Inject
+    lateinit var drawer: dagger.Lazy<Drawer>
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -66,6 +70,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         setTaskDescription(appTaskDescription)
         setContentView(R.layout.activity_main)
         toolbarController.init()
+        drawer.get().initialize(this)
         // the graph is set here rather than in the layout: the build's aapt 1 knows no @navigation type
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.setGraph(R.navigation.nav_graph_ui)
@@ -77,6 +82,11 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         toolbarViewModel.toolbarViewState.map { it.menuItems }.distinctUntilChanged()
             .onEach { invalidateOptionsMenu() }
             .launchIn(lifecycleScope)
+    }
+
+    override fun onDestroy() {
+        drawer.get().destroy()
+        super.onDestroy()
     }
 
     private fun showTitle(titleVariant: TitleVariantType) {

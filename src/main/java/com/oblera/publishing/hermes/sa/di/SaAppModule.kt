@@ -36,6 +36,7 @@ import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.braze.BrazeConfiguration
 import com.oblera.publishing.hermes.core.configuration.braze.BrazeIamConfiguration
+import com.oblera.publishing.hermes.core.iris.config.IrisConfiguration
 import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider
@@ -68,6 +69,7 @@ import com.oblera.publishing.hermes.sa.common.di.SaConfigurationModule
 import com.oblera.publishing.hermes.sa.config.SaAccessServiceProducts
 import com.oblera.publishing.hermes.sa.config.SaArticleCustomisation
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
+import com.oblera.publishing.hermes.sa.config.iris.SaIrisConfiguration
 import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
@@ -107,6 +109,9 @@ import javax.inject.Singleton
     ],
 )
 object SaAppModule {
+
+    @Provides
+    fun provideIrisConfiguration(): IrisConfiguration = SaIrisConfiguration
 
     /**
      * Unscoped, so createSaAdConfiguration runs again on every injection.

@@ -11,6 +11,7 @@ class HermesIrisUrlFactoryTest {
 
     private val configuration = object : IrisConfiguration {
         override val irisEndpoint = "https://news.example/irisx/"
+        override val frontPageConfig = com.oblera.publishing.hermes.core.configuration.frontpage.FrontPageConfig.Disabled
     }
 
     @Test

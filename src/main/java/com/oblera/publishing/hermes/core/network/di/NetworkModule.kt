@@ -2,13 +2,19 @@ package com.oblera.publishing.hermes.core.network.di
 
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.network.BoxAdapter
 import com.oblera.publishing.hermes.core.network.CommonApiUserAgentProvider
 import com.oblera.publishing.hermes.core.network.UserAgentProvider
 import com.oblera.publishing.hermes.core.network.interceptors.InterceptorWrapper
 import com.oblera.publishing.hermes.interceptors.IdJwtInterceptor
 import com.oblera.publishing.hermes.interceptors.VarnishIdInterceptor
 import com.oblera.publishing.hermes.interceptors.applyNetworkRequestErrorTracking
+import com.oblera.publishing.iris.deserialization.IrisObjectAdapter
+import com.oblera.publishing.iris.deserialization.configureIrisDeserialization
+import com.oblera.publishing.iris.deserialization.mapping.IrisTypeToIrisObjectMapping
+import com.oblera.publishing.iris.model.article.components.TeaserObject
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -59,6 +65,17 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideJson(): Json = Json { ignoreUnknownKeys = true }
+
+    /** Iris teasers and boxes, then Kotlin classes by reflection. */
+    @Provides
+    @Singleton
+    fun provideMoshi(): Moshi {
+        val mapping = IrisTypeToIrisObjectMapping(mapOf(TeaserObject.TYPE to TeaserObject::class.java))
+        return Moshi.Builder()
+            .configureIrisDeserialization(mapping, listOf(IrisObjectAdapter(mapping), BoxAdapter))
+            .add(KotlinJsonAdapterFactory())
+            .build()
+    }
 
     @Provides
     fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory = MoshiConverterFactory.create(moshi)
