@@ -9,7 +9,7 @@ import com.oblera.publishing.hermes.core.article.transformer.PageToDomainNewsfee
 import com.oblera.publishing.hermes.core.bookmark.model.HermesBookmark
 import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
 import com.oblera.publishing.hermes.core.configuration.frontpage.FrontPageSectionResolver
-import com.oblera.publishing.hermes.core.network.BoxAdapter
+import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.core.network.di.SerializableOrMoshiConverterFactory
 import com.oblera.publishing.hermes.core.newsfeed.controller.HermesNewsfeedController
 import com.oblera.publishing.hermes.core.newsfeed.model.NewsfeedTransformers
@@ -21,18 +21,12 @@ import com.oblera.publishing.hermes.core.section.model.CollectionResource
 import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
 import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.iris.IrisApi
-import com.oblera.publishing.iris.deserialization.IrisObjectAdapter
-import com.oblera.publishing.iris.deserialization.configureIrisDeserialization
-import com.oblera.publishing.iris.deserialization.mapping.IrisTypeToIrisObjectMapping
-import com.oblera.publishing.iris.model.article.components.TeaserObject
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
 import com.oblera.publishing.iris.model.flexbox.Box
 import com.oblera.publishing.iris.model.flexbox.TextBox
 import com.oblera.publishing.iris.model.page.Page
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery.CollectionType
 import com.oblera.stubs.StubServer
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -54,14 +48,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class NewsfeedFeedTest {
 
     private val server = StubServer.startAll()
-    private val mapping = IrisTypeToIrisObjectMapping(mapOf(TeaserObject.TYPE to TeaserObject::class.java))
-    private val moshi = Moshi.Builder()
-        .configureIrisDeserialization(mapping, listOf(IrisObjectAdapter(mapping), BoxAdapter))
-        .add(KotlinJsonAdapterFactory())
-        .build()
+    // The app's own Moshi and Json, as NetworkModule provides them.
     private val irisApi = Retrofit.Builder()
         .baseUrl(server.url + "/irisx/")
-        .addConverterFactory(SerializableOrMoshiConverterFactory(Json { ignoreUnknownKeys = true }, MoshiConverterFactory.create(moshi)))
+        .addConverterFactory(SerializableOrMoshiConverterFactory(NetworkModule.provideJson(), MoshiConverterFactory.create(NetworkModule.provideMoshi())))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(IrisApi::class.java)
