@@ -9,8 +9,8 @@ object NativeAdSDK {
     private val tracked = WeakHashMap<View, NativeAdResponse>()
 
     @JvmStatic
-    fun registerTracking(response: NativeAdResponse, view: View, listener: NativeAdEventListener?) {
-        tracked[view] = response
+    fun registerTracking(response: NativeAdResponse, view: View?, listener: NativeAdEventListener?) {
+        if (view != null) tracked[view] = response
     }
 
     @JvmStatic

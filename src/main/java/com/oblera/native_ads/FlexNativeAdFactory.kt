@@ -1,6 +1,49 @@
 package com.oblera.native_ads
 
+import android.content.Context
+import android.view.View
 import com.appnexus.opensdk.NativeAdResponse
+import com.github.mustachejava.DefaultMustacheFactory
+import com.oblera.publishing.flexboxer.Flexboxer
+import com.oblera.publishing.iris.model.flexbox.Box
+import com.oblera.publishing.iris.model.flexbox.TapAction
+import java.io.StringReader
+import java.io.StringWriter
+import kotlinx.serialization.json.Json
+
+/**
+ * Builds the view of a native ad from the flex template stored for its placement: the template is
+ * filled with the ad's data and the resulting box document is rendered by the flexboxer. Gives null
+ * when no template is stored for the ad.
+ */
+class FlexNativeAdFactory(
+    private val context: Context,
+    private val flexboxer: Flexboxer,
+    private val theme: String?,
+    private val json: Json,
+    private val flexTemplates: FlexTemplatesRepository,
+    private val darkModeEnabled: Boolean,
+) {
+    fun create(
+        nativeAdResponse: NativeAdResponse,
+        adPlacement: FlexAdPlacement,
+        flexItemClicked: (Box, TapAction, String) -> Unit,
+    ): View? {
+        val template = flexTemplates.template(nativeAdResponse, adPlacement) ?: return null
+        val document = StringWriter().also {
+            DefaultMustacheFactory().compile(StringReader(template), adPlacement.name)
+                .execute(it, nativeAdResponse.toNativeAdData(theme))
+        }.toString()
+        return flexboxer.process(
+            context,
+            json.decodeFromString(Box.serializer(), document),
+            ignoreUnknown = true,
+            isNightMode = darkModeEnabled && context.resources.configuration.isNightModeActive,
+            metadata = emptyMap(),
+            onClick = flexItemClicked,
+        )
+    }
+}
 
 /**
  * Blank text fields and a missing image or icon are omitted instead of being stored empty. theme

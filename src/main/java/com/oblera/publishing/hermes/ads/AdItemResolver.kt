@@ -25,7 +25,8 @@ import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
 import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdMode
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.typography.Typography
+import com.oblera.publishing.article.typography.TextStyleName
+import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.layoutInflater
 import com.oblera.publishing.hermes.ui.common.fragment.CurrentNativeFrontpageFragment
@@ -126,7 +127,7 @@ internal class AdItemResolver(
             }
             else -> {
                 BannerAdViewHolder(
-                    view = inflatedView,
+                    itemView = inflatedView,
                     lifecycle = lifecycle,
                     adConfigurationProvider = adConfigurationProvider,
                     cogwheelClickListener = cogwheelClickListener,
@@ -136,7 +137,7 @@ internal class AdItemResolver(
                     infoProvider = infoProvider,
                 ).apply {
                     // Only the banner holder gets the ad label text style applied here.
-                    typography.applyTextStyle(adLabel, "ARTICLE_AD_LABEL")
+                    typography.applyTextStyle(adLabel, TextStyleName.ARTICLE_AD_LABEL)
                 }
             }
         }

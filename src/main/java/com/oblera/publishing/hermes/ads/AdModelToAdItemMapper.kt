@@ -14,7 +14,7 @@ class AdModelToAdItemMapper : ModelMapper {
      */
     override fun map(
         model: ItemModel,
-        mapperType: ItemModelMappers.Type
+        mapperType: ItemModelMappers.Type?
     ): Item = AdComponentState(
         listOf(createAdVariant(model as PlacementAdModel)),
         "",
@@ -27,7 +27,6 @@ class AdModelToAdItemMapper : ModelMapper {
      */
     private fun createAdVariant(model: PlacementAdModel) =
         AdComponent.Variant(
-            null,
             model.adPlacement.invCode,
             AD_WIDTH,
             AD_HEIGHT,

@@ -1,9 +1,41 @@
 package com.oblera.publishing.article.component.ad
 
 import com.appnexus.opensdk.NativeAdResponse
+import com.oblera.publishing.article.ComponentState
+import com.oblera.publishing.hermes.core.article.component.AdComponent
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * True only for an exact match with one of these two values; null gives false.
  */
 val NativeAdResponse.premiumAd: Boolean
     get() = listOf("content", "brandstudio_native_ad").contains(additionalDescription)
+
+/**
+ * One ad slot in a list: the [variants] it may show, its placement [subtype] (such as "companion"),
+ * the [pageType] it stands on and the extra [keywords] of its request. [currentState] follows the ad
+ * from loading to shown or hidden.
+ */
+class AdComponentState(
+    val variants: List<AdComponent.Variant>,
+    val subtype: String,
+    val pageType: String,
+    val keywords: Map<String, List<String>>,
+) : ComponentState {
+    override val id: Int = nextId.getAndIncrement()
+
+    var currentState: AdState = AdState.Loading
+
+    sealed class AdState {
+        object Loading : AdState()
+        class AdView(val adView: com.appnexus.opensdk.AdView) : AdState()
+        object Panorama : AdState()
+        object EdgeToEdge : AdState()
+        class Native(val nativeResponse: NativeAdResponse) : AdState()
+        object Hidden : AdState()
+    }
+
+    private companion object {
+        val nextId = AtomicInteger()
+    }
+}

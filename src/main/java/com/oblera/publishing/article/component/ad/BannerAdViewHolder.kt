@@ -62,7 +62,7 @@ class BannerAdViewHolder(
             val view = bannerAdContainer.getChildAt(i)
             if (view is AdView) {
                 // Ultra-tall banners are stretched to the full height of the list
-                if (view.isUltraTall) {
+                if (view.isUltraTall()) {
                     // This is 0 if the list has not been laid out yet.
                     val recyclerViewHeight = recyclerView.height
                     val layoutParams = bannerSizeContainer.layoutParams

@@ -2,7 +2,9 @@ package com.oblera.publishing.hermes.ui.common.extensions
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.navigation.NavigationView
 
@@ -19,3 +21,15 @@ fun Drawable.tint(color: Int) = DrawableCompat.setTint(this, color)
 
 /** The navigation view's (first) header. */
 val NavigationView.header: View get() = getHeaderView(0)
+
+fun View.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/** The first view of type [type] among this group's descendants, depth first; null when none is. */
+fun <T : View> ViewGroup.findFirstChild(type: Class<T>): T? {
+    for (index in 0 until childCount) {
+        val child = getChildAt(index)
+        if (type.isInstance(child)) return type.cast(child)
+        (child as? ViewGroup)?.findFirstChild(type)?.let { return it }
+    }
+    return null
+}

@@ -1,0 +1,42 @@
+package com.oblera.publishing.article.component.ad
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import com.oblera.publishing.article.R
+import com.oblera.publishing.hermes.advertising.AdHidingRequests
+import com.oblera.publishing.hermes.advertising.CogwheelClickListener
+import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
+import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
+import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdMode
+import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
+
+/**
+ * Holder of a edge-to-edge banner slot; hiding it collapses the whole row.
+ */
+class EdgeToEdgeViewHolder(
+    view: View,
+    lifecycle: Lifecycle,
+    adConfigurationProvider: AdConfigurationProvider,
+    cogwheelClickListener: CogwheelClickListener,
+    adHidingRequests: AdHidingRequests,
+    infoProvider: HermesInfoProvider,
+    creativeAdMode: CreativeAdMode,
+    adViewCacheContainer: AdViewCacheContainer,
+) : AdComponentViewHolder(
+    view,
+    lifecycle,
+    cogwheelClickListener,
+    adHidingRequests,
+    creativeAdMode,
+    adViewCacheContainer,
+    adConfigurationProvider
+) {
+    override val cogwheel: View = view.findViewById(R.id.cogwheel)
+    override val bannerAdContainer: ViewGroup = view.findViewById(R.id.bannerAdContainer)
+    override val bannerSizeContainer: View = view.findViewById(R.id.bannerSizeContainer)
+
+    override fun hideAd() {
+        itemView.visibility = View.GONE
+    }
+}
