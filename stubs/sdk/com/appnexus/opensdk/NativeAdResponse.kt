@@ -11,6 +11,7 @@ interface NativeAdResponse {
     val iconUrl: String?
     val imageSize: ImageSize?
     val iconSize: ImageSize?
+    val creativeId: String
     val adResponseInfo: ResponseInfo
 
     class ImageSize(val width: Int, val height: Int)

@@ -31,7 +31,17 @@ class AdComponentState(
         class AdView(val adView: com.appnexus.opensdk.AdView) : AdState()
         object Panorama : AdState()
         object EdgeToEdge : AdState()
-        class Native(val nativeResponse: NativeAdResponse) : AdState()
+        class Native(val nativeResponse: NativeAdResponse) : AdState() {
+            val title: String get() = nativeResponse.title
+            val description: String get() = nativeResponse.description
+            val sponsoredBy: String get() = nativeResponse.sponsoredBy
+
+            /** The header names the sponsor whenever the ad has one. */
+            val showSponsoredHeader: Boolean get() = sponsoredBy.isNotBlank()
+
+            /** Premium ads repeat their sponsor below the text. */
+            val showSponsoredConsignor: Boolean get() = nativeResponse.premiumAd && sponsoredBy.isNotBlank()
+        }
         object Hidden : AdState()
     }
 

@@ -6,7 +6,7 @@ import com.appnexus.opensdk.NativeAdResponse
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
-import com.oblera.publishing.article.component.ad.getPremiumAd
+import com.oblera.publishing.article.component.ad.premiumAd
 import com.oblera.publishing.article.component.nativead.NativeAdViewHolder
 import com.oblera.publishing.article.component.nativead.view.ArticleNativeAdViewHolder
 import com.oblera.publishing.article.component.nativead.view.FrontNativeAdViewHolder
@@ -45,16 +45,16 @@ class HermesNativeAdViewHolderFactory(
         nativeAdResponse: NativeAdResponse
     ): Int =
         when (creativeAdMode) {
-            CreativeAdMode.NEWSFEED -> {
+            CreativeAdMode.NEWSFEED, CreativeAdMode.COLLECTION -> {
                 // The premium flag picks the premium layout; ARTICLE mode makes the same choice.
-                if (nativeAdResponse.getPremiumAd()) {
+                if (nativeAdResponse.premiumAd) {
                     R.layout.component_ad_native_front_premium
                 } else {
                     R.layout.component_ad_native_front_default
                 }
             }
             CreativeAdMode.ARTICLE -> {
-                if (nativeAdResponse.getPremiumAd()) {
+                if (nativeAdResponse.premiumAd) {
                     R.layout.component_ad_native_article_premium
                 } else {
                     R.layout.component_ad_native_article_default
@@ -70,7 +70,7 @@ class HermesNativeAdViewHolderFactory(
         when (creativeAdMode) {
             // View types here are layout resource ids, so being in the list marks a front native
             // ad.
-            CreativeAdMode.NEWSFEED -> frontNativeAdViewTypes.contains(viewType)
+            CreativeAdMode.NEWSFEED, CreativeAdMode.COLLECTION -> frontNativeAdViewTypes.contains(viewType)
             CreativeAdMode.ARTICLE -> articleNativeAdViewTypes.contains(viewType)
             CreativeAdMode.MEGA -> throw IllegalArgumentException("Cannot create mega ad view holder")
         }
@@ -83,7 +83,7 @@ class HermesNativeAdViewHolderFactory(
     ): NativeAdViewHolder =
         when (creativeAdMode) {
             // Both modes pass the same arguments; only the holder class differs.
-            CreativeAdMode.NEWSFEED -> FrontNativeAdViewHolder(
+            CreativeAdMode.NEWSFEED, CreativeAdMode.COLLECTION -> FrontNativeAdViewHolder(
                 view,
                 typography,
                 imageLoader,

@@ -10,6 +10,7 @@ import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.nativead.NativeAdViewHolder
 import com.oblera.publishing.article.typography.TextStyleName
 import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.ui.common.extensions.setVisible
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
 /**

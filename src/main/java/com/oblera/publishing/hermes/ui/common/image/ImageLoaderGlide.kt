@@ -1,9 +1,12 @@
 package com.oblera.publishing.hermes.ui.common.image
 
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 
 /**
- * The app's Glide image loader as the flexbox video boxer takes it; it hands it on to the video
- * component, which is not part of this build, so it holds nothing yet.
+ * The app's image loader on Glide; each request loads into its view with the view's own lifecycle.
  */
-class ImageLoaderGlide @Inject constructor()
+class ImageLoaderGlide @Inject constructor() : ImageLoader {
+    override fun load(url: String?): ImageLoader.Request =
+        ImageLoader.Request { view -> Glide.with(view).load(url).into(view) }
+}
