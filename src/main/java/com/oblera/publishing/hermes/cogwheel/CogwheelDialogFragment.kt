@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.oblera.publishing.common.Locales
@@ -19,7 +19,7 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.CogwheelSimpleEvent
 import com.oblera.publishing.hermes.ui.common.extensions.setVisible
-import com.oblera.publishing.hermes.ui.common.extensions.toHtmlSpan
+import com.oblera.publishing.hermes.toHtmlSpan
 import com.oblera.publishing.hermes.ui.common.extensions.underlineText
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale

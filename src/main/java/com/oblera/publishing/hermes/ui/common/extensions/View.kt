@@ -1,10 +1,12 @@
 package com.oblera.publishing.hermes.ui.common.extensions
 
 import android.content.res.Resources
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.navigation.NavigationView
 
@@ -32,4 +34,9 @@ fun <T : View> ViewGroup.findFirstChild(type: Class<T>): T? {
         (child as? ViewGroup)?.findFirstChild(type)?.let { return it }
     }
     return null
+}
+
+/** Underlines the whole text of this view. */
+fun TextView.underlineText() {
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
