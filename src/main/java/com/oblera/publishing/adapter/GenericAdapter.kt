@@ -81,7 +81,10 @@ class GenericAdapter(
 
     override fun onViewDetachedFromWindow(holder: ItemViewHolder<Item>) = holder.onViewDetachedFromWindow()
 
-    override fun onViewRecycled(holder: ItemViewHolder<Item>) = holder.onViewRecycled()
+    override fun onViewRecycled(holder: ItemViewHolder<Item>) {
+        holder.disposables.clear()
+        holder.onViewRecycled()
+    }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView

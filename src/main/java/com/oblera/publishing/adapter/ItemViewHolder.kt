@@ -2,6 +2,8 @@ package com.oblera.publishing.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import reactivecircus.flowbinding.recyclerview.RecyclerViewScrollEvent
@@ -17,6 +19,13 @@ abstract class ItemViewHolder<T : Item>(itemView: View) : RecyclerView.ViewHolde
      */
     var coroutineScope: CoroutineScope = MainScope()
         internal set
+
+    /**
+     * Subscriptions of the bound item; the adapter disposes of them when the holder is recycled.
+     */
+    internal val disposables = CompositeDisposable()
+
+    fun addDisposable(disposable: Disposable): Boolean = disposables.add(disposable)
 
     abstract fun bind(item: T)
 

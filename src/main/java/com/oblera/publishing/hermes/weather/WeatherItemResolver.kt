@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHand
 import com.oblera.publishing.hermes.presentation.weather.model.WeatherItem
 import com.oblera.publishing.hermes.weather.viewmodel.WeatherWidgetViewModel
 
-class WeatherItemResolver(
+internal class WeatherItemResolver(
     private val weatherWidgetViewModel: WeatherWidgetViewModel,
     private val locationPermissionsHandler: LocationPermissionsHandler
 ): BaseItemResolver<WeatherItem>(WeatherItem::class) {
@@ -16,7 +16,7 @@ class WeatherItemResolver(
     /**
      * Every WeatherItem uses this one layout, whatever its position.
      */
-    override fun getItemViewTypeSafe(item: WeatherItem, position: Int, total: Int): Int? =
+    override fun getItemViewTypeSafe(item: WeatherItem, position: Int): Int? =
         R.layout.layout_weather_view_holder
 
     /**

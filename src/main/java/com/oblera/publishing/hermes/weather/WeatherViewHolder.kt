@@ -20,7 +20,7 @@ import com.oblera.publishing.weather.util.KlartForecastIntentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.UUID
 
-class WeatherViewHolder(
+internal class WeatherViewHolder(
     itemView: View,
     private val weatherWidgetViewModel: WeatherWidgetViewModel,
     private val locationPermissionsHandler: LocationPermissionsHandler
@@ -71,7 +71,7 @@ class WeatherViewHolder(
         // Each bind opens a new subscription, handed to addDisposable. Results are observed on the
         // main thread because every branch touches views.
         weatherWidgetViewModel
-            .weather
+            .getWeather()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Exactly one root layout is shown per emission, so switching state never leaves
@@ -111,6 +111,8 @@ class WeatherViewHolder(
                     WeatherWidgetState.Error -> {
                     }
                     is WeatherWidgetState.PermissionDenied -> {
+                    }
+                    WeatherWidgetState.LocationDisabled -> {
                     }
                 }
             }).also {
@@ -175,8 +177,8 @@ internal fun HermesWeather.toWeatherItem(): WeatherItem {
         id = UUID.randomUUID().toString(),
         placeName = place.placeName,
         countryCode = place.countryCode,
-        regionName = place.urlizedRegion,
-        placeSlug = place.urlizedName,
+        urlizedRegion = place.urlizedRegion,
+        urlizedName = place.urlizedName,
         weatherEntries = weatherEntries.map {
             WeatherEntry(
                 hour = (it.hour),

@@ -6,6 +6,7 @@ import com.oblera.publishing.weather.domain.converters.convert
 import com.oblera.publishing.weather.network.KlartService
 
 import io.reactivex.Observable
+import kotlinx.coroutines.rx2.rxSingle
 
 class WeatherPlaceProvider(
     private val locationProvider: LocationProvider,
@@ -29,10 +30,12 @@ class WeatherPlaceProvider(
         }.startWith(WeatherPlace.Loading)
 
     private fun getPlaceForLocation(location: HermesGdprLocation): Observable<WeatherPlace> =
-        klartService.getPlaces(
-            location.latitude.toString(),
-            location.longitude.toString()
-        ).map { placeListObject ->
+        rxSingle {
+            klartService.getPlaces(
+                location.latitude.toString(),
+                location.longitude.toString()
+            )
+        }.map { placeListObject ->
             if (placeListObject.places.isEmpty()) {
                 // An empty place list becomes a state instead of an error.
                 WeatherPlace.PlaceNotFound

@@ -3,7 +3,8 @@ package com.oblera.publishing.weather.view.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -14,8 +15,21 @@ import com.oblera.publishing.weather.view.model.FullForecastPayload
 import com.oblera.publishing.weather.viewmodel.WeatherWidgetState
 
 /**
+ * The widget as the menu screen names it; see [WeatherWidget].
+ */
+@Composable
+fun WeatherWidgetComposable(
+    modifier: Modifier = Modifier,
+    state: WeatherWidgetState,
+    onPermissionRequest: () -> Unit = {},
+    onFullForecastClick: (FullForecastPayload) -> Unit = {},
+    onRetry: () -> Unit = {}
+) = WeatherWidget(modifier, state, onPermissionRequest, onFullForecastClick, onRetry)
+
+/**
  * Callbacks default to no-ops, so previews and callers can leave out the ones they don't handle.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WeatherWidget(
     modifier: Modifier = Modifier,
@@ -33,7 +47,7 @@ fun WeatherWidget(
     ) {
         // Every state view below inherits this ripple theme, so its click feedback uses
         // PrimaryColorRippleTheme rather than the default.
-        CompositionLocalProvider(LocalRippleTheme provides PrimaryColorRippleTheme) {
+        CompositionLocalProvider(LocalRippleConfiguration provides PrimaryColorRippleTheme) {
             // PermissionDenied and LocationDisabled both show the permission request with the same
             // callback. FeatureDisabled shows nothing and leaves the Column empty. The full
             // forecast payload is built only when the click happens.
@@ -41,9 +55,9 @@ fun WeatherWidget(
                 is WeatherWidgetState.Loading -> WeatherLoading(Modifier.fillMaxWidth())
                 is WeatherWidgetState.Data -> WeatherData(
                     modifier = Modifier.fillMaxWidth(),
-                    placeName = weatherWidgetState.weatherItem.place.placeName,
+                    city = weatherWidgetState.weatherItem.place.placeName,
                     weatherEntries = weatherWidgetState.weatherItem.weatherEntries,
-                    openFullForecast = { onFullForecastClick(weatherWidgetState.weatherItem.toForecastPayload()) }
+                    onClick = { onFullForecastClick(weatherWidgetState.weatherItem.toForecastPayload()) }
                 )
                 is WeatherWidgetState.Error -> WeatherError(Modifier.fillMaxWidth(), onRefresh)
                 is WeatherWidgetState.PermissionDenied -> WeatherPermissionRequest(
@@ -67,8 +81,8 @@ fun WeatherWidget(
 private fun HermesWeather.toForecastPayload(): FullForecastPayload {
     return FullForecastPayload(
         countryCode = place.countryCode,
-        urlizedRegion = place.urlizedRegion,
-        urlizedPlaceName = place.urlizedName
+        region = place.urlizedRegion,
+        place = place.urlizedName
     )
 }
 

@@ -1,0 +1,6 @@
+package com.oblera.publishing.weather.domain.model
+
+data class Day(
+    val datetime: String,
+    val hours: List<ForecastEntry>,
+)
