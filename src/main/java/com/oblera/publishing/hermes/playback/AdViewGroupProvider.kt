@@ -1,9 +1,31 @@
 package com.oblera.publishing.hermes.playback
 
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
- * Stand-in for the player's AdViewGroupProvider: the flexbox video boxer takes it and hands it on; the player
- * that would fill it is not part of this build, so it holds nothing yet.
+ * The one view group the video ads are drawn in. It moves to whichever player view shows the
+ * playing media, so an ad keeps its view when the player changes place.
  */
-class AdViewGroupProvider @Inject constructor()
+@Singleton
+class AdViewGroupProvider @Inject constructor(context: Context) {
+
+    private val adViewGroup: ViewGroup = FrameLayout(context.applicationContext)
+
+    /** Moves the ad view group into [parent], filling it, out of any other parent. */
+    fun addAdViewGroupTo(parent: ViewGroup) {
+        val current = adViewGroup.parent as? ViewGroup
+        if (current === parent) return
+        current?.removeView(adViewGroup)
+        parent.addView(adViewGroup, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /** Takes the ad view group out of [parent]; it stays where it is when it is held by another parent. */
+    fun removeAdViewGroupFrom(parent: ViewGroup) {
+        if (adViewGroup.parent === parent) parent.removeView(adViewGroup)
+    }
+}

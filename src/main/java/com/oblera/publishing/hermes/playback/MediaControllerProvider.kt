@@ -1,9 +1,26 @@
 package com.oblera.publishing.hermes.playback
 
+import androidx.media3.common.Player
+
+import com.oblera.publishing.hermes.playback.player.MediaControllerManager
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
 import javax.inject.Inject
 
-/**
- * Stand-in for the player's MediaControllerProvider: the flexbox video boxer takes it and hands it on; the player
- * that would fill it is not part of this build, so it holds nothing yet.
- */
-class MediaControllerProvider @Inject constructor()
+/** Tells the player views whether a media controller is there for them to show. */
+class MediaControllerProvider @Inject constructor(
+    private val mediaControllerManager: MediaControllerManager,
+) {
+
+    /**
+     * True while a controller is connected; unless [idleModeEnabled], a controller with nothing
+     * prepared (idle) counts as none.
+     */
+    fun mediaControllerFlow(idleModeEnabled: Boolean): Flow<Boolean> =
+        mediaControllerManager.controllerFlow
+            .map { it != null && (idleModeEnabled || it.playbackState != Player.STATE_IDLE) }
+            .distinctUntilChanged()
+}

@@ -1,14 +1,12 @@
 package com.oblera.publishing.hermes.flexbox.video
 
-import android.graphics.Color
-
 import androidx.lifecycle.Lifecycle
 
-import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.oblera.publishing.flexboxer.litho.FlexboxerLitho
 import com.oblera.publishing.flexboxer.litho.boxer.Boxer
+import com.oblera.publishing.hermes.flexbox.VideoPlaybackStatus
 import com.oblera.publishing.hermes.playback.AdEventProvider
 import com.oblera.publishing.hermes.playback.AdViewGroupProvider
 import com.oblera.publishing.hermes.playback.LoopedMediaCacheDataSource
@@ -25,11 +23,11 @@ import com.oblera.publishing.iris.model.flexbox.TapAction
 import com.oblera.publishing.iris.model.flexbox.VideoBox
 
 /**
- * Stand-in for the flexbox video boxer: the player component (VideoSpec) needs Litho's code
- * generation and a player, which this build lacks, so a video box takes its place and size (the
- * video's aspect ratio, 16:9 when it has none) as a dark surface. The player pieces are kept for it.
+ * Turns a video box into the video component (VideoSpec). The item's metadata says how the video
+ * shows ("playbackStatus", "isInMiniPlayer", "videoOverlayVisible", as the feed sets them for the
+ * playing media); without them a looped box loops and any other shows its teaser.
  */
-@Suppress("LongParameterList", "UnusedPrivateProperty")
+@Suppress("LongParameterList")
 internal class VideoBoxer(
     private val mediaManager: MediaManager,
     private val adViewGroupProvider: AdViewGroupProvider,
@@ -54,7 +52,24 @@ internal class VideoBoxer(
         metadata: Map<String, Any?>,
         onClick: (Box, TapAction, String?) -> Unit,
     ): Component.Builder<*> =
-        Column.create(componentContext)
-            .aspectRatio(input.videoAsset.getAspectRatio() ?: 16f / 9f)
-            .backgroundColor(Color.BLACK)
+        Video.create(componentContext)
+            .flexVideo(input)
+            .isInMiniPlayer(metadata["isInMiniPlayer"] as? Boolean ?: false)
+            .videoOverlayVisible(metadata["videoOverlayVisible"] as? Boolean ?: false)
+            .videoPlaybackStatus(
+                metadata["playbackStatus"] as? VideoPlaybackStatus
+                    ?: if (input.isLooped) VideoPlaybackStatus.LOOPED else VideoPlaybackStatus.TEASER,
+            )
+            .mediaManager(mediaManager)
+            .pipController(pipController)
+            .pipViewHelper(pipViewHelper)
+            .adViewGroupProvider(adViewGroupProvider)
+            .adEventProvider(adEventProvider)
+            .imageLoader(imageLoader)
+            .lifecycle(lifecycle)
+            .cacheDataSource(cacheDataSource)
+            .mediaControllerManager(mediaControllerManager)
+            .mediaControllerProvider(mediaControllerProvider)
+            .mediaClickListener(mediaClickListener)
+            .mediaLifecycleObserver(mediaLifecycleObserver)
 }

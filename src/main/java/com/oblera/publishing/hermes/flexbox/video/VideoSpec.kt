@@ -55,6 +55,7 @@ import com.oblera.publishing.iris.model.flexbox.VideoBox
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -82,7 +83,7 @@ object VideoSpec {
         @Prop flexVideo: VideoBox
     ) {
         // If no aspect ratio in the asset, use 16:9
-        val ratio = flexVideo.videoAsset.aspectRatio ?: 16f / 9f
+        val ratio = flexVideo.videoAsset.getAspectRatio() ?: 16f / 9f
         // Width over height. For example, a 360 px exact width at 16:9 gives a height of about
         // 202.5 px.
         MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, ratio, size)
@@ -303,7 +304,7 @@ object VideoSpec {
         // The aspect ratio is set only when the inflated root is an AspectRatioFrameLayout. It
         // uses the same 16:9 fallback as onMeasure so measured and drawn shapes agree.
         if (view is AspectRatioFrameLayout) {
-           view.setAspectRatio(flexVideo.videoAsset.aspectRatio ?: 16f / 9f)
+           view.setAspectRatio(flexVideo.videoAsset.getAspectRatio() ?: 16f / 9f)
         }
 
         playerView.player = player
@@ -373,7 +374,7 @@ object VideoSpec {
     ) = lifecycle.coroutineScope.launch {
         // The latest PiP state cancels the handling of the one before. Inside the mini player, PiP
         // changes are ignored. The second argument tells the helper whether a player is attached.
-        pipController.pipState.collectLatest { isInPip ->
+        pipController.inPipFlow.collectLatest { isInPip ->
             if (!isInMiniPlayer) {
                 if (isInPip) {
                     pipViewHelper.onEnterPip(this@setupPip, this@setupPip.player != null)
@@ -388,7 +389,7 @@ object VideoSpec {
         adEventProvider: AdEventProvider,
         lifecycle: Lifecycle
     ) = lifecycle.coroutineScope.launchWhenCreated {
-        adEventProvider.status.collectLatest {
+        adEventProvider.isAdPlayingFlow().collectLatest {
             this@setupAdEventsProvider.onAdsStatusChanged(it)
         }
     }
@@ -397,7 +398,7 @@ object VideoSpec {
         adEventProvider: AdEventProvider,
         lifecycle: Lifecycle,
     ) = lifecycle.coroutineScope.launchWhenCreated {
-        adEventProvider.adEvent.collectLatest {
+        adEventProvider.adEventFlow.filterNotNull().collectLatest {
             this@setupOnAdEvent.onAdEvent(it)
         }
     }
@@ -441,7 +442,7 @@ object VideoSpec {
             // disconnect, and the null case detaches the player. Each reconnect follows the latest
             // controllerFlow.
             lifecycle.coroutineScope.launchWhenStarted {
-                mediaControllerProvider.isConnected
+                mediaControllerProvider.mediaControllerFlow(idleModeEnabled = false)
                     .flatMapLatest { isConnected ->
                         if (isConnected) mediaControllerManager.controllerFlow else flowOf(null)
                     }

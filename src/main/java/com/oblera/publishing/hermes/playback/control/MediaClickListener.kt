@@ -1,9 +1,9 @@
 package com.oblera.publishing.hermes.playback.control
 
-import javax.inject.Inject
+import com.oblera.publishing.iris.model.flexbox.VideoBox
 
-/**
- * Stand-in for the player's MediaClickListener: the flexbox video boxer takes it and hands it on; the player
- * that would use it is not part of this build, so it holds nothing yet.
- */
-class MediaClickListener @Inject constructor()
+/** What a tap on a video teaser does: the screen that shows the teaser plays its video. */
+interface MediaClickListener {
+
+    suspend fun onClick(videoBox: VideoBox)
+}

@@ -1,9 +1,25 @@
 package com.oblera.publishing.hermes.playback.control
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.C
+
+import com.oblera.publishing.hermes.playback.player.MediaControllerManager
+
 import javax.inject.Inject
 
 /**
- * Stand-in for the player's MediaLifecycleObserver: the flexbox video boxer takes it and hands it on; the player
- * that would use it is not part of this build, so it holds nothing yet.
+ * Pauses a playing video when the screen that shows it stops; audio (podcasts) goes on playing in
+ * the background.
  */
-class MediaLifecycleObserver @Inject constructor()
+class MediaLifecycleObserver @Inject constructor(
+    private val mediaControllerManager: MediaControllerManager,
+) : DefaultLifecycleObserver {
+
+    override fun onStop(owner: LifecycleOwner) {
+        val controller = mediaControllerManager.controllerFlow.value ?: return
+        if (controller.isPlaying && controller.currentTracks.isTypeSelected(C.TRACK_TYPE_VIDEO)) {
+            controller.pause()
+        }
+    }
+}

@@ -1,7 +1,10 @@
 package com.oblera.publishing.hermes.playback.control
 
 /**
- * Plays the app's media; MediaManagerImpl is the player-backed implementation. The flexbox video
- * boxer only hands it on.
+ * Plays the app's media; MediaManagerImpl is the player-backed implementation.
  */
-interface MediaManager
+interface MediaManager {
+
+    /** Skips the ads that play before the current media. */
+    fun skipAds()
+}

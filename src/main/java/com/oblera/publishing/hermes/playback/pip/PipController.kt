@@ -1,9 +1,20 @@
 package com.oblera.publishing.hermes.playback.pip
 
-import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Stand-in for the picture-in-picture PipController: the flexbox video boxer takes it and hands it on;
- * the player that would use it is not part of this build, so it holds nothing yet.
- */
-class PipController @Inject constructor()
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** Whether the app is shown in picture-in-picture; the activity reports each change. */
+@Singleton
+class PipController @Inject constructor() {
+
+    private val inPip = MutableStateFlow(false)
+
+    val inPipFlow: StateFlow<Boolean> = inPip
+
+    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        inPip.value = isInPictureInPictureMode
+    }
+}

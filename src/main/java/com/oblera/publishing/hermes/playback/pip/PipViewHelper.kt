@@ -1,9 +1,20 @@
 package com.oblera.publishing.hermes.playback.pip
 
+import androidx.media3.ui.PlayerView
+
 import javax.inject.Inject
 
-/**
- * Stand-in for the picture-in-picture PipViewHelper: the flexbox video boxer takes it and hands it on;
- * the player that would use it is not part of this build, so it holds nothing yet.
- */
-class PipViewHelper @Inject constructor()
+/** Strips a player view down to the picture in picture-in-picture, and gives its controls back after. */
+class PipViewHelper @Inject constructor() {
+
+    /** [hasPlayer]: whether the view shows a player; a view without one is left as it is. */
+    fun onEnterPip(playerView: PlayerView, hasPlayer: Boolean) {
+        if (!hasPlayer) return
+        playerView.hideController()
+        playerView.useController = false
+    }
+
+    fun onExitPip(playerView: PlayerView) {
+        if (playerView.player != null) playerView.useController = true
+    }
+}

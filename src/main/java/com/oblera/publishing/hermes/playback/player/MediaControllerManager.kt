@@ -1,9 +1,22 @@
 package com.oblera.publishing.hermes.playback.player
 
+import androidx.media3.session.MediaController
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
- * Stand-in for the player's MediaControllerManager: the flexbox video boxer takes it and hands it
- * on; the player that would use it is not part of this build, so it holds nothing yet.
+ * Holds the MediaController connected to the app's playback session, null while none is. The
+ * session service that hands it over (PlaybackService) is not part of this build yet, so no
+ * controller is connected here.
  */
-class MediaControllerManager @Inject constructor()
+@Singleton
+class MediaControllerManager @Inject constructor() {
+
+    private val controller = MutableStateFlow<MediaController?>(null)
+
+    val controllerFlow: StateFlow<MediaController?> = controller
+}

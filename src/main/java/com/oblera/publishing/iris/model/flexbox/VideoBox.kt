@@ -1,5 +1,7 @@
 package com.oblera.publishing.iris.model.flexbox
 
+import com.oblera.publishing.iris.model.ImageAsset
+import com.oblera.publishing.iris.model.article.components.VideoObject
 import com.oblera.publishing.iris.model.video.VideoAsset
 import com.oblera.publishing.iris.model.article.tracking.ComponentViewTracking
 import com.oblera.publishing.iris.model.serializer.BoxLayoutSerializer
@@ -15,7 +17,7 @@ data class VideoBox(
     val imageAsset: ImageAsset? = null,
     val subtype: String? = null,
     val startMode: String? = null,
-    val provider: String? = null,
+    val provider: VideoObject.Provider? = null,
     val isLooped: Boolean = false,
     val isAutoPlay: Boolean = false,
     @Serializable(with = BoxLayoutSerializer::class)

@@ -2,7 +2,11 @@ package com.oblera.publishing.hermes.ui.common.extensions
 
 import android.content.Context
 import android.content.res.Configuration
+import android.view.LayoutInflater
 
 /** Whether the context's configuration is in night mode. */
 val Context.isNightMode: Boolean
     get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+/** The layout inflater of this context. */
+fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)

@@ -1,9 +1,16 @@
 package com.oblera.publishing.hermes.ui.common.image
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+
 import javax.inject.Inject
 
-/**
- * The app's Glide image loader as the flexbox video boxer takes it; it hands it on to the video
- * component, which is not part of this build, so it holds nothing yet.
- */
-class ImageLoaderGlide @Inject constructor()
+/** The app's Glide image loader, as the flexbox video component loads its teaser image. */
+class ImageLoaderGlide @Inject constructor(private val context: Context) {
+
+    /** A request for the image at [url]; the caller says where it goes. */
+    fun load(url: String): RequestBuilder<Drawable> = Glide.with(context.applicationContext).load(url)
+}
