@@ -85,7 +85,7 @@ class TabFragment : Fragment(R.layout.fragment_tab) {
                 navController = tab_nav_host_fragment.findNavController().apply {
                         val navInflater = navInflater
                         val graph = navInflater.inflate(R.navigation.nav_graph_ui)
-                        graph.startDestination = R.id.nav_newsfeed
+                        graph.setStartDestination(R.id.nav_newsfeed)
                         setGraph(
                             graph,
                             NewsfeedFragmentArgs(

@@ -19,6 +19,7 @@ package com.oblera.publishing.hermes.sa.di
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule // joins with playback
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
+import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment
 // import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder // joins with start
 // import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder // joins with start
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule // joins with newsfeed
@@ -53,6 +54,7 @@ abstract class SaActivityBuilder {
     @ContributesAndroidInjector(
         modules = [
             (MainActivityModule::class),
+            (FragmentBuilder_TabFragment::class),
             // (RouterFragmentBuilder::class), // joins with start
             // (LookUpFragmentBuilder::class), // joins with start
             // (SaArticleFragmentBuilder::class), // joins with start

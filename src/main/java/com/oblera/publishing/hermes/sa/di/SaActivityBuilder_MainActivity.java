@@ -27,6 +27,7 @@ public abstract class SaActivityBuilder_MainActivity {
     @ActivityScope
     @Subcomponent(modules = {
             com.oblera.publishing.hermes.new_ui.di.MainActivityModule.class,
+            com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment.class,
             // com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class, // joins with start
             // com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class, // joins with start
             // com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class, // joins with start

@@ -468,7 +468,6 @@ object SaAppModule {
     )
 
     @Provides
-    @IntoSet
     fun provideTrafikkenNavigationElementsProvider(): CustomNavigationItemsProvider {
         return NavGraphNavigationItemProvider(R.id.action_global_trafikken, R.navigation.nav_trafikken)
     }

@@ -7,6 +7,7 @@ import com.oblera.publishing.hermes.new_ui.tabs.NotImplementedTabBarConfigProvid
 import com.oblera.publishing.hermes.new_ui.tabs.TabBarConfigProvider
 import com.oblera.publishing.hermes.new_ui.tabs.TabBarController
 import com.oblera.publishing.hermes.new_ui.tabs.TabFragment
+import com.oblera.publishing.hermes.routing.CustomNavigationItemsProvider
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
@@ -22,6 +23,9 @@ class TabFragmentModule {
          */
         @BindsOptionalOf
         abstract fun appSpecificTabBarConfigProvider(): TabBarConfigProvider
+
+        @BindsOptionalOf
+        abstract fun customNavigationItemsProvider(): CustomNavigationItemsProvider
     }
 
     @TabFragmentScope
