@@ -19,8 +19,8 @@ package com.oblera.publishing.hermes.sa.di
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule // joins with playback
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
-// import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder // joins with start
-// import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder // joins with start
+import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
+import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule // joins with newsfeed
 // import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
 // import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
@@ -53,8 +53,8 @@ abstract class SaActivityBuilder {
     @ContributesAndroidInjector(
         modules = [
             (MainActivityModule::class),
-            // (RouterFragmentBuilder::class), // joins with start
-            // (LookUpFragmentBuilder::class), // joins with start
+            (RouterFragmentBuilder::class),
+            (LookUpFragmentBuilder::class),
             // (SaArticleFragmentBuilder::class), // joins with start
             // (ArticleFragmentsModule::class), // joins with article
             // (ArticleActivityModule::class), // joins with article

@@ -27,8 +27,8 @@ public abstract class SaActivityBuilder_MainActivity {
     @ActivityScope
     @Subcomponent(modules = {
             com.oblera.publishing.hermes.new_ui.di.MainActivityModule.class,
-            // com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class, // joins with start
-            // com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class, // joins with start
+            com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class,
+            com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class,
             // com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class, // joins with start
             // com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class, // joins with article
             // com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class, // joins with article
