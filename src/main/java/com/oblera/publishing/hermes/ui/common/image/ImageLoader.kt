@@ -1,15 +1,11 @@
 package com.oblera.publishing.hermes.ui.common.image
 
-import android.widget.ImageView
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 
 /**
- * Loads remote images into views.
+ * Loads remote images; the caller puts the request into its view.
  */
 interface ImageLoader {
-    fun load(url: String?): Request
-
-    /** One image waiting for its target. */
-    fun interface Request {
-        fun into(view: ImageView)
-    }
+    fun load(url: String?): RequestBuilder<Drawable>
 }

@@ -1,12 +1,16 @@
 package com.oblera.publishing.hermes.ui.common.image
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+
 import javax.inject.Inject
 
-/**
- * The app's image loader on Glide; each request loads into its view with the view's own lifecycle.
- */
-class ImageLoaderGlide @Inject constructor() : ImageLoader {
-    override fun load(url: String?): ImageLoader.Request =
-        ImageLoader.Request { view -> Glide.with(view).load(url).into(view) }
+/** The app's Glide image loader, as the flexbox video component and the native ads load their images. */
+class ImageLoaderGlide @Inject constructor(private val context: Context) : ImageLoader {
+
+    /** A request for the image at [url]; the caller says where it goes. */
+    override fun load(url: String?): RequestBuilder<Drawable> = Glide.with(context.applicationContext).load(url)
 }
