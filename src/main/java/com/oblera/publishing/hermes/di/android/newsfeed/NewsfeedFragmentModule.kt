@@ -4,12 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.google.common.base.Optional
+import com.oblera.native_ads.FlexNativeAdFactory
 import com.oblera.publishing.adapter.ItemResolver
 import com.oblera.publishing.adapter.MalformedItemItemResolver
-import com.oblera.publishing.adapter.RecyclerViewMeasurer
-import com.oblera.publishing.article.component.ad.AdContentsFactory
 import com.oblera.publishing.article.component.ad.AdHidingRequests
-import com.oblera.publishing.article.component.ad.AdViewCacheContainer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.nativead.factory.HermesNativeAdViewHolderFactory
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
@@ -20,9 +18,8 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.ads.AdItemResolver
 import com.oblera.publishing.hermes.ads.AdModelToAdItemMapper
 import com.oblera.publishing.hermes.ads.FeedAdModelToAdItemMapper
-import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
-import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
-import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer
+import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
+import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.cogwheel.FragmentCogwheelClickListener
 import com.oblera.publishing.hermes.configuration.UiConfiguration
@@ -91,21 +88,17 @@ object NewsfeedFragmentModule {
     @Provides
     fun provideItemResolvers(
         fragment: NewsfeedFragment,
-        @AppSpecificResolvers appSpecificResolvers: Optional<List<ItemResolver?>?>,
+        @AppSpecificResolvers appSpecificResolvers: Optional<List<@JvmSuppressWildcards ItemResolver>>,
         router: Router,
         typography: Typography,
-        appNexusConfig: AppNexusConfig,
         cogwheelClickListener: CogwheelClickListener,
-        creativeAdTransformer: CreativeAdTransformer,
         adHidingRequests: AdHidingRequests,
-        adContentsFactory: AdContentsFactory,
-        nativeAdViewHolderFactory: NativeAdViewHolderFactory,
         infoProvider: HermesInfoProvider,
-        keywordsFactory: KeywordsFactory,
         adViewCacheContainer: AdViewCacheContainer,
         weatherWidgetViewmodel: WeatherWidgetViewModel,
         locationPermissionsHandler: LocationPermissionsHandler,
-        recyclerViewMeasurer: RecyclerViewMeasurer
+        flexNativeAdFactory: FlexNativeAdFactory,
+        adConfigurationProvider: AdConfigurationProvider
     ): List<ItemResolver?> {
         val itemResolvers: MutableList<ItemResolver?> = ArrayList<ItemResolver?>()
         itemResolvers.add(MalformedItemItemResolver())
@@ -113,25 +106,23 @@ object NewsfeedFragmentModule {
         itemResolvers.add(MultimediaItemResolver(router))
         itemResolvers.add(
             AdItemResolver(
-                measurer = recyclerViewMeasurer,
-                fragmentLifecycle = fragment.lifecycle,
-                appNexusConfig = appNexusConfig,
-                creativeAdTransformer = creativeAdTransformer,
+                lifecycle = fragment.lifecycle,
                 typography = typography,
-                clickListener = cogwheelClickListener,
+                cogwheelClickListener = cogwheelClickListener,
                 adHidingRequests = adHidingRequests,
-                adContentsFactory = adContentsFactory,
-                nativeAdViewHolderFactory = nativeAdViewHolderFactory,
-                hermesInfoProvider = infoProvider,
-                keywordsFactory = keywordsFactory,
-                adViewCacheContainer = adViewCacheContainer
+                infoProvider = infoProvider,
+                adViewCacheContainer = adViewCacheContainer,
+                flexNativeAdFactory = flexNativeAdFactory,
+                adConfigurationProvider = adConfigurationProvider,
+                router = router,
+                currentNativeFrontpageFragment = null
             )
         )
         itemResolvers.add(WeatherItemResolver(weatherWidgetViewmodel, locationPermissionsHandler))
         // Absent when no module binds the @AppSpecificResolvers list. Then exactly the five
         // built-in resolvers are returned.
         if (appSpecificResolvers.isPresent) {
-            itemResolvers.addAll(appSpecificResolvers.get()!!)
+            itemResolvers.addAll(appSpecificResolvers.get())
         }
         return itemResolvers
     }
@@ -141,7 +132,7 @@ object NewsfeedFragmentModule {
         router: Router,
         referrerProvider: ReferrerProvider
     ): BoxItemResolver.OnBoxClickedListener {
-        return DefaultOnBoxClickedListener(router, referrerProvider)
+        return DefaultOnBoxClickedListener(router)
     }
 
     /**
@@ -181,9 +172,9 @@ object NewsfeedFragmentModule {
 
     @Provides
     fun provideCogwheelClickListener(fragment: NewsfeedFragment): CogwheelClickListener {
-        // requireFragmentManager() throws IllegalStateException when the fragment is not attached,
+        // parentFragmentManager throws IllegalStateException when the fragment is not attached,
         // so this may only be resolved while it is attached.
-        return FragmentCogwheelClickListener(fragment.requireFragmentManager())
+        return FragmentCogwheelClickListener(fragment.parentFragmentManager)
     }
 
     /**

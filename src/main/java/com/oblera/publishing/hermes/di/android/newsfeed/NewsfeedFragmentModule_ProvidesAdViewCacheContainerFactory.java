@@ -1,6 +1,6 @@
 package com.oblera.publishing.hermes.di.android.newsfeed;
 
-import com.oblera.publishing.article.component.ad.AdViewCacheContainer;
+import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer;
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment;
 
 import dagger.internal.Factory;
