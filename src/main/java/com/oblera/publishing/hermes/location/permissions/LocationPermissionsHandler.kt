@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 const val PERMISSIONS_REQUEST = 1
 
 internal class LocationPermissionsHandler(
-    private val permissionsHandler: PermissionsHandler,
+    internal val permissionsHandler: PermissionsHandler,
     permissionsResultEmitter: PermissionsResultEmitter,
     private val locationAvailabilityHandler: LocationAvailabilityHandler
 ) {

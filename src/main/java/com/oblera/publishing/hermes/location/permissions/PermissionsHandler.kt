@@ -16,6 +16,9 @@ class PermissionsHandler {
     fun isPermissionGranted(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
+    /** True until [setFirstTimeAskingPermission] says otherwise. */
+    fun isFirstTimeAskingPermission(permission: String): Boolean = firstTimeAskingPermissions[permission] ?: true
+
     fun setFirstTimeAskingPermission(permission: String, isFirstTime: Boolean) {
         firstTimeAskingPermissions[permission] = isFirstTime
     }

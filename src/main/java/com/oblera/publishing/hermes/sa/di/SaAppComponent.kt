@@ -69,7 +69,7 @@ import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 // import com.oblera.publishing.onboarding.di.OnboardingApplicationModule // joins with onboarding
-// import com.oblera.publishing.hermes.di.weather.WeatherModule // joins with weather
+import com.oblera.publishing.hermes.di.weather.WeatherModule
 
 import dagger.BindsInstance
 import dagger.Component
@@ -133,7 +133,7 @@ import javax.inject.Singleton
         // (PlaybackServiceBuilder::class), // joins with playback
         // (PlaybackReminderReceiverBuilder::class), // joins with playback
         // (MenuRoutingModule::class), // joins with start
-        // (WeatherModule::class), // joins with weather
+        (WeatherModule::class),
         // (LiveRoutingModule::class), // joins with live
         (DebugApplicationModule::class),
         // (ExperimentModule::class), // joins with core
