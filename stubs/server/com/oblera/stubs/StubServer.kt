@@ -82,6 +82,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             // each back end's handler is registered here
             register(com.oblera.stubs.collector.CollectorStub(dataDir))
             register(com.oblera.stubs.content.ContentStub(dataDir))
+            register(com.oblera.stubs.weather.WeatherStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =
