@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Reads and writes PlaceObject. All eight properties are required and must not be null.
  */
-class PlaceObjectJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceObject>() {
+internal class PlaceObjectJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceObject>() {
   /**
    * Order matters: selectName returns the position in this list, and the when branches in fromJson
    * match that index.

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * The JSON key "items" is exposed as forecasts.
  */
 @JsonClass(generateAdapter = true)
-data class WeatherObject(@Json(name = "items") val forecasts: List<ForecastObject>)
+internal data class WeatherObject(@Json(name = "items") val forecasts: List<ForecastObject>)

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class WeatherObjectJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherObject>() {
+internal class WeatherObjectJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherObject>() {
   private val options: JsonReader.Options = JsonReader.Options.of("items")
 
   private val listOfForecastObjectAdapter: JsonAdapter<List<ForecastObject>> =
