@@ -4,6 +4,7 @@ import androidx.annotation.IdRes
 import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 
 /**
  * How the app's screens look and behave: the front page's destination in the navigation graph,
@@ -21,6 +22,9 @@ interface UiConfiguration {
     val friendlyTimestampFormatter: TimestampFormatter
     val pushHistoryTimestampFormatter: TimestampFormatter
     val readHistoryTimestampFormatter: TimestampFormatter
+
+    /** The app's links, whose article ids the screens read. */
+    val routerConfiguration: RouterConfiguration
 
     /** The bookmarks, offered where the menu offers them. */
     val bookmarksConfig: BookmarksConfig

@@ -6,20 +6,18 @@ import com.oblera.publishing.hermes.core.events.BookmarkCountEvent
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.logger.Logger
 
-import io.reactivex.Single
-
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.withContext
 
 class BoookmarkCountLaunchTracker(
     private val bookmarkRepo: BookmarkRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseElementInitializer() {
 
-    override fun doInitialize(): Single<Boolean> {
-        // The Single always emits true. Counting and tracking errors are only logged, so they
+    override suspend fun doInitialize(): Boolean {
+        // Always true. Counting and tracking errors are only logged, so they
         // never fail initialization.
-        return rxSingle(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io) {
             try {
                 // Wait a few seconds before counting
                 delay(3000)

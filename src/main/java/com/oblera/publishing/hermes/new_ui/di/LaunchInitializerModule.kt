@@ -1,6 +1,9 @@
 package com.oblera.publishing.hermes.new_ui.di
 
 import android.content.Context
+import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
+import com.oblera.publishing.hermes.coroutines.DispatcherProvider
+import com.oblera.publishing.hermes.initialization.BoookmarkCountLaunchTracker
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.PushChannelInitializer
 import com.oblera.publishing.library_common_dagger.ApplicationContext
@@ -19,4 +22,9 @@ object LaunchInitializerModule {
     @IntoSet
     fun providePushChannelInitializer(@ApplicationContext context: Context): ElementInitializer =
         PushChannelInitializer(context)
+
+    @Provides
+    @IntoSet
+    fun provideBookmarkCountLaunchTracker(bookmarkRepository: BookmarkRepository, dispatcherProvider: DispatcherProvider): ElementInitializer =
+        BoookmarkCountLaunchTracker(bookmarkRepository, dispatcherProvider)
 }

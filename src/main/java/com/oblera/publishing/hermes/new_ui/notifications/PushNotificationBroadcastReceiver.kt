@@ -32,7 +32,7 @@ class PushNotificationBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun handleActionReceive(pushReferrer: PushNotification) {
-        val pushEvent = PushEvent(action = PushEvent.Action.Receive, referrer = pushReferrer)
+        val pushEvent = PushEvent(action = PushEvent.Action.Receive, pushReferrer = pushReferrer)
         Tracker.track(pushEvent)
     }
 
@@ -45,12 +45,12 @@ class PushNotificationBroadcastReceiver : BroadcastReceiver() {
         context.startActivity(intent)
 
         // Tracked only after startActivity returns, so a failed start records no open event.
-        val pushEvent = PushEvent(action = PushEvent.Action.Open, referrer = pushReferrer)
+        val pushEvent = PushEvent(action = PushEvent.Action.Open, pushReferrer = pushReferrer)
         Tracker.track(pushEvent)
     }
 
     private fun handleActionDismiss(pushReferrer: PushNotification) {
-        val pushEvent = PushEvent(action = PushEvent.Action.Dismiss, referrer = pushReferrer)
+        val pushEvent = PushEvent(action = PushEvent.Action.Dismiss, pushReferrer = pushReferrer)
         Tracker.track(pushEvent)
     }
 

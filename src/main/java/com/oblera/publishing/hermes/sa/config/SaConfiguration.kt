@@ -40,6 +40,7 @@ class SaConfiguration @Inject constructor(
 
     override val newspaperId = "sa"
     override val newspaperUrl = "https://www.aftenbladet.no/"
+    override val routerConfiguration = SaRouterConfiguration()
     override val companyName = "Stavanger Aftenblad"
     override val country = Country.NORWAY
     override val countryCode = Country.NORWAY.code

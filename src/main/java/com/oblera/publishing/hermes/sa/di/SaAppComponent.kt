@@ -40,12 +40,12 @@ import com.oblera.publishing.hermes.di.network.RepositoryModule
 // import com.oblera.publishing.hermes.menu.di.MenuRoutingModule // joins with start
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule // joins with playback
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule // joins with playback
-// import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder // joins with start
+import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder
 import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
-// import com.oblera.publishing.hermes.new_ui.di.NewUiModule // joins with start
-// import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule // joins with start
-// import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule // joins with start
-// import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder // joins with start
+import com.oblera.publishing.hermes.new_ui.di.NewUiModule
+import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule
+import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule
+import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
@@ -84,7 +84,7 @@ import javax.inject.Singleton
         (HermesModule::class),
         // (UiModule::class), // joins with start
         // (ArticleTransformersModule::class), // joins with start
-        // (PushNotificationsModule::class), // joins with start
+        (PushNotificationsModule::class),
         (NetworkModule::class),
         (IrisModule::class),
         // (AuthenticationModule::class), // joins with auth
@@ -94,16 +94,16 @@ import javax.inject.Singleton
         (NewsfeedFetcherModule::class),
         (SaActivityBuilder::class),
         (LaunchInitializerModule::class),
-        // (PushInitializerModule::class), // joins with start
-        // (ServiceBuilder::class), // joins with start
-        // (BroadcastReceiverBuilder::class), // joins with start
+        (PushInitializerModule::class),
+        (ServiceBuilder::class),
+        (BroadcastReceiverBuilder::class),
         // (PaywallModule::class), // joins with auth
         // (PlaybackModule::class), // joins with playback
         (TaskDescriptionModule::class),
         // (WorkManagerModule::class), // joins with start
         // (AdsModule::class), // joins with ads
         // (AboAdsModule::class), // joins with ads
-        // (NewUiModule::class), // joins with start
+        (NewUiModule::class),
         // (LoginRoutingModule::class), // joins with auth
         // (PodcastsRoutingModule::class), // joins with podcasts
         // (PodcastsControllerModule::class), // joins with podcasts
