@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 const val PERMISSIONS_REQUEST = 1
 
-internal class LocationPermissionsHandler(
+class LocationPermissionsHandler internal constructor(
     internal val permissionsHandler: PermissionsHandler,
     permissionsResultEmitter: PermissionsResultEmitter,
     private val locationAvailabilityHandler: LocationAvailabilityHandler
