@@ -9,4 +9,6 @@ class AppboyProperties {
         properties[key] = value
         return this
     }
+
+    override fun toString(): String = properties.toString()
 }

@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.auth.access
 
 import com.oblera.publishing.hermes.auth.access.model.AccessInfoEntity
-import com.oblera.publishing.hermes.auth.access.model.ProductIds
+import com.oblera.publishing.hermes.core.access.model.ProductIds
 import com.oblera.publishing.hermes.auth.access.model.UserStatesEntity
 import retrofit2.Response
 import retrofit2.http.GET

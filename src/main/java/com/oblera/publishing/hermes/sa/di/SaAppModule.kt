@@ -403,7 +403,7 @@ object SaAppModule {
             )
         }
         return ProductAccessConfiguration(
-            info = ProductAccessInfo(
+            productAccessConfiguration = ProductAccessInfo(
                 spidInstance = SpidInstance.NORWEGIAN,
                 ids = ProductIds(SaAccessServiceProducts.entries.map { it.id }),
                 newspaperId = configuration.newspaperId,

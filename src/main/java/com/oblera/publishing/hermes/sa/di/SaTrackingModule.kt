@@ -1,11 +1,17 @@
 package com.oblera.publishing.hermes.sa.di
 
+import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.access.AccessServiceUserStatesChecker
 import com.oblera.publishing.hermes.auth.storage.SharedPreferencesUserStorage
+import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.PulseConfiguration
+import com.oblera.publishing.hermes.core.configuration.braze.BrazeConfiguration
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.tracking.TrackersInitializer
+import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
 import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
 import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.hermes.pulse.PageTypeExtractor
@@ -27,14 +33,20 @@ import com.oblera.publishing.hermes.pulse.trackers.PulseTracker
 import com.oblera.publishing.hermes.pulse.transformations.PulseCommonTransformationAfter
 import com.oblera.publishing.hermes.pulse.wrapper.AvailablePulseWrappers
 import com.oblera.publishing.hermes.pulse.wrapper.PulseSdkTrackerWrapper
+import com.oblera.publishing.hermes.tracking.braze.AppboyBrazeWrapper
+import com.oblera.publishing.hermes.tracking.braze.BrazeAppInstallEventStorage
+import com.oblera.publishing.hermes.tracking.braze.BrazeSdkHandler
+import com.oblera.publishing.hermes.tracking.braze.BrazeTracker
 import com.oblera.publishing.hermes.tracking.resolvers.ArticleEventToReferrerResolver
 import com.oblera.publishing.hermes.tracking.resolvers.CollectionsEventToReferrerResolver
 import com.oblera.publishing.library_common_dagger.ApplicationContext
+import com.oblera.publishing.tracking.braze.BrazeIamConfigurationInitializer
 import com.oblera.pulse.tracker.PulseTrackerFactory
 import com.oblera.pulse.tracker.environment.PulseEnvironment
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.serialization.json.Json
@@ -95,5 +107,29 @@ object SaTrackingModule {
         )
         // The referrer store follows each event before the Pulse tracker's transformations read it.
         return TrackersInitializer(listOf(referrerStore, pulseTracker, sessionStore))
+    }
+
+    /**
+     * Braze: started by MainActivity as an activity initializer, handed the app's events as a
+     * Tracker. Its two lines (into the activity initializers and the trackers above) join once
+     * the consent module binds ConsentFlowProvider in the graph.
+     */
+    @Provides
+    @Singleton
+    fun provideBrazeTracker(
+        @ApplicationContext context: Context,
+        configuration: Configuration,
+        brazeConfiguration: BrazeConfiguration,
+        authenticator: Authenticator,
+        consentFlowProvider: ConsentFlowProvider,
+        accessServiceUserStatesChecker: AccessServiceUserStatesChecker,
+    ): BrazeTracker {
+        val storage = BrazeAppInstallEventStorage(context)
+        val handler = BrazeSdkHandler(
+            AppboyBrazeWrapper(context.applicationContext as Application), brazeConfiguration,
+            BrazeIamConfigurationInitializer(), authenticator, GlobalScope, configuration.newspaperId,
+            consentFlowProvider, storage, accessServiceUserStatesChecker,
+        )
+        return BrazeTracker(handler, storage)
     }
 }

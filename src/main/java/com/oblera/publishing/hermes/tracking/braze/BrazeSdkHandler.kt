@@ -93,7 +93,7 @@ class BrazeSdkHandler(
             val config = brazeConfiguration as BrazeConfiguration.Enabled
             // The country pattern takes the legacy id as its format argument. For example, "se-%s"
             // with "123" gives "se-123".
-            val userId = String.format(config.country.patternString, legacyId)
+            val userId = String.format(config.spidCountry.patternString, legacyId)
             brazeWrapper.changeUser(userId)
         }
     }
