@@ -124,11 +124,14 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         article.clientProperties()["changes"]?.let { put("changes", it) }
     }
 
-    /** A flexbox teaser: a box that opens the article, holding its title as a text box. */
+    /** A flexbox teaser: a box that opens the article, holding its title as a text box and its first video as a video box. */
     private fun box(article: JsonObject) = buildJsonObject {
         put("type", "box")
         putJsonObject("tapAction") { put("uri", "article:${article.id}") }
-        putJsonArray("children") { add(buildJsonObject { put("type", "text"); putJsonObject("text") { put("value", article.title()) } }) }
+        putJsonArray("children") {
+            add(buildJsonObject { put("type", "text"); putJsonObject("text") { put("value", article.title()) } })
+            article.items().values.firstOrNull { it.jsonObject.str("type") == "video" }?.let { add(it) }
+        }
     }
 
     private fun lookUp(url: String): StubServer.Response {
