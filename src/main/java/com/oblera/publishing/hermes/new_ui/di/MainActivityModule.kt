@@ -25,7 +25,6 @@ import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.toolbar.ActivityToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
-import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfiguration
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
@@ -111,16 +110,10 @@ class MainActivityModule {
     fun provideSectionRepository(irisApi: IrisApi): SectionRepository = MenuRepository(irisApi) { null }
 
     @Provides
-    fun provideToolbarController(mainActivity: MainActivity, uiConfiguration: UiConfiguration): ToolbarController =
-        ActivityToolbarController(
-            mainActivity,
-            object : ToolbarConfigurationProvider {
-                override val toolbarConfiguration =
-                    ToolbarConfiguration(usesRemoteToolbarStyle = uiConfiguration.usesRemoteToolbarStyle)
-
-                override fun defaultLogoRes(isFrontPage: Boolean): Int = R.drawable.logo
-            },
-        )
+    fun provideToolbarController(
+        mainActivity: MainActivity,
+        toolbarConfigurationProvider: ToolbarConfigurationProvider,
+    ): ToolbarController = ActivityToolbarController(mainActivity, toolbarConfigurationProvider)
 
     /** The toolbar's menu items: the follow button by its state, the others as plain actions. */
     @Provides

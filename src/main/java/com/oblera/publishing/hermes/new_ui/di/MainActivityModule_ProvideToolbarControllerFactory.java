@@ -1,8 +1,8 @@
 package com.oblera.publishing.hermes.new_ui.di;
 
-import com.oblera.publishing.hermes.configuration.UiConfiguration;
 import com.oblera.publishing.hermes.new_ui.MainActivity;
 import com.oblera.publishing.hermes.toolbar.ToolbarController;
+import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,24 +12,24 @@ public final class MainActivityModule_ProvideToolbarControllerFactory implements
 
   private final Provider<MainActivity> mainActivityProvider;
 
-  private final Provider<UiConfiguration> uiConfigurationProvider;
+  private final Provider<ToolbarConfigurationProvider> toolbarConfigurationProvider;
 
-  public MainActivityModule_ProvideToolbarControllerFactory(MainActivityModule module, Provider<MainActivity> mainActivityProvider, Provider<UiConfiguration> uiConfigurationProvider) {
+  public MainActivityModule_ProvideToolbarControllerFactory(MainActivityModule module, Provider<MainActivity> mainActivityProvider, Provider<ToolbarConfigurationProvider> toolbarConfigurationProvider) {
     this.module = module;
     this.mainActivityProvider = mainActivityProvider;
-    this.uiConfigurationProvider = uiConfigurationProvider;
+    this.toolbarConfigurationProvider = toolbarConfigurationProvider;
   }
 
   @Override
   public ToolbarController get() {
-    return provideToolbarController(module, mainActivityProvider.get(), uiConfigurationProvider.get());
+    return provideToolbarController(module, mainActivityProvider.get(), toolbarConfigurationProvider.get());
   }
 
-  public static MainActivityModule_ProvideToolbarControllerFactory create(MainActivityModule module, Provider<MainActivity> mainActivityProvider, Provider<UiConfiguration> uiConfigurationProvider) {
-    return new MainActivityModule_ProvideToolbarControllerFactory(module, mainActivityProvider, uiConfigurationProvider);
+  public static MainActivityModule_ProvideToolbarControllerFactory create(MainActivityModule module, Provider<MainActivity> mainActivityProvider, Provider<ToolbarConfigurationProvider> toolbarConfigurationProvider) {
+    return new MainActivityModule_ProvideToolbarControllerFactory(module, mainActivityProvider, toolbarConfigurationProvider);
   }
 
-  public static ToolbarController provideToolbarController(MainActivityModule instance, MainActivity mainActivity, UiConfiguration uiConfiguration) {
-    return Preconditions.checkNotNullFromProvides(instance.provideToolbarController(mainActivity, uiConfiguration));
+  public static ToolbarController provideToolbarController(MainActivityModule instance, MainActivity mainActivity, ToolbarConfigurationProvider toolbarConfigurationProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideToolbarController(mainActivity, toolbarConfigurationProvider));
   }
 }

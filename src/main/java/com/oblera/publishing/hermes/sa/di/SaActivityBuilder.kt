@@ -94,7 +94,7 @@ abstract class SaActivityBuilder {
             // (SaTypographyModule::class), // joins with start
             // (PaywallActivityModule::class), // joins with auth
             // (NewsfeedWebFragmentsModule::class), // joins with web
-            // (SaToolbarModule::class), // joins with start
+            (SaToolbarModule::class),
         ],
     )
     /**

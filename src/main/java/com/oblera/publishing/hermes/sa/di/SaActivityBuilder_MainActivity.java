@@ -67,7 +67,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start
             // com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class, // joins with auth
             // com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class, // joins with web
-            // com.oblera.publishing.hermes.sa.di.SaToolbarModule.class, // joins with start
+            com.oblera.publishing.hermes.sa.di.SaToolbarModule.class,
     })
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
         @Subcomponent.Factory
