@@ -16,8 +16,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 const val PERMISSIONS_REQUEST = 1
 
-internal class LocationPermissionsHandler(
-    private val permissionsHandler: PermissionsHandler,
+class LocationPermissionsHandler internal constructor(
+    internal val permissionsHandler: PermissionsHandler,
     permissionsResultEmitter: PermissionsResultEmitter,
     private val locationAvailabilityHandler: LocationAvailabilityHandler
 ) {
