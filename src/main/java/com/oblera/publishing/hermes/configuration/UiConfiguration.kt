@@ -4,6 +4,8 @@ import androidx.annotation.IdRes
 import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+import com.oblera.publishing.hermes.web.DefaultWebViewConfig
+import com.oblera.publishing.hermes.web.common.WebViewConfig
 
 /**
  * How the app's screens look and behave: the front page's destination in the navigation graph,
@@ -25,4 +27,8 @@ interface UiConfiguration {
     /** The bookmarks, offered where the menu offers them. */
     val bookmarksConfig: BookmarksConfig
         get() = BookmarksConfig(friendlyTimestampFormatter, isEnabled = menuConfiguration.bookmarksEnabled)
+
+    /** The settings of the app's WebViews; a brand without its own keeps the platform's defaults. */
+    val webViewConfig: WebViewConfig
+        get() = DefaultWebViewConfig()
 }

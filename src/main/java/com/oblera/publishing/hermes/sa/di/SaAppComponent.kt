@@ -21,14 +21,14 @@ import com.oblera.publishing.hermes.di.AppComponent
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 // import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
 import com.oblera.publishing.hermes.di.auth.SignInStandInModule
-// import com.oblera.publishing.hermes.di.feature.FeatureResolverModule // joins with start
+import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
 import com.oblera.publishing.hermes.di.hermes.HermesModule
 import com.oblera.publishing.hermes.di.iris.IrisModule
 import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
 import com.oblera.publishing.hermes.di.network.RepositoryModule
-// import com.oblera.publishing.hermes.di.ui.UiModule // joins with start
-// import com.oblera.publishing.hermes.di.worker.WorkManagerModule // joins with start
+import com.oblera.publishing.hermes.di.ui.UiModule
+import com.oblera.publishing.hermes.di.worker.WorkManagerModule
 // import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
 // import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule // joins with article
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
@@ -82,7 +82,7 @@ import javax.inject.Singleton
         (AndroidInjectionModule::class),
         (SaAppModule::class),
         (HermesModule::class),
-        // (UiModule::class), // joins with start
+        (UiModule::class),
         // (ArticleTransformersModule::class), // joins with start
         // (PushNotificationsModule::class), // joins with start
         (NetworkModule::class),
@@ -100,7 +100,7 @@ import javax.inject.Singleton
         // (PaywallModule::class), // joins with auth
         // (PlaybackModule::class), // joins with playback
         (TaskDescriptionModule::class),
-        // (WorkManagerModule::class), // joins with start
+        (WorkManagerModule::class),
         // (AdsModule::class), // joins with ads
         // (AboAdsModule::class), // joins with ads
         // (NewUiModule::class), // joins with start
@@ -147,7 +147,7 @@ import javax.inject.Singleton
         // (LoginWallModule::class), // joins with auth
         // (MiniPlayerAppModule::class), // joins with playback
         // (WebCommonModule::class), // joins with web
-        // (FeatureResolverModule::class), // joins with start
+        (FeatureResolverModule::class),
         (BatteryOptimizationModule::class),
     ],
 )

@@ -2,11 +2,9 @@ package com.oblera.publishing.hermes.sa.common.di
 
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.core.configuration.Configuration
-import com.oblera.publishing.hermes.core.configuration.StreamConfig
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import dagger.Binds
 import dagger.Module
-import dagger.Provides
 
 /** The SA configuration under the names the app's parts inject it by. */
 @Module
@@ -16,9 +14,4 @@ abstract class SaConfigurationModule {
 
     @Binds
     abstract fun bindUiConfiguration(configuration: SaConfiguration): UiConfiguration
-
-    companion object {
-        @Provides
-        fun provideStreamConfig(configuration: Configuration): StreamConfig = configuration.streamConfig
-    }
 }

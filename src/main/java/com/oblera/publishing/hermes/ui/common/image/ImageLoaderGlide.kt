@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder
 import javax.inject.Inject
 
 /** The app's Glide image loader, as the flexbox video component loads its teaser image. */
-class ImageLoaderGlide @Inject constructor(private val context: Context) {
+class ImageLoaderGlide @Inject constructor(private val context: Context) : ImageLoader {
 
     /** A request for the image at [url]; the caller says where it goes. */
     fun load(url: String): RequestBuilder<Drawable> = Glide.with(context.applicationContext).load(url)

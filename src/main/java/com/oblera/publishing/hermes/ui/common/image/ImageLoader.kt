@@ -1,0 +1,4 @@
+package com.oblera.publishing.hermes.ui.common.image
+
+/** Loads the app's images into views. */
+interface ImageLoader
