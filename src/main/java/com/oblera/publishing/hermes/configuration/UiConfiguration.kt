@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.web.DefaultWebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
+import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 
 /**
  * How the app's screens look and behave: the front page's destination in the navigation graph,
@@ -23,6 +24,9 @@ interface UiConfiguration {
     val friendlyTimestampFormatter: TimestampFormatter
     val pushHistoryTimestampFormatter: TimestampFormatter
     val readHistoryTimestampFormatter: TimestampFormatter
+
+    /** The app's links, whose article ids the screens read. */
+    val routerConfiguration: RouterConfiguration
 
     /** The bookmarks, offered where the menu offers them. */
     val bookmarksConfig: BookmarksConfig

@@ -1,4 +1,11 @@
 package com.oblera.publishing.hermes.ui.common.image
 
-/** Loads the app's images into views. */
-interface ImageLoader
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+
+/**
+ * Loads remote images; the caller puts the request into its view.
+ */
+interface ImageLoader {
+    fun load(url: String?): RequestBuilder<Drawable>
+}

@@ -8,9 +8,9 @@ import com.bumptech.glide.RequestBuilder
 
 import javax.inject.Inject
 
-/** The app's Glide image loader, as the flexbox video component loads its teaser image. */
+/** The app's Glide image loader, as the flexbox video component and the native ads load their images. */
 class ImageLoaderGlide @Inject constructor(private val context: Context) : ImageLoader {
 
     /** A request for the image at [url]; the caller says where it goes. */
-    fun load(url: String): RequestBuilder<Drawable> = Glide.with(context.applicationContext).load(url)
+    override fun load(url: String?): RequestBuilder<Drawable> = Glide.with(context.applicationContext).load(url)
 }
