@@ -4,9 +4,9 @@ import androidx.annotation.IdRes
 import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
+import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.hermes.web.DefaultWebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
-import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 
 /**
  * How the app's screens look and behave: the front page's destination in the navigation graph,

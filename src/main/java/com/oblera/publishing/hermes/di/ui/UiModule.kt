@@ -13,6 +13,7 @@ import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.configuration.PulseConfiguration
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
 import com.oblera.publishing.hermes.core.push.PushTopicSubscriptionResolver
 import com.oblera.publishing.hermes.core.push.repository.PushTopicRepository
@@ -27,6 +28,7 @@ import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewResizeScriptProvider
+import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.publishing.library_common_dagger.CustomDependency
 import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.publishing.markup.model.Markup
@@ -58,7 +60,7 @@ object UiModule {
 
     @Provides
     fun provideMarkupProcessorBuilder(
-        context: Context,
+        @ApplicationContext context: Context,
         uiConfiguration: UiConfiguration,
         navigationClickListener: NavigationClickListener,
         @CustomDependency customTagProcessors: Optional<List<@JvmSuppressWildcards Pair<String, TagProcessor>>>,
@@ -101,7 +103,7 @@ object UiModule {
     fun provideWebViewConfig(uiConfiguration: UiConfiguration): WebViewConfig = uiConfiguration.webViewConfig
 
     @Provides
-    fun provideWebViewResizeScriptProvider(context: Context): WebViewResizeScriptProvider = WebViewResizeScriptProvider()
+    fun provideWebViewResizeScriptProvider(@ApplicationContext context: Context): WebViewResizeScriptProvider = WebViewResizeScriptProvider()
 
     @Provides
     fun providePageThemes(uiConfiguration: UiConfiguration): PageThemes = uiConfiguration.pageThemes
@@ -117,7 +119,8 @@ object UiModule {
     @Provides
     @Singleton
     @NewPulseTracker
-    fun provideNewPulseTracker(pulseEnvironment: PulseEnvironment): PulseTracker = PulseTrackerFactory.create(pulseEnvironment)
+    fun provideNewPulseTracker(@ApplicationContext context: Context, configuration: PulseConfiguration): PulseTracker =
+        PulseTrackerFactory.create(PulseEnvironment(context, configuration.clientId))
 
     @Provides
     fun providePushTopicSubscriptionResolver(pushTopicRepository: PushTopicRepository): PushTopicSubscriptionResolver =

@@ -6,10 +6,11 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
+import com.oblera.publishing.library_common_dagger.ApplicationContext
 import javax.inject.Inject
 
 /** The app's Glide image loader, as the flexbox video component and the native ads load their images. */
-class ImageLoaderGlide @Inject constructor(private val context: Context) : ImageLoader {
+class ImageLoaderGlide @Inject constructor(@ApplicationContext private val context: Context) : ImageLoader {
 
     /** A request for the image at [url]; the caller says where it goes. */
     override fun load(url: String?): RequestBuilder<Drawable> = Glide.with(context.applicationContext).load(url)
