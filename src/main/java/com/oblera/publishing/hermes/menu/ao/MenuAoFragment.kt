@@ -85,7 +85,7 @@ class MenuAoFragment : Fragment(), ToolbarHost {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            MenuThemeComposable(colors = baseMaterialThemeColors) {
+            MenuThemeComposable(baseMaterialThemeColors = baseMaterialThemeColors) {
                 // Sorting by title before grouping keeps each section's items alphabetical, and
                 // groupBy keeps first-seen key order, so sections also come out ordered by
                 // initial. The comparison is case-sensitive, so "apple" and "Apple" land in

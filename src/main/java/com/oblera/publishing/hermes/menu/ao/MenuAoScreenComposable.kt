@@ -17,8 +17,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.oblera.publishing.hermes.configuration.MenuIcon
 import com.oblera.publishing.hermes.menu.R
-import com.oblera.publishing.hermes.menu.compose.SectionMenuItemComposable
-import com.oblera.publishing.hermes.menu.compose.SectionTitleComposable
+import com.oblera.publishing.hermes.menu.compose.SectionMenuItem
+import com.oblera.publishing.hermes.menu.compose.SectionTitle
 import com.oblera.publishing.hermes.menu.model.MenuItem
 
 @Composable
@@ -43,16 +43,16 @@ internal fun MenuAoScreenComposable(
                     color = colorResource(R.color.component_separator_color)
                 )
             }
-            SectionTitleComposable(
-                sectionTitle = section.title.toString(),
-                textColor = colorResource(R.color.preference_category_text_color)
+            SectionTitle(
+                title = section.title.toString(),
+                color = colorResource(R.color.preference_category_text_color)
             )
             // Items render in the order given, which the caller has already sorted.
             section.items.forEach { menuItem ->
-                SectionMenuItemComposable(
-                    menuItem = menuItem,
+                SectionMenuItem(
+                    item = menuItem,
                     menuIcons = menuIcons,
-                    onClick = onItemClicked
+                    onItemClicked = onItemClicked
                 )
             }
             // Every section, including the last, ends with the same gap before the next divider or

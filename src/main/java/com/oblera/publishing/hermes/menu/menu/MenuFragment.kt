@@ -89,7 +89,7 @@ class MenuFragment : Fragment(), ToolbarHost, ScrollableToTop {
                 activity?.startPlayStoreActivity()
             else -> router.navigateTo(
                 context = requireContext(),
-                data = menuViewModel.getNavigationData(menuItem = menuItem)
+                navigation = menuViewModel.getNavigationData(menuItem = menuItem)
             )
         }
     }
@@ -116,12 +116,12 @@ class MenuFragment : Fragment(), ToolbarHost, ScrollableToTop {
 
                 MenuThemeComposable(baseMaterialThemeColors = baseMaterialThemeColors) {
                     MenuScreenComposable(
-                        uiState = uiState,
-                        scrollToTop = scrollToTop,
-                        customSeparatorColorRes = customSeparatorColorRes,
+                        menuUiState = uiState,
+                        shouldScrollToTop = scrollToTop,
+                        separatorColorRes = customSeparatorColorRes,
                         onScrollToTopFinished = remember(this@MenuFragment) { { menuViewModel.scrollToTopFinished() } },
-                        onRequestLocationPermission = remember(this@MenuFragment) { { locationPermissionRequest.requestPermission() } },
-                        onForecastClick = remember(this@MenuFragment) {
+                        onPermissionRequest = remember(this@MenuFragment) { { locationPermissionRequest.requestPermission() } },
+                        onFullForecastClick = remember(this@MenuFragment) {
                             { forecastPayload: FullForecastPayload ->
                                 val intent = KlartForecastIntentProvider.getIntent(
                                     requireActivity(),

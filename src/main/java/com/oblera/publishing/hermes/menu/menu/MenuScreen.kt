@@ -16,7 +16,7 @@ import com.oblera.publishing.hermes.menu.compose.MenuSections
 import com.oblera.publishing.hermes.menu.model.MenuItem
 import com.oblera.publishing.hermes.menu.state.MenuUiState
 import com.oblera.publishing.hermes.menu.theme.MenuTheme
-import com.oblera.publishing.hermes.ui.common.extensions.ScrollToTopEffect
+import com.oblera.publishing.hermes.ui.common.extensions.ScrollToTopEffectComposable
 import com.oblera.publishing.weather.view.compose.WeatherWidget
 import com.oblera.publishing.weather.view.model.FullForecastPayload
 
@@ -40,7 +40,7 @@ fun MenuScreen(
         // ScrollToTopEffect so both work on the same list.
         val recyclerViewState = rememberLazyListState()
 
-        ScrollToTopEffect(scrollToTopState, recyclerViewState, onScrollToTopFinished)
+        ScrollToTopEffectComposable(scrollToTopState, recyclerViewState, onScrollToTopFinished)
 
         LazyColumn(
             modifier = Modifier

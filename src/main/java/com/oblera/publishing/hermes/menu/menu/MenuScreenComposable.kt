@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.oblera.publishing.hermes.core.configuration.menu.WeatherWidgetPosition
 import com.oblera.publishing.hermes.menu.R
-import com.oblera.publishing.hermes.menu.compose.MenuSectionsComposable
+import com.oblera.publishing.hermes.menu.compose.MenuSections
 import com.oblera.publishing.hermes.menu.model.MenuItem
 import com.oblera.publishing.hermes.menu.state.MenuUiState
 import com.oblera.publishing.hermes.ui.common.extensions.ScrollToTopEffectComposable
@@ -64,10 +64,10 @@ fun MenuScreenComposable(
         }
 
         item {
-            MenuSectionsComposable(
-                menuSectionsState = menuUiState.menuSectionsState,
-                onMenuItemClick = onMenuItemClicked,
-                onRetry = onRefreshMenuSections
+            MenuSections(
+                uiState = menuUiState.menuSectionsState,
+                onSectionItemClicked = onMenuItemClicked,
+                onRefreshMenuSections = onRefreshMenuSections
             )
         }
 

@@ -141,7 +141,7 @@ class MenuViewModel(
             menuRepository.fetchMenuSections().run {
                 MenuSectionsUiState.Success(
                     sections = copy(sections = filterRequiredFields(sections)),
-                    drawableResources = menuConfiguration.menuIcons
+                    menuIcons = menuConfiguration.menuIcons
                 )
             }
         } catch (e: Exception) {

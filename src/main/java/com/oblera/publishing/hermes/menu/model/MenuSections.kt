@@ -1,4 +1,7 @@
 package com.oblera.publishing.hermes.menu.model
 
 /** The menu's entries, in the order the news API gives them. */
-data class MenuSections(val sections: List<MenuItem>)
+data class MenuSections(
+    val sections: List<MenuItem>,
+    val menuSectionsCustomColors: MenuSectionsCustomColors? = null,
+)
