@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import com.oblera.publishing.library_common_dagger.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -12,7 +13,7 @@ import javax.inject.Singleton
  * playing media, so an ad keeps its view when the player changes place.
  */
 @Singleton
-class AdViewGroupProvider @Inject constructor(context: Context) {
+class AdViewGroupProvider @Inject constructor(@ApplicationContext context: Context) {
 
     private val adViewGroup: ViewGroup = FrameLayout(context.applicationContext)
 

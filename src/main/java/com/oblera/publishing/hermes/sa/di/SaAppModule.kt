@@ -18,6 +18,7 @@ import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBu
 import com.oblera.publishing.hermes.advertising.keywords.factory.builder.KeywordsBuilder
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 import com.oblera.publishing.hermes.advertising.section.AppNexusSectionTranslator
+import com.oblera.publishing.hermes.advertising.takeover.TakeoverAdDialogFragmentFactory
 import com.oblera.publishing.hermes.advertising.util.AppTypeProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.access.AccountSubscriptionLabelsProvider
@@ -162,6 +163,9 @@ object SaAppModule {
     fun provideSectionTranslator(): AppNexusSectionTranslator {
         return SaSectionTranslator
     }
+
+    @Provides
+    fun provideTakoverDialogFactory(): TakeoverAdDialogFragmentFactory = TakeoverAdDialogFragmentFactory()
 
     @Provides
     @Singleton
