@@ -19,6 +19,8 @@ import com.oblera.publishing.hermes.advertising.keywords.factory.builder.Keyword
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 import com.oblera.publishing.hermes.advertising.section.AppNexusSectionTranslator
 import com.oblera.publishing.hermes.advertising.takeover.TakeoverAdDialogFragmentFactory
+import com.oblera.publishing.hermes.app.AppBackgroundTimer
+import com.oblera.publishing.hermes.auth.storage.SharedPreferencesUserStorage
 import com.oblera.publishing.hermes.advertising.util.AppTypeProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.access.AccountSubscriptionLabelsProvider
@@ -40,6 +42,8 @@ import com.oblera.publishing.hermes.core.configuration.braze.BrazeIamConfigurati
 import com.oblera.publishing.hermes.core.iris.config.IrisConfiguration
 import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
+import com.oblera.publishing.hermes.core.preferences.HermesPreferences
+import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.feature.article.counter.SimpleFreeMeteredArticleCounter
 import com.oblera.publishing.hermes.feature.comments.CommentsTransformer
@@ -72,6 +76,10 @@ import com.oblera.publishing.hermes.sa.config.SaArticleCustomisation
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.iris.SaIrisConfiguration
 import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
+import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
+import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
+import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
+import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
@@ -101,6 +109,7 @@ import dagger.multibindings.IntoSet
 import java.time.DayOfWeek
 import java.time.LocalTime
 import javax.inject.Singleton
+import kotlinx.serialization.json.Json
 
 @Module(
     includes = [
@@ -166,6 +175,18 @@ object SaAppModule {
 
     @Provides
     fun provideTakoverDialogFactory(): TakeoverAdDialogFragmentFactory = TakeoverAdDialogFragmentFactory()
+
+    /** One timer for the app, so every screen reads the same background mark. */
+    @Provides
+    @Singleton
+    fun provideAppBackgroundTimer(): AppBackgroundTimer = AppBackgroundTimer(HermesDateTimeProvider)
+
+    @Provides
+    @Singleton
+    fun provideHermesPreferences(@ApplicationContext context: Context): HermesPreferences {
+        val prefs = context.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE)
+        return HermesSharedPreferences(prefs, SharedPreferencesUserStorage(prefs, Json), SharedPreferencesLaunchEventStorage(prefs))
+    }
 
     @Provides
     @Singleton
@@ -490,5 +511,8 @@ object SaAppModule {
 
         @Binds
         fun bindMediaAdConfiguration(configuration: SaMediaAdConfiguration): MediaAdConfiguration
+
+        @Binds
+        fun bindHermesInfoProvider(provider: BasicInfoProvider): HermesInfoProvider
     }
 }
