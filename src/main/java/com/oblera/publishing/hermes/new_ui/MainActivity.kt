@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
+import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHandler
 import com.oblera.publishing.hermes.logic.ScreenLogic
 import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.drawer.Drawer
@@ -60,6 +61,10 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     @Inject
     lateinit var drawer: dagger.Lazy<Drawer>
 
+    /** The weather card asks for the location through it; its launcher is registered before the activity starts. */
+    @Inject
+    lateinit var locationPermissionsHandler: LocationPermissionsHandler
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -67,6 +72,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        locationPermissionsHandler.init(this)
         setTaskDescription(appTaskDescription)
         setContentView(R.layout.activity_main)
         toolbarController.init()
