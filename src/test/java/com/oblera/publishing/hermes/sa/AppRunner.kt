@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.litho.ComponentHost
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.stubs.StubServer
 import java.io.File
@@ -56,14 +57,17 @@ class AppRunner {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    companion object {
+        /** The texts on screen: text views and the text that Litho hosts (the feed's teasers) draw. */
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ComponentHost -> view.textContentText.map { it.toString() } +
+                (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
 
-    private companion object {
         const val SETTLE_STEPS = 30
         const val SETTLE_STEP_MS = 100L
     }

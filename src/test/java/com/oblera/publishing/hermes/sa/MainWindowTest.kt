@@ -1,0 +1,56 @@
+package com.oblera.publishing.hermes.sa
+
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The app started through SaApp: the main window's front page and drawer, fed by the stub servers. */
+@RunWith(RobolectricTestRunner::class)
+class MainWindowTest {
+
+    private val server = StubServer.startAll()
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun `the front page shows the stub's teasers and the drawer lists its sections`() = launch(null) { activity ->
+        val texts = AppRunner.visibleTexts(activity.window.decorView)
+        listOf(DERBY, STORM).forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        val menu = activity.findViewById<NavigationView>(R.id.navView).menu
+        val sections = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        assertTrue(sections.toString(), sections.containsAll(listOf("News", "Sport", "Culture")))
+    }
+
+    @Test
+    fun `a section's address opens that section's feed through the router`() = launch("https://www.aftenbladet.no/sport") { activity ->
+        val texts = AppRunner.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.contains(DERBY) && !texts.contains(STORM))
+    }
+
+    private fun launch(url: String?, check: (MainActivity) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(100)
+            }
+            scenario.onActivity(check)
+        }
+    }
+
+    private companion object {
+        const val DERBY = "Home side wins the derby in extra time"
+        const val STORM = "Storm warning for the coast tonight"
+    }
+}
