@@ -11,10 +11,10 @@ import javax.inject.Singleton
 
 /**
  * The video ads' events, as the player's IMA ads loader reports them (it is given this as its ad
- * event listener), and whether an ad holds the content paused.
+ * event listener), and whether an ad holds the content paused. Skipped ads hold it no longer.
  */
 @Singleton
-class AdEventProvider @Inject constructor() : AdEvent.AdEventListener {
+class AdEventProvider @Inject constructor() : AdEvent.AdEventListener, SkipAdListener {
 
     private val lastEvent = MutableStateFlow<AdEvent?>(null)
     private val adPlaying = MutableStateFlow(false)
@@ -30,5 +30,9 @@ class AdEventProvider @Inject constructor() : AdEvent.AdEventListener {
             else -> Unit
         }
         lastEvent.value = event
+    }
+
+    override fun onSkipAds() {
+        adPlaying.value = false
     }
 }

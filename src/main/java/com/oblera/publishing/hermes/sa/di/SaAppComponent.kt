@@ -51,7 +51,7 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 // import com.oblera.publishing.hermes.playback.di.MediaProgressModule // joins with playback
-// import com.oblera.publishing.hermes.di.ui.PlaybackModule // joins with playback
+import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
 // import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule // joins with podcasts
@@ -98,7 +98,7 @@ import javax.inject.Singleton
         (ServiceBuilder::class),
         (BroadcastReceiverBuilder::class),
         // (PaywallModule::class), // joins with auth
-        // (PlaybackModule::class), // joins with playback
+        (PlaybackModule::class),
         (TaskDescriptionModule::class),
         (WorkManagerModule::class),
         // (AdsModule::class), // joins with ads
