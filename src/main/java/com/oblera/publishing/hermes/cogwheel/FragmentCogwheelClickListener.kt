@@ -11,7 +11,7 @@ class FragmentCogwheelClickListener(
 ) : CogwheelClickListener {
     override fun onCogwheelClick(adId: String, adUnitId: Int) {
         CogwheelDialogFragment().apply {
-            arguments = CogwheelDialogFragmentArgs(adId).toBundle()
+            arguments = CogwheelDialogFragmentArgs(adId, adUnitId).toBundle()
         }.show(fragmentManager, TAG)
     }
 

@@ -4,7 +4,7 @@ package com.oblera.publishing.hermes.sa.di
 // import com.oblera.follow.di.FollowDialogFragmentBuilder // joins with follow
 // import com.oblera.follow.di.FollowEditDialogFragmentBuilder // joins with follow
 // import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule // joins with library
-// import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule // joins with settings
+import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
 // import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule // joins with auth
 // import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule // joins with article
@@ -85,7 +85,7 @@ abstract class SaActivityBuilder {
             // (MegaPlayerOptionsFragmentModule::class), // joins with playback
             // (NoNoFragmentsModule::class), // joins with newsfeed
             // (LoginPromptFragmentsModule::class), // joins with auth
-            // (CogwheelFragmentsModule::class), // joins with settings
+            (CogwheelFragmentsModule::class),
             // (AuthenticationActivityModule::class), // joins with auth
             // (MenuFragmentsModule::class), // joins with start
             // (SaSettingsModule::class), // joins with start

@@ -7,11 +7,11 @@ import android.content.Context
 // import com.oblera.follow.di.FollowRoutingModule // joins with follow
 // import com.oblera.follow.di.FollowSharedModule // joins with follow
 import com.oblera.publishing.feature_debug.di.DebugApplicationModule
-// import com.oblera.publishing.hermes.abo.AboAdsModule // joins with ads
+import com.oblera.publishing.hermes.abo.AboAdsModule
 // import com.oblera.publishing.hermes.advertising.di.AdsModule // joins with ads
 import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule
 // import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule // joins with library
-// import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule // joins with settings
+import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule
 import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
@@ -102,7 +102,7 @@ import javax.inject.Singleton
         (TaskDescriptionModule::class),
         (WorkManagerModule::class),
         // (AdsModule::class), // joins with ads
-        // (AboAdsModule::class), // joins with ads
+        (AboAdsModule::class),
         (NewUiModule::class),
         // (LoginRoutingModule::class), // joins with auth
         // (PodcastsRoutingModule::class), // joins with podcasts
@@ -129,7 +129,7 @@ import javax.inject.Singleton
         // (OnboardingApplicationModule::class), // joins with onboarding
         // (PrivacyGatewayModule::class), // joins with start
         // (NoNoListApplicationModule::class), // joins with newsfeed
-        // (CogwheelApplicationModule::class), // joins with settings
+        (CogwheelApplicationModule::class),
         // (PlaybackServiceBuilder::class), // joins with playback
         // (PlaybackReminderReceiverBuilder::class), // joins with playback
         // (MenuRoutingModule::class), // joins with start

@@ -4,8 +4,9 @@ package com.oblera.publishing.hermes.advertising.nativeads.sponsorstripe
 
 import com.appnexus.opensdk.NativeAdResponse
 import com.oblera.publishing.hermes.advertising.model.AdPageMetadata
+import javax.inject.Inject
 
-open class SponsorstripeCreator {
+open class SponsorstripeCreator @Inject constructor() {
     open suspend fun loadSponsorstripe(inventoryCode: String, metadata: AdPageMetadata): NativeAdResponse =
         throw NoAdException(inventoryCode)
 
