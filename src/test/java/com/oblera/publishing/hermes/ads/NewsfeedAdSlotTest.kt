@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,17 +21,24 @@ import com.oblera.publishing.article.typography.TextStyleName
 import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.flexboxer.Flexboxer
 import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.advertising.AdHidingRequests
+import com.oblera.publishing.common.Locales
 import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.hermes.advertising.configuration.provider.AppNexusBannerAdConfigurationProvider
+import com.oblera.publishing.hermes.cogwheel.AdHidingsStream
+import com.oblera.publishing.hermes.cogwheel.CogwheelDialogFragment
+import com.oblera.publishing.hermes.cogwheel.CogwheelDialogLinksFactory
+import com.oblera.publishing.hermes.cogwheel.FragmentCogwheelClickListener
+import com.oblera.publishing.hermes.cogwheel.databinding.FragmentCogwheelDialogBinding
+import com.oblera.publishing.hermes.cogwheel.di.CogwheelDialogModule
 import com.oblera.publishing.hermes.core.article.model.Element
+import com.oblera.publishing.hermes.core.configuration.Country
 import com.oblera.publishing.hermes.core.newsfeed.AdPlacement
 import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
 import com.oblera.publishing.hermes.di.android.newsfeed.NewsfeedFragmentModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.iris.model.flexbox.Box
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
@@ -38,20 +46,35 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** An ad placement of a section's feed, as the newsfeed fragment's module maps and resolves it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = NewsfeedAdSlotTest.CogwheelApp::class)
 class NewsfeedAdSlotTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    /** Injects the cogwheel dialog as its subcomponent does, with the one stream of hide requests. */
+    class CogwheelApp : android.app.Application(), HasAndroidInjector {
+        val adHidingsStream = AdHidingsStream()
+
+        override fun androidInjector() = AndroidInjector<Any> { dialog ->
+            dialog as CogwheelDialogFragment
+            dialog.locale = Locales.NORWAY
+            dialog.companyName = "SA"
+            dialog.cogwheelDialogLinksFactory = CogwheelDialogLinksFactory(Country.NORWAY)
+            dialog.router = unusedBy()
+            dialog.adHider = CogwheelDialogModule.provideAdHider(dialog, adHidingsStream)
+        }
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<CogwheelApp>()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val lifecycle = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
         override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
     }).apply { currentState = Lifecycle.State.RESUMED }
-    private val hidings = PublishSubject.create<Int>()
     private val notUsedForBanners = object : Flexboxer {
         override fun <T : Box> process(
             context: Context, input: T, ignoreUnknown: Boolean, isNightMode: Boolean,
@@ -60,16 +83,12 @@ class NewsfeedAdSlotTest {
     }
     private val cache = AdViewCacheContainer(lifecycle)
 
-    /** A dependency that the banner path never calls. */
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw AssertionError(method.name) } as T
+    private inline fun <reified T> unused(): T = unusedBy()
     private val resolver = AdItemResolver(
         lifecycle = lifecycle,
         typography = Typography(mapOf(TextStyleName.ARTICLE_AD_LABEL to BaseTextStyle(textSize = 12f, color = Color.GRAY))),
-        cogwheelClickListener = { _, _ -> },
-        adHidingRequests = object : AdHidingRequests {
-            override val hidingRequests: Observable<Int> = hidings
-        },
+        cogwheelClickListener = FragmentCogwheelClickListener(activity.supportFragmentManager),
+        adHidingRequests = context.adHidingsStream,
         infoProvider = BasicInfoProvider(context),
         adViewCacheContainer = cache,
         flexNativeAdFactory = FlexNativeAdFactory(
@@ -109,19 +128,28 @@ class NewsfeedAdSlotTest {
     }
 
     @Test
-    fun `a hiding request for the slot removes it, one for another ad leaves it`() {
+    fun `hiding an ad from its cogwheel removes that slot and leaves the feed's other ads`() {
         val item = adSlot("sa_app_front_2")
+        val other = adSlot("sa_app_front_3")
         val holder = bind(item)
-        item.currentState = AdComponentState.AdState.AdView(BannerAdView(context))
-        holder.itemView.findViewById<View>(R.id.webItemView).visibility = View.VISIBLE
+        val otherHolder = bind(other)
+        listOf(item to holder, other to otherHolder).forEach { (slot, slotHolder) ->
+            slot.currentState = AdComponentState.AdState.AdView(BannerAdView(context))
+            slotHolder.itemView.findViewById<View>(R.id.webItemView).visibility = View.VISIBLE
+        }
 
-        hidings.onNext(item.id + 1)
+        holder.cogwheel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.webItemView).visibility)
+        val dialog = activity.supportFragmentManager.fragments.single() as CogwheelDialogFragment
+        FragmentCogwheelDialogBinding.bind(dialog.requireView()).cogwheelHideButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        hidings.onNext(item.id)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdComponentState.AdState.Hidden, item.currentState)
         assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.webItemView).visibility)
+        assertEquals(View.VISIBLE, otherHolder.itemView.findViewById<View>(R.id.webItemView).visibility)
     }
 }
+
+/** A dependency that the tested path never calls. */
+private inline fun <reified T> unusedBy(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw AssertionError(method.name) } as T
