@@ -1,9 +1,7 @@
 package com.oblera.publishing.article.component.ad
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import com.oblera.publishing.article.R
 import com.oblera.publishing.hermes.advertising.AdHidingRequests
 import com.oblera.publishing.hermes.advertising.CogwheelClickListener
 import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
@@ -12,7 +10,7 @@ import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdMode
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 
 /**
- * Holder of a edge-to-edge banner slot; hiding it collapses the whole row.
+ * Holder of an edge-to-edge banner slot; hiding it collapses the whole row.
  */
 class EdgeToEdgeViewHolder(
     view: View,
@@ -23,7 +21,7 @@ class EdgeToEdgeViewHolder(
     infoProvider: HermesInfoProvider,
     creativeAdMode: CreativeAdMode,
     adViewCacheContainer: AdViewCacheContainer,
-) : AdComponentViewHolder(
+) : RowAdViewHolder(
     view,
     lifecycle,
     cogwheelClickListener,
@@ -31,12 +29,4 @@ class EdgeToEdgeViewHolder(
     creativeAdMode,
     adViewCacheContainer,
     adConfigurationProvider
-) {
-    override val cogwheel: View = view.findViewById(R.id.cogwheel)
-    override val bannerAdContainer: ViewGroup = view.findViewById(R.id.bannerAdContainer)
-    override val bannerSizeContainer: View = view.findViewById(R.id.bannerSizeContainer)
-
-    override fun hideAd() {
-        itemView.visibility = View.GONE
-    }
-}
+)
