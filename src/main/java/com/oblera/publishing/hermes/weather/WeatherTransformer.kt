@@ -1,11 +1,12 @@
 package com.oblera.publishing.hermes.weather
 
-import com.oblera.publishing.flexboxer.model.Box
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.newsfeed.NewsfeedTransformer
 import com.oblera.publishing.hermes.core.newsfeed.model.FeedComponent
 import com.oblera.publishing.hermes.core.newsfeed.model.HermesNewsfeed
 import com.oblera.publishing.hermes.core.repository.model.WeatherModel
+import com.oblera.publishing.iris.model.flexbox.Box
+import com.oblera.publishing.iris.model.flexbox.WeatherBox
 import com.oblera.publishing.logger.Logger
 import io.reactivex.Single
 
@@ -35,7 +36,7 @@ class WeatherTransformer : NewsfeedTransformer {
      */
     private fun searchWeatherBoxId(items: List<Pair<String, Box>>): String? {
         items.forEach { (id, box) ->
-            if (box.type == "weather") return id
+            if (box is WeatherBox) return id
             // Children are paired with the parent's id, so a match at any depth returns the id of
             // the top-level element. That is why the index lookup below can find it.
             val childId = searchWeatherBoxId(box.children.map { id to it })

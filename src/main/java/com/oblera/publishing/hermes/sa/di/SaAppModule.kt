@@ -40,7 +40,9 @@ import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.braze.BrazeConfiguration
 import com.oblera.publishing.hermes.core.configuration.braze.BrazeIamConfiguration
 import com.oblera.publishing.hermes.core.iris.config.IrisConfiguration
+import com.oblera.publishing.hermes.core.network.ads.ContentBoardAdApi
 import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistConfiguration
+import com.oblera.publishing.hermes.core.newsfeed.model.NewsfeedTransformers
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
@@ -74,6 +76,7 @@ import com.oblera.publishing.hermes.sa.common.di.SaConfigurationModule
 import com.oblera.publishing.hermes.sa.config.SaAccessServiceProducts
 import com.oblera.publishing.hermes.sa.config.SaArticleCustomisation
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
+import com.oblera.publishing.hermes.sa.config.SaRemovePlaceholdersTransformer
 import com.oblera.publishing.hermes.sa.config.iris.SaIrisConfiguration
 import com.oblera.publishing.hermes.ui.common.configuration.FrontpageConfiguration
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
@@ -93,6 +96,7 @@ import com.oblera.publishing.hermes.sa.theme.baseLightColorScheme
 import com.oblera.publishing.hermes.sa.theme.lightMaterial3SwitchColors
 import com.oblera.publishing.hermes.settings.di.NotificationSettingsModule
 import com.oblera.publishing.hermes.settings.theme.SettingsThemeConfig
+import com.oblera.publishing.hermes.weather.WeatherTransformer
 import com.oblera.publishing.hermes.themecompose.BaseMaterial3ThemeColors
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.publishing.library_common_dagger.CustomDependency
@@ -139,6 +143,21 @@ object SaAppModule {
                 CommentsTransformer()
             )
         )
+    }
+
+    /**
+     * Every SA feed drops the widget placeholders that SA doesn't show and turns a weather box
+     * into the weather card. SA places no content board or AppNexus ads in its feeds, so the ad
+     * API and the authenticator go to no transformer.
+     */
+    @Provides
+    fun provideNewsfeedTransformers(
+        contentBoardAdApi: ContentBoardAdApi,
+        configuration: SaConfiguration,
+        authenticator: Authenticator,
+    ): NewsfeedTransformers {
+        val transformers = listOf(SaRemovePlaceholdersTransformer(), WeatherTransformer())
+        return NewsfeedTransformers(newsfeed = transformers, section = transformers, collection = transformers)
     }
 
     @Provides

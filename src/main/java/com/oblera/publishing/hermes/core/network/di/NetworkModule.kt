@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.core.network.BoxAdapter
 import com.oblera.publishing.hermes.core.network.CommonApiUserAgentProvider
 import com.oblera.publishing.hermes.core.network.UserAgentProvider
 import com.oblera.publishing.hermes.core.network.interceptors.InterceptorWrapper
+import com.oblera.publishing.hermes.di.network.ApiModule
 import com.oblera.publishing.hermes.interceptors.IdJwtInterceptor
 import com.oblera.publishing.hermes.interceptors.VarnishIdInterceptor
 import com.oblera.publishing.hermes.interceptors.applyNetworkRequestErrorTracking
@@ -29,7 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * The app's HTTP base: one OkHttp client with the interceptors of the build variant and of the
  * session, and Retrofit on it with the project's Moshi and kotlinx-serialization converters.
  */
-@Module
+@Module(includes = [ApiModule::class])
 object NetworkModule {
 
     /** The same instance is in the client and in the authenticator, which sets its id-jwt. */
