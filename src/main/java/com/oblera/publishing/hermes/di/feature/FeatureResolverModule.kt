@@ -6,6 +6,9 @@ import com.oblera.publishing.featureresolver.FeatureObserver
 import com.oblera.publishing.featureresolver.FeatureResolver
 import com.oblera.publishing.featureresolver.HermesComponentFeatureResolver
 import com.oblera.publishing.featureresolver.HermesFeatureResolver
+import com.oblera.publishing.featureresolver.HermesRenderAsWebResolver
+import com.oblera.publishing.featureresolver.RenderAsWebResolver
+import com.oblera.publishing.featureresolver.SupportedFeaturesProvider
 import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
 import dagger.Module
 import dagger.Provides
@@ -46,6 +49,17 @@ abstract class FeatureResolverModule {
             dynamicSupportedFeatureProvider = dynamicSupportedFeatureProviders,
             featureObservers = featureObservers,
             scope = applicationScopeProvider.applicationScope,
+        )
+
+        /**
+         * A page that requires a feature which no part provides for the user is shown as web; the
+         * app declares no page features of its own.
+         */
+        @Provides
+        fun provideRenderAsWebResolver(
+            dynamicSupportedFeatureProviders: Set<@JvmSuppressWildcards DynamicSupportedFeatureProvider>,
+        ): RenderAsWebResolver = HermesRenderAsWebResolver(
+            SupportedFeaturesProvider(supportedFeatures = emptyList(), dynamicSupportedFeatureProviders),
         )
     }
 }

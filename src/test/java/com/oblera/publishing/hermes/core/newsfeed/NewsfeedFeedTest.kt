@@ -15,16 +15,15 @@ import com.oblera.publishing.hermes.core.newsfeed.controller.HermesNewsfeedContr
 import com.oblera.publishing.hermes.core.newsfeed.model.NewsfeedTransformers
 import com.oblera.publishing.hermes.core.newsfeed.repository.HermesNewsfeedRepository
 import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisCollectionsFetcher
-import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisObjectToItemModelConverter
 import com.oblera.publishing.hermes.core.newsfeed.takeover.TakeoverAdProvider
+import com.oblera.publishing.hermes.core.repository.mappers.IrisTeaserObjectToItemModel
+import com.oblera.publishing.hermes.core.repository.model.News
 import com.oblera.publishing.hermes.core.section.model.CollectionResource
 import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
 import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.iris.IrisApi
-import com.oblera.publishing.iris.model.article.components.base.IrisObject
 import com.oblera.publishing.iris.model.flexbox.Box
 import com.oblera.publishing.iris.model.flexbox.TextBox
-import com.oblera.publishing.iris.model.page.Page
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery.CollectionType
 import com.oblera.stubs.StubServer
 import kotlinx.coroutines.flow.Flow
@@ -57,9 +56,6 @@ class NewsfeedFeedTest {
         .create(IrisApi::class.java)
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("feed", Context.MODE_PRIVATE)
     private val preferences = HermesSharedPreferences(prefs, SharedPreferencesUserStorage(prefs, Json), SharedPreferencesLaunchEventStorage(prefs))
-    private val noItemModels = object : IrisObjectToItemModelConverter {
-        override fun convert(inputObject: IrisObject, page: Page) = null
-    }
     private val noWeb = object : RenderAsWebResolver {
         override suspend fun resolve(requires: List<String>?, renderAsWebParams: Boolean?, canonicalUrl: String?): RenderAsWeb? = null
     }
@@ -72,7 +68,7 @@ class NewsfeedFeedTest {
     }
     private val controller = HermesNewsfeedController(
         HermesNewsfeedRepository(
-            IrisCollectionsFetcher(irisApi, preferences, PageToDomainNewsfeedTransformer(noItemModels, false, emptyMap(), noWeb, TakeoverAdProvider())),
+            IrisCollectionsFetcher(irisApi, preferences, PageToDomainNewsfeedTransformer(IrisTeaserObjectToItemModel, false, emptyMap(), noWeb, TakeoverAdProvider())),
         ),
         noBookmarks,
         NewsfeedTransformers(),
@@ -104,5 +100,7 @@ class NewsfeedFeedTest {
         assertEquals("News", flexbox.title)
         assertEquals(listOf("teaser-a1002", "teaser-a1001"), flexbox.elements.map { it.id })
         assertEquals(flexbox.elements.map { it.id }, collections.elements.map { it.id })
+        // Without flexbox the teasers come as teaser objects, which become the feed's news items.
+        assertEquals(listOf("a1002", "a1001"), collections.elements.map { (it.data as News).id })
     }
 }

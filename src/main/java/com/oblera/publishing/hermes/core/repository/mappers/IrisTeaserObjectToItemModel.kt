@@ -1,13 +1,19 @@
 package com.oblera.publishing.hermes.core.repository.mappers
 
+import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisObjectToItemModelConverter
 import com.oblera.publishing.hermes.core.repository.model.ItemModel
 import com.oblera.publishing.hermes.core.repository.model.News
 import com.oblera.publishing.iris.model.article.CreationTeaser
 import com.oblera.publishing.iris.model.article.components.TeaserObject
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
+import com.oblera.publishing.iris.model.page.Page
 import java.time.ZonedDateTime
 
-internal object IrisTeaserObjectToItemModel {
+internal object IrisTeaserObjectToItemModel : IrisObjectToItemModelConverter {
+
+    /** A valid teaser becomes News; other objects are left to the article components. */
+    override fun convert(inputObject: IrisObject, page: Page): ItemModel? =
+        if (inputObject is TeaserObject && validTeasers(inputObject)) convert(inputObject) else null
 
     /**
      * Id is the target uri minus any "article:" prefix, so "article:123" gives "123". Text prefers
@@ -19,29 +25,28 @@ internal object IrisTeaserObjectToItemModel {
         id = teaser.target?.uri?.removePrefix("article:").orEmpty(),
         kicker = teaser.kicker?.value.orEmpty(),
         title = teaser.title?.value.orEmpty(),
-        text = teaser.standfirst?.value ?: teaser.text?.value.orEmpty(),
-        linkUrl = teaser.target?.uri.orEmpty(),
+        standFirst = teaser.standfirst?.value ?: teaser.text?.value.orEmpty(),
+        url = teaser.target?.uri.orEmpty(),
         timeline = teaser.changes?.run {
             // Parse throws on text that isn't a zoned ISO date-time, which fails the whole
             // conversion.
             News.Timeline(
                 published = ZonedDateTime.parse(published),
-                changed = ZonedDateTime.parse(updated),
+                updated = ZonedDateTime.parse(updated),
             )
         },
         image = convertImage(teaser),
-        cachedAspectRatio = 50,
-        noCacheSize = 50,
-        sectionNs = listOfNotNull(
-            teaser.label?.value?.let { News.Section(id = it, name = it) },
+        hotness = 50,
+        lifetime = 50,
+        sections = listOfNotNull(
+            teaser.label?.value?.let { News.Section(title = it, label = it) },
         ),
         paywall = convertPaywall(teaser),
-        contentType = "",
+        publication = "",
         darkSkin = teaser.customProperties?.darkSkin ?: false,
-        subtype = teaser.subtype ?: teaser.layout,
-        isFeatureArticle = teaser.customProperties?.feature ?: false,
-        pill = if (teaser.customProperties?.breaking == true) "AKKURAT NÅ" else null,
-        articleTemplate = teaser.customProperties?.sourceId,
+        cardSize = teaser.subtype ?: teaser.layout,
+        alert = if (teaser.customProperties?.breaking == true) "AKKURAT NÅ" else null,
+        sourceId = teaser.customProperties?.sourceId,
         requires = teaser.requires,
         fallbackFor = teaser.fallbackFor,
     )
@@ -62,7 +67,7 @@ internal object IrisTeaserObjectToItemModel {
 
     private fun convertPaywall(teaser: TeaserObject): News.Paywall {
         val isPaywall = teaser.access?.restrictions?.contains("closed") == true
-        return News.Paywall(displayPaywall = isPaywall, onBoarding = false)
+        return News.Paywall(closed = isPaywall, metered = false)
     }
 
     /**
