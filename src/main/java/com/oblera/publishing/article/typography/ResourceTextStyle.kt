@@ -29,8 +29,27 @@ abstract class ResourceTextStyle(
     letterSpacing = letterSpacing,
     alignment = alignment,
     gravity = gravity,
-    allCaps = allCaps
+    isAllCaps = allCaps
 ) {
+
+    /** The same style, with its arguments under the names that most provided styles give them. */
+    constructor(
+        context: Context,
+        @DimenRes sizeId: Int,
+        typeface: Typeface? = null,
+        @ColorInt colorId: Int = Color.BLACK,
+        @DimenRes lineSpacingId: Int = 0,
+        letterSpacing: Float? = null,
+        allCaps: Boolean = false,
+    ) : this(
+        context,
+        textSizeResourceId = sizeId,
+        typeface = typeface,
+        color = colorId,
+        lineSpacingResourceId = lineSpacingId,
+        letterSpacing = letterSpacing,
+        allCaps = allCaps,
+    )
 
     /**
      * Re-read from resources on every access, so the value passed to the base constructor is never

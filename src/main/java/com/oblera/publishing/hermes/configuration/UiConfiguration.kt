@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.configuration
 
 import androidx.annotation.IdRes
+import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
@@ -24,6 +25,9 @@ interface UiConfiguration {
     val friendlyTimestampFormatter: TimestampFormatter
     val pushHistoryTimestampFormatter: TimestampFormatter
     val readHistoryTimestampFormatter: TimestampFormatter
+
+    /** The text styles of the feed's and the articles' texts, by style name. */
+    val typography: Typography
 
     /** The app's links, whose article ids the screens read. */
     val routerConfiguration: RouterConfiguration

@@ -6,6 +6,8 @@ import android.view.Gravity
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.Px
+import androidx.core.content.ContextCompat
+import com.oblera.publishing.article.typography.BaseTextStyle
 
 /**
  * Both dimensions are stored as resource ids and resolved again on every read, so the snapshot
@@ -15,21 +17,21 @@ abstract class ResourceTextStyle(
     private val context: Context,
     @DimenRes private val textSizeResourceId: Int,
     typeface: Typeface? = null,
-    @ColorRes textColor: Int = R.color.resource_text_color,
-    @DimenRes private val lineSpacingResourceId: Int = 0,
+    @ColorRes colorRes: Int = R.color.resource_text_color,
+    @DimenRes private val lineSpacingRes: Int = 0,
     letterSpacing: Float? = null,
-    alignment: Int = 5,
+    textAlignment: Int = 5,
     gravity: Int = Gravity.NO_GRAVITY,
-    allCaps: Boolean = false
+    uppercase: Boolean = false
 ) : BaseTextStyle(
     textSize = convert(context, textSizeResourceId),
     typeface = typeface,
-    textColor = textColor,
-    lineSpacing = convert(context, lineSpacingResourceId),
+    color = ContextCompat.getColor(context, colorRes),
+    lineSpacing = convert(context, lineSpacingRes),
     letterSpacing = letterSpacing,
-    alignment = alignment,
+    alignment = textAlignment,
     gravity = gravity,
-    allCaps = allCaps
+    isAllCaps = uppercase
 ) {
     /**
      * Final, so subclasses cannot swap out the resource-backed size.
@@ -38,7 +40,7 @@ abstract class ResourceTextStyle(
         get() = convert(context, textSizeResourceId)
 
     final override val lineSpacing: Float
-        get() = convert(context, lineSpacingResourceId)
+        get() = convert(context, lineSpacingRes)
 
     companion object {
         // A resource id of 0 means "not set" and yields no size.

@@ -92,6 +92,11 @@ object UiModule {
         return stringTextStylesMap.mapValues { (_, styles) -> Typography(defaults + styles) }
     }
 
+    /** The typography of the feed's and the articles' texts: the app's own text styles. */
+    @Provides
+    fun provideTypography(uiConfiguration: UiConfiguration): com.oblera.publishing.article.typography.Typography =
+        uiConfiguration.typography
+
     @Provides
     fun provideTimestampConfiguration(uiConfiguration: UiConfiguration): TimestampFormattersConfiguration =
         TimestampFormattersConfiguration(

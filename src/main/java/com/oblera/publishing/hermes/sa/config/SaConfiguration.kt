@@ -1,6 +1,8 @@
 package com.oblera.publishing.hermes.sa.config
 
 import android.content.Context
+import com.oblera.publishing.article.typography.DefaultTextStyles
+import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.abo.buildAboCommonApiConfig
 import com.oblera.publishing.hermes.configuration.MenuConfiguration
@@ -84,6 +86,7 @@ class SaConfiguration @Inject constructor(
     override val friendlyTimestampFormatter: TimestampFormatter = FriendlyTimestampFormatter(context.resources, locale)
     override val pushHistoryTimestampFormatter: TimestampFormatter = FullTimestampFormatter(context.resources, locale)
     override val readHistoryTimestampFormatter: TimestampFormatter = SimpleDateTimestampFormatter(locale)
+    override val typography: Typography by lazy { Typography(DefaultTextStyles(context)) }
 
     /** White pages with a white toolbar over a grey line, as SA has no dark mode. */
     private object SaPageTheme : PageTheme {

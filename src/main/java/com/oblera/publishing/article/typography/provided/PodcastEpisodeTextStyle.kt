@@ -6,13 +6,12 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.hermes.typography.ResourceTextStyle
 
 /**
- * Bold sans serif in white. It shares its 0.15f letter spacing with the promo text style, so
- * change the two together.
+ * Bold sans serif in white with 0.2f letter spacing; its size comes from the episode text dimen.
  */
-class ArticlePodcastEpisodePromoHeadLineLargeTextStyle(context: Context) : ResourceTextStyle(
+class PodcastEpisodeTextStyle(context: Context) : ResourceTextStyle(
     context,
-    R.dimen.text_style_podcast_episode_promo_headline_large_text_size,
+    R.dimen.text_style_podcast_episode_episode_text_size,
     typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
     colorRes = R.color.white,
-    letterSpacing = 0.15f,
+    letterSpacing = 0.2f,
 )

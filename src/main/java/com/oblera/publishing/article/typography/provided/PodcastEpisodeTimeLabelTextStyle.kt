@@ -9,7 +9,7 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  * Uses the episode title size dimen, not a dedicated one. Its letter spacing is the only negative
  * value among these styles.
  */
-class ArticlePodcastEpisodeTimeLabelTextStyle(context: Context) : ResourceTextStyle(
+class PodcastEpisodeTimeLabelTextStyle(context: Context) : ResourceTextStyle(
     context,
     R.dimen.text_style_podcast_episode_title_text_size,
     typeface = Typeface.SANS_SERIF,

@@ -9,7 +9,7 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  * Bold sans serif at 70% white with 0.23f letter spacing. The time label also reads this size
  * dimen.
  */
-class ArticlePodcastEpisodeTitleTextStyle(context: Context) : ResourceTextStyle(
+class PodcastEpisodeTitleTextStyle(context: Context) : ResourceTextStyle(
     context,
     R.dimen.text_style_podcast_episode_title_text_size,
     typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),

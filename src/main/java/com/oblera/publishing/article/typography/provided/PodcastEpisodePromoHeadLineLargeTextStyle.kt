@@ -6,12 +6,13 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.hermes.typography.ResourceTextStyle
 
 /**
- * Bold sans serif in white with 0.2f letter spacing; its size comes from the episode text dimen.
+ * Bold sans serif in white. It shares its 0.15f letter spacing with the promo text style, so
+ * change the two together.
  */
-class ArticlePodcastEpisodeTextStyle(context: Context) : ResourceTextStyle(
+class PodcastEpisodePromoHeadLineLargeTextStyle(context: Context) : ResourceTextStyle(
     context,
-    R.dimen.text_style_podcast_episode_episode_text_size,
+    R.dimen.text_style_podcast_episode_promo_headline_large_text_size,
     typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
     colorRes = R.color.white,
-    letterSpacing = 0.2f,
+    letterSpacing = 0.15f,
 )

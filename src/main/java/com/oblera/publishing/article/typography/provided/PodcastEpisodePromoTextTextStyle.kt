@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
 /**
  * Plain sans serif at 70% white. It shares its 0.15f letter spacing with the large promo headline.
  */
-class ArticlePodcastEpisodePromoTextTextStyle(context: Context) : ResourceTextStyle(
+class PodcastEpisodePromoTextTextStyle(context: Context) : ResourceTextStyle(
     context,
     R.dimen.text_style_podcast_episode_promo_text_text_size,
     typeface = Typeface.SANS_SERIF,
