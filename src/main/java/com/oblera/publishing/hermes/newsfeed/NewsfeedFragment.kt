@@ -35,6 +35,7 @@ import com.oblera.publishing.hermes.di.android.newsfeed.NewsfeedViewModelFactory
 import com.oblera.publishing.hermes.extensions.scrollEventsFlow
 import com.oblera.publishing.hermes.fragment.BaseFragment
 import com.oblera.publishing.hermes.newsfeed.sponsorstripe.SponsorStripeController
+import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.presentation.util.SwitchToWeb
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.toolbar.ScrollableToTop
@@ -48,6 +49,7 @@ import com.oblera.publishing.hermes.viewmodels.newsfeed.NewsfeedViewModel
 import com.oblera.publishing.hermes.viewmodels.newsfeed.state.NewsfeedData
 import com.oblera.publishing.hermes.viewmodels.newsfeed.state.NewsfeedError
 import com.oblera.publishing.hermes.viewmodels.newsfeed.state.NewsfeedLoading
+import com.oblera.publishing.iris.model.flexbox.VideoBox
 import com.oblera.publishing.logger.Logger
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
@@ -66,7 +68,8 @@ import kotlinx.coroutines.launch
 
 class NewsfeedFragment :
     BaseFragment(R.layout.fragment_newsfeed),
-    ScrollableToTop {
+    ScrollableToTop,
+    MediaClickListener {
     @Inject
     lateinit var viemodelFactory: NewsfeedViewModelFactory
 
@@ -554,6 +557,11 @@ class NewsfeedFragment :
             return loadingState.value == NewsfeedLoading.None &&
                 (dataState.value != null || errorState.value != null)
         }
+    }
+
+    /** A tapped video opens by its own link, `<schema>://video/<id>`, which the video screen's route knows. */
+    override suspend fun onClick(videoBox: VideoBox) {
+        router.navigateTo(requireContext(), "video", videoBox.videoAsset.id.toString())
     }
 
     override fun scrollToTop() {

@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.common.base.Optional
 import com.oblera.publishing.MainActivityIntentProvider
+import com.oblera.publishing.hermes.DirectActionHandler
+import com.oblera.publishing.hermes.HermesDirectActionHandler
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.configuration.UiConfiguration
@@ -33,6 +35,7 @@ import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.library_common_dagger.CustomDependency
+import dagger.Binds
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
@@ -54,6 +57,10 @@ class MainActivityModule {
         @BindsOptionalOf
         @CustomDependency
         abstract fun customMenuComposer(): MenuComposer
+
+        /** The screens' direct actions open through this activity's navigation host. */
+        @Binds
+        abstract fun bindDirectActionHandler(handler: HermesDirectActionHandler): DirectActionHandler
     }
 
     @Provides

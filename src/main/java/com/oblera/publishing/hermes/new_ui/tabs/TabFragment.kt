@@ -17,6 +17,7 @@ import com.oblera.publishing.hermes.new_ui.R
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.section.model.SectionMenuType
 import com.oblera.publishing.hermes.extensions.addCustomNavigationItem
+import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentArgs
 import com.oblera.publishing.hermes.routing.CustomNavigationItemsProvider
 import com.oblera.publishing.hermes.routing.Router
@@ -37,11 +38,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.channels.awaitClose
 
-class TabFragment : Fragment(R.layout.fragment_tab) {
+class TabFragment : Fragment(R.layout.fragment_tab), CollapsingTabBarEvents {
 
     @Inject
     lateinit var configuration: Configuration
@@ -60,6 +62,9 @@ class TabFragment : Fragment(R.layout.fragment_tab) {
     private val disposables = CompositeDisposable()
 
     val offsetChangedFlow = MutableSharedFlow<Int>()
+
+    /** The feeds in the tabs follow the one app bar's offsets, across views. */
+    override val collapsedOffsetFlow: Flow<Flow<Int>> = flowOf(offsetChangedFlow)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, which may restore child fragments that rely

@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.di.android.newsfeed
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.common.base.Optional
 import com.oblera.native_ads.FlexNativeAdFactory
@@ -13,6 +14,7 @@ import com.oblera.publishing.article.component.nativead.factory.HermesNativeAdVi
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
 import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.featureresolver.FeatureResolver
+import com.oblera.publishing.flexboxer.litho.spec.web.WebViewFlexCacheContainer
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.ads.AdItemResolver
@@ -31,14 +33,17 @@ import com.oblera.publishing.hermes.di.android.page.PageFragmentModule
 import com.oblera.publishing.hermes.flexbox.BoxItemResolver
 import com.oblera.publishing.hermes.flexbox.BoxModelMapper
 import com.oblera.publishing.hermes.flexbox.DefaultOnBoxClickedListener
+import com.oblera.publishing.hermes.flexbox.FlexboxVideoAutoplayHandler
 import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHandler
 import com.oblera.publishing.hermes.multimedia.MultimediaItemResolver
+import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
 import com.oblera.publishing.hermes.newsfeed.NewsFeedReferrerHelper
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.newsfeed.NewsfeedThemeHelper
 import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKeyConverter
 import com.oblera.publishing.hermes.page.PageDetailsCreator
 import com.oblera.publishing.hermes.page.PageDetailsViewHelper
+import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.presentation.contentboard.ContentBoardAdItemModelToItemMapper
 import com.oblera.publishing.hermes.presentation.multimedia.MultimediaItemModelToItemMapper
 import com.oblera.publishing.hermes.presentation.util.SwitchToWeb
@@ -60,6 +65,8 @@ import dagger.Binds
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Dagger needs abstract binding methods in an abstract module, which an object cannot hold, so
@@ -97,7 +104,7 @@ object NewsfeedFragmentModule {
         adViewCacheContainer: AdViewCacheContainer,
         weatherWidgetViewmodel: WeatherWidgetViewModel,
         locationPermissionsHandler: LocationPermissionsHandler,
-        flexNativeAdFactory: FlexNativeAdFactory,
+        flexNativeAdFactory: Optional<FlexNativeAdFactory>,
         adConfigurationProvider: AdConfigurationProvider
     ): List<ItemResolver?> {
         val itemResolvers: MutableList<ItemResolver?> = ArrayList<ItemResolver?>()
@@ -112,7 +119,7 @@ object NewsfeedFragmentModule {
                 adHidingRequests = adHidingRequests,
                 infoProvider = infoProvider,
                 adViewCacheContainer = adViewCacheContainer,
-                flexNativeAdFactory = flexNativeAdFactory,
+                flexNativeAdFactory = flexNativeAdFactory.get(),
                 adConfigurationProvider = adConfigurationProvider,
                 router = router,
                 currentNativeFrontpageFragment = null
@@ -160,6 +167,11 @@ object NewsfeedFragmentModule {
         @BindsOptionalOf
         abstract fun appSpecificResolvers(): MutableList<ItemResolver?>
 
+        // The native ad factory draws with the adapter's themed flexboxer, so only the adapter's
+        // component (ThemedFlexboxModule) binds it; the resolvers, which take it, are made there.
+        @BindsOptionalOf
+        abstract fun flexNativeAdFactory(): FlexNativeAdFactory
+
         // Lets dependencies that ask for a plain Fragment receive the NewsfeedFragment.
         @Binds
         abstract fun bindFragment(fragment: NewsfeedFragment): Fragment
@@ -168,7 +180,33 @@ object NewsfeedFragmentModule {
         // helper share one instance.
         @Binds
         abstract fun bindReferrerProvider(provider: NewsfeedReferrerProvider): ReferrerProvider
+
+        // The feed handles the taps on its videos.
+        @Binds
+        abstract fun bindMediaClickListener(fragment: NewsfeedFragment): MediaClickListener
     }
+
+    /** The feed follows the app bar of the tabs it sits in; a feed opened outside the tabs has none. */
+    @Provides
+    fun provideCollapsingTabBarEvents(fragment: NewsfeedFragment): CollapsingTabBarEvents =
+        generateSequence(fragment.parentFragment) { it.parentFragment }
+            .filterIsInstance<CollapsingTabBarEvents>()
+            .firstOrNull()
+            ?: object : CollapsingTabBarEvents {
+                override val collapsedOffsetFlow = emptyFlow<Flow<Int>>()
+            }
+
+    /** Auto-play videos start as they come on screen, for as long as the feed's view lives. */
+    @Provides
+    fun provideBoxOnscreenListener(
+        mediaClickListener: MediaClickListener,
+        fragment: Fragment
+    ): BoxItemResolver.BoxOnscreenListener =
+        FlexboxVideoAutoplayHandler(mediaClickListener, fragment.viewLifecycleOwner.lifecycleScope)
+
+    @Provides
+    fun provideWebViewCacheContainer(fragment: NewsfeedFragment) =
+        WebViewFlexCacheContainer(fragment.lifecycle)
 
     @Provides
     fun provideCogwheelClickListener(fragment: NewsfeedFragment): CogwheelClickListener {

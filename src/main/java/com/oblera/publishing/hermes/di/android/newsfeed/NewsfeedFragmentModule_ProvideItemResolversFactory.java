@@ -54,7 +54,7 @@ public final class NewsfeedFragmentModule_ProvideItemResolversFactory implements
 
   private final Provider<LocationPermissionsHandler> locationPermissionsHandlerProvider;
 
-  private final Provider<FlexNativeAdFactory> flexNativeAdFactoryProvider;
+  private final Provider<Optional<FlexNativeAdFactory>> flexNativeAdFactoryProvider;
 
   private final Provider<AdConfigurationProvider> adConfigurationProviderProvider;
 
@@ -71,7 +71,7 @@ public final class NewsfeedFragmentModule_ProvideItemResolversFactory implements
       Provider<AdViewCacheContainer> adViewCacheContainerProvider,
       Provider<WeatherWidgetViewModel> weatherWidgetViewmodelProvider,
       Provider<LocationPermissionsHandler> locationPermissionsHandlerProvider,
-      Provider<FlexNativeAdFactory> flexNativeAdFactoryProvider,
+      Provider<Optional<FlexNativeAdFactory>> flexNativeAdFactoryProvider,
       Provider<AdConfigurationProvider> adConfigurationProviderProvider) {
     this.fragmentProvider = fragmentProvider;
     this.appSpecificResolversProvider = appSpecificResolversProvider;
@@ -108,7 +108,7 @@ public final class NewsfeedFragmentModule_ProvideItemResolversFactory implements
       Provider<AdViewCacheContainer> adViewCacheContainerProvider,
       Provider<WeatherWidgetViewModel> weatherWidgetViewmodelProvider,
       Provider<LocationPermissionsHandler> locationPermissionsHandlerProvider,
-      Provider<FlexNativeAdFactory> flexNativeAdFactoryProvider,
+      Provider<Optional<FlexNativeAdFactory>> flexNativeAdFactoryProvider,
       Provider<AdConfigurationProvider> adConfigurationProviderProvider) {
     return new NewsfeedFragmentModule_ProvideItemResolversFactory(fragmentProvider, appSpecificResolversProvider, routerProvider, typographyProvider, cogwheelClickListenerProvider, adHidingRequestsProvider, infoProvider, adViewCacheContainerProvider, weatherWidgetViewmodelProvider, locationPermissionsHandlerProvider, flexNativeAdFactoryProvider, adConfigurationProviderProvider);
   }
@@ -124,7 +124,7 @@ public final class NewsfeedFragmentModule_ProvideItemResolversFactory implements
       HermesInfoProvider infoProvider, AdViewCacheContainer adViewCacheContainer,
       WeatherWidgetViewModel weatherWidgetViewModel,
       LocationPermissionsHandler locationPermissionsHandler,
-      FlexNativeAdFactory flexNativeAdFactory, AdConfigurationProvider adConfigurationProvider) {
+      Optional<FlexNativeAdFactory> flexNativeAdFactory, AdConfigurationProvider adConfigurationProvider) {
     // NewsfeedFragmentModule.INSTANCE is one shared module object, so any state it holds is shared
     // by the lists of every newsfeed fragment.
     return Preconditions.checkNotNullFromProvides(NewsfeedFragmentModule.INSTANCE.provideItemResolvers(fragment, appSpecificResolvers, router, typography, cogwheelClickListener, adHidingRequests, infoProvider, adViewCacheContainer, weatherWidgetViewModel, locationPermissionsHandler, flexNativeAdFactory, adConfigurationProvider));

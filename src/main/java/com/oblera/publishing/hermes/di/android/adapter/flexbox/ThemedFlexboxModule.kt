@@ -5,12 +5,16 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 
 import com.facebook.litho.ComponentContext
+import com.oblera.native_ads.FlexNativeAdFactory
+import com.oblera.native_ads.FlexTemplatesRepository
+import com.oblera.native_ads.storage.NativeAdTemplatesInternalStorage
 import com.oblera.publishing.flexboxer.Flexboxer
 import com.oblera.publishing.flexboxer.litho.FlexboxerLitho
 import com.oblera.publishing.flexboxer.litho.boxer.Boxers
 import com.oblera.publishing.flexboxer.litho.font.TypefaceFactory
 import com.oblera.publishing.flexboxer.litho.spec.web.WebViewConfigurator
 import com.oblera.publishing.flexboxer.litho.spec.web.WebViewFlexCacheContainer
+import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.core.network.UserAgentProvider
 import com.oblera.publishing.hermes.di.android.flexbox.CommonFlexboxerBindings
 import com.oblera.publishing.hermes.di.android.flexbox.HermesWebViewConfigurator
@@ -47,9 +51,12 @@ import dagger.Provides
 
 import java.util.Optional
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+
 /**
  * Shared flexbox bindings come from CommonFlexboxerBindings. This module adds only the themed
- * Flexboxer and a BoxItemResolver built on it.
+ * Flexboxer and the BoxItemResolver and native ad factory built on it.
  */
 @Module(
     includes = [
@@ -169,4 +176,22 @@ object ThemedFlexboxModule {
     ): BoxItemResolver {
         return BoxItemResolver(flexboxer, onBoxClickedListener, boxOnscreenListener)
     }
+
+    /** Native ads drawn from the flex templates stored for them, in the adapter's theme. */
+    @Provides
+    fun providesFlexNativeFactory(
+        @ThemedFlexboxer flexboxer: Flexboxer,
+        context: Context,
+        json: Json,
+        pageTheme: PageTheme,
+        uiConfiguration: UiConfiguration
+    ): FlexNativeAdFactory =
+        FlexNativeAdFactory(
+            context = context,
+            flexboxer = flexboxer,
+            theme = pageTheme.theme?.toString(),
+            json = json,
+            flexTemplates = FlexTemplatesRepository(NativeAdTemplatesInternalStorage(context, Dispatchers.IO)),
+            darkModeEnabled = uiConfiguration.isDarkModeSupportEnabled,
+        )
 }
