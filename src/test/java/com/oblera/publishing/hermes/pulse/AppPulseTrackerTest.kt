@@ -2,6 +2,12 @@ package com.oblera.publishing.hermes.pulse
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.hermes.auth.access.AccessServiceUserStatesChecker
+import com.oblera.publishing.hermes.di.auth.LoggedOutAccessServiceApiProvider
+import com.oblera.publishing.hermes.di.auth.LoggedOutAuthenticator
+import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
+import com.oblera.publishing.hermes.sa.config.SaConfiguration
+import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.sa.di.SaTrackingModule
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.ArticleEvent
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 
 /**
  * An article view goes from Tracker through the app's Pulse tracker and the Pulse SDK to the
@@ -69,10 +76,18 @@ class AppPulseTrackerTest {
     @Test
     fun `an article view reaches the collector with the fields the app sets and its referrer`() {
         // The app's Pulse tracker and the stores it reads, registered as the app registers them at start.
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val configuration = SaConfiguration(context)
+        val braze = SaTrackingModule.provideBrazeTracker(
+            context, configuration, SaAppModule.provideBrazeConfiguration(configuration), LoggedOutAuthenticator(),
+            MobileConsentAppModule.provideConsentFlowProvider(SaAppModule.provideHermesPreferences(context)),
+            AccessServiceUserStatesChecker(
+                LoggedOutAccessServiceApiProvider(Retrofit.Builder()), SaAppModule.provideSaProductAccessConfiguration(configuration),
+            ),
+        )
         runBlocking {
-            SaTrackingModule.provideTrackersInitializer(
-                ApplicationProvider.getApplicationContext(), SaTrackingModule.providePulseConfiguration(),
-            ).initialize().toList()
+            SaTrackingModule.provideTrackersInitializer(context, SaTrackingModule.providePulseConfiguration(), braze)
+                .initialize().toList()
         }
 
         val article = ArticleEventData(

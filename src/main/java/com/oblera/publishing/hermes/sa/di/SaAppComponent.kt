@@ -33,7 +33,7 @@ import com.oblera.publishing.hermes.di.worker.WorkManagerModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule // joins with article
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
-// import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule // joins with article
+import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
 // import com.oblera.publishing.hermes.live.di.LiveRoutingModule // joins with live
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
@@ -138,7 +138,7 @@ import javax.inject.Singleton
         (DebugApplicationModule::class),
         // (ExperimentModule::class), // joins with core
         // (SpotlightModule::class), // joins with core
-        // (MobileConsentAppModule::class), // joins with article
+        (MobileConsentAppModule::class),
         // (PodcastOfflineDownloadServiceBuilder::class), // joins with podcasts
         // (PodcastOfflineModule::class), // joins with podcasts
         // (LoginPromptApplicationModule::class), // joins with auth

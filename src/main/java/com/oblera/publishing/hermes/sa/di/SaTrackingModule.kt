@@ -9,6 +9,7 @@ import com.oblera.publishing.hermes.auth.storage.SharedPreferencesUserStorage
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.PulseConfiguration
 import com.oblera.publishing.hermes.core.configuration.braze.BrazeConfiguration
+import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.tracking.TrackersInitializer
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
@@ -63,12 +64,13 @@ object SaTrackingModule {
         productTag = PROVIDER, productTagPremium = "sa-plus", publisherUrl = "https://sa.example/", frontPageId = "frontpage",
     )
 
-    /** The app's Pulse tracker with the stores it reads, registered with the Tracker at start. */
+    /** The app's Pulse tracker with the stores it reads, and Braze, registered with the Tracker at start. */
     @Provides
     @IntoSet
     fun provideTrackersInitializer(
         @ApplicationContext context: Context,
         configuration: PulseConfiguration,
+        brazeTracker: BrazeTracker,
     ): ElementInitializer {
         val prefs = context.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE)
         val preferences = HermesSharedPreferences(
@@ -106,13 +108,12 @@ object SaTrackingModule {
             PulseEventMapperImpl(shared, configuration, permissions, preferences),
         )
         // The referrer store follows each event before the Pulse tracker's transformations read it.
-        return TrackersInitializer(listOf(referrerStore, pulseTracker, sessionStore))
+        return TrackersInitializer(listOf(referrerStore, pulseTracker, sessionStore, brazeTracker))
     }
 
     /**
-     * Braze: started by MainActivity as an activity initializer, handed the app's events as a
-     * Tracker. Its two lines (into the activity initializers and the trackers above) join once
-     * the consent module binds ConsentFlowProvider in the graph.
+     * Braze: started by MainActivity as an activity initializer (below), handed the app's events
+     * as a Tracker (above). One instance, so the tracker is the one that was started.
      */
     @Provides
     @Singleton
@@ -132,4 +133,8 @@ object SaTrackingModule {
         )
         return BrazeTracker(handler, storage)
     }
+
+    @Provides
+    @IntoSet
+    fun provideBrazeInitializer(brazeTracker: BrazeTracker): ActivityElementInitializer = brazeTracker
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.oblera.publishing.hermes.core.configuration.PulseConfiguration;
 import com.oblera.publishing.hermes.initialization.ElementInitializer;
+import com.oblera.publishing.hermes.tracking.braze.BrazeTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,30 +16,36 @@ public final class SaTrackingModule_ProvideTrackersInitializerFactory implements
 
   private final Provider<PulseConfiguration> configurationProvider;
 
+  private final Provider<BrazeTracker> brazeTrackerProvider;
+
   public SaTrackingModule_ProvideTrackersInitializerFactory(Provider<Context> contextProvider,
-      Provider<PulseConfiguration> configurationProvider) {
+      Provider<PulseConfiguration> configurationProvider,
+      Provider<BrazeTracker> brazeTrackerProvider) {
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
+    this.brazeTrackerProvider = brazeTrackerProvider;
   }
 
   @Override
   public ElementInitializer get() {
-    return provideTrackersInitializer(contextProvider.get(), configurationProvider.get());
+    return provideTrackersInitializer(contextProvider.get(), configurationProvider.get(), brazeTrackerProvider.get());
   }
 
   public static SaTrackingModule_ProvideTrackersInitializerFactory create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<PulseConfiguration> configurationProvider) {
-    return new SaTrackingModule_ProvideTrackersInitializerFactory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(configurationProvider));
+      javax.inject.Provider<PulseConfiguration> configurationProvider,
+      javax.inject.Provider<BrazeTracker> brazeTrackerProvider) {
+    return new SaTrackingModule_ProvideTrackersInitializerFactory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(configurationProvider), Providers.asDaggerProvider(brazeTrackerProvider));
   }
 
   public static SaTrackingModule_ProvideTrackersInitializerFactory create(
-      Provider<Context> contextProvider, Provider<PulseConfiguration> configurationProvider) {
-    return new SaTrackingModule_ProvideTrackersInitializerFactory(contextProvider, configurationProvider);
+      Provider<Context> contextProvider, Provider<PulseConfiguration> configurationProvider,
+      Provider<BrazeTracker> brazeTrackerProvider) {
+    return new SaTrackingModule_ProvideTrackersInitializerFactory(contextProvider, configurationProvider, brazeTrackerProvider);
   }
 
   public static ElementInitializer provideTrackersInitializer(Context context,
-      PulseConfiguration configuration) {
-    return Preconditions.checkNotNullFromProvides(SaTrackingModule.INSTANCE.provideTrackersInitializer(context, configuration));
+      PulseConfiguration configuration, BrazeTracker brazeTracker) {
+    return Preconditions.checkNotNullFromProvides(SaTrackingModule.INSTANCE.provideTrackersInitializer(context, configuration, brazeTracker));
   }
 }

@@ -20,7 +20,6 @@ import com.oblera.publishing.hermes.library.privacyconsent.model.VendorConsents
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.sa.di.SaTrackingModule
-import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.ArticleEvent
 import com.oblera.publishing.hermes.tracking.model.ArticleEventData
 import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowLog
 import retrofit2.Response
 
 /**
- * Article views go from Tracker through BrazeTracker and the app's Braze wrapper to the Braze
+ * Article views go through BrazeTracker and the app's Braze wrapper to the Braze
  * SDK (its stand-in logs what it would send), for a signed-in user with marketing consent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,8 +93,9 @@ class BrazeTrackerTest {
 
     @Test
     fun `an article view reaches Braze as a visited article of the signed-in user`() {
-        Tracker.addTracker(startBraze(marketingConsent = true))
-        Tracker.track(ArticleEvent.View(article, screenId = "article-a1"))
+        // Straight to this tracker: Tracker keeps the app's Braze, which another test started with
+        // consent.
+        startBraze(marketingConsent = true).track(ArticleEvent.View(article, screenId = "article-a1"))
 
         assertEquals(
             listOf(
