@@ -22,7 +22,7 @@ import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
 import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment
 import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
-// import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule // joins with newsfeed
+import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 // import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
 // import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
 // import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule // joins with podcasts
@@ -60,7 +60,7 @@ abstract class SaActivityBuilder {
             // (SaArticleFragmentBuilder::class), // joins with start
             // (ArticleFragmentsModule::class), // joins with article
             // (ArticleActivityModule::class), // joins with article
-            // (NewsfeedFragmentsModule::class), // joins with newsfeed
+            (NewsfeedFragmentsModule::class),
             // (SaOnboardingFragmentBuilder::class), // joins with start
             // (PodcastsFragmentsModule::class), // joins with podcasts
             // (GalleryFragmentBuilder::class), // joins with account

@@ -33,7 +33,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class, // joins with start
             // com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class, // joins with article
             // com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class, // joins with article
-            // com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class, // joins with newsfeed
+            com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class,
             // com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class, // joins with start
             // com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class, // joins with podcasts
             // com.oblera.di.GalleryFragmentBuilder.class, // joins with account
