@@ -559,9 +559,9 @@ class NewsfeedFragment :
         }
     }
 
-    /** A tapped video opens by its own link, `<schema>://video/<id>`, which the video screen's route knows. */
+    /** A tapped video plays in the mini player, through the app's link `<schema>://miniPlayer/<id>[/<provider>]`. */
     override suspend fun onClick(videoBox: VideoBox) {
-        router.navigateTo(requireContext(), "video", videoBox.videoAsset.id.toString())
+        router.navigateTo(requireContext(), "miniPlayer", listOfNotNull(videoBox.videoAsset.id, videoBox.provider?.id).joinToString("/"))
     }
 
     override fun scrollToTop() {
