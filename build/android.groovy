@@ -70,8 +70,8 @@ def reachMain = reachFrom(coords(props['android.deps']))
 def mavenGa = project.artifacts.findAll { it.artifactHandler.addedToClasspath }.collectEntries { [(it.groupId + ':' + it.artifactId): it.version] }
 
 // ---- 2. download, unpack AARs ---------------------------------------------------------------
-def resolveFile = { String g, String a, String ext, String v ->
-  try { system.resolveArtifact(rss, new ArtifactRequest(new DefaultArtifact(g, a, ext, v), repos, null)).artifact.file }
+def resolveFile = { String g, String a, String ext, String v, String cls = '' ->
+  try { system.resolveArtifact(rss, new ArtifactRequest(new DefaultArtifact(g, a, cls, ext, v), repos, null)).artifact.file }
   catch (org.eclipse.aether.resolution.ArtifactResolutionException e) { null }
 }
 def libs = []      // [ga, version, kind, file]
@@ -82,7 +82,7 @@ reach.each { ga ->
     if (new ComparableVersion(mavenGa[ga]) < new ComparableVersion(v)) log.warn("android: $ga $v wanted by AARs but Maven has ${mavenGa[ga]}")
     return
   }
-  def f = resolveFile(g, a, 'aar', v)
+  def f = resolveFile(g, a, 'aar', v) ?: resolveFile(g, a, 'aar', v, 'release')   // Gradle-published AARs name the variant
   if (f) { libs << [ga, v, 'aar', f]; return }
   f = resolveFile(g, a, 'jar', v)
   if (f) libs << [ga, v, 'jar', f]
