@@ -12,6 +12,8 @@ import com.facebook.litho.ComponentHost
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.stubs.StubServer
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,20 +32,18 @@ class AppRunner {
 
     @Test
     fun run() {
-        StubServer.startAll().use {
-            val app = ApplicationProvider.getApplicationContext<SaApp>()
-            val url = System.getProperty("run.url")?.takeIf { it.isNotBlank() }
-            ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-                settle()
-                scenario.onActivity { activity ->
-                    val root = activity.window.decorView
-                    val texts = visibleTexts(root)
-                    File("target").mkdirs()
-                    File("target/run-app.txt").writeText(texts.joinToString("\n", postfix = "\n"))
-                    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                    root.draw(Canvas(bitmap))
-                    File("target/run-app.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                }
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        val url = System.getProperty("run.url")?.takeIf { it.isNotBlank() }
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+            settle()
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val texts = visibleTexts(root)
+                File("target").mkdirs()
+                File("target/run-app.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+                val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                File("target/run-app.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
     }
@@ -58,6 +58,19 @@ class AppRunner {
     }
 
     companion object {
+        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
         /** The texts on screen: text views and the text that Litho hosts (the feed's teasers) draw. */
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()

@@ -7,8 +7,9 @@ import com.google.android.material.navigation.NavigationView
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.stubs.StubServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +19,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainWindowTest {
 
-    private val server = StubServer.startAll()
+    companion object {
+        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
+        private lateinit var server: StubServer
 
-    @After
-    fun tearDown() = server.close()
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val DERBY = "Home side wins the derby in extra time"
+        const val STORM = "Storm warning for the coast tonight"
+    }
 
     @Test
     fun `the front page shows the stub's teasers and the drawer lists its sections`() = launch(null) { activity ->
@@ -47,10 +61,5 @@ class MainWindowTest {
             }
             scenario.onActivity(check)
         }
-    }
-
-    private companion object {
-        const val DERBY = "Home side wins the derby in extra time"
-        const val STORM = "Storm warning for the coast tonight"
     }
 }
