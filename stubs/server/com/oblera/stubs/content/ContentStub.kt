@@ -64,7 +64,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
     private fun section(id: String, request: StubServer.Request): StubServer.Response {
         val section = sections.firstOrNull { it.str("id") == id } ?: return notFound()
         val matching = articles.filter { article -> article.sectionIds().any { it == id } }
-        return ok(collectionPage("section:$id", section.str("title").orEmpty(), sortAndCut(matching, request)))
+        return ok(collectionPage("section:$id", section.str("title").orEmpty(), sortAndCut(matching, request), request.param("useFlexbox") == "true"))
     }
 
     /** The front page and other named collections: every stored article, newest first; as boxes when flexbox is asked for. */

@@ -21,6 +21,8 @@ import com.oblera.publishing.hermes.toolbar.TitleVariantType
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
+import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
@@ -65,6 +67,10 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     @Inject
     lateinit var locationPermissionsHandler: LocationPermissionsHandler
 
+    /** Opens the link that [getIntent] hands the activity. */
+    @Inject
+    lateinit var router: Router
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -88,6 +94,14 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         toolbarViewModel.toolbarViewState.map { it.menuItems }.distinctUntilChanged()
             .onEach { invalidateOptionsMenu() }
             .launchIn(lifecycleScope)
+    }
+
+    /** The link of [getIntent] opens here: the router navigates through the nav host's view, which exists once the activity has started. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState == null) intent.data?.let {
+            router.navigateTo(this, NavigationData(it.toString(), referrer = intent.getSerializableExtra(EXTRA_REFERRER) as? Referrer))
+        }
     }
 
     override fun onDestroy() {

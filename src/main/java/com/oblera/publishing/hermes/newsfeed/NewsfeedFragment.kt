@@ -351,7 +351,7 @@ class NewsfeedFragment :
     }
 
     internal fun renderData(data: NewsfeedData?) {
-        data?.let {
+        if (data != null) {
             // The session is created once per fragment instance, on the first non-null data, and
             // its timer starts right away. It outlives view recreation, so engagement time keeps
             // adding up across it.
@@ -398,7 +398,7 @@ class NewsfeedFragment :
             binding.recyclerView.isVisible = data.items.isNotEmpty()
             renderEmptyResults(data.items.isEmpty())
             data.sponsoredAd?.let { renderSponsorstripe(it) }
-        } ?: run {
+        } else {
             binding.recyclerView.isVisible = false
             renderEmptyResults(false)
         }

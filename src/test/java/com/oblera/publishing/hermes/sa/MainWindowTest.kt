@@ -47,7 +47,7 @@ class MainWindowTest {
     }
 
     @Test
-    fun `a section's address opens that section's feed through the router`() = launch("https://www.aftenbladet.no/sport") { activity ->
+    fun `a section's address opens that section's feed through the router`() = launch("https://news.example/sport") { activity ->
         val texts = AppRunner.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.contains(DERBY) && !texts.contains(STORM))
     }
