@@ -48,16 +48,16 @@ class AppRunner {
         }
     }
 
-    /** Runs the main looper while the app's background work (stub calls) comes in. */
-    private fun settle() {
-        repeat(SETTLE_STEPS) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(SETTLE_STEP_MS)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     companion object {
+        /** Runs the main looper while the app's background work (stub calls) comes in. */
+        fun settle() {
+            repeat(SETTLE_STEPS) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(SETTLE_STEP_MS)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         /** Started before SaApp, whose network graph reads the stub URL as it is built. */
         private lateinit var server: StubServer
 

@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.sa
 
-import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
@@ -13,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The app started through SaApp: the main window's front page and drawer, fed by the stub servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +53,7 @@ class MainWindowTest {
     private fun launch(url: String?, check: (MainActivity) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            repeat(30) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(100)
-            }
+            AppRunner.settle()
             scenario.onActivity(check)
         }
     }
