@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class ExoStreamPlayer(val lifecycle: Lifecycle,
                       val playerView: PlayerView,
                       private val fullscreenHandler: FullscreenHandler = FullscreenHandler.None,
-                      val controlsConfiguration: ControlsConfiguration = ControlsConfiguration.default,
+                      val controlsConfiguration: ControlsConfiguration = ControlsConfiguration.Default,
                       private val adEventListener: AdEvent.AdEventListener? = null
 ) : Player.EventListener, LifecycleObserver {
 
@@ -159,13 +159,13 @@ class ExoStreamPlayer(val lifecycle: Lifecycle,
         }
 
         buttonFullscreen.setOnClickListener {
-            if (fullscreenHandler.isFullscreen()) {
+            if (fullscreenHandler.isFullscreen) {
                 fullscreenHandler.closeFullscreen()
             } else {
                 fullscreenHandler.openFullscreen()
             }
             // Tracking receives the fullscreen state after the toggle, not before.
-            session?.trackingHandler?.fullscreenStateChange(fullscreenHandler.isFullscreen())
+            session?.trackingHandler?.fullscreenStateChange(fullscreenHandler.isFullscreen)
         }
 
 

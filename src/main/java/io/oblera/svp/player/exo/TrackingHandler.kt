@@ -1,6 +1,7 @@
 package io.oblera.svp.player.exo
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioListener
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -280,4 +281,10 @@ internal class TrackingHandler(val session: Session) : Player.EventListener, Aud
      * which is unmuted.
      */
     private fun isMuted() = audioVolume == 0f
+
+    /** Only an ExoPlayer has audio and video components; a Cast player has none. */
+    private val Player.audioComponent: ExoPlayer.AudioComponent?
+        get() = (this as? ExoPlayer)?.audioComponent
+    private val Player.videoComponent: ExoPlayer.VideoComponent?
+        get() = (this as? ExoPlayer)?.videoComponent
 }

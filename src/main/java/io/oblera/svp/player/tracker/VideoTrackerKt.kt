@@ -5,6 +5,6 @@ package io.oblera.svp.player.tracker
 /**
  * Calls trackers in iteration order; an exception from one skips the remaining trackers.
  */
-fun Collection<VideoTracker>.event(videoEvent: Event) = forEach { tracker ->
+fun event(videoTrackers: Collection<VideoTracker>, videoEvent: Event) = videoTrackers.forEach { tracker ->
     tracker.event(videoEvent)
 }

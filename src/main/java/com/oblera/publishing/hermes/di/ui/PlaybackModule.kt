@@ -33,7 +33,7 @@ internal object PlaybackModule {
 
         ): PlayerManager.OnNewSessionListener =
         MediaPlaybackProgressSave(
-            coroutineScope = applicationScopeProvider.applicationScope,
+            applicationScope = applicationScopeProvider.applicationScope,
             schedulerProvider = schedulerProvider,
             mediaController = mediaController
         )
@@ -45,10 +45,10 @@ internal object PlaybackModule {
         videoTrackers: Set<@JvmSuppressWildcards VideoTracker>,
         onNewSessionListener: PlayerManager.OnNewSessionListener
     ): PlayerManager = PlayerManager(
-        context = context,
-        trackers = videoTrackers,
+        anyContext = context,
+        videoTrackers = videoTrackers,
         configuration = Configuration.Default(context).copy(device = DEVICE, debug = false),
-        sessionListener = onNewSessionListener
+        onNewSessionListener = onNewSessionListener
     )
 
     /**

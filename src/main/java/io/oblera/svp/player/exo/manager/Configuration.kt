@@ -52,9 +52,11 @@ interface Configuration {
                  */
                 val locale =
                     ConfigurationCompat.getLocales(context.resources.configuration)[0]
-                it.setLanguage(locale.language)
+                it.setLanguage(locale!!.language)
             },
         override val debug: Boolean = false,
+        /** The app's device identifier for this player; nothing in the player reads it yet. */
+        val device: String? = null,
         override val pendingIntentCreator: (Context, Intent) -> PendingIntent =
             { ctx, intent ->
                 PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -39,6 +39,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.ads.AdsLoader
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.ui.AdViewProvider
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -349,7 +350,7 @@ public class PlayerManager(
       .forEach {
         val oldPlayer = it.player.value
 
-        if (!it.isMuted && oldPlayer.playWhenReady) {
+        if (!it.isMuted() && oldPlayer.playWhenReady) {
           oldPlayer.playWhenReady = false
         }
       }
@@ -513,7 +514,7 @@ public class PlayerManager(
     mainContentMediaSource: MediaSource,
     vmap: String,
     adsLoader: AdsLoader,
-    adViewProvider: AdsLoader.AdViewProvider,
+    adViewProvider: AdViewProvider,
   ): MediaSource =
     DataSpec.Builder()
       .setUri(
@@ -527,6 +528,7 @@ public class PlayerManager(
         AdsMediaSource(
           /* contentMediaSource = */ mainContentMediaSource,
           /* adsDataSpec = */ dataSpec,
+          /* adsId = */ vmap,
           /* contentMediaSourceFactory = */ mediaSourceFactory,
           /* adsLoader = */ adsLoader,
           /* adViewProvider = */ adViewProvider,

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ads.AdsLoader
+import com.google.android.exoplayer2.ui.AdViewProvider
 import com.oblera.publishing.logger.Logger
 import io.oblera.svp.player.exo.TrackingHandler
 import io.oblera.svp.player.model.Video
@@ -67,11 +68,11 @@ class Session internal constructor(
 
     init {
         // The mute flow starts as OFF, so switchMute returns early here unless the video is muted.
-        switchMute(if (video.isMuted) Mute.ON else Mute.OFF)
+        switchMute(if (video.isMuted()) Mute.ON else Mute.OFF)
 
         periodicalUpdateJob = sessionScope.launch {
             while (periodicalUpdateJob.isActive) {
-                player.value.let { localPlayer ->
+                this@Session.player.value.let { localPlayer ->
                     withContext(Dispatchers.Main) {
                         // Progress and the activity timestamp change only while the player is
                         // ready. While idle or buffering, the last or preset position stays, and
@@ -135,7 +136,7 @@ class Session internal constructor(
     val adEvent: Flow<AdEvent>
         get() = _mutableAdEvent.filterNotNull()
 
-    suspend fun start(adViewProvider: AdsLoader.AdViewProvider) {
+    suspend fun start(adViewProvider: AdViewProvider) {
         withContext(Dispatchers.Main) {
             val mediaSource = playerManager.toMediaSource(video)
             val ad = video.ads.firstOrNull()
@@ -312,7 +313,6 @@ class Session internal constructor(
         adsLoader?.run {
             // The player is detached from the ads loader before either is released.
             setPlayer(null)
-            stop()
             release()
         }
 
@@ -329,4 +329,8 @@ class Session internal constructor(
     }
 
     private fun makeGlobal() = playerManager.makeGlobal(this)
+
+    /** Only an ExoPlayer has an audio component; a Cast player has none. */
+    private val Player.audioComponent: ExoPlayer.AudioComponent?
+        get() = (this as? ExoPlayer)?.audioComponent
 }

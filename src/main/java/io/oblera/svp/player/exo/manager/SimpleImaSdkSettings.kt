@@ -21,6 +21,7 @@ class SimpleImaSdkSettings : ImaSdkSettings {
     private var language = "en"
     private var maxRedirects = 4
     private var ppid = "Some random string"
+    private var sessionId: String? = null
 
     /**
      * These are reported unless the setters are called.
@@ -77,4 +78,10 @@ class SimpleImaSdkSettings : ImaSdkSettings {
     }
 
     override fun getPlayerType(): String = playerType
+
+    override fun setSessionId(sessionId: String?) {
+        this.sessionId = sessionId
+    }
+
+    override fun getSessionId(): String? = sessionId
 }

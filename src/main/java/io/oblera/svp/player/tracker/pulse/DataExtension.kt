@@ -3,6 +3,8 @@ package io.oblera.svp.player.tracker.pulse
 import com.google.gson.JsonObject
 import io.oblera.svp.player.model.Video
 
+private const val prefix = "VideoEngagementPulseTrackerExtras"
+
 const val KEY_VIDEO_OBJECT = "${prefix}::videoObject"
 const val KEY_ROOT_OBJECTS = "rootObjects"
 
@@ -19,8 +21,6 @@ internal fun JsonObject.addRootObjects(video: Video) {
         .let { it as? Map<String, Any> }
         ?.forEach { set(it.key, it.value) }
 }
-
-private const val prefix = "VideoEngagementPulseTrackerExtras"
 
 internal fun MutableMap<String, Any>.addMapToAnyKey(key: String, value: Map<String, Any>) {
     put(key, value)

@@ -7,16 +7,16 @@ import com.google.gson.JsonObject
 /**
  * Gson replaces any existing member with the same key, so later writes win.
  */
-internal fun JsonObject.set(key: String, value: String) = addProperty(key, value)
-internal fun JsonObject.set(key: String, value: Collection<String>) = add(key, JsonArray().apply {
+internal operator fun JsonObject.set(key: String, value: String) = addProperty(key, value)
+internal operator fun JsonObject.set(key: String, value: Collection<String>) = add(key, JsonArray().apply {
     value.forEach { add(it) }
 })
-internal fun JsonObject.set(key: String, value: Number) = addProperty(key, value)
-internal fun JsonObject.set(key: String, value: Boolean) = addProperty(key, value)
-internal fun JsonObject.set(key: String, value: JsonElement) = add(key, value)
+internal operator fun JsonObject.set(key: String, value: Number) = addProperty(key, value)
+internal operator fun JsonObject.set(key: String, value: Boolean) = addProperty(key, value)
+internal operator fun JsonObject.set(key: String, value: JsonElement) = add(key, value)
 
 // Dispatches to the typed overload; any other value type is rejected.
-internal fun JsonObject.set(key: String, value: Any) {
+internal operator fun JsonObject.set(key: String, value: Any) {
     // Collections fall to the else branch and throw, even though a Collection<String> overload
     // exists.
     when (value) {

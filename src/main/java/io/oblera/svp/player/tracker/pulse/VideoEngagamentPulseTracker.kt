@@ -64,7 +64,7 @@ class VideoEngagamentPulseTracker(
             json["duration"] = 0.0
             json["pcFormat"] = VideoEvent.AdType.PREROLL.convert()
             json.addRootObjects(video)
-            addVideoObject(json, video, video.isMuted, isFullscreen, newspapperId)
+            addVideoObject(json, video, video.isMuted(), isFullscreen, newspapperId)
         }
 
         videoEvent.get()
@@ -123,7 +123,7 @@ class VideoEngagamentPulseTracker(
             json["duration"] = position.asMilliseconds()
             json["pcFormat"] = VideoEvent.AdType.PREROLL.convert()
             json.addRootObjects(video)
-            addVideoObject(json, video, video.isMuted, isFullscreen, newspapperId)
+            addVideoObject(json, video, video.isMuted(), isFullscreen, newspapperId)
         }
 
         videoEvent.get()
@@ -240,7 +240,7 @@ class VideoEngagamentPulseTracker(
                 this["assetType"] = if (assetType == Video.AssetType.VIDEO) "Video" else "Audio"
                 this["url"] = url
                 this["name"] = title
-                this["autoplay"] = isAutoplay
+                this["autoplay"] = isAutoplay()
                 this["category"] = category.buildTitle()
                 this["embed"] = true
                 this["muted"] = muted
