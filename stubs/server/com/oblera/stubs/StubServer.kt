@@ -83,6 +83,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.collector.CollectorStub(dataDir))
             register(com.oblera.stubs.content.ContentStub(dataDir))
             register(com.oblera.stubs.weather.WeatherStub(dataDir))
+            register(com.oblera.stubs.push.PushStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

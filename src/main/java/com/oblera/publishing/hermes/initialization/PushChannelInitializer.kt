@@ -60,7 +60,7 @@ class PushChannelInitializer(
     }
 
     companion object {
-        private const val GLOBAL_CHANNEL_ID = "global-channel"
+        const val GLOBAL_CHANNEL_ID = "global-channel"
     }
 
 }

@@ -2,7 +2,8 @@
 // WebFlowsAuthModule), which is not rebuilt here: the user is always logged out, and the login
 // intent opens nothing but names the login action, and the access service is asked without a
 // user's credentials. Bound in SaAppComponent where AuthenticationModule would bind Authenticator,
-// LoginIntentCreator and the access service's API provider.
+// LoginIntentCreator, the access service's API provider and the SDRN creator (as AuthenticationModule
+// makes it).
 package com.oblera.publishing.hermes.di.auth
 
 import android.content.Context
@@ -12,8 +13,11 @@ import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.auth.UserAuthenticableApiProvider
 import com.oblera.publishing.hermes.auth.access.AccessServiceApiClient
 import com.oblera.publishing.hermes.auth.intent.LoginIntentCreator
+import com.oblera.publishing.hermes.auth.sdrn.SdrnCreator
+import com.oblera.publishing.hermes.core.configuration.Configuration
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -31,6 +35,12 @@ abstract class SignInStandInModule {
     abstract fun bindAccessServiceApiProvider(
         provider: LoggedOutAccessServiceApiProvider,
     ): UserAuthenticableApiProvider<AccessServiceApiClient>
+
+    companion object {
+        @Provides
+        fun provideSdrnCreator(configuration: Configuration, authenticator: Authenticator): SdrnCreator =
+            SdrnCreator(sdrnId = configuration.sdrnId, authenticator = authenticator)
+    }
 }
 
 /** Always logged out; there is no session to clear. */

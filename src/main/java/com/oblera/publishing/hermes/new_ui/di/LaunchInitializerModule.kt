@@ -6,17 +6,30 @@ import com.oblera.publishing.hermes.coroutines.DispatcherProvider
 import com.oblera.publishing.hermes.initialization.BoookmarkCountLaunchTracker
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.PushChannelInitializer
+import com.oblera.publishing.hermes.initialization.PushInitializer
+import com.oblera.publishing.hermes.push.sync.PushTopicsSyncWorkerCreator
 import com.oblera.publishing.library_common_dagger.ApplicationContext
+import com.oblera.publishing.library_common_dagger.CustomDependency
+import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import java.util.Optional
 
 /**
- * The initializers that run when the app launches. The web authentication, push topics and
- * downvotes initializers join with their parts (auth, push, comments).
+ * The initializers that run when the app launches. The web authentication and downvotes
+ * initializers join with their parts (auth, comments).
  */
-@Module
-object LaunchInitializerModule {
+@Module(includes = [LaunchInitializerModule.Declarations::class])
+internal object LaunchInitializerModule {
+
+    /** The push topics' sync, after a brand's own topics initializer where one is bound. */
+    @Provides
+    @IntoSet
+    fun providePushInitializer(
+        pushTopicsSyncWorkerCreator: PushTopicsSyncWorkerCreator,
+        @CustomDependency customPushTopicsInitializer: Optional<ElementInitializer>,
+    ): ElementInitializer = PushInitializer(pushTopicsSyncWorkerCreator, customPushTopicsInitializer)
 
     @Provides
     @IntoSet
@@ -27,4 +40,11 @@ object LaunchInitializerModule {
     @IntoSet
     fun provideBookmarkCountLaunchTracker(bookmarkRepository: BookmarkRepository, dispatcherProvider: DispatcherProvider): ElementInitializer =
         BoookmarkCountLaunchTracker(bookmarkRepository, dispatcherProvider)
+
+    @Module
+    interface Declarations {
+        @BindsOptionalOf
+        @CustomDependency
+        fun customPushTopicsInitializer(): ElementInitializer
+    }
 }

@@ -21,6 +21,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 // import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
 import com.oblera.publishing.hermes.di.auth.SignInStandInModule
+import com.oblera.publishing.hermes.di.push.PushRegistrationStandInModule
 import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
 import com.oblera.publishing.hermes.di.hermes.HermesModule
@@ -89,6 +90,7 @@ import javax.inject.Singleton
         (IrisModule::class),
         // (AuthenticationModule::class), // joins with auth
         (SignInStandInModule::class), // stand-in for the sign-in service until AuthenticationModule joins
+        (PushRegistrationStandInModule::class), // stand-in for the push registration (the device's push token)
         (DatabaseModule::class),
         (RepositoryModule::class),
         (NewsfeedFetcherModule::class),

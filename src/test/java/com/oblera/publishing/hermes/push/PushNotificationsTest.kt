@@ -1,0 +1,110 @@
+package com.oblera.publishing.hermes.push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.notifications.HermesFirebaseMessagingService
+import com.oblera.publishing.hermes.persistance.HermesDatabase
+import com.oblera.publishing.hermes.persistance.SQLitePushRepository
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Pushes through the app's messaging service, the notifications' receiver and the topic sync, against the stubs. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val ARTICLE = "https://news.example/sport/derby"
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<SaApp>()
+    private val notifications = app.getSystemService(NotificationManager::class.java)
+
+    @Test
+    fun `a push shows a notification in its channel, lands in the push history and opens its article`() {
+        waitFor { notifications.notificationChannels.isNotEmpty() }
+        receive("id" to "7", "title" to "Derby tonight", "message" to "Kick-off at 19", "url" to ARTICLE, "channel" to "no-such-channel")
+
+        val shown = shadowOf(notifications).allNotifications.single()
+        assertEquals("global-channel", shown.channelId)
+        val history = runBlocking { pushHistory().pushes().first() }
+        assertEquals(listOf("Derby tonight" to ARTICLE), history.map { it.title to it.url })
+
+        app.sendBroadcast(shadowOf(shown.contentIntent).savedIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        assertEquals(ARTICLE, opened.dataString)
+    }
+
+    @Test
+    fun `a message without an article is neither shown nor kept`() {
+        receive("title" to "No link")
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertTrue(runBlocking { pushHistory().pushes().first() }.isEmpty())
+    }
+
+    @Test
+    fun `a notification channel's change syncs the device's topics with the push API`() {
+        app.sendBroadcast(Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED).setPackage(app.packageName))
+        var topics: String? = null
+        waitFor { topics = subscriptions(); topics != null }
+        assertTrue(topics, topics!!.contains("\"id\":\"breaking\"") && topics!!.contains("\"applicationId\":\"sa\""))
+    }
+
+    private fun receive(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(HermesFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sa@fcm.example").setData(data.toMap()).build())
+    }
+
+    private fun pushHistory() = SQLitePushRepository(
+        Room.databaseBuilder(app, HermesDatabase::class.java, "hermes-database").build().pushDao(),
+    )
+
+    /** The device's subscriptions as the stub's push API keeps them, null while it doesn't know the device. */
+    private fun subscriptions(): String? {
+        val token = app.getSharedPreferences("push_registration", Context.MODE_PRIVATE).getString("token", null) ?: return null
+        val connection = URL("${server.url}/v2/devices/$token/subscriptions?applicationId=sa").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Stub-Host", "push.api.example")
+        return if (connection.responseCode == 200) connection.inputStream.reader().readText() else null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+}
