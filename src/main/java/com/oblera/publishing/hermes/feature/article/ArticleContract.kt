@@ -15,7 +15,7 @@ interface ArticleContract {
 
     interface Presenter : BaseContract.Presenter<View, ArticleState> {
 
-        fun fetchArticle(articleId: String, articleFallbackUrl: String, theme: String)
+        fun fetchArticle(articleId: String, articleFallbackUrl: String?, theme: String?)
 
         /**
          * Cold Flow of the current bookmark flag. It is collected by the view, not pushed through

@@ -5,12 +5,12 @@ import android.content.Intent
 
 import androidx.navigation.NavDirections
 
+import com.oblera.publishing.MainActivityIntentProvider
 import com.oblera.publishing.hermes.feature.NavArticleDirections
+import com.oblera.publishing.hermes.new_ui.routing.routes.toInternalLinkData
 import com.oblera.publishing.hermes.routing.PublisherSchemaRemover
 import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
-import com.oblera.publishing.hermes.routing.toInternalLinkData
-import com.oblera.publishing.hermes.ui.common.notification.MainActivityIntentProvider
 
 class InternalUrlArticleRoute(
     private val context: Context,
@@ -31,7 +31,7 @@ class InternalUrlArticleRoute(
             ?.let { linkData ->
                 NavArticleDirections.actionGlobalArticle(
                     id = linkData.id,
-                    url = navigation.webUrl ?: linkData.url,
+                    url = navigation.getWebUrl() ?: linkData.url,
                     theme = navigation.theme,
                 )
             }

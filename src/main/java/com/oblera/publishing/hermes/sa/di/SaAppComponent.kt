@@ -30,7 +30,7 @@ import com.oblera.publishing.hermes.di.network.RepositoryModule
 import com.oblera.publishing.hermes.di.ui.UiModule
 import com.oblera.publishing.hermes.di.worker.WorkManagerModule
 // import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
-// import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule // joins with article
+import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
 import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
@@ -123,7 +123,7 @@ import javax.inject.Singleton
         // (WebRoutingModule::class), // joins with web
         // (MiniPlayerRoutingModule::class), // joins with playback
         // (MegaPlayerRoutingModule::class), // joins with playback
-        // (ArticleAppScopeModule::class), // joins with article
+        (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
         // (NorwegianVastUrlModule::class), // joins with ads
         // (OnboardingApplicationModule::class), // joins with onboarding

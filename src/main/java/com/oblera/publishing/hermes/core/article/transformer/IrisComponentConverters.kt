@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.core.article.transformer
 import com.oblera.publishing.hermes.core.article.component.AdComponent
 import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
 import com.oblera.publishing.hermes.core.article.component.CommentComponent
+import com.oblera.publishing.hermes.core.article.component.BylineComponent
 import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.FactComponent
 import com.oblera.publishing.hermes.core.article.component.GalleryComponent
@@ -21,6 +22,7 @@ import com.oblera.publishing.hermes.core.article.model.TopicComponentMetadata
 import com.oblera.publishing.iris.model.AdVariant
 import com.oblera.publishing.iris.model.article.MapPoint
 import com.oblera.publishing.iris.model.article.components.AdObject
+import com.oblera.publishing.iris.model.article.components.BylineObject
 import com.oblera.publishing.iris.model.article.components.CommentButtonObject
 import com.oblera.publishing.iris.model.article.components.CommentObject
 import com.oblera.publishing.iris.model.article.components.FactObject
@@ -61,6 +63,12 @@ internal fun IrisObject.convert(): Component =
             )
 
         is CommentButtonObject -> CommentButtonComponent(requires, fallbackFor)
+        is BylineObject ->
+            BylineComponent(
+                authors = authors.map { BylineComponent.FormattedOriginator(it.text.convert(), it.originatorId) },
+                requires = requires,
+                fallbackFor = fallbackFor,
+            )
         is FactObject ->
             FactComponent(
                 components = components.convert(),

@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.core.article.transformer
 
 import com.oblera.publishing.featureresolver.RenderAsWebResolver
+import com.oblera.publishing.hermes.core.RenderAsWeb
 import com.oblera.publishing.hermes.core.ads.sponsorship.SponsoredAdFactory
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.model.Story
@@ -8,6 +9,7 @@ import com.oblera.publishing.hermes.core.converters.IrisObjectToComponentConvert
 import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisObjectToItemModelConverter
 import com.oblera.publishing.hermes.core.paywall.PaywallCreator
 import com.oblera.publishing.iris.model.page.Page
+import java.time.ZonedDateTime
 
 /**
  * It's responsible for converting Page domain object to HermesArticle style.
@@ -41,7 +43,7 @@ internal class PageToDomainArticleTransformer(
                 PageToElementListTransformer.PageContext.ARTICLE,
             ).transform(
                 page,
-                page.clientProperties?.ads?.keywords,
+                page.clientProperties?.ads?.keywords.orEmpty(),
             )
         // Resolved before the paywall is created
         val renderAsWeb =
@@ -56,31 +58,31 @@ internal class PageToDomainArticleTransformer(
         // "comp:live-blog", so a null list gives false.
         return HermesArticle(
             id = page.id ?: page.access?.control?.aid ?: "no-id",
-            headlineTransparentImage = page.clientProperties?.promotionContent?.imageAsset?.let { convert(it) },
-            headline =
+            promotionalImageAsset = page.clientProperties?.promotionContent?.imageAsset?.convert(),
+            trackingTitle =
                 page.clientProperties?.statistics?.title
                     ?: page.clientProperties?.googleTitle
                     ?: page.clientProperties?.promotionContent?.description?.value
                     ?: "",
-            articleBodyItems = items,
-            authors = page.clientProperties?.authors?.map { convert(it) } ?: emptyList(),
-            changes = page.clientProperties?.changes?.let { convert(it) },
+            elements = items,
+            authors = page.clientProperties?.authors?.map { it.convert() } ?: emptyList(),
+            changes = page.clientProperties?.changes?.convert(),
             description = page.clientProperties?.promotionContent?.description?.value,
-            requires = page.requires?.contains("comp:live-blog") == true,
-            links = page.links?.let { convert(it, url) },
-            section = page.clientProperties?.section?.let { convert(it) },
-            source = page.clientProperties?.articleSource?.let { convert(it) },
+            hasLiveBlog = page.requires?.contains("comp:live-blog") == true,
+            links = page.links.convert(url ?: page.links.canonicalUrl),
+            section = page.clientProperties?.section?.convert(),
+            articleSource = page.clientProperties?.articleSource?.convert(),
             story =
                 page.clientProperties?.story?.let {
                     // Story copies id, title, description, enabled flag and update time from the
                     // client properties. It is null when the page has no story.
-                    Story(it.id, it.title, it.description, it.isEnabled, it.updated)
+                    Story(it.id, it.title, it.description, it.isEnabled, it.updated?.let(ZonedDateTime::parse))
                 },
-            tags = page.clientProperties?.tags?.map { convert(it) } ?: emptyList(),
+            tags = page.clientProperties?.tags?.map { it.convert() } ?: emptyList(),
             title = page.clientProperties?.statistics?.title.orEmpty(),
             wordCount = page.clientProperties?.wordCount ?: 0,
-            restrictions = page.access?.restrictions?.filterNotNull() ?: emptyList(),
-            keywords = page.clientProperties?.ads?.keywords ?: emptyMap(),
+            accessRestrictionsForTracking = page.access?.restrictions?.filterNotNull() ?: emptyList(),
+            customKeywords = page.clientProperties?.ads?.keywords ?: emptyMap(),
             paywall =
                 paywallCreator.createPaywall(
                     entitlementLabels = page.access?.restrictions?.filterNotNull() ?: emptyList(),
@@ -93,21 +95,21 @@ internal class PageToDomainArticleTransformer(
                     // treated as no restriction.
                     it.isNullOrBlank()
                 },
-            pulseTracking = page.clientProperties?.pulseTracking?.let { convert(it) },
-            renderAsWeb = renderAsWeb,
+            pulseTracking = page.clientProperties?.pulseTracking?.convert(),
+            renderAsWeb = renderAsWeb ?: RenderAsWeb.False,
             sponsoredAd = SponsoredAdFactory.create(page),
-            appNexusAdParams = page.clientProperties?.appNexusAdParams?.let { convert(it) },
-            lightHeaderNavigationBackground =
+            appnexusAdParams = page.clientProperties?.appNexusAdParams?.convert(),
+            backgroundColor = page.layout?.backgroundColor to page.layout?.mqDark?.backgroundColor,
+            toolbarBackgroundColor =
                 Pair(
                     page.headerContent?.navigation?.layout?.backgroundColor,
                     page.headerContent?.navigation?.layout?.mqDark?.backgroundColor,
                 ),
-            lightHeaderNavigationBorderColor =
+            toolbarBorderColor =
                 Pair(
                     page.headerContent?.navigation?.layout?.borderColor,
                     page.headerContent?.navigation?.layout?.mqDark?.borderColor,
                 ),
-            darkHeaderNavigationBackground = Pair(null, null),
             theme = page.clientProperties?.theme,
         )
     }

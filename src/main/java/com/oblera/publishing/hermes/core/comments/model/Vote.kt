@@ -1,4 +1,4 @@
 package com.oblera.publishing.hermes.core.comments.model
 
 /** The answer to a vote: how many votes the user has left. */
-data class Vote(val votesLeft: Int)
+data class Vote(val votesLeft: Int?)

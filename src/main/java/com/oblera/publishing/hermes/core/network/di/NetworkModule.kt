@@ -13,7 +13,30 @@ import com.oblera.publishing.hermes.interceptors.applyNetworkRequestErrorTrackin
 import com.oblera.publishing.iris.deserialization.IrisObjectAdapter
 import com.oblera.publishing.iris.deserialization.configureIrisDeserialization
 import com.oblera.publishing.iris.deserialization.mapping.IrisTypeToIrisObjectMapping
+import com.oblera.publishing.iris.model.article.components.AdObject
+import com.oblera.publishing.iris.model.article.components.BreakpointObject
+import com.oblera.publishing.iris.model.article.components.BylineObject
+import com.oblera.publishing.iris.model.article.components.CommentButtonObject
+import com.oblera.publishing.iris.model.article.components.CommentObject
+import com.oblera.publishing.iris.model.article.components.FactObject
+import com.oblera.publishing.iris.model.article.components.FollowTopicObject
+import com.oblera.publishing.iris.model.article.components.FollowedItemsObject
+import com.oblera.publishing.iris.model.article.components.FollowedItemsObjectV2
+import com.oblera.publishing.iris.model.article.components.GalleryObject
+import com.oblera.publishing.iris.model.article.components.GradeObject
+import com.oblera.publishing.iris.model.article.components.GroupObject
+import com.oblera.publishing.iris.model.article.components.ImageObject
+import com.oblera.publishing.iris.model.article.components.IntroObject
+import com.oblera.publishing.iris.model.article.components.ListObject
+import com.oblera.publishing.iris.model.article.components.MapObject
+import com.oblera.publishing.iris.model.article.components.PlaceholderObject
+import com.oblera.publishing.iris.model.article.components.PushTopicObject
+import com.oblera.publishing.iris.model.article.components.SalesposterObject
 import com.oblera.publishing.iris.model.article.components.TeaserObject
+import com.oblera.publishing.iris.model.article.components.TextObject
+import com.oblera.publishing.iris.model.article.components.UrlObject
+import com.oblera.publishing.iris.model.article.components.VgEnrichmentObject
+import com.oblera.publishing.iris.model.article.components.VideoObject
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -67,11 +90,41 @@ object NetworkModule {
     @Singleton
     fun provideJson(): Json = Json { ignoreUnknownKeys = true }
 
-    /** Iris teasers and boxes, then Kotlin classes by reflection. */
+    /**
+     * Iris objects by their type (the feeds' teasers, the article's components: the types that
+     * IrisObjectSerializer knows, and the byline) and boxes, then Kotlin classes by reflection.
+     */
     @Provides
     @Singleton
     fun provideMoshi(): Moshi {
-        val mapping = IrisTypeToIrisObjectMapping(mapOf(TeaserObject.TYPE to TeaserObject::class.java))
+        val mapping = IrisTypeToIrisObjectMapping(
+            mapOf(
+                TeaserObject.TYPE to TeaserObject::class.java,
+                TextObject.TYPE to TextObject::class.java,
+                BylineObject.TYPE to BylineObject::class.java,
+                ImageObject.TYPE to ImageObject::class.java,
+                VideoObject.TYPE to VideoObject::class.java,
+                BreakpointObject.TYPE to BreakpointObject::class.java,
+                AdObject.TYPE to AdObject::class.java,
+                FactObject.TYPE to FactObject::class.java,
+                UrlObject.TYPE to UrlObject::class.java,
+                PlaceholderObject.TYPE to PlaceholderObject::class.java,
+                IntroObject.TYPE to IntroObject::class.java,
+                GroupObject.TYPE to GroupObject::class.java,
+                MapObject.TYPE to MapObject::class.java,
+                GalleryObject.TYPE to GalleryObject::class.java,
+                ListObject.TYPE to ListObject::class.java,
+                GradeObject.TYPE to GradeObject::class.java,
+                SalesposterObject.TYPE to SalesposterObject::class.java,
+                CommentObject.TYPE to CommentObject::class.java,
+                FollowedItemsObject.TYPE to FollowedItemsObject::class.java,
+                FollowedItemsObjectV2.TYPE to FollowedItemsObjectV2::class.java,
+                FollowTopicObject.TYPE to FollowTopicObject::class.java,
+                PushTopicObject.TYPE to PushTopicObject::class.java,
+                CommentButtonObject.TYPE to CommentButtonObject::class.java,
+                VgEnrichmentObject.TYPE to VgEnrichmentObject::class.java,
+            )
+        )
         return Moshi.Builder()
             .configureIrisDeserialization(mapping, listOf(IrisObjectAdapter(mapping), BoxAdapter))
             .add(KotlinJsonAdapterFactory())

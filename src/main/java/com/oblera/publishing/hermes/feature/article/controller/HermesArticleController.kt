@@ -1,6 +1,6 @@
 package com.oblera.publishing.hermes.feature.article.controller
 
-import com.oblera.publishing.article.model.ArticleTransformers
+import com.oblera.publishing.hermes.core.article.model.ArticleTransformers
 import com.oblera.publishing.featureresolver.ComponentFeatureResolver
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.transformer.ArticleTransformer

@@ -6,6 +6,7 @@ import com.oblera.publishing.article.listener.PodcastPlayPauseClickListener
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 
 class ArticlePodcastPlayPauseClickListener(
@@ -26,8 +27,7 @@ class ArticlePodcastPlayPauseClickListener(
                 }.setNegativeButton(R.string.podcast_dialog_negative_button) { di, _ ->
                     router.navigateTo(
                         fragment.requireContext(),
-                        "podcasts",
-                        referrer = Referrer.FrontPage()
+                        NavigationData("hermes://podcasts", referrer = Referrer.FrontPage())
                     )
                     di.dismiss()
                 }

@@ -5,7 +5,7 @@ import com.oblera.publishing.article.component.tags.TagComponentState
 import com.oblera.publishing.article.listener.TagClickListener
 import com.oblera.publishing.hermes.core.events.TagClickEvent
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.ReferrerProvider
 import com.oblera.publishing.hermes.tracking.Tracker
 
@@ -20,7 +20,7 @@ class HermesTagClickListener(
         // and title, with the stored context passed to the router.
         val referrer = refererProvider.provideCurrentReferrer()
         Tracker.track(TagClickEvent(tag.source, tag.id))
-        val navigationData = NavigationData(tag.uri, tag.title, referrer)
+        val navigationData = NavigationData(tag.uri, tag.title, referrer = referrer)
         router.navigateTo(
             activity,
             navigationData

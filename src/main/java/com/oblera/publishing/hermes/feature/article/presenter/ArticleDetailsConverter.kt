@@ -17,8 +17,8 @@ interface ArticleDetailsConverter {
     ) : ArticleDetailsConverter {
 
         /**
-         * Both dates are null only when the article has no changes. Otherwise each string must be
-         * an ISO offset date-time, because OffsetDateTime.parse throws DateTimeParseException on
+         * A date is null when the article has no changes or lacks that date. Otherwise each string
+         * must be an ISO offset date-time, because OffsetDateTime.parse throws DateTimeParseException on
          * anything else.
          */
         override suspend fun apply(article: HermesArticle): ArticleDetails {
@@ -30,13 +30,13 @@ interface ArticleDetailsConverter {
             return ArticleDetails(
                 id = article.id,
                 name = article.title.orEmpty(),
-                url = article.links.shareUrl,
-                canonicalUrl = article.links.canonicalUrl,
+                url = article.links?.shareUrl.orEmpty(),
+                canonicalUrl = article.links?.canonicalUrl.orEmpty(),
                 showComments = article.showComments,
                 isBookmarked = false,
                 pageDetails = pageDetailsCreator(article, layout),
-                published = changes?.let { OffsetDateTime.parse(it.published) },
-                updated = changes?.let { OffsetDateTime.parse(it.updated) },
+                published = changes?.published?.let { OffsetDateTime.parse(it) },
+                updated = changes?.updated?.let { OffsetDateTime.parse(it) },
                 isPaywalled = true,
                 publicationId = commentsConfig.publisherId.get(article.section?.statisticsName)
             )

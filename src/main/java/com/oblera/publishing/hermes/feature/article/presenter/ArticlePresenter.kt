@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.Job
 
 internal class ArticlePresenter(
@@ -142,8 +141,8 @@ internal class ArticlePresenter(
             try {
                 view.updateState(view.viewState.copy(dataState = DataState.Progress()))
                 podcastExperimentTransformer
-                    .apply(articleController.article(articleId, article), null)
-                    .await().let { hermesArticle ->
+                    .apply(articleController.article(articleId, article.articleFallbackUrl))
+                    .let { hermesArticle ->
 
                         if (!getNativeSupported(hermesArticle)) {
                             // The cast throws if renderAsWeb is not True, and the catch below then
@@ -268,7 +267,7 @@ internal class ArticlePresenter(
                 // When comments are hidden the result is Default, the same value a failed fetch
                 // gives.
                 showComments -> DataState.Success(
-                    articleController.commentsCount(publicationId, articleId)
+                    articleController.commentsCount(publicationId, publicationId, articleId)
                         .count
                 )
                 else -> DataState.Default()

@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.feature.article.presenter.model
 
 import com.oblera.publishing.adapter.Item
 import com.oblera.publishing.hermes.core.sponsorship.SponsoredAd
-import com.oblera.publishing.hermes.model.PageDetails
+import com.oblera.publishing.hermes.page.PageDetails
 import java.time.OffsetDateTime
 
 /**

@@ -13,9 +13,9 @@ import java.util.UUID
  */
 data class ArticleState(
     val dataState: DataState<ArticleDetails> = DataState.Default(),
-    val user: DataState<UserDetails> = DataState.Default(),
-    val commentsState: DataState<Int> = DataState.Default(),
+    val userState: DataState<UserDetails> = DataState.Default(),
+    val commentsCount: DataState<Int> = DataState.Default(),
     val referrer: Referrer,
     val pageViewId: String = UUID.randomUUID().toString(),
-    val pulseSession: ArticleEngagementSession? = null
+    val articleEngagementSession: ArticleEngagementSession? = null
 ) : ViewState
