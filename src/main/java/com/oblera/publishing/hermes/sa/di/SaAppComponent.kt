@@ -21,6 +21,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 // import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
 import com.oblera.publishing.hermes.di.auth.SignInStandInModule
+import com.oblera.publishing.hermes.di.push.PushRegistrationStandInModule
 import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
 import com.oblera.publishing.hermes.di.hermes.HermesModule
@@ -30,7 +31,7 @@ import com.oblera.publishing.hermes.di.network.RepositoryModule
 import com.oblera.publishing.hermes.di.ui.UiModule
 import com.oblera.publishing.hermes.di.worker.WorkManagerModule
 // import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
-// import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule // joins with article
+import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
 import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
@@ -89,6 +90,7 @@ import javax.inject.Singleton
         (IrisModule::class),
         // (AuthenticationModule::class), // joins with auth
         (SignInStandInModule::class), // stand-in for the sign-in service until AuthenticationModule joins
+        (PushRegistrationStandInModule::class), // stand-in for the push registration (the device's push token)
         (DatabaseModule::class),
         (RepositoryModule::class),
         (NewsfeedFetcherModule::class),
@@ -123,7 +125,7 @@ import javax.inject.Singleton
         // (WebRoutingModule::class), // joins with web
         // (MiniPlayerRoutingModule::class), // joins with playback
         // (MegaPlayerRoutingModule::class), // joins with playback
-        // (ArticleAppScopeModule::class), // joins with article
+        (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
         // (NorwegianVastUrlModule::class), // joins with ads
         // (OnboardingApplicationModule::class), // joins with onboarding
