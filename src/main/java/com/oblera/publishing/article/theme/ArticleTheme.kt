@@ -9,6 +9,10 @@ import com.oblera.publishing.article.component.tts.TtsAttributes
 import com.oblera.publishing.article.theme.attributes.BlockquoteAttributes
 import com.oblera.publishing.article.theme.attributes.IconAttributes
 import com.oblera.publishing.article.theme.attributes.LinkAttributes
+import com.oblera.publishing.article.theme.attributes.RunningHeadAttributes
+import com.oblera.publishing.article.theme.attributes.TagAttributes
+import com.oblera.publishing.article.theme.attributes.TeaserAttributes
+import com.oblera.publishing.article.component.table.TableAttributes
 import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.DayNightValue
 import com.oblera.publishing.hermes.ui.common.EmptyValue
@@ -50,6 +54,14 @@ public data class ArticleTheme(
   val ttsAttributes: TtsAttributes = TtsAttributes(null, null, null, null, null, null),
 
   val galleryAttributes: GalleryAttributes = GalleryAttributes(null),
+
+  val tagAttributes: TagAttributes = TagAttributes(null),
+
+  val teaserAttributes: TeaserAttributes = TeaserAttributes(R.color.component_teaser),
+
+  val tableAttributes: TableAttributes = TableAttributes(R.color.component_table_header_background_color),
+
+  val runningHeadAttributes: RunningHeadAttributes = RunningHeadAttributes(null),
 ) {
 
   public companion object {
@@ -69,5 +81,9 @@ public data class ArticleTheme(
     followAttributes = articleTheme.followAttributes,
     ttsAttributes = articleTheme.ttsAttributes,
     galleryAttributes = articleTheme.galleryAttributes,
+    tagAttributes = articleTheme.tagAttributes,
+    teaserAttributes = articleTheme.teaserAttributes,
+    tableAttributes = articleTheme.tableAttributes,
+    runningHeadAttributes = articleTheme.runningHeadAttributes,
   )
 }

@@ -18,7 +18,7 @@ class StandardArticleThemeRegister(private val defaultArticleTheme: ArticleTheme
     override fun register(key: Any, registrator: (ArticleTheme) -> ArticleTheme) {
         // Each registrator gets its own copy of the default theme, so one key's changes never leak
         // into the default or other keys. Registering a key again replaces its theme.
-        registerMap[key] = registrator.invoke(StandardArticleTheme(defaultArticleTheme))
+        registerMap[key] = registrator.invoke(ArticleTheme(defaultArticleTheme))
     }
 
     override operator fun get(key: Any?): ArticleTheme {

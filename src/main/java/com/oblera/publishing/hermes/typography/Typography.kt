@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.typography
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.widget.TextView
+import com.oblera.publishing.article.typography.TextStyleName
 
 /**
  * Applies text styles by name to text views; lookups never add entries.
@@ -34,4 +35,10 @@ class Typography(val textStylesMap: Map<String, TextStyle>) {
         text?.let(textView::setText)
         applyTextStyle(textView, textStyleName)
     }
+
+    /** As [applyTextStyle] with the style's name. */
+    fun applyTextStyle(textView: TextView, textStyleName: TextStyleName) = applyTextStyle(textView, textStyleName.name)
+
+    fun applyTextStyle(text: CharSequence?, textView: TextView, textStyleName: TextStyleName) =
+        applyTextStyle(text, textView, textStyleName.name)
 }

@@ -11,6 +11,7 @@ class BylineConverter(
     override suspend fun apply(
         article: HermesArticle,
         component: BylineComponent,
+        id: Any?,
     ): BylineComponentState {
         val authors = component.enrichedAuthors(article, imageSelectionStrategy)
 
@@ -24,6 +25,36 @@ class BylineConverter(
                     else -> BylineVariant.Small()
                 },
             authors = authors,
+        )
+    }
+}
+
+fun BylineComponent.enrichedAuthors(
+    article: HermesArticle,
+    imageSelectionStrategy: ImageSelectionStrategy,
+): List<Author> {
+    val enrichedAuthors = authors.map { originator ->
+        val author = article.authors.find { author -> author.id == originator.originatorId }
+        originator to author
+    }
+
+    // An empty URL map gives a null image URL, and every author gets the article's share URL.
+    return enrichedAuthors.map { (originator, author) ->
+        Author(
+            originatorId = originator.originatorId,
+            name = originator.text.value,
+            title = author?.description,
+            imageUrl = author
+                ?.imageAsset
+                ?.urls
+                ?.takeIf { urlsMap -> urlsMap.isNotEmpty() }
+                ?.let { urlsMap ->
+                    imageSelectionStrategy
+                        .apply(urlsMap)
+                        .url
+                },
+            email = author?.email,
+            source = article.links?.shareUrl.orEmpty(),
         )
     }
 }

@@ -8,6 +8,7 @@ import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.AuthorClickListener
 import com.oblera.publishing.hermes.ui.common.extensions.context
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
+import com.oblera.publishing.hermes.ui.common.image.centerRounded
 
 internal class BylineLargeViewHolder(
     itemView: View,

@@ -12,7 +12,7 @@ import com.oblera.publishing.article.typography.TextStyleName.ARTICLE_BYLINE_LAR
 import com.oblera.publishing.article.typography.TextStyleName.ARTICLE_BYLINE_LARGE_TITLE
 import com.oblera.publishing.article.typography.TextStyleName.ARTICLE_BYLINE_SMALL_AUTHOR
 import com.oblera.publishing.article.typography.TextStyleName.ARTICLE_BYLINE_SMALL_TITLE
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
 internal class BylineRenderer(
@@ -49,7 +49,7 @@ internal class BylineRenderer(
                     typography.applyTextStyle(viewHolder.textViewContent, ARTICLE_BYLINE_SMALL_AUTHOR)
                     // Only the title style's color is taken, for the connecting words between
                     // names; without that style the holder keeps the text view's own color.
-                    typography.textStylesMap[ARTICLE_BYLINE_SMALL_TITLE]?.let { secondTextStyle ->
+                    typography.textStylesMap[ARTICLE_BYLINE_SMALL_TITLE.name]?.let { secondTextStyle ->
                         viewHolder.regularTextColor = secondTextStyle.color
                     }
                 }
@@ -71,7 +71,7 @@ internal class BylineRenderer(
     }
 
     @LayoutRes
-    override fun getItemViewType(componentState: BylineComponentState, position: Int, total: Int): Int {
+    override fun getItemViewType(componentState: BylineComponentState, position: Int): Int {
         // The when covers every sealed variant, so a new variant will not compile until it is
         // given a layout.
         return when (componentState.bylineVariant) {

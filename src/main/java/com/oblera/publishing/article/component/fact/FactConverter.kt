@@ -25,8 +25,8 @@ internal class FactConverter(
             when (innerComponent) {
                 is TextComponent -> {
                     val text = markupProcessor.process(
-                        textValue = innerComponent.text.value,
-                        markup = innerComponent.text.markup,
+                        text = innerComponent.text.value,
+                        markups = innerComponent.text.markup,
                         isNightMode = isNightMode
                     )
                     val subtype = FactItem.Subtype.from(subtype = innerComponent.subtype)
@@ -34,8 +34,8 @@ internal class FactConverter(
                 }
                 is ListComponent -> innerComponent.items.forEach { text ->
                     val item = markupProcessor.process(
-                        textValue = text.value,
-                        markup = text.markup,
+                        text = text.value,
+                        markups = text.markup,
                         isNightMode = isNightMode
                     )
                     val subtype = FactItem.Subtype.from(subtype = innerComponent.subtype)

@@ -8,7 +8,7 @@ import java.util.Locale
 
 internal class LabelConverter : ComponentConverter<LabelComponent, LabelComponentState> {
 
-    override suspend fun apply(article: HermesArticle, component: LabelComponent): LabelComponentState {
+    override suspend fun apply(article: HermesArticle, component: LabelComponent, id: Any?): LabelComponentState {
         // Uses the rich text value, else the plain label, skipping null or empty ones; falls back
         // to an empty string when neither has text.
         val text: String = listOf(component.text?.value, component.label).firstOrNull { it.isNullOrEmpty().not() } ?: run {

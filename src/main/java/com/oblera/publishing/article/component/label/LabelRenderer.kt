@@ -8,7 +8,7 @@ import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.extensions.dpToPx
 
 public class LabelRenderer(
@@ -42,7 +42,7 @@ public class LabelRenderer(
         }
     }
 
-    override fun getItemViewType(componentState: LabelComponentState, position: Int, total: Int): Int {
+    override fun getItemViewType(componentState: LabelComponentState, position: Int): Int {
         // The layout resource id is the view type, so every label from this renderer uses the
         // layout of its style.
         return when (style) {

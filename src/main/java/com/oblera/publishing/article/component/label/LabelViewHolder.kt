@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 
 public class LabelViewHolder(itemView: View, private val navigationClickListener: NavigationClickListener) :
@@ -24,8 +24,8 @@ public class LabelViewHolder(itemView: View, private val navigationClickListener
                 navigationClickListener.onClick(
                     itemView,
                     NavigationData(
-                        uri = uri,
-                        text = item.text,
+                        url = uri,
+                        title = item.text,
                         referrer = Referrer.Article(uri, item.articleId),
                     ),
                 )

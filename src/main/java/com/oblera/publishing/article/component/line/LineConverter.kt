@@ -8,7 +8,7 @@ object LineConverter : ComponentConverter<LineComponent, LineComponentState> {
     /**
      * Reads nothing from the article or the component: every line is converted with a margin.
      */
-    override suspend fun apply(article: HermesArticle, component: LineComponent): LineComponentState {
+    override suspend fun apply(article: HermesArticle, component: LineComponent, id: Any?): LineComponentState {
         return LineComponentState(withMargin = true)
     }
 }

@@ -13,7 +13,7 @@ import com.oblera.publishing.adapter.ChangeableViewHolder
 import com.oblera.publishing.adapter.NotifyItemChangedListener
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.events.PodcastEpisodeEvent
 import com.oblera.publishing.hermes.core.podcast.experiments.model.VariantType

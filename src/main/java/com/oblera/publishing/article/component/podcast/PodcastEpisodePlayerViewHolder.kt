@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.PodcastPlayPauseClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.article.view.SnackbarHelper
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig

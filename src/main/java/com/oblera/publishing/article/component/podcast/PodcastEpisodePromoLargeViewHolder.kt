@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.LoginClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.events.PodcastEpisodeEvent
 import com.oblera.publishing.hermes.core.podcast.experiments.model.VariantType

@@ -8,7 +8,7 @@ import com.oblera.publishing.article.component.BaseLayoutRenderer
 import com.oblera.publishing.article.listener.LoginClickListener
 import com.oblera.publishing.article.listener.PodcastPlayPauseClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import io.oblera.svp.player.exo.manager.PlayerManager
@@ -76,7 +76,6 @@ class PodcastEpisodeRenderer(
     override fun getItemViewType(
         componentState: PodcastEpisodeComponentState,
         position: Int,
-        total: Int
     ) = when (componentState.type) {
         PodcastEpisodeType.PROMO_LARGE -> R.layout.component_podcast_episode_promo_large
         PodcastEpisodeType.DEFAULT -> R.layout.component_podcast_episode_default

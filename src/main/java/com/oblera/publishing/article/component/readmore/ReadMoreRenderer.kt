@@ -10,7 +10,7 @@ import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
@@ -61,7 +61,6 @@ class ReadMoreRenderer(
   override fun getItemViewType(
     componentState: ReadMoreComponentState,
     position: Int,
-    total: Int
   ): Int {
     // Every read-more component shares this single layout, and so one view type.
     return R.layout.component_readmore

@@ -12,9 +12,9 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.performAfterLayout
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
@@ -76,7 +76,7 @@ class ReadMoreViewHolder(
             NavigationData(
               safeUri,
               title,
-              Referrer.Article(safeUri, item.articleId)
+              referrer = Referrer.Article(safeUri, item.articleId)
             )
           )
         }
@@ -115,7 +115,7 @@ class ReadMoreViewHolder(
         teaser.label?.value?.let { label ->
           labelView.text = label
           // Lowercased with the default locale.
-          recirculationItem.contentDescription = label.toLowerCase()
+          recirculationItem.contentDescription = label.lowercase()
           typography.applyTextStyle(labelView, TextStyleName.ARTICLE_READ_MORE_LABEL)
           labelView.visibility = View.VISIBLE
         } ?: run { labelView.visibility = View.GONE }

@@ -11,7 +11,7 @@ import com.oblera.publishing.article.component.readmore.ReadMoreConfiguration
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
@@ -65,7 +65,6 @@ class RecirculationMatrixRenderer(
     override fun getItemViewType(
         componentState: RecirculationMatrixComponentState,
         position: Int,
-        total: Int
     ): Int {
         // Every block uses the same layout, so all positions share one view type and their holders
         // can be reused for each other.

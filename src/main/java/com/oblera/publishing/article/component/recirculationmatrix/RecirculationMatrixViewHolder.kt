@@ -12,9 +12,9 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.context
 import com.oblera.publishing.hermes.ui.common.extensions.performAfterLayout
@@ -71,7 +71,7 @@ class RecirculationMatrixViewHolder(
                         NavigationData(
                             uri,
                             articleTitle,
-                            Referrer.Article(
+                            referrer = Referrer.Article(
                                 uri,
                                 item.articleId,
                             )

@@ -11,6 +11,7 @@ class RecirculationConverter :
      */
     override suspend fun apply(
         article: HermesArticle,
-        component: RecirculationComponent
+        component: RecirculationComponent,
+        id: Any?,
     ) = RecirculationComponentState(article.relatedArticles)
 }

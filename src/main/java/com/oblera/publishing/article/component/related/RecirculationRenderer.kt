@@ -10,7 +10,7 @@ import com.oblera.publishing.article.component.readmore.ReadMoreConfiguration
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
@@ -62,7 +62,6 @@ class RecirculationRenderer(
     override fun getItemViewType(
         componentState: RecirculationComponentState,
         position: Int,
-        total: Int
     ): Int {
         // Every state maps to the same single layout, so position and total never change the view
         // type.

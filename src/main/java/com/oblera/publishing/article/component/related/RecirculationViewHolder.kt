@@ -10,9 +10,9 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.performAfterLayout
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
@@ -56,7 +56,7 @@ class RecirculationViewHolder(
 
             // The canonical URL is both the navigation target and the referrer URI.
             val uri =
-                article.links.canonicalUrl
+                article.links.canonicalUrl.orEmpty()
             val title =
                 article.promotionContent.title.value
 
@@ -66,7 +66,7 @@ class RecirculationViewHolder(
                     NavigationData(
                         uri,
                         title,
-                        Referrer.Article(uri, article.id)
+                        referrer = Referrer.Article(uri, article.id)
                     )
                 )
             }
@@ -102,7 +102,7 @@ class RecirculationViewHolder(
             }
 
             rowItem.findViewById<TextView>(R.id.label).also { label ->
-                if (article.section.title.isNotEmpty()) {
+                if (!article.section.title.isNullOrEmpty()) {
                     label.text = article.section.title
                     label.contentDescription = article.section.title.lowercase(Locale.getDefault())
                     typography.applyTextStyle(label, TextStyleName.ARTICLE_RECIRCULATION_LABEL)

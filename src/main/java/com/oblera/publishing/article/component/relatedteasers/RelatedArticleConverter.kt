@@ -16,13 +16,14 @@ internal class RelatedArticleConverter(
     override suspend fun apply(
         article: HermesArticle,
         component: RelatedArticleComponent,
+        id: Any?,
     ): RelatedArticleComponentState {
         // With no changes block the date is an empty string. ZonedDateTime.parse throws if
         // published or updated is not a zoned ISO-8601 timestamp.
         val date = component.data.changes?.let {
             timestampFormatter.format(
-                publishedTime = ZonedDateTime.parse(it.published),
-                updatedTime = ZonedDateTime.parse(it.updated)
+                published = ZonedDateTime.parse(it.published),
+                time = ZonedDateTime.parse(it.updated)
             )
         } ?: ""
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.BaseLayoutRenderer
 import com.oblera.publishing.article.listener.NavigationClickListener
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
 /**
@@ -21,7 +21,6 @@ internal class RelatedArticleRenderer(
     override fun getItemViewType(
         componentState: RelatedArticleComponentState,
         position: Int,
-        total: Int
     ): Int = R.layout.component_recirculation_element
 
     /**

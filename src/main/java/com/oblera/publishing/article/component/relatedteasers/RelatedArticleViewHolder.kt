@@ -8,8 +8,8 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.typography.Typography
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.findViewById
 import com.oblera.publishing.hermes.ui.common.extensions.performAfterLayout
@@ -72,7 +72,7 @@ internal class RelatedArticleViewHolder(
             navigationClickListener.onClick(
                 view = itemView,
                 navigationData = NavigationData(
-                    route = item.url,
+                    url = item.url,
                     title = item.title,
                     referrer = Referrer.Article(item.url, item.articleId)
                 )

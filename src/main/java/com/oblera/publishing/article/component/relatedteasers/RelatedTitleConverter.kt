@@ -15,7 +15,8 @@ internal class RelatedTitleConverter(
      */
     override suspend fun apply(
         article: HermesArticle,
-        component: RelatedTitleComponent
+        component: RelatedTitleComponent,
+        id: Any?,
     ): RelatedTitleComponentState {
         // A missing title falls back to the localized read_more string.
         return RelatedTitleComponentState(

@@ -6,7 +6,7 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.BaseLayoutRenderer
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 
 /**
  * As a singleton, this keeps one typography, and each theme() call overwrites it for later
@@ -27,7 +27,6 @@ internal object RelatedTitleRenderer : BaseLayoutRenderer<RelatedTitleComponentS
     override fun getItemViewType(
         componentState: RelatedTitleComponentState,
         position: Int,
-        total: Int
     ): Int = R.layout.component_recirculation_text
 
     override fun onViewTypeLayoutInflated(inflatedView: View, viewType: Int): RecyclerView.ViewHolder =

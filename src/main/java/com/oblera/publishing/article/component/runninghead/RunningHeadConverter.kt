@@ -16,17 +16,18 @@ class RunningHeadConverter : ComponentConverter<RunningHeadComponent, RunningHea
 
     override suspend fun apply(
         article: HermesArticle,
-        component: RunningHeadComponent
+        component: RunningHeadComponent,
+        id: Any?,
     ): RunningHeadComponentState {
         // With no section on the article, the running head gets no section state.
         val articleSection = article.section?.let {
             SectionComponentState(
-                id = it.id,
-                title = it.title,
+                id = it.id.orEmpty(),
+                title = it.title.orEmpty(),
                 isEnabled = it.isEnabled,
-                statisticsName = it.statisticsName,
+                statisticsName = it.statisticsName.orEmpty(),
                 parentStatisticsName = it.parentStatisticsName,
-                source = article.links.shareUrl
+                source = article.links?.shareUrl.orEmpty()
             )
         }
 
@@ -37,11 +38,11 @@ class RunningHeadConverter : ComponentConverter<RunningHeadComponent, RunningHea
             it.type == tagType && it.title != articleSection?.title
         }?.run {
             TagComponentState(
-                id = id,
-                title = title,
-                type = type,
+                id = this.id,
+                title = title.orEmpty(),
+                type = type.orEmpty(),
                 uri = uri,
-                source = article.links.shareUrl,
+                source = article.links?.shareUrl.orEmpty(),
             )
         }
 

@@ -8,7 +8,7 @@ class ShareConverter : ComponentConverter<ShareComponent, ShareComponentState> {
     /**
      * Ignores both the article and the component, so the result never depends on either.
      */
-    override suspend fun apply(article: HermesArticle, component: ShareComponent): ShareComponentState {
+    override suspend fun apply(article: HermesArticle, component: ShareComponent, id: Any?): ShareComponentState {
         return ShareComponentState()
     }
 }

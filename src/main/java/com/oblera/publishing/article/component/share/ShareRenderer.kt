@@ -15,7 +15,7 @@ class ShareRenderer : BaseLayoutRenderer<ShareComponentState>() {
     /**
      * The layout resource ID doubles as the view type, and it is the same for every position.
      */
-    override fun getItemViewType(componentState: ShareComponentState, position: Int, total: Int): Int {
+    override fun getItemViewType(componentState: ShareComponentState, position: Int): Int {
         return R.layout.component_share
     }
 }

@@ -10,7 +10,8 @@ class SubheadingConverter : ComponentConverter<SubheadingComponent, SubheadingCo
      */
     override suspend fun apply(
         article: HermesArticle,
-        component: SubheadingComponent
+        component: SubheadingComponent,
+        id: Any?,
     ): SubheadingComponentState {
         return SubheadingComponentState()
     }

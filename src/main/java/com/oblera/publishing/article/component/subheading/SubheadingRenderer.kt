@@ -16,7 +16,7 @@ class SubheadingRenderer : BaseLayoutRenderer<SubheadingComponentState>() {
      * The layout resource ID doubles as the view type, and it is the same for every position and
      * total.
      */
-    override fun getItemViewType(componentState: SubheadingComponentState, position: Int, total: Int): Int {
+    override fun getItemViewType(componentState: SubheadingComponentState, position: Int): Int {
         return R.layout.component_subheading
     }
 }

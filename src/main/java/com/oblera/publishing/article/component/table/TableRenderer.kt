@@ -6,7 +6,7 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.BaseLayoutRenderer
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.theme.ArticleTheme
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 
 class TableRenderer(private val hermesInfoProvider: HermesInfoProvider) : BaseLayoutRenderer<TableComponentState>() {
@@ -30,7 +30,7 @@ class TableRenderer(private val hermesInfoProvider: HermesInfoProvider) : BaseLa
     /**
      * One layout ID for all positions, so every table shares one view type.
      */
-    override fun getItemViewType(componentState: TableComponentState, position: Int, total: Int): Int {
+    override fun getItemViewType(componentState: TableComponentState, position: Int): Int {
         return R.layout.component_table
     }
 }

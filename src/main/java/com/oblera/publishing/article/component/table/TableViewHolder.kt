@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.device.Screen
 import com.oblera.publishing.hermes.ui.common.extensions.context

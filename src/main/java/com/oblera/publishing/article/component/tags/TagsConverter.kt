@@ -10,7 +10,7 @@ class TagsConverter : ComponentConverter<TagsComponent, TagsComponentState> {
      * The state title is always null with GONE visibility, so the label shows only when the
      * renderer has a customTitle. An article with no tags yields an empty list.
      */
-    override suspend fun apply(article: HermesArticle, component: TagsComponent): TagsComponentState {
+    override suspend fun apply(article: HermesArticle, component: TagsComponent, id: Any?): TagsComponentState {
         return TagsComponentState(
             title = null,
             titleVisiblity = View.GONE,
@@ -19,10 +19,10 @@ class TagsConverter : ComponentConverter<TagsComponent, TagsComponentState> {
                 .map {
                 TagComponentState(
                     id = it.id,
-                    title = it.title,
-                    type = it.type,
+                    title = it.title.orEmpty(),
+                    type = it.type.orEmpty(),
                     uri = it.uri,
-                    source = article.links.shareUrl
+                    source = article.links?.shareUrl.orEmpty()
                 )
             }
         )

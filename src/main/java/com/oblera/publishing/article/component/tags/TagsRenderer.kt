@@ -7,7 +7,7 @@ import com.oblera.publishing.article.component.BaseLayoutRenderer
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.TagClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 
 class TagsRenderer(
     private val tagsConfiguration: TagsConfiguration = TagsConfiguration.DEFAULT,
@@ -42,7 +42,7 @@ class TagsRenderer(
     /**
      * There is one view type, so position and total never change the layout.
      */
-    override fun getItemViewType(componentState: TagsComponentState, position: Int, total: Int): Int =
+    override fun getItemViewType(componentState: TagsComponentState, position: Int): Int =
         R.layout.component_tags
 
 }

@@ -13,7 +13,7 @@ import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.TagClickListener
 import com.oblera.publishing.article.typography.TextStyleName
-import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.extensions.context
 
 class TagsViewHolder(

@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.core.article.model.HermesArticle
 class TeaserConverter(
     private val imageSelectionStrategy: ImageSelectionStrategy
 ) : ComponentConverter<TeaserComponent, TeaserComponentState> {
-    override suspend fun apply(article: HermesArticle, component: TeaserComponent): TeaserComponentState {
+    override suspend fun apply(article: HermesArticle, component: TeaserComponent, id: Any?): TeaserComponentState {
         // Matches by equality, so the first equal element wins; -1 when absent.
         val position = article.elements.indexOfFirst { it.data == component }
         val hasElementBeforeTeaser = position > 0
@@ -28,7 +28,7 @@ class TeaserConverter(
                 ?.let { imageSelectionStrategy.apply(it) }
                 ?.url,
             articleId = article.id,
-            articleUrl = article.links.canonicalUrl,
+            articleUrl = article.links?.canonicalUrl.orEmpty(),
             paywall = false,
             includeBottomMargin = hasElementBeforeTeaser && !hasElementAfterTeaser && !hasTeaserAfterTeaser
         )

@@ -49,7 +49,6 @@ class TeaserRenderer(private val navigationClickListener: NavigationClickListene
     override fun getItemViewType(
         componentState: TeaserComponentState,
         position: Int,
-        total: Int
     ): Int {
         // The layout resource id doubles as the view type, so every teaser shares one layout and
         // one holder.

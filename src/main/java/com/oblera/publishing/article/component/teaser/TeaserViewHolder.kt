@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.listener.NavigationClickListener
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 
 class TeaserViewHolder(
@@ -33,8 +33,8 @@ class TeaserViewHolder(
                 navigationClickListener.onClick(
                     itemView,
                     NavigationData(
-                        destinationUrl = uri,
-                        screenTitle = item.title,
+                        url = uri,
+                        title = item.title,
                         referrer = Referrer.Article(item.articleUrl, item.articleId)
                     )
                 )

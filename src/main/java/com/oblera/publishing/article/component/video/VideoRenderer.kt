@@ -43,7 +43,6 @@ internal class VideoRenderer(
     override fun getItemViewType(
         componentState: VideoComponentState,
         position: Int,
-        total: Int
     ): Int {
         // showPaywall takes priority, so such a state never gets a player view.
         return if (componentState.showPaywall) {

@@ -19,7 +19,7 @@ internal class WidgetConverter(private val context: Context) :
         
     private val widgetTagsConverter = WidgetTagsConverter()
 
-    override suspend fun apply(article: HermesArticle, component: WidgetComponent): ComponentState =
+    override suspend fun apply(article: HermesArticle, component: WidgetComponent, id: Any?): ComponentState =
         with(component) {
             // The read-more string is the fallback title for every widget key, not just read-more.
             val widgetTitle = title?.value ?: context.getString(R.string.read_more)
@@ -27,13 +27,13 @@ internal class WidgetConverter(private val context: Context) :
             when (key) {
                 "read-more" -> ReadMoreComponentState(
                     articleId = article.id,
-                    widgetTitle = widgetTitle,
-                    relatedArticles = prepareTeaserObjects(items)
+                    title = widgetTitle,
+                    teasers = prepareTeaserObjects(items)
                 )
                 "article-tags" -> with(component) {
                     // Visibility checks the raw title, so a tags widget without a title hides its
                     // header even though the fallback text is still passed.
-                    TagsComponentState(widgetTitle, if (title == null) GONE else VISIBLE, widgetTagsConverter.convert(component, article.links.shareUrl))
+                    TagsComponentState(widgetTitle, if (title == null) GONE else VISIBLE, widgetTagsConverter.convert(component, article.links?.shareUrl.orEmpty()))
                 }
                 "related-articles" -> {
                     val relatedArticles = prepareTeaserObjects(items)

@@ -44,6 +44,5 @@ class VideoUpcomingRenderer(
     override fun getItemViewType(
         componentState: VideoUpcomingComponentState,
         position: Int,
-        total: Int
     ): Int = R.layout.upcoming_asset_view
 }

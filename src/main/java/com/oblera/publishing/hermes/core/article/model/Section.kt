@@ -4,4 +4,6 @@ data class Section(
     val title: String?,
     val statisticsName: String?,
     val parentStatisticsName: String?,
+    val id: String? = null,
+    val isEnabled: Boolean = false,
 )

@@ -34,6 +34,8 @@ internal fun com.oblera.publishing.iris.model.Author.convert() = Author(
     this.title ?: "",
     contacts.map { contact -> Author.Contact(contact.type, contact.value) },
     description,
+    id,
+    imageAsset?.convert(),
 )
 
 internal fun com.oblera.publishing.iris.model.Changes.convert() = Changes(updated, published)
@@ -42,7 +44,7 @@ internal fun com.oblera.publishing.iris.model.article.AppNexusAdParams.convert()
     AppNexusAdParams(this.sections, this.tags, this.story, this.pageGen)
 
 internal fun com.oblera.publishing.iris.model.article.Section.convert() =
-    Section(this.title, this.statisticsName, this.parent?.statisticsName)
+    Section(this.title, this.statisticsName, this.parent?.statisticsName, this.id, this.isEnabled)
 
 /**
  * The redirect URL is supplied by the caller; the source Links has no such field.

@@ -40,3 +40,21 @@ fun <T : View> ViewGroup.findFirstChild(type: Class<T>): T? {
 fun TextView.underlineText() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** Runs [block] on this view on the UI thread, after the work already posted to it. */
+fun <T : View> T.postUi(block: T.() -> Unit) {
+    post { block() }
+}
+
+/** Runs [action] once, after the view's next layout pass. */
+fun View.performAfterLayout(action: () -> Unit) {
+    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+            v.removeOnLayoutChangeListener(this)
+            action()
+        }
+    })
+}
+
+/** This text in upper case. */
+fun CharSequence.toUppercase(): CharSequence = toString().uppercase()
