@@ -16,8 +16,8 @@ class TextConverter(
             text = markupProcessor.process(component.text.value, component.text.markup, isNightMode = isNightMode),
             authorName = component.authorName,
             authorTitle = component.authorTitle,
-            type = component.type,
             subtype = component.subtype ?: SUBTYPE_BODY,
+            contentDescription = null,
             isTopmost = article.elements.firstOrNull()?.data == component,
             id = id,
         )

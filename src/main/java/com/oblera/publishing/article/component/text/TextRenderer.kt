@@ -60,6 +60,7 @@ object TextRenderer : BaseLayoutRenderer<TextComponentState>() {
 
         override fun bind(item: TextComponentState) {
             textView.text = item.text
+            textView.contentDescription = item.contentDescription
             linkAttributes.applyLinkMovementMethod(textView)
         }
     }

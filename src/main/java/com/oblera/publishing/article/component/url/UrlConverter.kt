@@ -75,9 +75,9 @@ class UrlConverter(
         val linkText = component.title?.value ?: component.label ?: component.url
         val markups = listOf(
             Markup(
-                origin = "link:external",
-                start = 0,
-                end = linkText.length,
+                type = "link:external",
+                offset = 0,
+                length = linkText.length,
                 uri = component.url
             )
         )
