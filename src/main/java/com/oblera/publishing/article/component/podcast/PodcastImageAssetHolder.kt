@@ -1,5 +1,11 @@
 package com.oblera.publishing.article.component.podcast
 
+/** A state whose podcast image is loaded once, from [imageUrl], and kept in [podcastImageAsset]. */
+interface PodcastImageAssetHolder {
+    val imageUrl: String?
+    var podcastImageAsset: PodcastImageAsset?
+}
+
 /**
  * Loads at most once per holder by caching the first delivered asset. With no cached asset and no
  * imageUrl, result is never called.

@@ -3,8 +3,13 @@ package com.oblera.publishing.article.component.podcast
 import android.content.Context
 import android.graphics.Bitmap
 import com.oblera.publishing.common.fixHttp
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
+import com.oblera.publishing.hermes.ui.common.image.centerRoundedCorners
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -24,8 +29,9 @@ class PodcastImageProvider(
                     imageLoader
                         .load(podcastImageUrl.fixHttp() + "?t[]=440x440q50")
                         .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
-                        .bitmap
-                        .bitmap
+                        .submit()
+                        .get()
+                        .toBitmap()
                 )
             PodcastImageAsset(podcastImage)
         }
@@ -37,25 +43,27 @@ class PodcastImageProvider(
     fun getPodcastImageAsset(podcastImageUrl: String, function: (PodcastImageAsset) -> Unit) {
         try {
             imageLoader
-                .loadBitmap(podcastImageUrl.fixHttp() + "?t[]=440x440q50")
+                .load(podcastImageUrl.fixHttp() + "?t[]=440x440q50")
                 .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
-                .skipMemoryCache()
-                .into {
-                    function(
-                        PodcastImageAsset(
-                            it
-                        )
-                    )
-                }
+                .skipMemoryCache(true)
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        function(PodcastImageAsset(resource.toBitmap()))
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) = Unit
+                })
         } catch (exception: Exception) {
             // Loads the bundled default synchronously on the caller's thread, with the same
             // rounded corners.
             val podcastDefaultImage: Bitmap =
                 imageLoader
+                    .load(null)
                     .load(R.drawable.podcast_default_image)
                     .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
-                    .bitmap
-                    .bitmap
+                    .submit()
+                    .get()
+                    .toBitmap()
             function(
                 PodcastImageAsset(
                     podcastDefaultImage
