@@ -13,7 +13,8 @@ val NativeAdResponse.premiumAd: Boolean
 
 /**
  * One ad slot in a list: the [variants] it may show, its placement [subtype] (such as "companion"),
- * the [pageType] it stands on and the extra [keywords] of its request. [currentState] follows the ad
+ * the [pageType] it stands on, the extra [keywords] of its request and whether it stands in a native
+ * live blog. [currentState] follows the ad
  * from loading to shown or hidden.
  */
 class AdComponentState(
@@ -21,6 +22,7 @@ class AdComponentState(
     val subtype: String,
     val pageType: String,
     val keywords: Map<String, List<String>>,
+    val isInNativeLiveBlog: Boolean = false,
 ) : ComponentState {
     override val id: Int = nextId.getAndIncrement()
 

@@ -64,9 +64,9 @@ class AdRenderer(
                 adConfigurationProvider,
                 cogwheelClickListener,
                 adHidingRequests,
+                hermesInfoProvider,
                 CreativeAdMode.ARTICLE,
                 adViewCacheContainer,
-                hermesInfoProvider
             )
             R.layout.component_ad_edge_to_edge -> EdgeToEdgeViewHolder(
                 inflatedView,
