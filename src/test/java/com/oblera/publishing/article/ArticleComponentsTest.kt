@@ -1,6 +1,7 @@
 package com.oblera.publishing.article
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,7 +19,11 @@ import com.oblera.publishing.article.component.byline.BylineConfiguration
 import com.oblera.publishing.article.component.fact.FactComponentState
 import com.oblera.publishing.article.component.fact.FactConverter
 import com.oblera.publishing.article.component.fact.FactRenderer
+import com.oblera.publishing.article.component.gallery.GalleryComponentState
+import com.oblera.publishing.article.component.gallery.GalleryConverter
+import com.oblera.publishing.article.component.gallery.GalleryRenderer
 import com.oblera.publishing.article.component.image.ImageComponentState
+import com.oblera.publishing.article.component.image.ImageConfiguration
 import com.oblera.publishing.article.component.image.ImageConverter
 import com.oblera.publishing.article.component.image.ImageRenderer
 import com.oblera.publishing.article.component.list.ListComponentState
@@ -43,6 +48,7 @@ import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.article.ImageUrl
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
 import com.oblera.publishing.hermes.core.article.component.FactComponent
+import com.oblera.publishing.hermes.core.article.component.GalleryComponent
 import com.oblera.publishing.hermes.core.article.component.ImageComponent
 import com.oblera.publishing.hermes.core.article.component.ListComponent
 import com.oblera.publishing.hermes.core.article.component.MalformedComponent
@@ -73,6 +79,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -107,6 +114,7 @@ class ArticleComponentsTest {
                 FactComponent::class to FactConverter(markupProcessor, BasicInfoProvider(context), false),
                 ListComponent::class to ListConverter(markupProcessor, false),
                 UrlComponent::class to UrlConverter(markupProcessor = markupProcessor, isNightMode = false),
+                GalleryComponent::class to GalleryConverter(widest),
             )
         ),
         knownUnsupportedComponentsProvider = object : KnownUnsupportedComponentsProvider {
@@ -170,6 +178,13 @@ class ArticleComponentsTest {
             fact.factElements.map { it.type },
         )
 
+        val gallery = items.filterIsInstance<GalleryComponentState>().single()
+        assertEquals(
+            listOf("https://images.news.example/a1003-g1-1280.jpg", "https://images.news.example/a1003-g2-1280.jpg"),
+            gallery.assets.map { it.url },
+        )
+        assertEquals("Supporters on the north stand, picture 2", gallery.assets.last().description)
+
         val list = items.filterIsInstance<ListComponentState>().single()
         assertTrue(list.ordered)
         assertEquals("Ek, 113 minutes", list.items.last().toString())
@@ -192,20 +207,24 @@ class ArticleComponentsTest {
             ImageComponentState::class to ImageRenderer(imageLoader, ComponentActionListener.Adapter()),
             FactComponentState::class to FactRenderer,
             ListComponentState::class to ListRenderer(),
+            GalleryComponentState::class to GalleryRenderer(imageLoader, ComponentActionListener.Adapter(), ImageConfiguration()),
         )
         val styles = DefaultTextStyles(context).mapKeys { it.key.name } + ("ARTICLE_FACT_LIST_BULLET" to DefaultTextStyles(context).getValue(ARTICLE_FACT_LIST))
         val resolver = ArticleComponentItemResolver(renderers, StandardArticleThemeRegister(ArticleTheme(typography = Typography(styles))))
         val parent = FrameLayout(context)
 
-        val drawn = items.flatMap { item ->
+        val holders = items.map { item ->
             val viewType = checkNotNull(resolver.getItemViewType(item, 0)) { "no renderer for $item" }
             @Suppress("UNCHECKED_CAST")
             val holder = resolver.onCreateViewHolder(parent, viewType, items) as ItemViewHolder<Item>
             holder.bind(item)
-            texts(holder.itemView)
+            holder
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawn = holders.flatMap { texts(it.itemView) }
 
         assertEquals("Home side wins the derby in extra time", drawn.first())
+        assertTrue(drawn.toString(), drawn.contains("1 / 2"))
         assertTrue(drawn.toString(), drawn.contains("By Erik Lund and Sara Holm"))
         assertTrue(drawn.toString(), drawn.containsAll(listOf("The derby in numbers", "The two clubs have met 112 times since 1921.", "Draws: 25")))
         assertTrue(drawn.toString(), drawn.containsAll(listOf("3.", "Ek, 113 minutes", "We never stopped believing, not even at two-nil down.", "More from the sports desk")))

@@ -17,7 +17,7 @@ class GalleryConverter(
     override suspend fun apply(
         article: HermesArticle,
         component: GalleryComponent,
-        id: Any
+        id: Any?,
     ): GalleryComponentState {
         // Only image children are kept, so asset indices count images and not the component's
         // other children.
@@ -27,8 +27,8 @@ class GalleryConverter(
                 val asset = imageSelectionStrategy(item.imageAsset.urls)
                 GalleryComponentState.GalleryImage(
                     url = asset.url,
-                    width = asset.width,
-                    height = asset.height,
+                    width = asset.width ?: 0,
+                    height = asset.height ?: 0,
                     title = item.byline?.title.orEmpty(),
                     description = item.byline?.description ?: item.caption?.value.orEmpty()
                 )

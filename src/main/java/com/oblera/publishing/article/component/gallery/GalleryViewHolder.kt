@@ -126,7 +126,7 @@ class GalleryViewHolder(
     ): SpannableStringBuilder {
         return if (imageConfiguration.bylineCombined) {
             val title =
-                if (imageConfiguration.isBylineAllCaps) galleryImage.title.toUpperCase(Locale.ROOT)
+                if (imageConfiguration.isBylineAllCaps) galleryImage.title.uppercase(Locale.ROOT)
                 else galleryImage.title
             // The span covers the title after the separating space. For example, "Sun" plus "Ola"
             // gives "Sun Ola", styled from 4 to 7.
