@@ -5,16 +5,15 @@ import com.oblera.publishing.hermes.sa.R
 import com.oblera.publishing.hermes.typography.ResourceTextStyle
 
 /**
- * Ad label style: text is uppercased. textIncludePaddingMask and textAlign are raw integers passed
+ * Ad label style: text is uppercased. The text alignment is a raw integer passed
  * through unchanged.
  */
 internal class SaArticleAdLabelTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_ad_label_text_size,
-    color = R.color.ad_label_textcolor,
-    lineSpacingMultiplier = R.dimen.text_style_article_ad_label_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_ad_label_text_size,
+    colorRes = R.color.ad_label_textcolor,
+    lineSpacingRes = R.dimen.text_style_article_ad_label_line_spacing,
     letterSpacing = 0.1F,
-    textIncludePaddingMask = 4,
-    textAlign = 1,
-    isUpperCase = true,
+    textAlignment = 1,
+    uppercase = true,
 )

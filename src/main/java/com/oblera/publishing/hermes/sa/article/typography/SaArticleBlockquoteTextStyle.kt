@@ -11,10 +11,10 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleBlockquoteTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_blockquote_text_size,
-    fontFamily = ResourcesCompat.getFont(context, R.font.tiempos_headline_light_italic),
-    color = R.color.base_color_primary_0,
-    lineSpacingMultiplier = R.dimen.text_style_article_blockquote_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_blockquote_text_size,
+    typeface = ResourcesCompat.getFont(context, R.font.tiempos_headline_light_italic),
+    colorRes = R.color.base_color_primary_0,
+    lineSpacingRes = R.dimen.text_style_article_blockquote_line_spacing,
     letterSpacing = 0.2F,
-    textAlign = 1,
+    textAlignment = 1,
 )

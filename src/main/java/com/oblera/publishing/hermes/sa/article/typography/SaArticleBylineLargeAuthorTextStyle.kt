@@ -11,8 +11,8 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleBylineLargeAuthorTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_byline_large_author_text_size,
-    textColor = ContextCompat.getColor(context, R.color.base_color_primary_0),
-    lineSpacingMultiplierId = R.dimen.text_style_article_byline_large_author_line_spacing,
+    sizeId = R.dimen.text_style_article_byline_large_author_text_size,
+    colorId = ContextCompat.getColor(context, R.color.base_color_primary_0),
+    lineSpacingId = R.dimen.text_style_article_byline_large_author_line_spacing,
     letterSpacing = -0.2f
 )

@@ -11,7 +11,7 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleBylineSmallTitleTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_byline_small_text_size,
-    textColor = ContextCompat.getColor(context, R.color.base_color_neutral_4),
-    lineSpacingMultiplierId = R.dimen.text_style_article_byline_small_line_spacing,
+    sizeId = R.dimen.text_style_article_byline_small_text_size,
+    colorId = ContextCompat.getColor(context, R.color.base_color_neutral_4),
+    lineSpacingId = R.dimen.text_style_article_byline_small_line_spacing,
 )

@@ -11,9 +11,9 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleDefaultTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_default_text_size,
-    fontFamily = ResourcesCompat.getFont(context, R.font.georgia_regular),
-    color = R.color.base_color_primary_black,
-    lineSpacingMultiplier = R.dimen.text_style_article_default_text_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_default_text_size,
+    typeface = ResourcesCompat.getFont(context, R.font.georgia_regular),
+    colorRes = R.color.base_color_primary_black,
+    lineSpacingRes = R.dimen.text_style_article_default_text_line_spacing,
     letterSpacing = -0.1F,
 )

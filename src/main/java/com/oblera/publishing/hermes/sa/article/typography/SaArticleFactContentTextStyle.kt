@@ -9,7 +9,7 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleFactContentTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_fact_content_text_size,
-    lineSpacingMultiplier = R.dimen.text_style_article_fact_content_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_fact_content_text_size,
+    lineSpacingRes = R.dimen.text_style_article_fact_content_line_spacing,
     letterSpacing = -0.2F,
 )

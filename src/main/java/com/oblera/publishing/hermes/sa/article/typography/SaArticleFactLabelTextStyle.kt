@@ -9,9 +9,9 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleFactLabelTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_fact_label_text_size,
-    color = R.color.base_color_primary_0,
-    lineSpacingMultiplier = R.dimen.text_style_article_fact_label_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_fact_label_text_size,
+    colorRes = R.color.base_color_primary_0,
+    lineSpacingRes = R.dimen.text_style_article_fact_label_line_spacing,
     letterSpacing = 0.2F,
-    isUpperCase = true,
+    uppercase = true,
 )

@@ -11,8 +11,8 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleFactTitleTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_fact_title_text_size,
-    fontFamily = ResourcesCompat.getFont(context, R.font.tiempos_headline_medium),
-    lineSpacingMultiplier = R.dimen.text_style_article_fact_title_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_fact_title_text_size,
+    typeface = ResourcesCompat.getFont(context, R.font.tiempos_headline_medium),
+    lineSpacingRes = R.dimen.text_style_article_fact_title_line_spacing,
     letterSpacing = 0.2F,
 )

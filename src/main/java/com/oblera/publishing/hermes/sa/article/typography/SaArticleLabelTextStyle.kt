@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.sa.article.typography
 
 import android.content.Context
+import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import com.oblera.publishing.article.typography.ResourceTextStyle
 import com.oblera.publishing.hermes.sa.R
@@ -11,9 +12,9 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleLabelTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_label_text_size,
-    textColor = ContextCompat.getColor(context, R.color.base_color_primary_0),
-    lineSpacingMultiplierId = R.dimen.text_style_article_label_line_spacing,
+    sizeId = R.dimen.text_style_article_label_text_size,
+    colorId = ContextCompat.getColor(context, R.color.base_color_primary_0),
+    lineSpacingId = R.dimen.text_style_article_label_line_spacing,
     letterSpacing = -0.4f,
-    isBold = true
+    typeface = Typeface.DEFAULT_BOLD
 )

@@ -10,6 +10,6 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleListBulletStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_list_bullet_size,
-    fontFamily = ResourcesCompat.getFont(context, R.font.georgia_bold),
+    textSizeResourceId = R.dimen.text_style_article_list_bullet_size,
+    typeface = ResourcesCompat.getFont(context, R.font.georgia_bold),
 )

@@ -11,8 +11,8 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleListTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_list_text_size,
-    fontFamily = ResourcesCompat.getFont(context, R.font.georgia_regular),
-    lineSpacingMultiplier = R.dimen.text_style_article_list_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_list_text_size,
+    typeface = ResourcesCompat.getFont(context, R.font.georgia_regular),
+    lineSpacingRes = R.dimen.text_style_article_list_line_spacing,
     letterSpacing = -0.1F,
 )

@@ -12,10 +12,9 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleRecirculationLabelTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_recirculation_label_text_size,
-    typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL),
-    textColor = ContextCompat.getColor(context, R.color.base_color_primary_0),
-    lineSpacingMultiplierId = R.dimen.text_style_article_recirculation_label_line_spacing,
+    sizeId = R.dimen.text_style_article_recirculation_label_text_size,
+    typeface = Typeface.create("sans-serif-medium", Typeface.BOLD),
+    colorId = ContextCompat.getColor(context, R.color.base_color_primary_0),
+    lineSpacingId = R.dimen.text_style_article_recirculation_label_line_spacing,
     letterSpacing = 0.009f,
-    isBold = true
 )

@@ -12,9 +12,9 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleRecirculationLeadTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_recirculation_lead_text_size,
+    sizeId = R.dimen.text_style_article_recirculation_lead_text_size,
     typeface = Typeface.SANS_SERIF,
-    textColor = ContextCompat.getColor(context, R.color.neutral_4),
-    lineSpacingMultiplierId = R.dimen.text_style_article_recirculation_lead_line_spacing,
+    colorId = ContextCompat.getColor(context, R.color.neutral_4),
+    lineSpacingId = R.dimen.text_style_article_recirculation_lead_line_spacing,
     letterSpacing = -0.0143f
 )

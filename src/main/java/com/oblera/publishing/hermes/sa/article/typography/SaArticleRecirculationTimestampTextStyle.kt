@@ -12,10 +12,9 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleRecirculationTimestampTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_recirculation_label_text_size,
-    typeface = Typeface.SANS_SERIF,
-    textColor = ContextCompat.getColor(context, R.color.neutral_4),
-    lineSpacingMultiplierId = R.dimen.text_style_article_recirculation_label_line_spacing,
+    sizeId = R.dimen.text_style_article_recirculation_label_text_size,
+    typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
+    colorId = ContextCompat.getColor(context, R.color.neutral_4),
+    lineSpacingId = R.dimen.text_style_article_recirculation_label_line_spacing,
     letterSpacing = 0.009f,
-    isBold = true
 )

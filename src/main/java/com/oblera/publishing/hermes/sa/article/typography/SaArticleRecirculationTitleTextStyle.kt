@@ -12,8 +12,8 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleRecirculationTitleTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_recirculation_title_text_size,
+    sizeId = R.dimen.text_style_article_recirculation_title_text_size,
     typeface = ResourcesCompat.getFont(context, R.font.tiempos_headline_semibold),
-    textColor = ContextCompat.getColor(context, R.color.primary_dark),
-    lineSpacingMultiplierId = R.dimen.text_style_article_recirculation_title_line_spacing
+    colorId = ContextCompat.getColor(context, R.color.primary_dark),
+    lineSpacingId = R.dimen.text_style_article_recirculation_title_line_spacing
 )

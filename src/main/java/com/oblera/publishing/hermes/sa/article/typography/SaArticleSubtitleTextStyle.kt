@@ -11,9 +11,9 @@ import com.oblera.publishing.hermes.typography.ResourceTextStyle
  */
 internal class SaArticleSubtitleTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    textSize = R.dimen.text_style_article_subtitle_text_size,
-    fontFamily = ResourcesCompat.getFont(context, R.font.tiempos_headline_light),
-    color = R.color.base_color_primary_black,
-    lineSpacingMultiplier = R.dimen.text_style_article_subtitle_line_spacing,
+    textSizeResourceId = R.dimen.text_style_article_subtitle_text_size,
+    typeface = ResourcesCompat.getFont(context, R.font.tiempos_headline_light),
+    colorRes = R.color.base_color_primary_black,
+    lineSpacingRes = R.dimen.text_style_article_subtitle_line_spacing,
     letterSpacing = 0.3F,
 )

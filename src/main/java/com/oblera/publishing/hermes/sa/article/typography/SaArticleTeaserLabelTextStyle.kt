@@ -11,7 +11,7 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleTeaserLabelTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_teaser_label_text_size,
-    textColor = ContextCompat.getColor(context, R.color.base_color_primary_0),
-    lineSpacingMultiplierId = R.dimen.text_style_article_teaser_label_line_spacing
+    sizeId = R.dimen.text_style_article_teaser_label_text_size,
+    colorId = ContextCompat.getColor(context, R.color.base_color_primary_0),
+    lineSpacingId = R.dimen.text_style_article_teaser_label_line_spacing
 )

@@ -12,9 +12,9 @@ import com.oblera.publishing.hermes.sa.R
  */
 class SaArticleTeaserTitleTextStyle(context: Context) : ResourceTextStyle(
     context = context,
-    fontSizeId = R.dimen.text_style_article_teaser_title_text_size,
+    sizeId = R.dimen.text_style_article_teaser_title_text_size,
     typeface = ResourcesCompat.getFont(context, R.font.tiempos_headline_medium),
-    textColor = ContextCompat.getColor(context, R.color.base_color_primary_black),
-    lineSpacingMultiplierId = R.dimen.text_style_article_teaser_title_line_spacing,
+    colorId = ContextCompat.getColor(context, R.color.base_color_primary_black),
+    lineSpacingId = R.dimen.text_style_article_teaser_title_line_spacing,
     letterSpacing = 0.1f
 )
