@@ -74,8 +74,8 @@ class PushHistoryFragment :
                     PushHistoryFragmentComposable(
                         baseMaterialThemeColors = baseMaterialThemeColors,
                         pushHistoryViewModel = pushHistoryViewModel,
-                        pushHistoryThemeConfig = pushHistoryThemeConfig.getOrNull(),
-                        navigatePushHistory = { push: PushHistoryItemUiState ->
+                        config = pushHistoryThemeConfig.getOrNull(),
+                        onPushHistoryClick = { push: PushHistoryItemUiState ->
                             navigationClickListener.onClick(
                                 requireView(),
                                 NavigationData(push.url, push.title)

@@ -87,7 +87,7 @@ public class ReadHistoryFragment :
                     baseMaterialThemeColors,
                     readHistoryViewModel,
                     readHistoryThemeConfig.getOrNull(),
-                    onItemClick = { readHistory ->
+                    onReadHistoryClick = { readHistory ->
                         navigationClickListener.onClick(requireView(), NavigationData("article:${readHistory.articleId}", readHistory.title))
                     },
                 )

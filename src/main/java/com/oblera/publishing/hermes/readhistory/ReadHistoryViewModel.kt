@@ -1,5 +1,7 @@
 package com.oblera.publishing.hermes.readhistory
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.oblera.publishing.hermes.core.readhistory.repository.ReadHistoryRepository
@@ -37,5 +39,17 @@ class ReadHistoryViewModel(
                 _isLoading.value = false
             }
         }
+    }
+
+    /**
+     * Reads the history again each time [fragment] resumes, so the list is current at once even
+     * before the flow above emits.
+     */
+    suspend fun readHistoryCollector(fragment: LifecycleOwner) {
+        if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        _dataState.value = readHistoryRepository.history().map {
+            readHistoryItemUiStateCreator.createReadHistoryItemUiState(it)
+        }
+        _isLoading.value = false
     }
 }

@@ -77,6 +77,7 @@ class AppRunner {
             view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
             view is ComponentHost -> view.textContentText.map { it.toString() } +
                 (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            view is androidx.compose.ui.platform.ViewRootForTest -> com.oblera.publishing.hermes.library.LibraryScreensTest.composeTexts(view)
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
             else -> emptyList()
         }

@@ -8,17 +8,20 @@ import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepositor
 import com.oblera.publishing.hermes.core.newsfeed.repository.HermesNewsfeedRepository
 import com.oblera.publishing.hermes.core.newsfeed.repository.NewsfeedRepository
 import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisCollectionsFetcher
+import com.oblera.publishing.hermes.core.readhistory.repository.ReadHistoryRepository
 import com.oblera.publishing.hermes.persistance.article.dao.ArticleDao
 import com.oblera.publishing.hermes.persistance.bookmark.dao.BookmarkDao
 import com.oblera.publishing.hermes.persistance.bookmark.repository.SQLiteBookmarkRepository
 import com.oblera.publishing.hermes.persistance.media.dao.MediaDao
 import com.oblera.publishing.hermes.persistance.media.repository.SQLiteMediaProgressRepository
+import com.oblera.publishing.hermes.persistance.readhistory.dao.ReadHistoryDao
+import com.oblera.publishing.hermes.persistance.readhistory.repository.SQLiteReadHistoryRepository
 import com.oblera.publishing.library_common_dagger.CustomDependency
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
 
-/** The repositories that the controllers read: newsfeeds from Iris, bookmarks and media progress from the database. */
+/** The repositories that the controllers read: newsfeeds from Iris, bookmarks, read history and media progress from the database. */
 @Module(includes = [RepositoryModule.Declarations::class])
 object RepositoryModule {
 
@@ -35,6 +38,10 @@ object RepositoryModule {
     @Provides
     fun provideBookmarkRepository(bookmarkDao: BookmarkDao, articleDao: ArticleDao): BookmarkRepository =
         SQLiteBookmarkRepository(bookmarkDao, articleDao)
+
+    @Provides
+    fun provideReadHistoryRepository(readHistoryDao: ReadHistoryDao, articleDao: ArticleDao): ReadHistoryRepository =
+        SQLiteReadHistoryRepository(readHistoryDao, articleDao)
 
     @Provides
     fun provideMediaRepository(mediaDao: MediaDao, streamConfig: StreamConfig): MediaProgressRepository =

@@ -43,8 +43,8 @@ fun ReadHistoryFragmentComposable(
     onReadHistoryClick: (ReadHistoryItemUiState) -> Unit
 ) {
     // Each emission from either flow recomposes the screen.
-    val dataState by readHistoryViewModel.getDataSate().collectAsState()
-    val isLoadingState by readHistoryViewModel.isLoading().collectAsState()
+    val dataState by readHistoryViewModel.dataSate.collectAsState()
+    val isLoadingState by readHistoryViewModel.isLoading.collectAsState()
 
     ReadHistoryThemeComposable(baseMaterialThemeColors, config) {
 

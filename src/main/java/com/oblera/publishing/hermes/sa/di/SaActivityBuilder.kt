@@ -3,7 +3,7 @@ package com.oblera.publishing.hermes.sa.di
 // import com.oblera.di.GalleryFragmentBuilder // joins with account
 // import com.oblera.follow.di.FollowDialogFragmentBuilder // joins with follow
 // import com.oblera.follow.di.FollowEditDialogFragmentBuilder // joins with follow
-// import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule // joins with library
+import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
 // import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule // joins with auth
@@ -26,8 +26,8 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 // import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
 // import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
 // import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule // joins with podcasts
-// import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule // joins with library
-// import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule // joins with library
+import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
+import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
 // import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
 // import com.oblera.publishing.hermes.search.di.SearchFragmentsModule // joins with library
 // import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
@@ -65,10 +65,10 @@ abstract class SaActivityBuilder {
             // (PodcastsFragmentsModule::class), // joins with podcasts
             // (GalleryFragmentBuilder::class), // joins with account
             // (LoginWallFragmentBuilder::class), // joins with auth
-            // (PushHistoryFragmentsModule::class), // joins with library
+            (PushHistoryFragmentsModule::class),
             // (SettingsFragmentsModule::class), // joins with settings
-            // (BookmarksFragmentsModule::class), // joins with library
-            // (ReadHistoryFragmentsModule::class), // joins with library
+            (BookmarksFragmentsModule::class),
+            (ReadHistoryFragmentsModule::class),
             // (SearchFragmentsModule::class), // joins with library
             // (WebFragmentsModule::class), // joins with web
             // (WebModule::class), // joins with web

@@ -38,10 +38,10 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class, // joins with podcasts
             // com.oblera.di.GalleryFragmentBuilder.class, // joins with account
             // com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class, // joins with auth
-            // com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class, // joins with library
+            com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class,
             // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings
-            // com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class, // joins with library
-            // com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class, // joins with library
+            com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class,
+            com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class,
             // com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class, // joins with library
             // com.oblera.publishing.hermes.web.di.WebFragmentsModule.class, // joins with web
             // com.oblera.publishing.hermes.web.di.WebModule.class, // joins with web

@@ -10,7 +10,7 @@ import com.oblera.publishing.feature_debug.di.DebugApplicationModule
 import com.oblera.publishing.hermes.abo.AboAdsModule
 // import com.oblera.publishing.hermes.advertising.di.AdsModule // joins with ads
 import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule
-// import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule // joins with library
+import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule
 import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.di.AppComponent
@@ -59,8 +59,8 @@ import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
 // import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder // joins with podcasts
 // import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule // joins with podcasts
-// import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule // joins with library
-// import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule // joins with library
+import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
+import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
 // import com.oblera.publishing.hermes.search.di.SearchApplicationModule // joins with library
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
@@ -115,9 +115,9 @@ import javax.inject.Singleton
         // (SettingsApplicationModule::class), // joins with settings
         (SaTrackingModule::class),
         // (MedietallTrackerModule::class), // joins with ads
-        // (PushHistoryApplicationModule::class), // joins with library
-        // (BookmarksRoutingModule::class), // joins with library
-        // (ReadHistoryRoutingModule::class), // joins with library
+        (PushHistoryApplicationModule::class),
+        (BookmarksRoutingModule::class),
+        (ReadHistoryRoutingModule::class),
         // (FollowModule::class), // joins with follow
         // (FollowRoutingModule::class), // joins with follow
         // (FollowSharedModule::class), // joins with follow
