@@ -8,7 +8,7 @@ import android.content.Context
 // import com.oblera.follow.di.FollowSharedModule // joins with follow
 import com.oblera.publishing.feature_debug.di.DebugApplicationModule
 import com.oblera.publishing.hermes.abo.AboAdsModule
-// import com.oblera.publishing.hermes.advertising.di.AdsModule // joins with ads
+import com.oblera.publishing.hermes.advertising.di.AdsModule
 import com.oblera.publishing.hermes.batteryoptimization.di.BatteryOptimizationModule
 // import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule // joins with library
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule
@@ -103,7 +103,7 @@ import javax.inject.Singleton
         (PlaybackModule::class),
         (TaskDescriptionModule::class),
         (WorkManagerModule::class),
-        // (AdsModule::class), // joins with ads
+        (AdsModule::class),
         (AboAdsModule::class),
         (NewUiModule::class),
         // (LoginRoutingModule::class), // joins with auth

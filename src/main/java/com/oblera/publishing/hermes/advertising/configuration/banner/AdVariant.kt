@@ -22,3 +22,15 @@ fun getDeviceTypeFromString(stringDeviceType: String?): DeviceType? {
         else -> null
     }
 }
+
+/** One variant of an ad slot: its inventory code, sizes, formats and keywords, and the device it is meant for (null: any). */
+data class AdVariant(
+    val invCode: String,
+    val probableWidth: Int,
+    val probableHeight: Int,
+    val minDisplayWidth: Int,
+    val sizes: List<List<Int>>,
+    val allowedFormats: List<String>,
+    val keywords: Map<String, List<String>>,
+    val deviceType: DeviceType?,
+)

@@ -4,7 +4,7 @@ import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
 import com.oblera.publishing.hermes.library.privacyconsent.model.VendorConsents
 import javax.inject.Inject
 
-internal class AdvertisingCookieKeywordValueProvider @Inject constructor(
+class AdvertisingCookieKeywordValueProvider @Inject constructor(
     private val consentFlowProvider: ConsentFlowProvider
 ) {
     /**

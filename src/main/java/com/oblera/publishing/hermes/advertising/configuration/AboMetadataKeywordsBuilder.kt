@@ -1,0 +1,19 @@
+package com.oblera.publishing.hermes.advertising.configuration
+
+import com.oblera.publishing.hermes.advertising.keywords.factory.builder.MetadataKeywordsBuilder
+import com.oblera.publishing.hermes.advertising.model.AdPageMetadata
+import com.oblera.publishing.hermes.advertising.section.AppNexusSectionTranslator
+
+/** Each of the page's sections under the name the ad server knows, and each of its tags. */
+class AboMetadataKeywordsBuilder(
+    private val sectionTranslator: AppNexusSectionTranslator,
+) : MetadataKeywordsBuilder {
+    override fun build(metadata: AdPageMetadata): List<Pair<String, String>> =
+        metadata.sections.filter { it.isNotBlank() }.map { SECTION to sectionTranslator.translate(it) } +
+            metadata.tags.map { TAG to it.lowercase() }
+
+    private companion object {
+        const val SECTION = "no-sno-news-section"
+        const val TAG = "no-sno-news-tag"
+    }
+}
