@@ -33,7 +33,7 @@ internal class OfflinePodcastsCollector(
         val offlinePodcastEpisodes = mediaContents.map { mediaContent ->
             PodcastEpisode(
                 progress = mediaProgresses.firstOrNull { mediaContent.id == it.assetId }?.progress ?: 0L,
-                mediaContent = mediaContent,
+                media = mediaContent,
             )
         }
 

@@ -142,7 +142,7 @@ class PodcastOfflineControllerImpl @Inject constructor(
 
         return PodcastEpisode(
             progress = lastPlaybackTimeInSeconds,
-            mediaContent = mediaContent,
+            media = mediaContent,
         )
     }
 

@@ -48,7 +48,7 @@ internal class DownloadMediaManagerRepositoryImpl @Inject constructor(
     ).apply {
       prepare(
         object : DownloadHelper.Callback {
-          override fun onPrepared(helper: DownloadHelper) {
+          override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
             // The id comes from assetId and provider, so the same pair always maps to one download
             // entry.
             val downloadRequest: DownloadRequest =
@@ -154,7 +154,7 @@ internal class DownloadMediaManagerRepositoryImpl @Inject constructor(
   override suspend fun getDownloadedMediasData(): List<DownloadedMediaData> =
     withContext(Dispatchers.IO) {
       val medias = mutableListOf<DownloadedMediaData>()
-      downloadManager.downloadIndex.downloads.use { cursor ->
+      downloadManager.downloadIndex.getDownloads().use { cursor ->
         while (cursor.moveToNext()) {
           val download = cursor.download
           // Assumes every stored id was built by the same provider, so it can be split back into

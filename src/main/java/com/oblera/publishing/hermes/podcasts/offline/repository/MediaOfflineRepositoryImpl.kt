@@ -32,7 +32,7 @@ class MediaOfflineRepositoryImpl @Inject constructor(
         mediaOfflinePodcast: MediaOfflinePodcast
     ): Media? =
         mediaOfflineDao.getMedia(
-            assetId = mediaOfflinePodcast.assetId,
+            assetId = mediaOfflinePodcast.mediaId,
             provider = mediaOfflinePodcast.provider
         )?.let { mediaOfflineEntity ->
             try {

@@ -1,0 +1,14 @@
+package com.oblera.publishing.hermes.spotlight
+
+import com.oblera.publishing.hermes.spotlight.spotlights.Spotlight
+import javax.inject.Inject
+
+/** The app's spotlights, reached by their type. */
+class SpotlightManager @Inject constructor(
+    private val spotlights: Set<@JvmSuppressWildcards Spotlight>,
+) {
+    /** Marks the spotlight of [type] as shown, so it shows no more; an unknown type does nothing. */
+    suspend fun setWasSpotlightDisplayed(type: String) {
+        spotlights.firstOrNull { it.type == type }?.setWasSpotlightDisplayed()
+    }
+}
