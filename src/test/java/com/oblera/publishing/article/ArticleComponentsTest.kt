@@ -1,6 +1,7 @@
 package com.oblera.publishing.article
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import com.oblera.publishing.adapter.Item
 import com.oblera.publishing.adapter.ItemViewHolder
 import com.oblera.publishing.adapter.MalformedItem
 import com.oblera.publishing.article.component.ComponentRenderer
+import com.oblera.publishing.article.component.blockquote.BlockquoteComponentState
+import com.oblera.publishing.article.component.line.LineComponentState
 import com.oblera.publishing.article.component.byline.BylineComponentState
 import com.oblera.publishing.article.component.byline.BylineConverter
 import com.oblera.publishing.article.component.byline.BylineRenderer
@@ -39,6 +42,7 @@ import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvide
 import com.oblera.publishing.article.listener.ComponentActionListener
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.theme.StandardArticleThemeRegister
+import com.oblera.publishing.article.theme.attributes.IconAttributes
 import com.oblera.publishing.article.typography.DefaultTextStyles
 import com.oblera.publishing.article.typography.TextStyleName.ARTICLE_FACT_LIST
 import com.oblera.publishing.featureresolver.HermesRenderAsWebResolver
@@ -262,5 +266,19 @@ class ArticleComponentsTest {
         val large = converter.apply(withImage, one, null)
         assertTrue(large.bylineVariant is BylineVariant.Large)
         assertEquals("https://images.news.example/anna.jpg", large.authors.single().imageUrl)
+    }
+
+    @Test
+    fun `a state takes its own class's renderer or its direct supertype's, and each theme key gets a changed copy of the default`() {
+        val default = ArticleTheme(typography = Typography(DefaultTextStyles(context).mapKeys { it.key.name }))
+        val register = StandardArticleThemeRegister(default)
+        register.register("sport") { it.copy(iconAttributes = IconAttributes(Color.RED)) }
+        val resolver = ArticleComponentItemResolver(mapOf(TextComponentState::class to TextRenderer), register)
+
+        assertEquals(R.layout.component_text_blockquote, resolver.getItemViewType(BlockquoteComponentState("Quote", null, null, "q"), 0))
+        assertEquals(null, resolver.getItemViewType(LineComponentState(withMargin = true), 0))
+        assertEquals(Color.RED, register["sport"].iconAttributes.iconColor)
+        assertEquals(null, register.default().iconAttributes.iconColor)
+        assertTrue(register["unknown"] === default)
     }
 }
