@@ -16,7 +16,7 @@ interface DirectActionHandler {
 	
 	fun openNewsFeed(collectionKey: ParcelableCollectionKey,
 					 referrer: Referrer,
-					 theme: String
+					 theme: String?
 	)
 	fun openSearch(referrer: Referrer)
 	fun openMyPage(url: String)

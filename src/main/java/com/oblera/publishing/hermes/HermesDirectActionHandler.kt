@@ -29,7 +29,7 @@ class HermesDirectActionHandler @Inject constructor(
             NavigationData(url = url, theme = theme, referrer = referrer),
         )
 
-    override fun openNewsFeed(collectionKey: ParcelableCollectionKey, referrer: Referrer, theme: String) =
+    override fun openNewsFeed(collectionKey: ParcelableCollectionKey, referrer: Referrer, theme: String?) =
         open(NavGraphUiDirections.actionGlobalNewsfeed(collectionKey, referrer, theme))
 
     override fun openSearch(referrer: Referrer) = open(NavGraphUiDirections.actionGlobalSearch(referrer))

@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.newsfeed
 
 import android.os.Parcelable
+import com.oblera.publishing.article.component.runninghead.SectionComponentState
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import kotlinx.parcelize.Parcelize
 
@@ -13,4 +14,10 @@ data class ParcelableCollectionKey(
     val id: String,
     val type: CollectionPagesQuery.CollectionType,
     val title: String? = null,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** The feed of an article's section, as its running head names it. */
+        fun from(section: SectionComponentState) =
+            ParcelableCollectionKey(section.id, CollectionPagesQuery.CollectionType.SECTION, section.title)
+    }
+}

@@ -53,4 +53,8 @@ interface HermesPreferences :
 
     fun setPodcastSpeed(podcastSpeed: PodcastSpeed)
     fun getPodcastSpeed(): PodcastSpeed
+
+    /** Whether pausing an article's podcast still shows the podcast info dialog; true until it has shown. */
+    fun shouldShowPodcastInfoDialog(): Boolean
+    fun setShouldShowPodcastInfoDialog(value: Boolean)
 }

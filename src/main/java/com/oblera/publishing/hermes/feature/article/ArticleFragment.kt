@@ -16,6 +16,9 @@ import com.oblera.publishing.hermes.toolbar.ToolbarMenuItem
 import com.oblera.publishing.hermes.toolbar.ToolbarStateEvent
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import com.oblera.publishing.hermes.tracking.model.Referrer
+import com.oblera.publishing.hermes.tracking.model.ShareContext
+import com.oblera.publishing.hermes.util.ShareData
+import com.oblera.publishing.hermes.util.shareText
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -116,8 +119,9 @@ class ArticleFragment :
 
     override fun handleMenuClickEvent(id: Int) {
         val details = (viewState.dataState as? DataState.Success)?.value ?: return
-        if (id == R.id.menu_bookmark) {
-            if (details.isBookmarked) presenter.removeBookmark() else presenter.insertBookmark()
+        when (id) {
+            R.id.menu_bookmark -> if (details.isBookmarked) presenter.removeBookmark() else presenter.insertBookmark()
+            R.id.menu_share -> shareText(ShareData.Url(details.url), ShareContext.Article(details.id))
         }
     }
 

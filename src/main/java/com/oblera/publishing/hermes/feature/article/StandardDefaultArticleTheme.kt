@@ -9,6 +9,7 @@ import com.oblera.publishing.article.component.ad.AdContentsFactory
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.article.component.ad.AdRenderer
 import com.oblera.publishing.article.component.ad.AdViewCacheContainer
+import com.oblera.publishing.article.component.ComponentRenderer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.blockquote.BlockquoteComponentState
 import com.oblera.publishing.article.component.breakpoint.BreakpointComponentState
@@ -72,7 +73,7 @@ import com.oblera.publishing.article.component.widget.WidgetComponentState
 import com.oblera.publishing.article.component.widget.WidgetRenderer
 import com.oblera.publishing.article.customisation.ArticleCustomisation
 import com.oblera.publishing.article.listener.AuthorClickListener
-import com.oblera.publishing.article.listener.CommentClickListener
+import com.oblera.publishing.hermes.feature.comments.listener.CommentClickListener
 import com.oblera.publishing.article.listener.ComponentActionListener
 import com.oblera.publishing.article.listener.LoginClickListener
 import com.oblera.publishing.article.listener.NavigationClickListener
@@ -81,7 +82,6 @@ import com.oblera.publishing.article.listener.SectionClickListener
 import com.oblera.publishing.article.listener.TagClickListener
 import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.theme.DefaultArticleTheme
-import com.oblera.publishing.article.theme.StandardArticleTheme
 import com.oblera.publishing.article.theme.attributes.BlockquoteAttributes
 import com.oblera.publishing.article.theme.attributes.IconAttributes
 import com.oblera.publishing.article.theme.attributes.LinkAttributes
@@ -111,8 +111,10 @@ import io.oblera.svp.player.tracker.VideoTracker
 
 import android.content.Context
 
+import kotlin.reflect.KClass
+
 /**
- * Default article theme, delegating to a [StandardArticleTheme] set up with the standard renderers and attributes.
+ * Default article theme: the standard renderers of the components, and the theme's standard attributes.
  *
  * @see DefaultArticleTheme
  */
@@ -151,9 +153,8 @@ class StandardDefaultArticleTheme(
     lifecycle: Lifecycle,
     directActionHandler: DirectActionHandler,
     podcastImageProvider: PodcastImageProvider
-) : DefaultArticleTheme, ArticleTheme by StandardArticleTheme(
-        backgroundColor = null,
-        renderers = mapOf(
+) : DefaultArticleTheme {
+    override val renderers: Map<KClass<out Any>, ComponentRenderer<*>> = mapOf(
             AdComponentState::class to AdRenderer(
                 adConfig = adConfig,
                 creativeAdTransformer = creativeAdTransformer,
@@ -265,7 +266,9 @@ class StandardDefaultArticleTheme(
                 authenticator = authenticator,
                 directActionHandler = directActionHandler
             )
-        ),
+        )
+
+    override val articleTheme = ArticleTheme(
         typography = typography,
         tagAttributes = TagAttributes(null),
         linkAttributes = LinkAttributes(R.color.base_color_primary_0, R.color.base_color_primary_1),
@@ -283,3 +286,4 @@ class StandardDefaultArticleTheme(
         factAttributes = FactAttributes(null, null),
         tableAttributes = TableAttributes(R.color.component_table_header_background_color)
     )
+}

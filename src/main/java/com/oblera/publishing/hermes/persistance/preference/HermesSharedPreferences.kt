@@ -154,6 +154,12 @@ class HermesSharedPreferences(
         }
     }
 
+    override fun shouldShowPodcastInfoDialog(): Boolean = prefs.getBoolean(SHOW_PODCAST_INFO_DIALOG, true)
+
+    override fun setShouldShowPodcastInfoDialog(value: Boolean) {
+        prefs.edit { putBoolean(SHOW_PODCAST_INFO_DIALOG, value) }
+    }
+
     override fun getFlexibleInAppUpdateAskTimeStamp(): Long =
         prefs.getLong(FLEXIBLE_UPDATE_ASK_TIMESTAMP, 0)
 
@@ -368,6 +374,7 @@ class HermesSharedPreferences(
         const val TEST_GROUP = "TEST_GROUP"
         const val THEME_SETTING = "THEME_SETTING"
         const val PODCAST_SPEED = "PODCAST_SPEED"
+        private const val SHOW_PODCAST_INFO_DIALOG = "SHOW_PODCAST_INFO_DIALOG"
         const val TAKEOVER_TIMESTAMP = "TAKEOVER_TIMESTAMP"
         private val FLEXIBLE_UPDATE_ASK_TIMESTAMP = "FLEXIBLE_UPDATE_ASK_TIMESTAMP"
         private val IMMEDIATE_UPDATE_ASK_TIMESTAMP = "FLEXIBLE_UPDATE_ASK_TIMESTAMP"

@@ -5,7 +5,7 @@ import com.oblera.publishing.hermes.feature.article.di.ArticleConverterComponent
 import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentModule;
 import com.oblera.publishing.hermes.feature.article.di.ArticleThemeModule;
 import com.oblera.publishing.hermes.feature.article.di.DefaultArticleDetailsConverterFactoryModule;
-import com.oblera.publishing.hermes.feature.article.di.adapter.ArticleGenericAdapterComponent;
+import com.oblera.publishing.hermes.di.android.article.adapter.ArticleGenericAdapterComponent;
 import com.oblera.publishing.library_common_dagger.FragmentScope;
 
 import dagger.Binds;

@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.feature.article.di;
 
 import com.google.common.base.Optional;
 import com.oblera.publishing.article.ArticleComponentItemResolver;
+import com.oblera.publishing.article.theme.DefaultArticleTheme;
 import com.oblera.publishing.article.theme.StandardArticleThemeRegister;
 
 import dagger.internal.Factory;
@@ -18,11 +19,15 @@ public final class ArticleFragmentModule_ProvideComponentItemResolverFactory imp
 
   private final Provider<Optional<ArticleComponentItemResolver>> customArticleComponentItemResolverProvider;
 
+  private final Provider<DefaultArticleTheme> defaultArticleThemeProvider;
+
   public ArticleFragmentModule_ProvideComponentItemResolverFactory(
       Provider<StandardArticleThemeRegister> registerProvider,
-      Provider<Optional<ArticleComponentItemResolver>> customArticleComponentItemResolverProvider) {
+      Provider<Optional<ArticleComponentItemResolver>> customArticleComponentItemResolverProvider,
+      Provider<DefaultArticleTheme> defaultArticleThemeProvider) {
     this.registerProvider = registerProvider;
     this.customArticleComponentItemResolverProvider = customArticleComponentItemResolverProvider;
+    this.defaultArticleThemeProvider = defaultArticleThemeProvider;
   }
 
   /**
@@ -31,13 +36,14 @@ public final class ArticleFragmentModule_ProvideComponentItemResolverFactory imp
    */
   @Override
   public ArticleComponentItemResolver get() {
-    return provideComponentItemResolver(registerProvider.get(), customArticleComponentItemResolverProvider.get());
+    return provideComponentItemResolver(registerProvider.get(), customArticleComponentItemResolverProvider.get(), defaultArticleThemeProvider.get());
   }
 
   public static ArticleFragmentModule_ProvideComponentItemResolverFactory create(
       Provider<StandardArticleThemeRegister> registerProvider,
-      Provider<Optional<ArticleComponentItemResolver>> customArticleComponentItemResolverProvider) {
-    return new ArticleFragmentModule_ProvideComponentItemResolverFactory(registerProvider, customArticleComponentItemResolverProvider);
+      Provider<Optional<ArticleComponentItemResolver>> customArticleComponentItemResolverProvider,
+      Provider<DefaultArticleTheme> defaultArticleThemeProvider) {
+    return new ArticleFragmentModule_ProvideComponentItemResolverFactory(registerProvider, customArticleComponentItemResolverProvider, defaultArticleThemeProvider);
   }
 
   /**
@@ -46,7 +52,8 @@ public final class ArticleFragmentModule_ProvideComponentItemResolverFactory imp
    */
   public static ArticleComponentItemResolver provideComponentItemResolver(
       StandardArticleThemeRegister register,
-      Optional<ArticleComponentItemResolver> customArticleComponentItemResolver) {
-    return Preconditions.checkNotNullFromProvides(ArticleFragmentModule.INSTANCE.provideComponentItemResolver(register, customArticleComponentItemResolver));
+      Optional<ArticleComponentItemResolver> customArticleComponentItemResolver,
+      DefaultArticleTheme defaultArticleTheme) {
+    return Preconditions.checkNotNullFromProvides(ArticleFragmentModule.INSTANCE.provideComponentItemResolver(register, customArticleComponentItemResolver, defaultArticleTheme));
   }
 }

@@ -61,7 +61,7 @@ internal class ArticlePresenter(
         super.onViewAttached()
 
         // The experiment starts only for logged-out users, checked once per attach.
-        if (authenticator.getAuthStatus() is UserAuthStatus.LoggedOut) {
+        if (authenticator.authStatus is UserAuthStatus.LoggedOut) {
             ongoingExperiment.startExperiment()
         }
         // Emissions that arrive before the article has loaded are dropped, because only a Success
@@ -87,11 +87,11 @@ internal class ArticlePresenter(
         // The catch sits before onEach, so only errors from the auth flow itself become an Error
         // user state.
         authenticator
-            .observeAuthStatusFlow()
+            .observeAuthStatus()
             .onStart {
                 // The current status is emitted first so the user state is set immediately.
                 // distinctUntilChanged drops the repeat if the flow also emits it at once.
-                emit(authenticator.getAuthStatus())
+                authenticator.authStatus?.let { emit(it) }
             }
             .distinctUntilChanged()
             .catch { exception ->
@@ -121,8 +121,7 @@ internal class ArticlePresenter(
             )
         )
 
-        is UserAuthStatus.LoggedOut,
-        UserAuthStatus.Undetermined -> view.viewState.copy(userState = DataState.Default())
+        else -> view.viewState.copy(userState = DataState.Default())
     }
 
     override fun articleBookmarkFlow() = bookmarkController.isBookmarkedFlow(view.articleId)
@@ -329,7 +328,7 @@ internal class ArticlePresenter(
             )
         )
 
-        val eventData = ArticleEventData.toEventData(article)
+        val eventData = with(ArticleEventData) { article.toEventData() }
         val event = ArticleEvent.View(
             eventData,
             view.viewState.referrer,

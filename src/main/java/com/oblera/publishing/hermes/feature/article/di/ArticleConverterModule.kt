@@ -1,0 +1,96 @@
+package com.oblera.publishing.hermes.feature.article.di
+
+import android.content.Context
+
+import com.oblera.publishing.article.ArticleConverter
+import com.oblera.publishing.article.component.byline.BylineConverter
+import com.oblera.publishing.article.component.fact.FactConverter
+import com.oblera.publishing.article.component.image.ImageConverter
+import com.oblera.publishing.article.component.label.LabelConverter
+import com.oblera.publishing.article.component.line.LineConverter
+import com.oblera.publishing.article.component.list.ListConverter
+import com.oblera.publishing.article.component.related.RecirculationConverter
+import com.oblera.publishing.article.component.relatedteasers.RelatedArticleConverter
+import com.oblera.publishing.article.component.relatedteasers.RelatedTitleConverter
+import com.oblera.publishing.article.component.runninghead.RunningHeadConverter
+import com.oblera.publishing.article.component.share.ShareConverter
+import com.oblera.publishing.article.component.subheading.SubheadingConverter
+import com.oblera.publishing.article.component.table.TableConverter
+import com.oblera.publishing.article.component.tags.TagsConverter
+import com.oblera.publishing.article.component.teaser.TeaserConverter
+import com.oblera.publishing.article.component.text.TextConverter
+import com.oblera.publishing.article.converter.BaseArticleConverter
+import com.oblera.publishing.article.converter.Converters
+import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.core.article.component.BylineComponent
+import com.oblera.publishing.hermes.core.article.component.FactComponent
+import com.oblera.publishing.hermes.core.article.component.ImageComponent
+import com.oblera.publishing.hermes.core.article.component.LabelComponent
+import com.oblera.publishing.hermes.core.article.component.LineComponent
+import com.oblera.publishing.hermes.core.article.component.ListComponent
+import com.oblera.publishing.hermes.core.article.component.RecirculationComponent
+import com.oblera.publishing.hermes.core.article.component.RelatedArticleComponent
+import com.oblera.publishing.hermes.core.article.component.RelatedTitleComponent
+import com.oblera.publishing.hermes.core.article.component.RunningHeadComponent
+import com.oblera.publishing.hermes.core.article.component.ShareComponent
+import com.oblera.publishing.hermes.core.article.component.SubheadingComponent
+import com.oblera.publishing.hermes.core.article.component.TableComponent
+import com.oblera.publishing.hermes.core.article.component.TagsComponent
+import com.oblera.publishing.hermes.core.article.component.TeaserComponent
+import com.oblera.publishing.hermes.core.article.component.TextComponent
+import com.oblera.publishing.hermes.feature.article.ArticleImageSelectionStrategy
+import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
+import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
+import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
+import com.oblera.publishing.markup.MarkupProcessor
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The article's converter: each kind of component the app shows, by its class, to the converter
+ * of its state.
+ */
+@Module
+object ArticleConverterModule {
+
+    @Provides
+    fun provideArticleConverter(
+        context: Context,
+        authenticator: Authenticator,
+        markupProcessorBuilder: MarkupProcessor.Builder,
+        infoProvider: HermesInfoProvider,
+        timestampFormatters: TimestampFormattersConfiguration,
+    ): ArticleConverter {
+        val markupProcessor = markupProcessorBuilder.build()
+        val nightMode = context.isNightMode
+        val images = ArticleImageSelectionStrategy(context)
+        return BaseArticleConverter(
+            authenticator = authenticator,
+            converters = Converters(
+                mapOf(
+                    BylineComponent::class to BylineConverter(images),
+                    FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
+                    ImageComponent::class to ImageConverter(images),
+                    LabelComponent::class to LabelConverter(),
+                    LineComponent::class to LineConverter,
+                    ListComponent::class to ListConverter(markupProcessor, nightMode),
+                    RecirculationComponent::class to RecirculationConverter(),
+                    RelatedArticleComponent::class to RelatedArticleConverter(timestampFormatters.defaultTimestampFormatter, images),
+                    RelatedTitleComponent::class to RelatedTitleConverter(context),
+                    RunningHeadComponent::class to RunningHeadConverter(),
+                    ShareComponent::class to ShareConverter(),
+                    SubheadingComponent::class to SubheadingConverter(),
+                    TableComponent::class to TableConverter(),
+                    TagsComponent::class to TagsConverter(),
+                    TeaserComponent::class to TeaserConverter(images),
+                    TextComponent::class to TextConverter(markupProcessor, nightMode),
+                )
+            ),
+            knownUnsupportedComponentsProvider = object : KnownUnsupportedComponentsProvider {
+                override fun provideSubTypes(): List<String> = emptyList()
+            },
+        )
+    }
+}
