@@ -28,9 +28,14 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
         fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value?.firstOrNull()
     }
 
-    class Response(val status: Int, val body: ByteArray, val contentType: String = "application/json; charset=utf-8") {
-        constructor(status: Int, text: String, contentType: String = "application/json; charset=utf-8") :
-            this(status, text.toByteArray(), contentType)
+    class Response(
+        val status: Int,
+        val body: ByteArray,
+        val contentType: String = "application/json; charset=utf-8",
+        val headers: Map<String, String> = emptyMap(),
+    ) {
+        constructor(status: Int, text: String, contentType: String = "application/json; charset=utf-8", headers: Map<String, String> = emptyMap()) :
+            this(status, text.toByteArray(), contentType, headers)
     }
 
     private val handlers = mutableListOf<Handler>()
@@ -59,6 +64,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
                 Response(500, """{"error":"${e.javaClass.simpleName}"}""")
             }
             exchange.responseHeaders.add("Content-Type", response.contentType)
+            response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
             exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
             exchange.responseBody.use { it.write(response.body) }
         }
@@ -84,6 +90,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.content.ContentStub(dataDir))
             register(com.oblera.stubs.weather.WeatherStub(dataDir))
             register(com.oblera.stubs.push.PushStub(dataDir))
+            register(com.oblera.stubs.login.LoginStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

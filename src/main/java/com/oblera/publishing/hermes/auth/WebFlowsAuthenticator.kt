@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @Singleton
-class WebFlowsAuthenticator @Inject constructor(
+class WebFlowsAuthenticator @Inject internal constructor(
     private val applicationScopeProvider: ApplicationScopeProvider,
     authResultProvider: AuthResultProvider,
     internal val subscriptionChecker: SubscriptionChecker,

@@ -46,7 +46,7 @@ internal class WebFlowsWebAuthenticator @AssistedInject constructor(
     private val defaultCookieExchangeInfo: CookieExchangeInfo = CookieExchangeInfo(
         clientId = webFlowsConfiguration.webClientId,
         redirectUrl = AuthenticationRedirectUrl(configuration.authenticationRedirectUrl).url,
-        url = null,
+        supportedDomain = null,
     )
 
     /**

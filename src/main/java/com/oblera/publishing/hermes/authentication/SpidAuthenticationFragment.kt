@@ -10,6 +10,7 @@ import com.oblera.account.model.error.ClientError
 import com.oblera.account.ui.AccountUi
 import com.oblera.account.ui.smartlock.SmartlockMode
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.isInTest
 import com.oblera.publishing.hermes.ui.common.extensions.navigateUp
 import com.oblera.publishing.logger.Logger
@@ -26,7 +27,7 @@ class SpidAuthenticationFragment : Fragment(R.layout.fragment_spid_authenticatio
     lateinit var accountService: AccountService
 
     @Inject
-    lateinit var authenticator: SpidAuthenticator
+    lateinit var authenticator: Authenticator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fields are injected before super.onCreate, so they are already set when later lifecycle

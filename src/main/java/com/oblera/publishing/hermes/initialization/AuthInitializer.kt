@@ -2,36 +2,28 @@ package com.oblera.publishing.hermes.initialization
 
 import com.google.common.base.Optional
 import com.oblera.publishing.hermes.authentication.AuthenticationMigration
-import com.oblera.publishing.hermes.authentication.SpidAuthenticator
-import com.oblera.publishing.hermes.authentication.SpidNotLoggedInException
-
-import io.reactivex.Completable
-import io.reactivex.Single
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.oblera.publishing.hermes.auth.Authenticator
 
 /**
  * [ElementInitializer] able to initialize authentication.
  * Also perform user migration if needed
  */
 class AuthInitializer constructor(
-    val authenticator: SpidAuthenticator,
+    val authenticator: Authenticator,
     private val migration: Optional<AuthenticationMigration>
 ) : BaseElementInitializer() {
 
-    override fun doInitialize(): Single<Boolean> {
-        // Migration runs when doInitialize is called, before the Single is built or subscribed, so
-        // it always comes before the status update.
+    override suspend fun doInitialize(): Boolean {
+        // Migration runs before the authenticator's status is asked for.
         if (migration.isPresent) {
             migration.get().perform()
         }
-        return authenticator.updateUserAuthStatus()
-            .onErrorResumeNext {
-                // Not being logged in is a normal outcome, so initialization still succeeds; any
-                // other error fails the Single.
-                if (it is SpidNotLoggedInException) {
-                    Completable.complete()
-                } else {
-                    Completable.error(it)
-                }
-            }.toSingleDefault(true)
+        // The launch is the app's first start, when the authenticator refreshes the signed-in user.
+        (authenticator as? DefaultLifecycleObserver)?.onStart(ProcessLifecycleOwner.get())
+        // Not being logged in is a normal outcome, so initialization still succeeds.
+        authenticator.getDeterminedAuthStatus()
+        return true
     }
 }

@@ -1,29 +1,35 @@
 package com.oblera.publishing.hermes.initialization
 
+import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.auth.WebAuthStatus
 import com.oblera.publishing.hermes.auth.WebAuthenticator
-import com.oblera.publishing.hermes.authentication.SpidAuthenticator
 import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.logger.Logger
 
 import io.reactivex.Single
 
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.await
+
 // Waits for web authentication to finish when the user is logged in.
 class WebAuthenticationInitializer(
     private val schedulerProvider: SchedulerProvider,
-    private val authenticator: SpidAuthenticator,
+    private val authenticator: Authenticator,
     private val webAuthenticator: WebAuthenticator
 ) : BaseElementInitializer() {
 
-    override fun doInitialize(): Single<Boolean> {
+    override suspend fun doInitialize(): Boolean = initialize().await()
+
+    private fun initialize(): Single<Boolean> {
+        @Suppress("DEPRECATION")
         val currentAuthStatus = authenticator.authStatus
         Logger.d(TAG, "doInitialize for WebAuth. Current status: $currentAuthStatus")
-        // While the status is Undetermined, wait for the first determined status. If the stream
-        // ends before one arrives, firstOrError fails the Single.
-        return if (currentAuthStatus is UserAuthStatus.Undetermined) {
+        // While the status is not determined (null), wait for the first determined status. If the
+        // stream ends before one arrives, firstOrError fails the Single.
+        return if (currentAuthStatus == null) {
             authenticator.observeAuthStatus()
-                .filter { it !is UserAuthStatus.Undetermined }
+                .asObservable()
                 .firstOrError()
                 .flatMap { authStatus ->
                     authenticateIfNecessary(authStatus)
@@ -39,7 +45,8 @@ class WebAuthenticationInitializer(
         return if (authStatus is UserAuthStatus.LoggedIn) {
             // Finishes on the first status that is not InProgress, whether it is a success or a
             // failure. Results are delivered on the UI scheduler.
-            webAuthenticator.webAuthStatusObservable
+            webAuthenticator.webAuthStatusFlow
+                .asObservable()
                 .observeOn(schedulerProvider.ui())
                 .filter { webAuthStatus -> webAuthStatus !is WebAuthStatus.InProgress }
                 .firstOrError()

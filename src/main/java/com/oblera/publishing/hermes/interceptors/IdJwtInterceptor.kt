@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.interceptors
 
+import com.oblera.publishing.hermes.auth.jwt.JwtTokenUpdateDelegate
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -8,9 +9,13 @@ import okhttp3.Response
  */
 internal class IdJwtInterceptor(
     private val irisUrl: String
-) : Interceptor {
+) : Interceptor, JwtTokenUpdateDelegate {
 
     var idJwt: String? = null
+
+    override fun updateToken(idJwt: String?) {
+        this.idJwt = idJwt
+    }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Prefix match on the whole URL string, so query and path after the configured base still

@@ -13,7 +13,17 @@ import com.oblera.publishing.hermes.auth.configuration.WebFlowsConfiguration
 import com.oblera.publishing.hermes.auth.extensions.clientConfiguration
 import com.oblera.publishing.hermes.auth.intent.LoginIntentCreator
 import com.oblera.publishing.hermes.auth.intent.WebFlowsLoginIntentCreator
+import com.oblera.publishing.hermes.auth.jwt.JwtTokenUpdateDelegate
+import com.oblera.publishing.hermes.auth.storage.UserStorage
 import com.oblera.publishing.hermes.auth.tracking.WebFlowsTrackingListener
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.configuration.PulseInstance
+import com.oblera.publishing.hermes.core.preferences.HermesPreferences
+import com.oblera.publishing.hermes.interceptors.IdJwtInterceptor
+import com.oblera.publishing.hermes.pulse.identifier.PulseIdentifierHelper
+import com.oblera.publishing.hermes.pulse.identifier.PulseIdentifierIdUpdateDelegate
+import com.oblera.pulse.tracker.GlobalPulseTracker
+import com.oblera.pulse.tracker.environment.PulseEnvironment
 import com.oblera.publishing.hermes.auth.web.ClearSessionStorageInjector
 import com.oblera.publishing.hermes.core.network.session.SessionServiceApi
 import com.oblera.publishing.hermes.web.common.WebViewInjector
@@ -89,10 +99,26 @@ object WebFlowsAuthModule {
         )
     }
 
+    /** The authenticator's Pulse identity: the signed-in user's SDRN in the configuration's login instance. */
+    @Provides
+    fun providePulseIdentifierIdUpdateDelegate(
+        configuration: Configuration,
+        pulseEnvironment: PulseEnvironment,
+    ): PulseIdentifierIdUpdateDelegate =
+        PulseIdentifierHelper(PulseInstance(configuration.sdrnId.split(':')[1]), GlobalPulseTracker(pulseEnvironment))
+
     @Module
     abstract class Bindings {
         @Binds
         abstract fun bindObleraAccountTrackingListener(listener: WebFlowsTrackingListener):
                 ObleraAccountTrackingListener
+
+        /** The signed-in user is kept in the app's preferences. */
+        @Binds
+        abstract fun bindUserStorage(preferences: HermesPreferences): UserStorage
+
+        /** The id-JWT goes to the client's interceptor, which adds it to the news API's requests. */
+        @Binds
+        internal abstract fun bindJwtTokenUpdateDelegate(interceptor: IdJwtInterceptor): JwtTokenUpdateDelegate
     }
 }

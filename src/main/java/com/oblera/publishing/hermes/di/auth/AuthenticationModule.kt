@@ -14,6 +14,7 @@ import com.oblera.publishing.hermes.auth.access.AccessServiceApiClient
 import com.oblera.publishing.hermes.auth.access.AccessServiceSubscriptionChecker
 import com.oblera.publishing.hermes.auth.access.ProductAccessConfiguration
 import com.oblera.publishing.hermes.auth.access.SubscriptionChecker
+import com.oblera.publishing.hermes.auth.di.WebFlowsAuthModule
 import com.oblera.publishing.hermes.auth.jwt.IdJwtHandler
 import com.oblera.publishing.hermes.auth.jwt.JwtClaimsDecoder
 import com.oblera.publishing.hermes.auth.sdrn.SdrnCreator
@@ -35,7 +36,7 @@ import dagger.Provides
 
 import javax.inject.Singleton
 
-@Module(includes = [AuthenticationCleanUpModule::class, AuthenticationModule.Bindings::class])
+@Module(includes = [AuthenticationCleanUpModule::class, AuthenticationModule.Bindings::class, WebFlowsAuthModule::class])
 object AuthenticationModule {
     /**
      * Binds methods must be abstract, and an object cannot hold abstract members. They are
@@ -115,7 +116,7 @@ object AuthenticationModule {
         HermesCookieBakery(
             cookieOvenFactory = cookieOvenFactory,
             cookieJar = cookieJar,
-            uiDispatcher = dispatcherProvider.ui,
+            uiCoroutineDispatcher = dispatcherProvider.ui,
         )
 
     /**
@@ -123,9 +124,10 @@ object AuthenticationModule {
      * user.
      */
     @Provides
-    fun provideIdJwtHandler(sessionServiceApiProvider: UserAuthenticableApiProvider<SessionServiceApi>): IdJwtHandler =
+    @JvmName("provideIdJwtHandler")
+    internal fun provideIdJwtHandler(sessionServiceApiProvider: UserAuthenticableApiProvider<SessionServiceApi>): IdJwtHandler =
         IdJwtHandler(
-            sessionServiceApiProvider = sessionServiceApiProvider,
+            serviceApi = sessionServiceApiProvider,
             jwtClaimsDecoder = JwtClaimsDecoder(),
             dateTimeProvider = HermesDateTimeProvider,
         )

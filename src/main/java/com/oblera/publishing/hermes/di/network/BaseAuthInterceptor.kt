@@ -29,7 +29,7 @@ abstract class BaseAuthInterceptor : Interceptor {
         // A delegate must be present and the request must match. Otherwise the chain proceeds
         // untouched.
         return if (authorizedInterceptor != null && shouldAuthenticate(chain.call().request())) {
-            Logger.d(TAG, "performing Authorized request to url : ${chain.call().request().url()}")
+            Logger.d(TAG, "performing Authorized request to url : ${chain.call().request().url}")
             // The delegate receives the whole chain and must call proceed itself.
             provideAuthorizedResponse(
                 chain = chain,

@@ -1,6 +1,12 @@
 package com.oblera.publishing.hermes.new_ui.di
 
 import android.content.Context
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.WebAuthenticator
+import com.oblera.publishing.hermes.authentication.AuthenticationMigration
+import com.oblera.publishing.hermes.core.rx.SchedulerProvider
+import com.oblera.publishing.hermes.initialization.AuthInitializer
+import com.oblera.publishing.hermes.initialization.WebAuthenticationInitializer
 import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
 import com.oblera.publishing.hermes.coroutines.DispatcherProvider
 import com.oblera.publishing.hermes.initialization.BoookmarkCountLaunchTracker
@@ -17,8 +23,8 @@ import dagger.multibindings.IntoSet
 import java.util.Optional
 
 /**
- * The initializers that run when the app launches. The web authentication and downvotes
- * initializers join with their parts (auth, comments).
+ * The initializers that run when the app launches. The downvotes initializer joins with its part
+ * (comments).
  */
 @Module(includes = [LaunchInitializerModule.Declarations::class])
 internal object LaunchInitializerModule {
@@ -41,8 +47,28 @@ internal object LaunchInitializerModule {
     fun provideBookmarkCountLaunchTracker(bookmarkRepository: BookmarkRepository, dispatcherProvider: DispatcherProvider): ElementInitializer =
         BoookmarkCountLaunchTracker(bookmarkRepository, dispatcherProvider)
 
+    /** The sign-in state, after a brand's migration of older sign-in data where one is bound. */
+    @Provides
+    @IntoSet
+    fun provideAuthInitializer(
+        authenticator: Authenticator,
+        migration: com.google.common.base.Optional<AuthenticationMigration>,
+    ): ElementInitializer = AuthInitializer(authenticator, migration)
+
+    /** Waits for the web views' session once a signed-in user is known. */
+    @Provides
+    @IntoSet
+    fun provideWebAuthenticationInitializer(
+        schedulerProvider: SchedulerProvider,
+        spidAuthenticator: Authenticator,
+        webAuthenticator: WebAuthenticator,
+    ): ElementInitializer = WebAuthenticationInitializer(schedulerProvider, spidAuthenticator, webAuthenticator)
+
     @Module
     interface Declarations {
+        @BindsOptionalOf
+        fun authenticationMigration(): AuthenticationMigration
+
         @BindsOptionalOf
         @CustomDependency
         fun customPushTopicsInitializer(): ElementInitializer

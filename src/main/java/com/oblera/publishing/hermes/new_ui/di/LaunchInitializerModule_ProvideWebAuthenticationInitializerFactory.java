@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.new_ui.di;
 
 import com.oblera.publishing.hermes.auth.WebAuthenticator;
-import com.oblera.publishing.hermes.authentication.SpidAuthenticator;
+import com.oblera.publishing.hermes.auth.Authenticator;
 import com.oblera.publishing.hermes.core.rx.SchedulerProvider;
 import com.oblera.publishing.hermes.initialization.ElementInitializer;
 
@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class LaunchInitializerModule_ProvideWebAuthenticationInitializerFactory implements Factory<ElementInitializer> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<SpidAuthenticator> spidAuthenticatorProvider;
+  private final Provider<Authenticator> spidAuthenticatorProvider;
 
   private final Provider<WebAuthenticator> webAuthenticatorProvider;
 
   public LaunchInitializerModule_ProvideWebAuthenticationInitializerFactory(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<SpidAuthenticator> spidAuthenticatorProvider,
+      Provider<Authenticator> spidAuthenticatorProvider,
       Provider<WebAuthenticator> webAuthenticatorProvider) {
     this.schedulerProvider = schedulerProvider;
     this.spidAuthenticatorProvider = spidAuthenticatorProvider;
@@ -39,13 +39,13 @@ public final class LaunchInitializerModule_ProvideWebAuthenticationInitializerFa
 
   public static LaunchInitializerModule_ProvideWebAuthenticationInitializerFactory create(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<SpidAuthenticator> spidAuthenticatorProvider,
+      Provider<Authenticator> spidAuthenticatorProvider,
       Provider<WebAuthenticator> webAuthenticatorProvider) {
     return new LaunchInitializerModule_ProvideWebAuthenticationInitializerFactory(schedulerProvider, spidAuthenticatorProvider, webAuthenticatorProvider);
   }
 
   public static ElementInitializer provideWebAuthenticationInitializer(
-      SchedulerProvider schedulerProvider, SpidAuthenticator spidAuthenticator,
+      SchedulerProvider schedulerProvider, Authenticator spidAuthenticator,
       WebAuthenticator webAuthenticator) {
     // checkNotNullFromProvides turns a null from the module into a NullPointerException at this
     // point, so callers never receive null.

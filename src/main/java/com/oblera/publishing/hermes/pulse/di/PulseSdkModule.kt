@@ -14,6 +14,7 @@ import com.oblera.pulse.tracker.environment.PulseEnvironment
 import com.oblera.pulse.tracker.shared.PulseTrackerAndroid
 import com.oblera.pulse.tracker.shared.configuration.ConfigEnvironment
 import com.oblera.pulse.tracker.shared.transform.CustomTransformation
+import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
 import java.util.Optional
@@ -24,7 +25,7 @@ import kotlinx.coroutines.runBlocking
  * pre-production collector when the build's environment configuration says so or when the user
  * takes part in the send-to-pre experiment.
  */
-@Module
+@Module(includes = [PulseSdkModule.Declarations::class])
 object PulseSdkModule {
 
     @Provides
@@ -75,5 +76,15 @@ object PulseSdkModule {
             sendToPreEnabled = sendToPre,
             pulseSdkLogger = pulseSdkLogger,
         )
+    }
+
+    /** A brand's extra environment settings and a debug interceptor, where one is bound. */
+    @Module
+    interface Declarations {
+        @BindsOptionalOf
+        fun additionalPulseEnvironmentConfiguration(): PulseEnvironmentConfiguration
+
+        @BindsOptionalOf
+        fun flipperInterceptorProvider(): FlipperInterceptorProvider
     }
 }

@@ -6,7 +6,7 @@ package com.oblera.publishing.hermes.sa.di
 // import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule // joins with library
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
-// import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule // joins with auth
+import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule // joins with article
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder // joins with auth
@@ -86,7 +86,7 @@ abstract class SaActivityBuilder {
             // (NoNoFragmentsModule::class), // joins with newsfeed
             // (LoginPromptFragmentsModule::class), // joins with auth
             (CogwheelFragmentsModule::class),
-            // (AuthenticationActivityModule::class), // joins with auth
+            (AuthenticationActivityModule::class),
             // (MenuFragmentsModule::class), // joins with start
             // (SaSettingsModule::class), // joins with start
             // (LiveSendMessageDialogFragmentBuilder::class), // joins with live

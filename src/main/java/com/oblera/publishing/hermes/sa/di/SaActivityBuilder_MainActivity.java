@@ -59,7 +59,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class, // joins with newsfeed
             // com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class, // joins with auth
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,
-            // com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class, // joins with auth
+            com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class,
             // com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class, // joins with start
             // com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class, // joins with start
             // com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class, // joins with live

@@ -19,8 +19,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule // joins with ads
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallModule // joins with auth
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
-// import com.oblera.publishing.hermes.di.auth.AuthenticationModule // joins with auth
-import com.oblera.publishing.hermes.di.auth.SignInStandInModule
+import com.oblera.publishing.hermes.di.auth.AuthenticationModule
 import com.oblera.publishing.hermes.di.push.PushRegistrationStandInModule
 import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
 // import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
@@ -88,8 +87,7 @@ import javax.inject.Singleton
         (PushNotificationsModule::class),
         (NetworkModule::class),
         (IrisModule::class),
-        // (AuthenticationModule::class), // joins with auth
-        (SignInStandInModule::class), // stand-in for the sign-in service until AuthenticationModule joins
+        (AuthenticationModule::class),
         (PushRegistrationStandInModule::class), // stand-in for the push registration (the device's push token)
         (DatabaseModule::class),
         (RepositoryModule::class),

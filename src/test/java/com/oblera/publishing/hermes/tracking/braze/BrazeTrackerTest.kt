@@ -63,7 +63,7 @@ class BrazeTrackerTest {
     }
 
     private val accessService = object : UserAuthenticableApiProvider<AccessServiceApiClient> {
-        override fun getApi() = object : AccessServiceApiClient {
+        override suspend fun getApi() = object : AccessServiceApiClient {
             override suspend fun getProductsAccess(productIds: ProductIds, spidInstance: String, source: String): Response<AccessInfoEntity> =
                 error("not asked")
             override suspend fun userStates(spidInstance: String, source: String, merchantIds: String) =

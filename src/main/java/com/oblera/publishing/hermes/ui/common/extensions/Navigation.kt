@@ -22,3 +22,6 @@ fun Fragment.navigateWithDirections(directions: NavDirections, navOptions: NavOp
 
 private fun Context.findActivity(): Activity =
     this as? Activity ?: (this as ContextWrapper).baseContext.findActivity()
+
+/** Goes back from the screen on top of the main navigation host. */
+fun Activity.navigateUp() = findNavController().navigateUp()

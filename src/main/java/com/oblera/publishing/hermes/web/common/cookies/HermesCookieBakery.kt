@@ -43,7 +43,7 @@ class HermesCookieBakery(
                             // The launched update is a child of the withContext scope, so
                             // setCookies does not return until the jar is updated.
                             if (this@withContext.isActive) {
-                                launch { cookieJar.updateLastBakingTime(cookieUrl) }
+                                launch { cookieJar.resetCookiesExpirationTime(cookieUrl.url) }
                             }
                             // The guard stops a late or repeated callback from resuming twice.
                             if (continuation.isActive) {

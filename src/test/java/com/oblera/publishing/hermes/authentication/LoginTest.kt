@@ -1,0 +1,108 @@
+package com.oblera.publishing.hermes.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.account.webflows.activities.LoginActivity
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Login from the drawer through the login screen against the sign-in stand-in, and the links that open it. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val USER = "kari@sa.example"
+        const val PASSWORD = "sommer2024"
+    }
+
+    @Test
+    fun `a login with the stand-in's user succeeds and the drawer greets the user`() = launch(null) { scenario ->
+        lateinit var login: Intent
+        scenario.onActivity { activity ->
+            activity.findViewById<Button>(R.id.loginButton).performClick()
+            AppRunner.settle()
+            login = shadowOf(activity).nextStartedActivityForResult.intent
+        }
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+
+        val screen = logIn(login, USER, PASSWORD)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        scenario.onActivity { activity ->
+            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
+            AppRunner.settle()
+            val greeting = activity.findViewById<TextView>(R.id.greeting)
+            assertEquals(View.VISIBLE, greeting.visibility)
+            assertEquals("Logged in as Kari Nordmann", greeting.text.toString())
+            assertEquals(View.GONE, activity.findViewById<Button>(R.id.loginButton).visibility)
+        }
+    }
+
+    @Test
+    fun `a wrong password is refused and nobody is signed in`() = launch(null) { scenario ->
+        val screen = logIn(Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java), USER, "vinter")
+        assertFalse(screen.isFinishing)
+        assertEquals("Feil e-post eller passord", screen.error.text.toString())
+        scenario.onActivity { activity ->
+            assertEquals(View.VISIBLE, activity.findViewById<Button>(R.id.loginButton).visibility)
+        }
+    }
+
+    @Test
+    fun `an oauth authorize link opens the login`() =
+        launch("https://login.oblera.example/oauth/authorize?client_id=sa-web") { scenario ->
+            scenario.onActivity { activity ->
+                val started = shadowOf(activity.application).nextStartedActivity
+                assertEquals(LoginActivity::class.java.name, started?.component?.className)
+            }
+        }
+
+    /** Fills in and sends the login screen opened by [intent]; returns it once the stand-in answered. */
+    private fun logIn(intent: Intent, user: String, password: String): LoginActivity {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        screen.username.setText(user)
+        screen.password.setText(password)
+        screen.login.performClick()
+        AppRunner.settle()
+        return screen
+    }
+
+    private fun launch(url: String?, test: (ActivityScenario<MainActivity>) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+            AppRunner.settle()
+            test(scenario)
+        }
+    }
+}
