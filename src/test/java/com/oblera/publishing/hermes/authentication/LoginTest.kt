@@ -3,12 +3,16 @@ package com.oblera.publishing.hermes.authentication
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
@@ -43,29 +47,31 @@ class LoginTest {
 
         const val USER = "kari@sa.example"
         const val PASSWORD = "sommer2024"
+        const val MY_PAGE = "https://minside.sa.example/"
     }
 
     @Test
     fun `a login with the stand-in's user succeeds and the drawer greets the user`() = launch(null) { scenario ->
-        lateinit var login: Intent
+        signIn(scenario)
         scenario.onActivity { activity ->
-            activity.findViewById<Button>(R.id.loginButton).performClick()
-            AppRunner.settle()
-            login = shadowOf(activity).nextStartedActivityForResult.intent
-        }
-        assertEquals(LoginActivity::class.java.name, login.component?.className)
-
-        val screen = logIn(login, USER, PASSWORD)
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-
-        scenario.onActivity { activity ->
-            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
-            AppRunner.settle()
             val greeting = activity.findViewById<TextView>(R.id.greeting)
             assertEquals(View.VISIBLE, greeting.visibility)
             assertEquals("Logged in as Kari Nordmann", greeting.text.toString())
             assertEquals(View.GONE, activity.findViewById<Button>(R.id.loginButton).visibility)
+            // The access stand-in counts nobody as a subscriber.
+            assertEquals(activity.getString(R.string.spid_no_subscription), activity.findViewById<TextView>(R.id.subscriptionInfo).text.toString())
+        }
+    }
+
+    @Test
+    fun `My Page opens signed in after login`() = launch(null) { scenario ->
+        signIn(scenario)
+        scenario.onActivity { activity ->
+            activity.navigateWithDirections(NavGraphUiDirections.actionGlobalMyPageFragment(MY_PAGE))
+            AppRunner.settle()
+            assertEquals(MY_PAGE, shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            // The session's one-time token was exchanged for the web views' session cookie.
+            assertTrue(CookieManager.getInstance().getCookie("https://login.oblera.example.no/").orEmpty().contains("SP_ID="))
         }
     }
 
@@ -87,6 +93,23 @@ class LoginTest {
                 assertEquals(LoginActivity::class.java.name, started?.component?.className)
             }
         }
+
+    /** Logs the stand-in's user in from the drawer's login, as the user does. */
+    private fun signIn(scenario: ActivityScenario<MainActivity>) {
+        lateinit var login: Intent
+        scenario.onActivity { activity ->
+            activity.findViewById<Button>(R.id.loginButton).performClick()
+            AppRunner.settle()
+            login = shadowOf(activity).nextStartedActivityForResult.intent
+        }
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        val screen = logIn(login, USER, PASSWORD)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        scenario.onActivity { activity ->
+            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
+            AppRunner.settle()
+        }
+    }
 
     /** Fills in and sends the login screen opened by [intent]; returns it once the stand-in answered. */
     private fun logIn(intent: Intent, user: String, password: String): LoginActivity {

@@ -7,5 +7,5 @@ import com.oblera.publishing.hermes.presentation.mvp.ViewState
  * Starts as DataState.Default until a page load result replaces it.
  */
 data class MyPageState(
-    val pageLoaded: DataState<String> = DataState.Default()
+    val dataState: DataState<String> = DataState.Default()
 ) : ViewState
