@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.auth.di;
 
 import com.oblera.publishing.hermes.auth.web.ClearSessionStorageInjector;
-import com.oblera.publishing.hermes.web.WebViewInjector;
+import com.oblera.publishing.hermes.web.common.WebViewInjector;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ class ClearSessionStorageInjector(private val webAuthenticator: WebAuthenticator
         if (webAuthenticator.webAuthStatus is WebAuthStatus.NotAuthenticated) WebStorage.getInstance().deleteAllData()
     }
 
-    override fun injectOnPageStarted(webView: WebView) = Unit
+    override fun injectOnPageStarted(webView: WebView, url: String?) = Unit
 
-    override fun injectOnPageFinished(webView: WebView) = Unit
+    override fun injectOnPageFinished(webView: WebView, url: String?) = Unit
 }
