@@ -13,7 +13,7 @@ fun UiFollowItem.toFollowedItem(): FollowedItem = FollowedItem(
     identity = FollowedItem.Identity(
         id = id,
         type = itemType,
-        provider = provider,
+        namespace = provider,
         context = Context.contextFromString(context).toFollowContext()
     ),
     title = title,

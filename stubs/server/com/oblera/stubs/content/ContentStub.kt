@@ -2,8 +2,8 @@
 // svp.stream.oblera.media/api/v1/{provider}/). It serves the articles, sections, menu, videos and podcast episodes
 // written for it in stubs/data/iris and stubs/data/stream, and builds the rest from them as the APIs do: front
 // pages, section, tag, story, author and search pages (teasers of the stored articles, newest first, cut to the
-// requested size), URL look-ups, popular topics, the menu (from the sections), asset lists (filtered by category
-// and type, sorted, paged with HAL next links), categories, playlists, seasons and related assets.
+// requested size), URL look-ups, popular topics, the menu (from the sections, and a grouped A-Z entry of them all),
+// asset lists (filtered by category and type, sorted, paged with HAL next links), categories, playlists, seasons and related assets.
 package com.oblera.stubs.content
 
 import com.oblera.stubs.StubServer
@@ -54,7 +54,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         path == listOf("v1", "pages", "collections") -> collection(request)
         path.take(3) == listOf("v1", "pages", "collections") && path.size == 4 -> named(path[3], request)
         path == listOf("v1", "lookup") -> lookUp(request.param("url").orEmpty())
-        path == listOf("v1", "menu") -> ok(JsonArray(sections.filter { it.str("parent") == null }.map(::menuItem)))
+        path == listOf("v1", "menu") -> ok(JsonArray(sections.filter { it.str("parent") == null }.map(::menuItem) + index()))
         path == listOf("v1", "topics", "popular") -> popularTopics(request.param("limit")?.toIntOrNull() ?: 10)
         path.size == 4 && path.take(2) == listOf("v1", "videos") ->
             assets.firstOrNull { it.assetId.toString() == path[3] }?.let { ok(videoObject(it, path[2])) } ?: notFound()
@@ -150,6 +150,19 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         put("title", section.str("title"))
         put("navigationUrl", "section:${section.str("id")}")
         put("items", JsonArray(sections.filter { it.str("parent") == section.str("id") }.map(::menuItem)))
+    }
+
+    /** An untitled entry with the grouped A-Z entry: every section, in the data's order, for the app to sort. */
+    private fun index(): JsonObject = buildJsonObject {
+        put("id", "index")
+        put("items", buildJsonArray {
+            add(buildJsonObject {
+                put("id", "a-z")
+                put("title", "A–Ö")
+                put("grouped", true)
+                put("items", JsonArray(sections.map { buildJsonObject { put("id", it.str("id")); put("title", it.str("title")); put("navigationUrl", "section:${it.str("id")}") } }))
+            })
+        })
     }
 
     /** Topics by how many articles carry them; recent ones from the newest articles. */

@@ -127,7 +127,7 @@ class FollowAddPopularFragment : Fragment(), ToolbarHost, LoginWallFragment {
                             FollowNotifications.fromImportance(item.notificationImportanceLevel)
                         // The disabled-notifications prompt matters only when this item's
                         // importance level would show notifications.
-                        if (notificationStatus.isAbleToShowNotifications) {
+                        if (notificationStatus.isAbleToShowNotifications()) {
                             notificationsDisabledDialogOpener.showIfNecessary(view.context)
                         }
                     }

@@ -29,5 +29,5 @@ internal fun Follow.toUi(followButtonState: FollowButtonState): UiFollowItem = U
     context = FollowContext.from(this).toFollowUiContext().context,
     itemType = type,
     title = title,
-    following = followButtonState.following,
+    isFollowed = followButtonState.following,
 )

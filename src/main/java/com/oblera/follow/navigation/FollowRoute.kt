@@ -91,7 +91,7 @@ data class FollowRoute(
                 context,
                 NavigationData(
                     "$schema:$FOLLOW_CONTEXT_DEEPLINK_ROUTE${FollowContext.Article.context}",
-                    isInternal = true,
+                    skipLookup = true,
                 ),
             )
         }
@@ -99,7 +99,7 @@ data class FollowRoute(
         fun navigateToAddFollow(router: Router, context: Context) {
             router.navigateTo(
                 context,
-                NavigationData("$FOLLOW_ADD_POPULAR_PREFIX", isInternal = true),
+                NavigationData("$FOLLOW_ADD_POPULAR_PREFIX", skipLookup = true),
             )
         }
     }

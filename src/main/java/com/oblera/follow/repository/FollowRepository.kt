@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.work.WorkManager
 import com.oblera.follow.FollowConfiguration
 import com.oblera.follow.FollowContext
+import com.oblera.follow.api.model.FollowNotifications
 import com.oblera.follow.api.model.FollowedItem
 import com.oblera.follow.api.model.RecentPopularTopics
 import com.oblera.follow.api.model.RelationItemEntity
 import com.oblera.follow.api.model.RelationMetadataEntity
 import com.oblera.follow.api.model.RelationUserEntity
 import com.oblera.follow.api.model.toRelationIdentity
+import com.oblera.follow.api.model.toUiFollowItem
 import com.oblera.follow.di.FollowFeature
 import com.oblera.follow.di.RelationOwner
 import com.oblera.follow.di.SdrnId
@@ -20,7 +22,9 @@ import com.oblera.follow.work.SyncFollowedItemsWorker
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.HermesUser
 import com.oblera.publishing.hermes.auth.UserAuthStatus
+import com.oblera.publishing.hermes.ui.common.UiFollowItem
 import com.oblera.publishing.iris.IrisApi
+import com.oblera.publishing.iris.model.Tag
 import com.oblera.publishing.iris.model.follow.PopularTopics
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import java.util.UUID
@@ -40,6 +44,7 @@ class FollowRepository @Inject constructor(
     @Suppress("MagicNumber")
     companion object {
         private const val POPULAR_TOPICS_LIMIT = 21
+        private const val TOPIC_TYPE = "tag"
     }
 
     // Popular topics are fetched once and reused for later emissions
@@ -117,6 +122,14 @@ class FollowRepository @Inject constructor(
             request.id
         }
 
+    /** Each topic as an item of the article context, in the state the user follows it, if at all. */
+    private fun toFollowItems(tags: List<Tag>, followedItems: List<FollowedItem>): List<UiFollowItem> =
+        tags.map { tag ->
+            val identity = FollowedItem.Identity(tag.id, tag.type ?: TOPIC_TYPE, owner, FollowContext.Article)
+            followedItems.firstOrNull { it.identity == identity }?.toUiFollowItem(isFollowed = true)
+                ?: FollowedItem(identity, tag.title ?: tag.id, FollowNotifications.default()).toUiFollowItem(isFollowed = false)
+        }
+
     private fun createSyncRequest(userId: String) =
         SyncFollowedItemsWorker.createWorkRequest(sdrnUserId = createSdrnUserId(userId))
 
@@ -143,7 +156,7 @@ class FollowRepository @Inject constructor(
             pushSettingName = item.title,
             pushSettingValue = item.notifications.importance
         ),
-        user = RelationUserEntity(sdrnId = createSdrnUserId(userId)),
-        relation = item.identity.toRelationIdentity()
+        user = RelationUserEntity(userId = createSdrnUserId(userId)),
+        identity = item.identity.toRelationIdentity()
     )
 }

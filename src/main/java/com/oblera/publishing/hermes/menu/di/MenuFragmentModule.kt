@@ -4,7 +4,11 @@ import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.menu.MenuScreenConfiguration
 import com.oblera.publishing.hermes.experiments.ExperimentManager
+import com.oblera.publishing.hermes.location.permissions.location.permission.FragmentLocationPermissionRequest
+import com.oblera.publishing.hermes.location.permissions.location.permission.LocationPermissionRequest
+import com.oblera.publishing.hermes.location.permissions.location.permission.UpdateLocationPermission
 import com.oblera.publishing.hermes.menu.local.LocalMenuSectionsProvider
+import com.oblera.publishing.hermes.menu.menu.MenuFragment
 import com.oblera.publishing.hermes.menu.menu.MenuViewModelFactory
 import com.oblera.publishing.hermes.menu.repository.MenuRepository
 import com.oblera.publishing.hermes.menu.resolver.MenuRequiredFieldsResolver
@@ -23,7 +27,7 @@ import java.util.Optional
 object MenuFragmentModule {
     @Provides
     fun providesLocalMenuSectionsProvider(
-        customLocalMenuSectionsProvider: Optional<LocalMenuSectionsProvider>,
+        @CustomMenuSections customLocalMenuSectionsProvider: Optional<LocalMenuSectionsProvider>,
     ): LocalMenuSectionsProvider = customLocalMenuSectionsProvider.orElse(LocalMenuSectionsProvider { null })
 
     @Provides
@@ -56,4 +60,15 @@ object MenuFragmentModule {
         freshFollow,
         uiConfiguration,
     )
+
+    /** The app's menu screen: no weather widget, no favorites feed. */
+    @Provides
+    fun provideMenuScreenConfiguration(): MenuScreenConfiguration = MenuScreenConfiguration()
+
+    /** The weather widget's location permission, asked from the menu screen. */
+    @Provides
+    fun provideLocationPermissionRequest(
+        fragment: MenuFragment,
+        updateLocationPermission: UpdateLocationPermission,
+    ): LocationPermissionRequest = FragmentLocationPermissionRequest(fragment, updateLocationPermission)
 }

@@ -17,5 +17,6 @@ abstract class MenuFragmentsModule {
     abstract fun menuAoFragment(): MenuAoFragment
 
     @BindsOptionalOf
+    @CustomMenuSections
     abstract fun customLocalMenuSectionsProvider(): LocalMenuSectionsProvider
 }

@@ -23,12 +23,16 @@ class MenuRepository(
             .provideMenuSections() ?: MenuSections(irisApi.menu())
     }
 
-    /** The drawer's sections: each menu entry followed by the entries of its group. */
+    /**
+     * The drawer's sections: each menu entry that links somewhere, followed by the entries of its
+     * group. A grouped entry (the A-Z index, which repeats the others) is left out.
+     */
     override suspend fun sections(): SectionMenuList =
         SectionMenuList().apply { fetchMenuSections().sections.forEach { addWithItems(it) } }
 
     private fun SectionMenuList.addWithItems(item: MenuItem) {
-        add(
+        if (item.grouped) return
+        if (item.navigationUrl != null) add(
             SectionMenuItem(
                 id = item.id.orEmpty(),
                 title = item.title,

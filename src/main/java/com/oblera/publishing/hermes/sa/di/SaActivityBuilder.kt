@@ -15,7 +15,7 @@ import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
 // import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
-// import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule // joins with start
+import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule // joins with playback
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
@@ -87,7 +87,7 @@ abstract class SaActivityBuilder {
             // (LoginPromptFragmentsModule::class), // joins with auth
             (CogwheelFragmentsModule::class),
             // (AuthenticationActivityModule::class), // joins with auth
-            // (MenuFragmentsModule::class), // joins with start
+            (MenuFragmentsModule::class),
             // (SaSettingsModule::class), // joins with start
             // (LiveSendMessageDialogFragmentBuilder::class), // joins with live
             // (BottomNavModule::class), // joins with library

@@ -60,7 +60,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class, // joins with auth
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,
             // com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class, // joins with auth
-            // com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class, // joins with start
+            com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class,
             // com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class, // joins with start
             // com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class, // joins with live
             // com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class, // joins with library

@@ -3,9 +3,9 @@ package com.oblera.publishing.hermes.sa.di
 import android.content.Context
 
 // import com.oblera.di.GalleryRoutingModule // joins with account
-// import com.oblera.follow.di.FollowModule // joins with follow
-// import com.oblera.follow.di.FollowRoutingModule // joins with follow
-// import com.oblera.follow.di.FollowSharedModule // joins with follow
+import com.oblera.follow.di.FollowModule
+import com.oblera.follow.di.FollowRoutingModule
+import com.oblera.follow.di.FollowSharedModule
 import com.oblera.publishing.feature_debug.di.DebugApplicationModule
 import com.oblera.publishing.hermes.abo.AboAdsModule
 // import com.oblera.publishing.hermes.advertising.di.AdsModule // joins with ads
@@ -30,7 +30,7 @@ import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
 import com.oblera.publishing.hermes.di.network.RepositoryModule
 import com.oblera.publishing.hermes.di.ui.UiModule
 import com.oblera.publishing.hermes.di.worker.WorkManagerModule
-// import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
+import com.oblera.publishing.hermes.experiments.di.ExperimentModule
 import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
@@ -38,7 +38,7 @@ import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppMo
 // import com.oblera.publishing.hermes.live.di.LiveRoutingModule // joins with live
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
-// import com.oblera.publishing.hermes.menu.di.MenuRoutingModule // joins with start
+import com.oblera.publishing.hermes.menu.di.MenuRoutingModule
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule // joins with playback
 // import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule // joins with playback
 import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder
@@ -118,9 +118,9 @@ import javax.inject.Singleton
         // (PushHistoryApplicationModule::class), // joins with library
         // (BookmarksRoutingModule::class), // joins with library
         // (ReadHistoryRoutingModule::class), // joins with library
-        // (FollowModule::class), // joins with follow
-        // (FollowRoutingModule::class), // joins with follow
-        // (FollowSharedModule::class), // joins with follow
+        (FollowModule::class),
+        (FollowRoutingModule::class),
+        (FollowSharedModule::class),
         // (SearchApplicationModule::class), // joins with library
         // (WebRoutingModule::class), // joins with web
         // (MiniPlayerRoutingModule::class), // joins with playback
@@ -134,11 +134,11 @@ import javax.inject.Singleton
         (CogwheelApplicationModule::class),
         // (PlaybackServiceBuilder::class), // joins with playback
         // (PlaybackReminderReceiverBuilder::class), // joins with playback
-        // (MenuRoutingModule::class), // joins with start
+        (MenuRoutingModule::class),
         (WeatherModule::class),
         // (LiveRoutingModule::class), // joins with live
         (DebugApplicationModule::class),
-        // (ExperimentModule::class), // joins with core
+        (ExperimentModule::class),
         // (SpotlightModule::class), // joins with core
         (MobileConsentAppModule::class),
         // (PodcastOfflineDownloadServiceBuilder::class), // joins with podcasts

@@ -1,4 +1,4 @@
-package com.oblera.publishing.hermes.follow.api.model
+package com.oblera.follow.api.model
 
 enum class FollowNotifications(val importance: Int) {
     /**
@@ -13,11 +13,11 @@ enum class FollowNotifications(val importance: Int) {
     /**
      * MUTED and NONE both count as not notifying; every other level notifies.
      */
-    fun isNotifying(): Boolean =
+    fun isAbleToShowNotifications(): Boolean =
         this != MUTED && this != NONE
 
     companion object {
-        fun getDefault(): FollowNotifications = NONE
+        fun default(): FollowNotifications = NONE
 
         /**
          * Only exactly -1 gives MUTED, so any other negative value falls into NONE. Each level's

@@ -1,9 +1,9 @@
-package com.oblera.publishing.hermes.follow.api.adapter
+package com.oblera.follow.api.adapter
 
-import com.oblera.publishing.hermes.follow.FollowContext
-import com.oblera.publishing.hermes.follow.api.model.FollowNotifications
-import com.oblera.publishing.hermes.follow.api.model.FollowedItem
-import com.oblera.publishing.hermes.follow.api.model.FollowedItemEntity
+import com.oblera.follow.FollowContext
+import com.oblera.follow.api.model.FollowNotifications
+import com.oblera.follow.api.model.FollowedItem
+import com.oblera.follow.api.model.FollowedItemEntity
 
 object FollowedItemMapper {
 
@@ -16,7 +16,7 @@ object FollowedItemMapper {
             FollowedItem.Identity(
                 followedItemEntity.id,
                 followedItemEntity.type,
-                followedItemEntity.entityId,
+                followedItemEntity.namespace,
                 FollowContext.fromEntity(followedItemEntity)
             ),
             followedItemEntity.title,
@@ -31,8 +31,8 @@ object FollowedItemMapper {
         FollowedItemEntity(
             followedItem.identity.id,
             followedItem.identity.type,
-            followedItem.identity.entityId,
-            followedItem.identity.context.name,
+            followedItem.identity.namespace,
+            followedItem.identity.context.context,
             followedItem.title,
             followedItem.notifications.importance
         )

@@ -1,0 +1,43 @@
+package com.oblera.follow.api.model
+
+import com.oblera.follow.FollowContext
+import com.oblera.publishing.hermes.tracking.model.FollowTrackingInfo
+import com.oblera.publishing.hermes.ui.common.UiFollowItem
+
+/** An item the user follows, with the notifications chosen for it. */
+data class FollowedItem(
+    val identity: Identity,
+    val title: String,
+    val notifications: FollowNotifications,
+) {
+    data class Identity(
+        val id: String,
+        val type: String,
+        val namespace: String?,
+        val context: FollowContext,
+    )
+}
+
+fun FollowContext.toFollowUiContext(): UiFollowItem.Context = UiFollowItem.Context.contextFromString(context)
+
+fun FollowedItem.toUiFollowItem(isFollowed: Boolean): UiFollowItem = UiFollowItem(
+    id = identity.id,
+    notificationImportanceLevel = notifications.importance,
+    provider = identity.namespace,
+    context = identity.context.context,
+    itemType = identity.type,
+    title = title,
+    isFollowed = isFollowed,
+)
+
+fun FollowedItem.toFollowTrackingInfo(): FollowTrackingInfo = FollowTrackingInfo(
+    identity.id,
+    identity.type,
+    identity.namespace,
+    identity.context.context,
+    title,
+    notifications.importance,
+)
+
+fun FollowedItem.Identity.toRelationIdentity(): RelationIdentityEntity =
+    RelationIdentityEntity(id = id, context = context.context, namespace = namespace, type = type)
