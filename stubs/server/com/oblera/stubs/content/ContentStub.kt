@@ -71,7 +71,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
     private fun named(name: String, request: StubServer.Request): StubServer.Response =
         if (name == FRONT_PAGE) ok(collectionPage("collection:$name", "Front page", sortAndCut(articles, request), request.param("useFlexbox") == "true")) else notFound()
 
-    /** Tags, story, authors, blend, section or search: the articles that match every given parameter. */
+    /** Tags, story, authors, blend, section or search: the articles that match every given parameter; as boxes when flexbox is asked for. */
     private fun collection(request: StubServer.Request): StubServer.Response {
         var matching = articles
         var title = "Collection"
@@ -85,7 +85,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
             matching = matching.filter { a -> words.isNotEmpty() && words.all { it in a.searchText() } }
             title = query
         }
-        return ok(collectionPage("collection:$title", title, sortAndCut(matching, request)))
+        return ok(collectionPage("collection:$title", title, sortAndCut(matching, request), request.param("useFlexbox") == "true"))
     }
 
     private fun sortAndCut(list: List<JsonObject>, request: StubServer.Request): List<JsonObject> {

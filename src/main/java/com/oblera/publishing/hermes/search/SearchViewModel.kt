@@ -15,7 +15,7 @@ import com.oblera.publishing.hermes.tracking.EventPageRefreshStateManager
 import com.oblera.publishing.hermes.tracking.model.EventPageRefreshState
 import com.oblera.publishing.hermes.tracking.progress.PageReadProgressCalculator
 import com.oblera.publishing.hermes.tracking.progress.ProgressData
-import com.oblera.publishing.hermes.ui.common.model.mapper.ModelMapper
+import com.oblera.publishing.hermes.viewmodels.newsfeed.ModelMapper
 import com.oblera.publishing.iris.model.flexbox.Box
 import com.oblera.publishing.logger.Logger
 import java.util.concurrent.CancellationException
@@ -70,12 +70,12 @@ class SearchViewModel(
      * The refresh state is stored before fetching and is cleared if that fetch fails.
      */
     fun refresh(eventPageRefreshState: EventPageRefreshState) {
-        eventPageRefreshStateManager.setEventPageRefreshState(eventPageRefreshState)
+        eventPageRefreshStateManager.eventPageRefreshState = eventPageRefreshState
         fetchNewsfeedForQuery()
     }
 
     fun getEventPageRefreshState(): EventPageRefreshState? {
-        return eventPageRefreshStateManager.getEventPageRefreshState()
+        return eventPageRefreshStateManager.eventPageRefreshState
     }
 
     fun updateReadProgress(items: List<Item>) {

@@ -29,7 +29,7 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
 // import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
-// import com.oblera.publishing.hermes.search.di.SearchFragmentsModule // joins with library
+import com.oblera.publishing.hermes.search.di.SearchFragmentsModule
 // import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
 // import com.oblera.publishing.hermes.video.di.VideoActivityModule // joins with video
 // import com.oblera.publishing.hermes.video.di.VideoFragmentsModule // joins with video
@@ -69,7 +69,7 @@ abstract class SaActivityBuilder {
             // (SettingsFragmentsModule::class), // joins with settings
             (BookmarksFragmentsModule::class),
             (ReadHistoryFragmentsModule::class),
-            // (SearchFragmentsModule::class), // joins with library
+            (SearchFragmentsModule::class),
             // (WebFragmentsModule::class), // joins with web
             // (WebModule::class), // joins with web
             // (FollowDialogFragmentBuilder::class), // joins with follow

@@ -42,7 +42,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings
             com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class,
             com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class,
-            // com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class, // joins with library
+            com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class,
             // com.oblera.publishing.hermes.web.di.WebFragmentsModule.class, // joins with web
             // com.oblera.publishing.hermes.web.di.WebModule.class, // joins with web
             // com.oblera.follow.di.FollowDialogFragmentBuilder.class, // joins with follow

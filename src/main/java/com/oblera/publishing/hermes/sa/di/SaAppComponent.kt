@@ -61,7 +61,7 @@ import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule // joins with podcasts
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
-// import com.oblera.publishing.hermes.search.di.SearchApplicationModule // joins with library
+import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
 // import com.oblera.publishing.hermes.spotlight.di.SpotlightModule // joins with core
@@ -121,7 +121,7 @@ import javax.inject.Singleton
         // (FollowModule::class), // joins with follow
         // (FollowRoutingModule::class), // joins with follow
         // (FollowSharedModule::class), // joins with follow
-        // (SearchApplicationModule::class), // joins with library
+        (SearchApplicationModule::class),
         // (WebRoutingModule::class), // joins with web
         // (MiniPlayerRoutingModule::class), // joins with playback
         // (MegaPlayerRoutingModule::class), // joins with playback
