@@ -24,6 +24,9 @@ open class SimpleRouter(
 
     override fun getRouteResolvers(): List<RouteResolver> = routes
 
+    /** The first of the router's resolvers that is a [type], if any. */
+    fun <T : RouteResolver> getRouteOfType(type: Class<T>): T? = routes.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) }
+
     override fun navigateTo(
         context: Context,
         navigation: NavigationData,

@@ -9,7 +9,7 @@ import com.oblera.publishing.hermes.core.events.ArticleClickEvent
 import com.oblera.publishing.hermes.new_ui.R
 import com.oblera.publishing.hermes.new_ui.routing.routes.ArticleIdExtractor
 import com.oblera.publishing.hermes.routing.Router
-import com.oblera.publishing.hermes.routing.model.NavigationData
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
@@ -67,8 +67,8 @@ class HermesWebLinkInterceptor @Inject constructor(
         intent?.let {
             Tracker.track(
                 ArticleClickEvent(
-                    currentUrl = originalUrl,
-                    urlLoaded = requestedUrl
+                    source = originalUrl,
+                    destination = requestedUrl
                 )
             )
         }
@@ -106,8 +106,8 @@ class HermesWebLinkInterceptor @Inject constructor(
         navDirections?.let {
             Tracker.track(
                 ArticleClickEvent(
-                    currentUrl = originalUrl,
-                    urlLoaded = requestedUrl
+                    source = originalUrl,
+                    destination = requestedUrl
                 )
             )
         }
@@ -171,11 +171,11 @@ class HermesWebLinkInterceptor @Inject constructor(
     }
 
     fun getNonWebIntentFromRouter(url: String, referrer: Referrer): Intent? {
-        return router.getIntent(NavigationData(urlString = url, referrer = referrer))
+        return router.getIntent(NavigationData(url = url, referrer = referrer))
     }
 
     fun getNonWebNavDirectionsFromRouter(url: String, referrer: Referrer): NavDirections? {
-        return router.getNavDirections(NavigationData(urlString = url, referrer = referrer))
+        return router.getNavDirections(NavigationData(url = url, referrer = referrer))
     }
 
     companion object {

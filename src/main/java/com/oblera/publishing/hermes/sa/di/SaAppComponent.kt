@@ -66,7 +66,7 @@ import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
 // import com.oblera.publishing.hermes.spotlight.di.SpotlightModule // joins with core
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
-// import com.oblera.publishing.hermes.web.common.di.WebCommonModule // joins with web
+import com.oblera.publishing.hermes.web.common.di.WebCommonModule
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 // import com.oblera.publishing.onboarding.di.OnboardingApplicationModule // joins with onboarding
@@ -148,7 +148,7 @@ import javax.inject.Singleton
         // (MediaProgressModule::class), // joins with playback
         // (LoginWallModule::class), // joins with auth
         // (MiniPlayerAppModule::class), // joins with playback
-        // (WebCommonModule::class), // joins with web
+        (WebCommonModule::class),
         (FeatureResolverModule::class),
         (BatteryOptimizationModule::class),
     ],

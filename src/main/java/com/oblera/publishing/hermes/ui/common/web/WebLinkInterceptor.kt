@@ -1,20 +1,34 @@
 package com.oblera.publishing.hermes.ui.common.web
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-
-import javax.inject.Inject
+import androidx.navigation.NavDirections
+import com.oblera.publishing.hermes.tracking.model.Referrer
 
 /**
- * Decides where a link tapped in an embedded WebView opens. Loads the page starts itself
- * (redirects, no user gesture) stay in the WebView; a tapped link opens in a new window when the
- * web behaviour asks for that, or when it leaves the embedded page's host.
+ * Decides where a link that a WebView is about to load opens: in the WebView itself, or through
+ * the app's router as a screen or an intent.
  */
-class WebLinkInterceptor @Inject constructor() {
+interface WebLinkInterceptor {
+
+    suspend fun getIntentForUrl(originalUrl: String, requestedUrl: String, hasGesture: Boolean?, referrer: Referrer): Intent?
+
+    fun getNavDirectionsForUrl(originalUrl: String, requestedUrl: String, hasGesture: Boolean?, referrer: Referrer): NavDirections?
 
     /** Returns true when the link was opened outside the WebView. */
+    fun overrideUrlLoading(
+        context: Context,
+        originalUrl: String,
+        requestedUrl: String,
+        hasGesture: Boolean?,
+        openUrlsInNewWindows: Boolean,
+        referrer: Referrer,
+    ): Boolean
+
+    /**
+     * As above for an embedded WebView (a feed's or an article's web box): the loads that the page
+     * starts itself, redirects, stay in the WebView.
+     */
     fun overrideUrlLoading(
         context: Context,
         oldUrl: String,
@@ -22,16 +36,5 @@ class WebLinkInterceptor @Inject constructor() {
         hasGesture: Boolean,
         isRedirect: Boolean,
         openUrlsInNewWindows: Boolean,
-    ): Boolean {
-        if (!hasGesture || isRedirect) return false
-        if (!openUrlsInNewWindows && Uri.parse(oldUrl).host == Uri.parse(newUrl).host) return false
-        return try {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-            )
-            true
-        } catch (e: ActivityNotFoundException) {
-            false
-        }
-    }
+    ): Boolean = !isRedirect && overrideUrlLoading(context, oldUrl, newUrl, hasGesture, openUrlsInNewWindows, Referrer.FrontPage())
 }
