@@ -60,12 +60,12 @@ import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule // joins with podcasts
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
-// import com.oblera.publishing.hermes.search.di.SearchApplicationModule // joins with library
+import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
 // import com.oblera.publishing.hermes.spotlight.di.SpotlightModule // joins with core
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
-// import com.oblera.publishing.hermes.web.common.di.WebCommonModule // joins with web
+import com.oblera.publishing.hermes.web.common.di.WebCommonModule
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 // import com.oblera.publishing.onboarding.di.OnboardingApplicationModule // joins with onboarding
@@ -119,7 +119,7 @@ import javax.inject.Singleton
         (FollowModule::class),
         (FollowRoutingModule::class),
         (FollowSharedModule::class),
-        // (SearchApplicationModule::class), // joins with library
+        (SearchApplicationModule::class),
         // (WebRoutingModule::class), // joins with web
         // (MiniPlayerRoutingModule::class), // joins with playback
         // (MegaPlayerRoutingModule::class), // joins with playback
@@ -146,7 +146,7 @@ import javax.inject.Singleton
         // (MediaProgressModule::class), // joins with playback
         // (LoginWallModule::class), // joins with auth
         // (MiniPlayerAppModule::class), // joins with playback
-        // (WebCommonModule::class), // joins with web
+        (WebCommonModule::class),
         (FeatureResolverModule::class),
         (BatteryOptimizationModule::class),
     ],
