@@ -21,7 +21,7 @@ import javax.inject.Inject
 class HermesDirectActionHandler @Inject constructor(
     private val context: Context,
     private val router: Router,
-) : DirectActionHandler {
+) : com.oblera.publishing.hermes.ui.common.login.DirectActionHandler {
 
     override fun openWeb(url: String, showShareButton: Boolean, referrer: Referrer, theme: String?, benefitCardUrl: String?) =
         open(

@@ -21,6 +21,8 @@ import com.oblera.publishing.hermes.toolbar.TitleVariantType
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
+import com.oblera.publishing.hermes.router.OnboardingStatusProvider
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
@@ -71,6 +73,10 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
     @Inject
     lateinit var router: Router
 
+    /** Whether a start without a link opens on the onboarding. */
+    @Inject
+    lateinit var onboardingStatusProvider: OnboardingStatusProvider
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -96,11 +102,21 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
             .launchIn(lifecycleScope)
     }
 
-    /** The link of [getIntent] opens here: the router navigates through the nav host's view, which exists once the activity has started. */
+    /**
+     * The link of [getIntent] opens here: the router navigates through the nav host's view, which
+     * exists once the activity has started. A start without a link opens the onboarding while it
+     * has screens to show.
+     */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (savedInstanceState == null) intent.data?.let {
-            router.navigateTo(this, NavigationData(it.toString(), referrer = intent.getSerializableExtra(EXTRA_REFERRER) as? Referrer))
+        if (savedInstanceState != null) return
+        val link = intent.data
+        if (link != null) {
+            router.navigateTo(this, NavigationData(link.toString(), referrer = intent.getSerializableExtra(EXTRA_REFERRER) as? Referrer))
+        } else {
+            lifecycleScope.launch {
+                if (onboardingStatusProvider.shouldShowOnboarding()) navigateWithDirections(NavGraphUiDirections.actionGlobalOnboarding())
+            }
         }
     }
 

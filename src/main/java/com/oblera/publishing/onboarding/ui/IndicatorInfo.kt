@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Intents.
  */
 @Parcelize
-class IndicatorInfo(
+open class IndicatorInfo(
     /**
      * currentPos is the position of the onboarding screen that the user is on.
      */
@@ -18,4 +18,12 @@ class IndicatorInfo(
      * totalScreens is the total number of onboarding screens.
      */
     val totalScreens: Int,
-) : Parcelable
+) : Parcelable {
+    /** A screen reached going forward, one of [numberOfScreens]; the screen knows no position of its own. */
+    @Parcelize
+    class NumOfScreens(val numberOfScreens: Int) : IndicatorInfo(-1, numberOfScreens)
+
+    /** A screen the user came back to, one of [numberOfScreens]. */
+    @Parcelize
+    class GoingBack(val numberOfScreens: Int) : IndicatorInfo(-1, numberOfScreens)
+}

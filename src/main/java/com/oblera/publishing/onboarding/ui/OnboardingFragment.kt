@@ -20,11 +20,11 @@ import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.OnboardingEvent
-import com.oblera.publishing.hermes.ui.common.configuration.PageThemes
+import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.onboarding.R
 import com.oblera.publishing.onboarding.core.BaseOnboardingScreen
 import com.oblera.publishing.onboarding.core.ScreenStateEventEmitter
-import com.oblera.publishing.onboarding.databinding.OnboardingFragmentBinding
+import com.oblera.pulse.tracker.onboarding.databinding.OnboardingFragmentBinding
 import dagger.android.support.AndroidSupportInjection
 import java.util.UUID
 import javax.inject.Inject
@@ -188,7 +188,7 @@ class OnboardingFragment : Fragment() {
             setCustomAnimations(R.animator.fragment_fade_enter, R.animator.fragment_fade_exit)
             // The child is created from its class, so the injected fragment factory builds it with
             // these arguments.
-            replace(R.id.onboardingPlaceholder, screen, args)
+            replace(R.id.onboarding_placeholder, screen, args)
         }
         Tracker.track(
             OnboardingEvent.PageView(

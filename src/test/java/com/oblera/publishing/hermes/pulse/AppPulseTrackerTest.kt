@@ -86,7 +86,7 @@ class AppPulseTrackerTest {
             ),
         )
         runBlocking {
-            SaTrackingModule.provideTrackersInitializer(context, SaTrackingModule.providePulseConfiguration(), braze)
+            SaTrackingModule.provideTrackersInitializer(context, SaTrackingModule.providePulseConfiguration(), braze, SaTrackingModule.provideReferrerStore())
                 .initialize().toList()
         }
 

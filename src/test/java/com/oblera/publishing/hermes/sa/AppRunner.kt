@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.sa
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -56,6 +57,18 @@ class AppRunner {
                 Thread.sleep(SETTLE_STEP_MS)
             }
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * Records the first start's onboarding as gone through, under the names its screens keep
+         * when the user leaves them, so that a start without a link opens on the front page.
+         */
+        fun onboardingDone() {
+            val app = ApplicationProvider.getApplicationContext<SaApp>()
+            val shown = app.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE).edit()
+            listOf("sa_welcome_screen", "sa_podcast_screen", "push_screen", "login_screen", "sa_finish_screen")
+                .forEach { shown.putBoolean(it, true) }
+            shown.commit()
         }
 
         /** Started before SaApp, whose network graph reads the stub URL as it is built. */

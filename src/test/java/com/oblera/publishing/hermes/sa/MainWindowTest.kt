@@ -52,6 +52,7 @@ class MainWindowTest {
 
     private fun launch(url: String?, check: (MainActivity) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
+        AppRunner.onboardingDone()
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
             AppRunner.settle()
             scenario.onActivity(check)

@@ -26,4 +26,12 @@ object CoroutinesModule {
     ): ApplicationScopeProvider {
         return AndroidApplicationScopeProvider(context)
     }
+
+    /** The same kind of scope, under the name that part of the app injects it by. */
+    @Provides
+    fun provideHermesApplicationScopeProvider(
+        @ApplicationContext context: Context,
+    ): com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider {
+        return AndroidApplicationScopeProvider(context)
+    }
 }

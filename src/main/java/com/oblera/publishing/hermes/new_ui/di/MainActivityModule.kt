@@ -61,6 +61,11 @@ class MainActivityModule {
         /** The screens' direct actions open through this activity's navigation host. */
         @Binds
         abstract fun bindDirectActionHandler(handler: HermesDirectActionHandler): DirectActionHandler
+
+        @Binds
+        abstract fun bindLoginDirectActionHandler(
+            handler: HermesDirectActionHandler,
+        ): com.oblera.publishing.hermes.ui.common.login.DirectActionHandler
     }
 
     @Provides

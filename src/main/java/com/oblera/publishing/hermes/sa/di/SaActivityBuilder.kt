@@ -36,9 +36,9 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 // import com.oblera.publishing.hermes.web.di.WebFragmentsModule // joins with web
 // import com.oblera.publishing.hermes.web.di.WebModule // joins with web
 import com.oblera.publishing.library_common_dagger.ActivityScope
-// import com.oblera.publishing.onboarding.di.LogInScreenControllerModule // joins with onboarding
-// import com.oblera.publishing.onboarding.di.OnboardingActivityModule // joins with onboarding
-// import com.oblera.publishing.onboarding.di.PushScreenControllerModule // joins with onboarding
+import com.oblera.publishing.onboarding.di.LogInScreenControllerModule
+import com.oblera.publishing.onboarding.di.OnboardingActivityModule
+import com.oblera.publishing.onboarding.di.PushScreenControllerModule
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -61,7 +61,7 @@ abstract class SaActivityBuilder {
             // (ArticleFragmentsModule::class), // joins with article
             // (ArticleActivityModule::class), // joins with article
             (NewsfeedFragmentsModule::class),
-            // (SaOnboardingFragmentBuilder::class), // joins with start
+            (SaOnboardingFragmentBuilder::class),
             // (PodcastsFragmentsModule::class), // joins with podcasts
             // (GalleryFragmentBuilder::class), // joins with account
             // (LoginWallFragmentBuilder::class), // joins with auth
@@ -74,10 +74,10 @@ abstract class SaActivityBuilder {
             // (WebModule::class), // joins with web
             // (FollowDialogFragmentBuilder::class), // joins with follow
             // (FollowEditDialogFragmentBuilder::class), // joins with follow
-            // (SaOnboardingActivityModule::class), // joins with start
-            // (OnboardingActivityModule::class), // joins with onboarding
-            // (LogInScreenControllerModule::class), // joins with onboarding
-            // (PushScreenControllerModule::class), // joins with onboarding
+            (SaOnboardingActivityModule::class),
+            (OnboardingActivityModule::class),
+            (LogInScreenControllerModule::class),
+            (PushScreenControllerModule::class),
             // (VideoFragmentsModule::class), // joins with video
             // (VideoActivityModule::class), // joins with video
             // (MiniPlayerFragmentModule::class), // joins with playback

@@ -34,7 +34,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class, // joins with article
             // com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class, // joins with article
             com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class,
-            // com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class, // joins with start
+            com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class,
             // com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class, // joins with podcasts
             // com.oblera.di.GalleryFragmentBuilder.class, // joins with account
             // com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class, // joins with auth
@@ -47,10 +47,10 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.web.di.WebModule.class, // joins with web
             // com.oblera.follow.di.FollowDialogFragmentBuilder.class, // joins with follow
             // com.oblera.follow.di.FollowEditDialogFragmentBuilder.class, // joins with follow
-            // com.oblera.publishing.hermes.sa.di.SaOnboardingActivityModule.class, // joins with start
-            // com.oblera.publishing.onboarding.di.OnboardingActivityModule.class, // joins with onboarding
-            // com.oblera.publishing.onboarding.di.LogInScreenControllerModule.class, // joins with onboarding
-            // com.oblera.publishing.onboarding.di.PushScreenControllerModule.class, // joins with onboarding
+            com.oblera.publishing.hermes.sa.di.SaOnboardingActivityModule.class,
+            com.oblera.publishing.onboarding.di.OnboardingActivityModule.class,
+            com.oblera.publishing.onboarding.di.LogInScreenControllerModule.class,
+            com.oblera.publishing.onboarding.di.PushScreenControllerModule.class,
             // com.oblera.publishing.hermes.video.di.VideoFragmentsModule.class, // joins with video
             // com.oblera.publishing.hermes.video.di.VideoActivityModule.class, // joins with video
             // com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule.class, // joins with playback

@@ -69,7 +69,7 @@ import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.web.common.di.WebCommonModule // joins with web
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
 import com.oblera.publishing.library_common_dagger.ApplicationContext
-// import com.oblera.publishing.onboarding.di.OnboardingApplicationModule // joins with onboarding
+import com.oblera.publishing.onboarding.di.OnboardingApplicationModule
 import com.oblera.publishing.hermes.di.weather.WeatherModule
 
 import dagger.BindsInstance
@@ -128,7 +128,7 @@ import javax.inject.Singleton
         (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
         // (NorwegianVastUrlModule::class), // joins with ads
-        // (OnboardingApplicationModule::class), // joins with onboarding
+        (OnboardingApplicationModule::class),
         // (PrivacyGatewayModule::class), // joins with start
         // (NoNoListApplicationModule::class), // joins with newsfeed
         (CogwheelApplicationModule::class),

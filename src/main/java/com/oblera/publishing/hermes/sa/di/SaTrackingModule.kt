@@ -64,6 +64,12 @@ object SaTrackingModule {
         productTag = PROVIDER, productTagPremium = "sa-plus", publisherUrl = "https://sa.example/", frontPageId = "frontpage",
     )
 
+    /** The referrers of the pages the user goes through, one for the app: the Pulse tracker feeds it and screens read it. */
+    @Provides
+    @Singleton
+    fun provideReferrerStore(): ReferrerStore =
+        ReferrerStore(listOf(ArticleEventToReferrerResolver(), CollectionsEventToReferrerResolver()))
+
     /** The app's Pulse tracker with the stores it reads, and Braze, registered with the Tracker at start. */
     @Provides
     @IntoSet
@@ -71,6 +77,7 @@ object SaTrackingModule {
         @ApplicationContext context: Context,
         configuration: PulseConfiguration,
         brazeTracker: BrazeTracker,
+        referrerStore: ReferrerStore,
     ): ElementInitializer {
         val prefs = context.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE)
         val preferences = HermesSharedPreferences(
@@ -87,7 +94,6 @@ object SaTrackingModule {
             shared,
             sessionStore,
         )
-        val referrerStore = ReferrerStore(listOf(ArticleEventToReferrerResolver(), CollectionsEventToReferrerResolver()))
         val wrapper = PulseSdkTrackerWrapper(
             PulseTrackerFactory.create(PulseEnvironment(context, configuration.clientId)),
             listOf(),

@@ -9,7 +9,7 @@ import com.oblera.publishing.onboarding.core.ScreenController
 /**
  * Internal class to define the state of the onboarding login screen
  */
-internal class LogInScreenController(
+class LogInScreenController(
     private val authenticator: Authenticator,
     private val onboardingStorage: OnboardingStorage,
 ) : ScreenController {

@@ -86,10 +86,10 @@ class PushScreen(
                     }
                 } else {
                     PushScreenComposable(
-                        uiState = uiState.value,
+                        pushScreenUi = uiState.value,
                         onCheckedChange = { viewModel.onCheckedChange(it) },
-                        headerView = { AndroidView(factory = { binding.header }) },
-                        descriptionView = { AndroidView(factory = { binding.description }) },
+                        header = { AndroidView(factory = { binding.header }) },
+                        footer = { AndroidView(factory = { binding.description }) },
                     )
                 }
             }

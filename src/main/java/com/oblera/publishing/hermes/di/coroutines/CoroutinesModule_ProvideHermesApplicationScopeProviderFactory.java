@@ -1,0 +1,38 @@
+package com.oblera.publishing.hermes.di.coroutines;
+
+import android.content.Context;
+
+import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ApplicationScopeProvider that part of the app injects by its own name. CoroutinesModule builds it; this
+ * class only forwards the context to it.
+ */
+public final class CoroutinesModule_ProvideHermesApplicationScopeProviderFactory implements Factory<ApplicationScopeProvider> {
+  private final Provider<Context> contextProvider;
+
+  public CoroutinesModule_ProvideHermesApplicationScopeProviderFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ApplicationScopeProvider get() {
+    return provideHermesApplicationScopeProvider(contextProvider.get());
+  }
+
+  public static CoroutinesModule_ProvideHermesApplicationScopeProviderFactory create(
+      Provider<Context> contextProvider) {
+    return new CoroutinesModule_ProvideHermesApplicationScopeProviderFactory(contextProvider);
+  }
+
+  public static ApplicationScopeProvider provideHermesApplicationScopeProvider(Context context) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.provideHermesApplicationScopeProvider(context));
+  }
+}
