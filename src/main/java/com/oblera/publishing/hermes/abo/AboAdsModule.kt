@@ -10,9 +10,11 @@ import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBu
 import com.oblera.publishing.hermes.advertising.keywords.factory.builder.KeywordsBuilder
 import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacementProvider
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.core.network.tracking.XandrPPIDsProvider
 import com.oblera.publishing.hermes.glimr.GlimrManager
 import com.oblera.publishing.hermes.glimr.GlimrTagsProvider
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
+import com.oblera.publishing.hermes.pulse.PulseXandrPPIDsProvider
 import com.oblera.publishing.hermes.ui.norwegian.glimr.NorwegianKeywordsBuilder
 import dagger.Binds
 import dagger.Module
@@ -39,6 +41,9 @@ object AboAdsModule {
          */
         @Binds
         fun bindGlimrTagsProvider(glimrManager: GlimrManager): GlimrTagsProvider
+
+        @Binds
+        fun bindXandrPPIDsProvider(provider: PulseXandrPPIDsProvider): XandrPPIDsProvider
     }
 
     @Provides

@@ -24,6 +24,9 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.common.Locales
 import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.hermes.advertising.configuration.provider.AppNexusBannerAdConfigurationProvider
+import com.oblera.publishing.hermes.advertising.keywords.PageType
+import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
+import com.oblera.publishing.hermes.advertising.model.AdPageMetadata
 import com.oblera.publishing.hermes.cogwheel.AdHidingsStream
 import com.oblera.publishing.hermes.cogwheel.CogwheelDialogFragment
 import com.oblera.publishing.hermes.cogwheel.CogwheelDialogLinksFactory
@@ -95,7 +98,9 @@ class NewsfeedAdSlotTest {
             context, notUsedForBanners, null, Json,
             FlexTemplatesRepository(NativeAdTemplatesInternalStorage(context, Dispatchers.Unconfined)), false,
         ),
-        adConfigurationProvider = AppNexusBannerAdConfigurationProvider(),
+        adConfigurationProvider = AppNexusBannerAdConfigurationProvider(object : KeywordsFactory {
+            override fun create(inventoryCode: String, pageType: PageType, metadata: AdPageMetadata?) = emptyList<Pair<String, String>>()
+        }),
         router = unused(),
         currentNativeFrontpageFragment = null,
     )

@@ -23,7 +23,7 @@ import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionMo
 import com.oblera.publishing.hermes.di.auth.SignInStandInModule
 import com.oblera.publishing.hermes.di.push.PushRegistrationStandInModule
 import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
-// import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
+import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule
 import com.oblera.publishing.hermes.di.hermes.HermesModule
 import com.oblera.publishing.hermes.di.iris.IrisModule
 import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
@@ -129,7 +129,7 @@ import javax.inject.Singleton
         // (VideoRoutingModule::class), // joins with video
         // (NorwegianVastUrlModule::class), // joins with ads
         (OnboardingApplicationModule::class),
-        // (PrivacyGatewayModule::class), // joins with start
+        (PrivacyGatewayModule::class),
         // (NoNoListApplicationModule::class), // joins with newsfeed
         (CogwheelApplicationModule::class),
         // (PlaybackServiceBuilder::class), // joins with playback

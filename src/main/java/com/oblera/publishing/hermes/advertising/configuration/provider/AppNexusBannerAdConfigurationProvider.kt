@@ -3,14 +3,19 @@ package com.oblera.publishing.hermes.advertising.configuration.provider
 import com.appnexus.opensdk.BannerAdView
 import com.oblera.publishing.article.component.ad.AdComponentState
 import com.oblera.publishing.article.component.ad.AdVariantPicker
+import com.oblera.publishing.hermes.advertising.keywords.PageType
+import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.core.article.component.AdComponent
 import javax.inject.Inject
 
 /**
  * Builds a banner's request from its variant: the variant's inventory code and sizes, its keywords
- * and those of the slot, and the page type the slot stands on.
+ * and those of the slot, the page type the slot stands on, and the app's keywords for that code and
+ * page type (a slot of a feed counts as the front page's).
  */
-class AppNexusBannerAdConfigurationProvider @Inject constructor() : AdConfigurationProvider {
+class AppNexusBannerAdConfigurationProvider @Inject constructor(
+    private val keywordsFactory: KeywordsFactory,
+) : AdConfigurationProvider {
     override fun configureBannerAd(adView: BannerAdView, variant: AdComponent.Variant, item: AdComponentState) {
         adView.inventoryCode = variant.invCode
         adView.adSizes = AdVariantPicker.getAdSizes(variant)
@@ -18,6 +23,8 @@ class AppNexusBannerAdConfigurationProvider @Inject constructor() : AdConfigurat
             values.forEach { adView.addCustomKeywords(key, it) }
         }
         adView.addCustomKeywords(PAGE_TYPE_KEYWORD, item.pageType)
+        val pageType = PageType.entries.firstOrNull { it.name.equals(item.pageType, ignoreCase = true) } ?: PageType.FRONT
+        keywordsFactory.create(variant.invCode, pageType, null).forEach { (key, value) -> adView.addCustomKeywords(key, value) }
     }
 
     private companion object {
