@@ -92,6 +92,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.push.PushStub(dataDir))
             register(com.oblera.stubs.login.LoginStub(dataDir))
             register(com.oblera.stubs.follow.FollowStub(dataDir))
+            register(com.oblera.stubs.privacy.PrivacyGatewayStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

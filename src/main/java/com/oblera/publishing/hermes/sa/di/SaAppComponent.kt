@@ -22,7 +22,7 @@ import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionMo
 import com.oblera.publishing.hermes.di.auth.AuthenticationModule
 import com.oblera.publishing.hermes.di.push.PushRegistrationStandInModule
 import com.oblera.publishing.hermes.di.feature.FeatureResolverModule
-// import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule // joins with start
+import com.oblera.publishing.hermes.di.gateway.PrivacyGatewayModule
 import com.oblera.publishing.hermes.di.hermes.HermesModule
 import com.oblera.publishing.hermes.di.iris.IrisModule
 import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
@@ -68,7 +68,7 @@ import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 import com.oblera.publishing.hermes.web.common.di.WebCommonModule
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
 import com.oblera.publishing.library_common_dagger.ApplicationContext
-// import com.oblera.publishing.onboarding.di.OnboardingApplicationModule // joins with onboarding
+import com.oblera.publishing.onboarding.di.OnboardingApplicationModule
 import com.oblera.publishing.hermes.di.weather.WeatherModule
 
 import dagger.BindsInstance
@@ -126,8 +126,8 @@ import javax.inject.Singleton
         (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
         // (NorwegianVastUrlModule::class), // joins with ads
-        // (OnboardingApplicationModule::class), // joins with onboarding
-        // (PrivacyGatewayModule::class), // joins with start
+        (OnboardingApplicationModule::class),
+        (PrivacyGatewayModule::class),
         // (NoNoListApplicationModule::class), // joins with newsfeed
         (CogwheelApplicationModule::class),
         // (PlaybackServiceBuilder::class), // joins with playback
