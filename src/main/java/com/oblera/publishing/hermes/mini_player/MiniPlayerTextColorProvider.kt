@@ -22,7 +22,7 @@ class MiniPlayerTextColorProvider(
         return if (toolbarConfiguration.usesRemoteToolbarStyle) {
             toolbarViewModel.toolbarViewState.map { it.miniPlayerTextColor }
         } else {
-            listOf(EmptyValue()).asFlow()
+            listOf(EmptyValue<Int>()).asFlow()
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.oblera.publishing.hermes.core.media.model.MediaImage
 import com.oblera.publishing.hermes.core.playback.model.Media
+import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavBackgroundColorProvider
 import com.oblera.publishing.hermes.mini_player.model.MiniPlayerContentData
 import com.oblera.publishing.hermes.mini_player.model.MiniPlayerPodcastContentData
@@ -81,7 +82,7 @@ class MiniPlayerViewModel(
                     if (it.isLive) {
                         Int.MAX_VALUE.toLong() to Int.MAX_VALUE.toLong()
                     } else {
-                        ((it.progress ?: 0) * 1000).toLong() to ((it.duration ?: 1) * 1000).toLong()
+                        ((it.progress ?: 0) * 1000).toLong() to (it.duration.total.inWholeSeconds * 1000)
                     }
                 }
             }
@@ -159,7 +160,7 @@ class MiniPlayerViewModel(
                 .mapNotNull { playlist -> playlist.current }
                 .map { mediaInfo -> PartialContentData(mediaInfo = mediaInfo) }
                 .flatMapLatest { partialContentData ->
-                    if (partialContentData.mediaInfo.isVideo) {
+                    if (!partialContentData.mediaInfo.isAudio) {
                         // Video shows no remaining time, so it emits once and ignores playback
                         // progress.
                         flowOf(partialContentData)
@@ -170,10 +171,7 @@ class MiniPlayerViewModel(
                             .map {
                                 // Remaining time is treated as milliseconds and formatted as
                                 // minutes and seconds; null leaves the text null.
-                                it.remainingTime
-                                    ?.toInt()
-                                    ?.millisToMinutesAndSeconds()
-                                    ?.asString(AETEX_SHORT)
+                                it.duration.formatDurationLeft()
                             }
                             .distinctUntilChanged()
                             .map { itemDurationLeft ->
@@ -189,11 +187,11 @@ class MiniPlayerViewModel(
                     with(partialContentData) {
                         // The checks run in this order, so a media flagged both podcast and TTS is
                         // shown as a podcast.
-                        if (mediaInfo.isPodcast) {
+                        if (mediaInfo.mediaType == MediaType.PODCAST) {
                             miniPlayerPodcastContentData(mediaInfo, textColor)
-                        } else if (mediaInfo.isTTS) {
+                        } else if (mediaInfo.mediaType == MediaType.TTS) {
                             miniPlayerTtsContentData(mediaInfo, textColor, ttsDurationLeft)
-                        } else if (mediaInfo.isVideo) {
+                        } else if (!mediaInfo.isAudio) {
                             // While casting, video is shown as a thumbnail with an image instead
                             // of the inline video view.
                             if (isCasting) {
@@ -204,7 +202,7 @@ class MiniPlayerViewModel(
                         } else {
                             // Any other type throws here, which ends this collection and stops
                             // further content updates.
-                            error("Unsupported case for type ${mediaInfo.type}")
+                            error("Unsupported case for type ${mediaInfo.mediaType}")
                         }
                     }
                 }
@@ -227,10 +225,9 @@ class MiniPlayerViewModel(
     fun openVideoOverlay(context: Context, assetId: Long, provider: String) {
         router.navigateTo(
             context = context,
-            navigationData =
+            navigation =
                 NavigationData(
-                    target = "video:$assetId?provider=$provider&isFromMiniPlayer=true",
-                    extras = null,
+                    url = "video:$assetId?provider=$provider&isFromMiniPlayer=true",
                 ),
         )
     }
@@ -251,8 +248,8 @@ class MiniPlayerViewModel(
                     val startPositionMs = startPosition?.let { it * 1000 }
                     mediaManager.onPlayPauseClick(
                         media = currentMedia,
-                        context = MediaRootContext.MiniPlayerFromDeeplink,
-                        positionMs = startPositionMs,
+                        mediaRootContext = MediaRootContext.MiniPlayerFromDeeplink,
+                        forcedStartPosition = startPositionMs,
                     )
                 }
             }
@@ -267,8 +264,8 @@ class MiniPlayerViewModel(
                     val startPositionMs = startPosition?.let { it * 1000 }
                     mediaManager.onPlayPauseClick(
                         media = media,
-                        context = MediaRootContext.MiniPlayerFromDeeplink,
-                        positionMs = startPositionMs,
+                        mediaRootContext = MediaRootContext.MiniPlayerFromDeeplink,
+                        forcedStartPosition = startPositionMs,
                     )
                 } catch (e: Exception) {
                     Logger.e(TAG, e) { "Failed fetching media: $assetId" }
@@ -298,9 +295,9 @@ class MiniPlayerViewModel(
             // The whole playlist is passed with the current index so playback can continue through
             // the list.
             mediaManager.onPlayPauseClick(
-                medias = mediaPlaylistSnapshot.allMedias,
-                mediaIndex = mediaPlaylistSnapshot.allMedias.indexOf(media),
-                context = fromContext,
+                media = mediaPlaylistSnapshot.allMedias,
+                playIndex = mediaPlaylistSnapshot.allMedias.indexOf(media),
+                mediaRootContext = fromContext,
             )
         }
     }

@@ -24,6 +24,9 @@ import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
+import com.oblera.publishing.hermes.routing.RouteAction
+import com.oblera.publishing.hermes.routing.RouteActionConsumer
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -40,7 +43,7 @@ import androidx.lifecycle.lifecycleScope
  * the mini player. Pushes, shortcuts and links open it through [getIntent]. The logic of the
  * screen on top ([screenLogic]) drives the drawer, the toolbar and back.
  */
-class MainActivity : DaggerAppCompatActivity(), LogicOwner {
+class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer {
 
     @Inject
     lateinit var launchInitializer: LaunchInitializer
@@ -86,6 +89,9 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         // the graph is set here rather than in the layout: the build's aapt 1 knows no @navigation type
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.setGraph(R.navigation.nav_graph_ui)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.miniPlayerContainer, MiniPlayerFragment()).commitNow()
+        }
         lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
         flow<TitleVariantType> { toolbarViewModel.toolbarViewState.collect(MainActivitySetupToolbarViewModelMapCollector(this)) }
             .distinctUntilChanged()
@@ -102,6 +108,11 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner {
         if (savedInstanceState == null) intent.data?.let {
             router.navigateTo(this, NavigationData(it.toString(), referrer = intent.getSerializableExtra(EXTRA_REFERRER) as? Referrer))
         }
+    }
+
+    /** Media links play in the mini player. */
+    override fun consume(action: RouteAction) {
+        (supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as? RouteActionConsumer)?.consume(action)
     }
 
     override fun onDestroy() {

@@ -7,9 +7,11 @@ import androidx.media3.common.Player
 
 import com.oblera.publishing.hermes.playback.device.VolumeChecker
 import com.oblera.publishing.hermes.playback.model.MediaDuration
-import com.oblera.publishing.hermes.playback.player.PlayerFactory
+import com.oblera.publishing.hermes.playback.player.CompositePlayerCreator
 import com.oblera.publishing.hermes.playback.player.isCasting
 import com.oblera.publishing.hermes.playback.player.isMuted
+
+import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class CompositePlayerPlaybackStateProvider(
-    playerFactory: PlayerFactory,
+    playerFactory: CompositePlayerCreator,
     volumeChecker: VolumeChecker,
 ) : PlaybackStateProvider {
 
@@ -116,11 +118,11 @@ private val Player.mediaDuration: MediaDuration
     get() =
         if (contentDuration == C.TIME_UNSET) {
             // Unknown duration: report 0 of 1 so the total is never a zero divisor
-            MediaDuration(0L, 1L)
+            MediaDuration(0L.milliseconds, 1L.milliseconds)
         } else {
             // Clamp position to the total, e.g. position 10500 with duration 10000 reports 10000
             // of 10000.
-            MediaDuration(minOf(contentPosition, contentDuration), contentDuration)
+            MediaDuration(minOf(contentPosition, contentDuration).milliseconds, contentDuration.milliseconds)
         }
 
 private val Player.isPaused: Boolean

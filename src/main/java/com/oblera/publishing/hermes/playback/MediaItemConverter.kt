@@ -43,7 +43,7 @@ class MediaItemConverter @Inject constructor(
             videoObject.videoAccessMap.filter { it.value }.entries.firstOrNull()?.key
         // This is null when MediaImage.from yields nothing, so the item gets no artwork.
         val imageUrlString = MediaImage.from(
-            url = videoObject.imageUrl,
+            stringUrl = videoObject.imageUrl,
             size = MediaImage.Size.S440X440Q80,
         )?.toString()
         val streamUrl = videoObject.streamUrl

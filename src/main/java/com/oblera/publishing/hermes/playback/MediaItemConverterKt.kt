@@ -35,7 +35,7 @@ fun VideoSection.toMediaCategory(): MediaCategory =
     )
 
 fun VideoAsset.toMediaTags(): List<String> =
-    tags.map { it.title }
+    tags.map { it.title.orEmpty() }
 
 /**
  * Matching is case-insensitive. A null or unrecognised string falls back to VOD instead of

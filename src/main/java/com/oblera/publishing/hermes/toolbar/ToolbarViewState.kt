@@ -12,4 +12,5 @@ data class ToolbarViewState(
     val menuItems: List<ToolbarMenuItem> = emptyList(),
     val backgroundColor: DayNightValue<Int> = EmptyValue(),
     val underlineColor: DayNightValue<Int> = EmptyValue(),
+    val miniPlayerTextColor: DayNightValue<Int> = EmptyValue(),
 )

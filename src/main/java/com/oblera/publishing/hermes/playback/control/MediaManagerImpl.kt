@@ -217,7 +217,7 @@ class MediaManagerImpl(
 
     private fun toggleMiniPlayer(mediaItem: MediaItem) {
         val mediaMetadata = mediaItem.mediaMetadata
-        miniPlayerVisibilityManager.toggleMiniPlayer(mediaMetadata.isAudio)
+        miniPlayerVisibilityManager.toggleMiniPlayer(mediaMetadata.isAudio())
     }
 
     override suspend fun addMedia(media: List<Media>) {

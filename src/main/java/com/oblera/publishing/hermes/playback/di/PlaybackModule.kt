@@ -1,23 +1,185 @@
 package com.oblera.publishing.hermes.playback.di
 
+import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.playback.AdEventProvider
+import com.oblera.publishing.hermes.playback.CompositePlayerPlaybackStateProvider
+import com.oblera.publishing.hermes.playback.CurrentMediaProvider
+import com.oblera.publishing.hermes.playback.CurrentMediaProviderImpl
+import com.oblera.publishing.hermes.playback.MediaItemConverter
+import com.oblera.publishing.hermes.playback.MediaItemCreator
+import com.oblera.publishing.hermes.playback.MediaItemProvider
+import com.oblera.publishing.hermes.playback.MediaOriginProvider
+import com.oblera.publishing.hermes.playback.MiniPlayerVisibilityManager
+import com.oblera.publishing.hermes.playback.PlaybackStateProvider
+import com.oblera.publishing.hermes.playback.control.CustomPropertiesCreator
 import com.oblera.publishing.hermes.playback.control.MediaManager
-import com.oblera.publishing.hermes.playback.control.PlayerMediaManager
+import com.oblera.publishing.hermes.playback.control.MediaManagerImpl
+import com.oblera.publishing.hermes.playback.device.VolumeChecker
 import com.oblera.publishing.hermes.playback.player.PlayerFactory
+import com.oblera.publishing.hermes.playback.progress.MediaStartPositionResolver
+import com.oblera.publishing.hermes.playback.tracking.AdSequenceHandler
+import com.oblera.publishing.hermes.playback.tracking.MediaPlayNextTrackingManager
+import com.oblera.publishing.hermes.playback.tracking.MediaTrackingHandler
+import com.oblera.publishing.hermes.advertising.video.vmap.StreamVMAPUrlProvider
+import com.oblera.publishing.stream.client.android.video.StreamUrlCreator
+import com.oblera.publishing.stream.client.secure.Tokenizer
+import com.oblera.publishing.stream.client.token.VideoAccessTokenGenerator
+
+import android.content.Context
+
+import com.oblera.publishing.common.DateTimeProvider
+import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.library_common_dagger.ApplicationContext
+import com.oblera.publishing.stream.client.AndroidStreamClient
+import com.oblera.publishing.stream.client.StreamClient
+import com.oblera.publishing.stream.client.endpoint.AssetsApi
+import com.oblera.publishing.stream.client.endpoint.CategoriesApi
+import com.oblera.publishing.hermes.auth.UserAuthenticableApiProvider
+import com.oblera.publishing.hermes.core.stream.StreamConfiguration
+import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
+import com.oblera.publishing.hermes.playback.progress.persistance.remote.watchtime.WatchtimeApi
+import com.oblera.publishing.stream.client.token.SvpTokenApiClient
 
 import dagger.Module
 import dagger.Provides
 
 import javax.inject.Singleton
 
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
 @Module
 object PlaybackModule {
 
-    /** One media manager for the app, on the one player; skipped ads clear the ad state of [AdEventProvider]. */
+    /** The app's media manager, on the one player; skipped ads clear the ad state of [AdEventProvider]. */
     @Provides
     @Singleton
     fun provideMediaManager(
         playerFactory: PlayerFactory,
+        mediaItemProvider: MediaItemProvider,
+        applicationScopeProvider: ApplicationScopeProvider,
+        miniPlayerVisibilityManager: MiniPlayerVisibilityManager,
+        mediaStartPositionResolver: MediaStartPositionResolver,
+        mediaTrackingHandler: MediaTrackingHandler,
+        currentMediaProvider: CurrentMediaProviderImpl,
+        mediaOriginProvider: MediaOriginProvider,
         adEventProvider: AdEventProvider,
-    ): MediaManager = PlayerMediaManager(playerFactory = playerFactory, skipAdListener = adEventProvider)
+    ): MediaManager = MediaManagerImpl(
+        playerFactory = playerFactory,
+        mediaItemProvider = mediaItemProvider,
+        coroutineScope = applicationScopeProvider.applicationScope,
+        miniPlayerVisibilityManager = miniPlayerVisibilityManager,
+        mediaStartPositionResolver = mediaStartPositionResolver,
+        mediaTrackingHandler = mediaTrackingHandler,
+        currentMediaProvider = currentMediaProvider,
+        originProvider = mediaOriginProvider,
+        skipAdListener = adEventProvider,
+    )
+
+    /** Media items for streaming; downloaded copies join with the podcasts' offline provider. */
+    @Provides
+    fun provideMediaItemProvider(mediaItemConverter: MediaItemConverter): MediaItemProvider =
+        MediaItemProvider(mediaItemConverter, null)
+
+    @Provides
+    fun provideMediaItemConverter(
+        streamUrlCreator: StreamUrlCreator,
+        customPropertiesCreator: CustomPropertiesCreator,
+        vmapUrlProvider: StreamVMAPUrlProvider,
+        mediaItemCreator: MediaItemCreator,
+    ): MediaItemConverter = MediaItemConverter(streamUrlCreator, customPropertiesCreator, vmapUrlProvider, mediaItemCreator)
+
+    /** Stream URLs, with the token the tokenizer computes where the stream is secured. */
+    @Provides
+    fun provideStreamUrlCreator(
+        tokenizer: Tokenizer,
+        videoAccessTokenGenerator: VideoAccessTokenGenerator,
+    ): StreamUrlCreator = object : StreamUrlCreator(tokenizer, videoAccessTokenGenerator) {}
+
+    @Provides
+    @Singleton
+    fun providePlaybackStateProvider(playerFactory: PlayerFactory, volumeChecker: VolumeChecker): PlaybackStateProvider =
+        CompositePlayerPlaybackStateProvider(playerFactory, volumeChecker)
+
+    @Provides
+    fun provideCurrentMediaProvider(currentMediaProvider: CurrentMediaProviderImpl): CurrentMediaProvider = currentMediaProvider
+
+    @Provides
+    @Singleton
+    fun provideMediaTrackingHandler(
+        playbackStateProvider: PlaybackStateProvider,
+        adEventProvider: AdEventProvider,
+        applicationScopeProvider: ApplicationScopeProvider,
+        mediaPlayNextTrackingManager: MediaPlayNextTrackingManager,
+        adSequenceHandler: AdSequenceHandler,
+        volumeChecker: VolumeChecker,
+        currentMediaProvider: CurrentMediaProvider,
+    ): MediaTrackingHandler = MediaTrackingHandler(
+        playbackStateProvider = playbackStateProvider,
+        adEventProvider = adEventProvider,
+        applicationScopeProvider = applicationScopeProvider,
+        mediaPlayNextTrackingManager = mediaPlayNextTrackingManager,
+        adSequenceHandler = adSequenceHandler,
+        volumeChecker = volumeChecker,
+        downloadMediaManagerRepository = null,
+        currentMediaProvider = currentMediaProvider,
+    )
+
+    /** The application's scope, for the playback pieces that run as long as the app. */
+    @Provides
+    fun provideApplicationScopeProvider(
+        scopeProvider: com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider,
+    ): ApplicationScopeProvider = object : ApplicationScopeProvider {
+        override val applicationScope = scopeProvider.applicationScope
+    }
+
+    @Provides
+    fun provideDateTimeProvider(): DateTimeProvider = HermesDateTimeProvider
+
+    /** The video platform's token service, which grants premium streams. */
+    @Provides
+    fun provideSvpTokenApiClient(
+        okHttpClient: OkHttpClient,
+        streamConfiguration: StreamConfiguration,
+        moshiConverterFactory: MoshiConverterFactory,
+    ): SvpTokenApiClient =
+        Retrofit.Builder()
+            .baseUrl(streamConfiguration.apiUrl)
+            .client(okHttpClient)
+            .addConverterFactory(moshiConverterFactory)
+            .build()
+            .create(SvpTokenApiClient::class.java)
+
+    /** The signed-in user's watch time, on the video platform's API. */
+    @Provides
+    fun provideWatchtimeApi(
+        okHttpClient: OkHttpClient,
+        streamConfiguration: StreamConfiguration,
+        moshiConverterFactory: MoshiConverterFactory,
+    ): UserAuthenticableApiProvider<WatchtimeApi> = object : UserAuthenticableApiProvider<WatchtimeApi> {
+        private val watchtimeApi by lazy {
+            Retrofit.Builder()
+                .baseUrl(streamConfiguration.apiUrl + "watchtime/")
+                .client(okHttpClient)
+                .addConverterFactory(moshiConverterFactory)
+                .build()
+                .create(WatchtimeApi::class.java)
+        }
+
+        override fun getApi(): WatchtimeApi = watchtimeApi
+    }
+
+    /** The video platform's client, for the app's own provider. */
+    @Provides
+    @Singleton
+    fun provideStreamClient(@ApplicationContext context: Context, streamConfig: StreamConfig): StreamClient =
+        AndroidStreamClient.Builder(context, streamConfig.provider).build()
+
+    @Provides
+    fun provideAssetsApi(streamClient: StreamClient): AssetsApi = streamClient.assetsApi
+
+    @Provides
+    fun provideCategoriesApi(streamClient: StreamClient): CategoriesApi = streamClient.categoriesApi
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * It uses the local and remote progress storage to find the last known position of the media and
  * resolves the start position for the player.
  */
-internal class MediaStartPositionResolver @Inject constructor(
+class MediaStartPositionResolver @Inject constructor(
     private val localProgressStorage: LocalDbMediaProgressStorage,
     private val remoteProgressStorage: RemoteMediaProgressStorage,
 ) {

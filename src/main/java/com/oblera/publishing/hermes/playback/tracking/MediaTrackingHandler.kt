@@ -16,7 +16,7 @@ import com.oblera.publishing.hermes.playback.extensions.chapters
 import com.oblera.publishing.hermes.playback.extensions.convert
 import com.oblera.publishing.hermes.playback.extensions.convert as convertAssetType
 import com.oblera.publishing.hermes.playback.extensions.episodeNumber
-import com.oblera.publishing.hermes.playback.extensions.getAssetId
+import com.oblera.publishing.hermes.playback.extensions.assetId
 import com.oblera.publishing.hermes.playback.extensions.isTts
 import com.oblera.publishing.hermes.playback.extensions.mediaCustomProperties
 import com.oblera.publishing.hermes.playback.extensions.mediaTags
@@ -54,7 +54,7 @@ private fun PlaybackState.getTrackingAssetType(): TrackingAssetType? {
 }
 
 private fun MediaItem.getTrackingAssetType(): TrackingAssetType? {
-    return mediaMetadata.assetType()?.convert(mediaMetadata.isTts)
+    return mediaMetadata.assetType()?.convert(mediaMetadata.isTts())
 }
 
 internal fun PlaybackState.getCurrentPositionTimeDuration(): TimeDuration =
@@ -112,27 +112,27 @@ internal fun MediaItem.toMediaAssetTrackingData(
         // A missing title, tags or custom properties become empty values rather than null. Other
         // optional fields stay null when the metadata lacks them.
         return MediaAssetTrackingData(
-            assetId = getAssetId(),
+            id = assetId(),
             provider = provider(),
             title = title?.toString().orEmpty(),
-            duration = TimeDuration(resolvedDurationMillis),
-            currentTime = TimeDuration(currentPositionMs),
-            assetType = assetType()?.convert(isTts),
+            totalDuration = TimeDuration(resolvedDurationMillis),
+            position = TimeDuration(currentPositionMs),
+            assetType = assetType()?.convert(isTts()),
             category = category()?.convert(),
-            mediaStartMode = startMode()?.convert(),
+            startMode = startMode()?.convert(),
             streamType = streamType()?.convert(),
             accessRestrictions = accessRestrictions().convert(),
             isMuted = isMuted,
             tags = mediaTags()?.tags ?: emptyList(),
-            customProperties = mediaCustomProperties()?.properties ?: emptyMap(),
+            customProperties = mediaCustomProperties()?.properties.orEmpty().mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
             previousAssetId = previousAssetId,
             originAssetId = originAssetId,
-            adSequence = trackingAdSequence,
+            trackingAdSequence = trackingAdSequence,
             seasonNumber = seasonNumber(),
             episodeNumber = episodeNumber(),
-            currentVolume = volume,
+            volume = volume,
             aspectRatio = aspectRatio,
-            chapterCount = chapters().size,
+            chaptersCount = chapters().size,
             chapterPosition = ChapterPositionCalculator.calculateChapterPosition(
                 chapters = chapters(),
                 currentPositionMs = currentPositionMs.toInt(),
@@ -161,26 +161,26 @@ internal fun MediaItem.toMediaAdTrackingData(
         // Every ad built here is tagged as a preroll. adTitle carries the media URL and
         // adTitleCustom the media title.
         return MediaAdTrackingData(
-            adId = currentAdId,
+            adId = currentAdId.orEmpty(),
             adType = MediaEvent.AdType.PREROLL,
-            adCreativeId = creativeId,
-            adSystem = adSystem,
-            wrapperAdIds = wrapperAdIds,
-            wrapperAdSystems = wrapperAdSystems,
-            adTitle = url(),
-            adTitleCustom = title?.toString().orEmpty(),
-            adCategory = category()?.convert(),
-            assetId = getAssetId(),
-            provider = provider(),
+            creativeId = creativeId.orEmpty(),
+            adSystem = adSystem.orEmpty(),
+            wrapperAdIds = wrapperAdIds.orEmpty(),
+            wrapperAdSystems = wrapperAdSystems.orEmpty(),
+            url = url(),
+            title = title?.toString().orEmpty(),
+            category = category()?.convert(),
+            mediaId = assetId(),
+            streamProvider = provider(),
             duration = duration,
-            currentTime = position,
-            mediaStartMode = startMode()?.convert(),
+            position = position,
+            startMode = startMode()?.convert(),
             isMuted = isMuted,
-            customProperties = mediaCustomProperties()?.properties ?: emptyMap(),
-            adSequence = trackingAdSequence,
+            mediaCustomProperties = mediaCustomProperties()?.properties ?: emptyMap(),
+            trackingAdSequence = trackingAdSequence,
             seasonNumber = seasonNumber(),
             episodeNumber = episodeNumber(),
-            currentVolume = volume,
+            volume = volume,
             aspectRatio = aspectRatio,
             errorCode = mediaAdErrorCode
         )
@@ -350,15 +350,15 @@ class MediaTrackingHandler(
                 isCasting = playbackState.isCasting,
                 currentWatched = TimeDuration(0L),
                 currentPosition = TimeDuration(0L),
-                isFullscreen = MediaFullscreenStateProvider.isFullscreen,
+                isFullscreen = MediaFullscreenStateProvider.isFullscreen(),
                 mediaAssetTrackingData = mediaItem.toMediaAssetTrackingData(
-                        currentProgress = 0L,
-                        total = mediaItem.mediaMetadata.totalDuration(),
+                        currentPositionMs = 0L,
+                        playerDuration = mediaItem.mediaMetadata.totalDuration(),
                         isMuted = playbackState.isMuted,
-                        volume = volumeChecker.volume,
+                        volume = volumeChecker.getVolume(),
                         previousAssetId = mediaPlayNextTrackingManager.previousAssetId,
                         originAssetId = mediaPlayNextTrackingManager.originAssetId,
-                        adSequence = adSequenceHandler.trackingAdSequence,
+                        trackingAdSequence = adSequenceHandler.trackingAdSequence,
                         aspectRatio = playbackState.aspectRatio,
                         playlistId = currentPlaylistId
                     )
@@ -459,22 +459,22 @@ class MediaTrackingHandler(
                         isCasting = playbackState.isCasting,
                         currentPosition = position,
                         duration = duration,
-                        isFullscreen = MediaFullscreenStateProvider.isFullscreen,
+                        isFullscreen = MediaFullscreenStateProvider.isFullscreen(),
                         state = trackingAdEventData.state.convert(),
                         adType = MediaEvent.AdType.PREROLL,
                         mediaAdTrackingData = mediaItem.toMediaAdTrackingData(
-                            currentPosition = position,
-                            totalDuration = duration,
-                            adId = trackingAdEventData.adId,
+                            position = position,
+                            duration = duration,
+                            currentAdId = trackingAdEventData.adId,
                             creativeId = trackingAdEventData.creativeId,
                             adSystem = trackingAdEventData.adSystem,
                             wrapperAdIds = trackingAdEventData.wrapperAdIds,
                             wrapperAdSystems = trackingAdEventData.wrapperAdSystems,
-                            adSequence = adSequenceHandler.trackingAdSequence,
+                            trackingAdSequence = adSequenceHandler.trackingAdSequence,
                             isMuted = playbackState.isMuted,
                             volume = playbackState.volume,
                             aspectRatio = playbackState.aspectRatio,
-                            indexOfAdInPresentation = null
+                            mediaAdErrorCode = null
                         )
                     )
                 )

@@ -16,7 +16,7 @@ import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
 // import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
 // import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule // joins with start
-// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule // joins with playback
+import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
 import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment
@@ -80,7 +80,7 @@ abstract class SaActivityBuilder {
             // (PushScreenControllerModule::class), // joins with onboarding
             // (VideoFragmentsModule::class), // joins with video
             // (VideoActivityModule::class), // joins with video
-            // (MiniPlayerFragmentModule::class), // joins with playback
+            (MiniPlayerFragmentModule::class),
             // (MegaPlayerFragmentModule::class), // joins with playback
             // (MegaPlayerOptionsFragmentModule::class), // joins with playback
             // (NoNoFragmentsModule::class), // joins with newsfeed

@@ -39,8 +39,8 @@ import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppMo
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
 // import com.oblera.publishing.hermes.menu.di.MenuRoutingModule // joins with start
-// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule // joins with playback
-// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule // joins with playback
+import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule
+import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule
 import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder
 import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
 import com.oblera.publishing.hermes.new_ui.di.NewUiModule
@@ -123,7 +123,7 @@ import javax.inject.Singleton
         // (FollowSharedModule::class), // joins with follow
         // (SearchApplicationModule::class), // joins with library
         // (WebRoutingModule::class), // joins with web
-        // (MiniPlayerRoutingModule::class), // joins with playback
+        (MiniPlayerRoutingModule::class),
         // (MegaPlayerRoutingModule::class), // joins with playback
         (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
@@ -147,7 +147,7 @@ import javax.inject.Singleton
         // (SimplifiedLoginPromptModule::class), // joins with auth
         // (MediaProgressModule::class), // joins with playback
         // (LoginWallModule::class), // joins with auth
-        // (MiniPlayerAppModule::class), // joins with playback
+        (MiniPlayerAppModule::class),
         // (WebCommonModule::class), // joins with web
         (FeatureResolverModule::class),
         (BatteryOptimizationModule::class),

@@ -3,6 +3,7 @@ package com.oblera.publishing.stream.client.endpoint
 import com.oblera.publishing.stream.client.endpoint.parameters.category.CategoryAssetsParams
 import com.oblera.publishing.stream.client.endpoint.parameters.category.CategoryParams
 import com.oblera.publishing.stream.client.model.category.CategoryEntity
+import com.oblera.publishing.stream.client.model.category.CategoryListResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -11,6 +12,10 @@ import retrofit2.http.QueryMap
  * Categories (shows, podcasts, series) of a provider.
  */
 interface CategoriesApi {
+
+    /** Every category of the provider. */
+    @GET("/api/v1/{provider}/categories")
+    suspend fun allCategories(@Path("provider") provider: String): CategoryListResponse
 
     @GET("/api/v1/{provider}/categories/{id}")
     suspend fun categories(

@@ -59,9 +59,7 @@ class VideoBoxerTest {
     private val controllers = MediaControllerManager()
     private val adViewGroupProvider = AdViewGroupProvider(context)
     private val boxer = VideoBoxer(
-        object : MediaManager {
-            override fun skipAds() = Unit
-        },
+        java.lang.reflect.Proxy.newProxyInstance(MediaManager::class.java.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager,
         adViewGroupProvider,
         AdEventProvider(),
         owner.lifecycle,

@@ -9,7 +9,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import java.util.Locale
 
-class StreamVMAPUrlProvider(
+import javax.inject.Inject
+
+class StreamVMAPUrlProvider @Inject internal constructor(
     private val advertisingCookieKeywordValueProvider: AdvertisingCookieKeywordValueProvider,
     private val gdprUrlParametersProvider: GdprUrlParametersProvider,
 ) {

@@ -11,7 +11,7 @@ data class MediaCategory(
 
     companion object {
         /** The category, then its parent, up to the top one. */
-        fun flatHierarchy(category: MediaCategory): List<MediaCategory> =
+        fun flatHierarchy(category: MediaCategory?): List<MediaCategory> =
             generateSequence(category) { it.parent }.toList()
 
         /** The titles from the top category down, e.g. "Sport/Football". */
