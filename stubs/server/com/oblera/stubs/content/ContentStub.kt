@@ -198,6 +198,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
             rest.size == 3 && rest[0] == "assets" && rest[2] == "related" -> own.byId(rest[1])?.let { asset ->
                 ok(JsonArray(own.filter { it.categoryId == asset.categoryId && it.assetId != asset.assetId }))
             } ?: notFound()
+            rest == listOf("token") -> request.param("acl")?.let { StubServer.Response(200, token(it), "text/plain") } ?: notFound()
             rest == listOf("categories") -> ok(buildJsonObject { put("categories", JsonArray(categories.filter { it.str("provider") == provider }.map { JsonObject(it - "provider") })) })
             rest.size == 2 && rest[0] == "categories" -> category(provider, rest[1], emptyList())
             rest.size == 3 && rest[0] == "categories" && rest[2] == "assets" -> {
@@ -265,6 +266,13 @@ class ContentStub(dataDir: File) : StubServer.Handler {
     private fun read(file: File): List<JsonObject> =
         if (file.isFile) Json.parseToJsonElement(file.readText()).jsonArray.map { it.jsonObject } else emptyList()
 
+    /** The platform's stream token: its expiry, the path pattern it opens and their HMAC-SHA256 with the stub's key. */
+    private fun token(acl: String): String {
+        val data = "exp=${System.currentTimeMillis() / 1000 + TOKEN_SECONDS}~acl=$acl"
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(javax.crypto.spec.SecretKeySpec(TOKEN_KEY.toByteArray(), "HmacSHA256")) }
+        return data + "~hmac=" + mac.doFinal(data.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+
     private fun ok(json: JsonElement) = StubServer.Response(200, json.toString())
     private fun notFound() = StubServer.Response(404, """{"error":"not found"}""")
 
@@ -292,6 +300,8 @@ class ContentStub(dataDir: File) : StubServer.Handler {
 
     companion object {
         const val STREAM_HOST = "svp.stream.oblera.media"
+        const val TOKEN_KEY = "stub-stream-token-key"
+        const val TOKEN_SECONDS = 3600
         private const val STREAM_API = "https://$STREAM_HOST/api/v1/"
         private const val SITE = "https://news.example/"
         private const val FRONT_PAGE = "frontpage"

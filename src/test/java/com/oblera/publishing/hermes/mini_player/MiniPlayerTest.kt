@@ -49,8 +49,44 @@ class MiniPlayerTest {
         assertEquals(6001L, state?.mediaId)
     }
 
+    @Test
+    fun `the mini player's button pauses and resumes the player`() = launch("hermes:audio/sa/6001") { _, miniPlayer ->
+        val button = miniPlayer.requireView().findViewById<View>(R.id.miniPlayerPlayPause)
+        settle(steps = 60)
+        assertTrue(state(miniPlayer).isPlaying)
+        button.performClick()
+        settle()
+        assertTrue(state(miniPlayer).isPaused)
+        button.performClick()
+        settle()
+        assertTrue(state(miniPlayer).isPlaying)
+    }
+
+    @Test
+    fun `an episode played again resumes where it was left`() = launch("hermes:audio/sa/6001") { activity, miniPlayer ->
+        settle(steps = 60)
+        val left = state(miniPlayer).duration.current.inWholeMilliseconds
+        assertTrue("played $left ms", left >= 3000)
+        miniPlayer.consume(com.oblera.publishing.hermes.playback.route.OpenMediaAction(6003, "sa"))
+        settle()
+        assertEquals(6003L, state(miniPlayer).mediaId)
+        miniPlayer.consume(com.oblera.publishing.hermes.playback.route.OpenMediaAction(6001, "sa"))
+        settle()
+        assertEquals(6001L, state(miniPlayer).mediaId)
+        assertTrue("resumed at ${state(miniPlayer).duration.current}", state(miniPlayer).duration.current.inWholeMilliseconds >= left - 1000)
+    }
+
+    @Test
+    fun `a secured stream plays with the token the platform's token service gives for its path`() = launch("hermes:audio/sa/6002") { _, miniPlayer ->
+        val uri = state(miniPlayer).mediaItem.localConfiguration!!.uri
+        assertEquals("video.news.example", uri.host)
+        assertTrue(uri.toString(), uri.getQueryParameter("hdnea").orEmpty().matches(Regex("exp=\\d+~acl=/6002.wav~hmac=[0-9a-f]{64}")))
+    }
+
+    private fun state(miniPlayer: MiniPlayerFragment) = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
+
     /** Lets the app's work and the player's clock run: the playback state is read every 100 ms. */
-    private fun settle() = repeat(40) {
+    private fun settle(steps: Int = 40) = repeat(steps) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(50)
     }

@@ -51,7 +51,7 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
-// import com.oblera.publishing.hermes.playback.di.MediaProgressModule // joins with playback
+import com.oblera.publishing.hermes.playback.di.MediaProgressModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
@@ -145,7 +145,7 @@ import javax.inject.Singleton
         // (PodcastOfflineModule::class), // joins with podcasts
         // (LoginPromptApplicationModule::class), // joins with auth
         // (SimplifiedLoginPromptModule::class), // joins with auth
-        // (MediaProgressModule::class), // joins with playback
+        (MediaProgressModule::class),
         // (LoginWallModule::class), // joins with auth
         (MiniPlayerAppModule::class),
         // (WebCommonModule::class), // joins with web
