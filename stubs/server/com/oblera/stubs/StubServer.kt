@@ -93,6 +93,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.login.LoginStub(dataDir))
             register(com.oblera.stubs.follow.FollowStub(dataDir))
             register(com.oblera.stubs.privacy.PrivacyGatewayStub(dataDir))
+            register(com.oblera.stubs.media.MediaStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

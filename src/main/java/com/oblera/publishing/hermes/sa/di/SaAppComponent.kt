@@ -38,8 +38,8 @@ import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppMo
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
 import com.oblera.publishing.hermes.menu.di.MenuRoutingModule
-// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule // joins with playback
-// import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule // joins with playback
+import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule
+import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule
 import com.oblera.publishing.hermes.new_ui.di.BroadcastReceiverBuilder
 import com.oblera.publishing.hermes.new_ui.di.LaunchInitializerModule
 import com.oblera.publishing.hermes.new_ui.di.NewUiModule
@@ -50,7 +50,7 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
-// import com.oblera.publishing.hermes.playback.di.MediaProgressModule // joins with playback
+import com.oblera.publishing.hermes.playback.di.MediaProgressModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
@@ -121,7 +121,7 @@ import javax.inject.Singleton
         (FollowSharedModule::class),
         (SearchApplicationModule::class),
         // (WebRoutingModule::class), // joins with web
-        // (MiniPlayerRoutingModule::class), // joins with playback
+        (MiniPlayerRoutingModule::class),
         // (MegaPlayerRoutingModule::class), // joins with playback
         (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
@@ -143,9 +143,9 @@ import javax.inject.Singleton
         // (PodcastOfflineModule::class), // joins with podcasts
         // (LoginPromptApplicationModule::class), // joins with auth
         // (SimplifiedLoginPromptModule::class), // joins with auth
-        // (MediaProgressModule::class), // joins with playback
+        (MediaProgressModule::class),
         // (LoginWallModule::class), // joins with auth
-        // (MiniPlayerAppModule::class), // joins with playback
+        (MiniPlayerAppModule::class),
         (WebCommonModule::class),
         (FeatureResolverModule::class),
         (BatteryOptimizationModule::class),
