@@ -52,7 +52,7 @@ object PrivacyGatewayModule {
         }
         return PrivacyGatewayUserPermissionsProvider(
             privacyGatewayApiProvider = object : UserAuthenticableApiProvider<PrivacyGatewayApi> {
-                override fun getApi(): PrivacyGatewayApi = api
+                override suspend fun getApi(): PrivacyGatewayApi = api
             },
             authenticator = authenticator,
             cache = PrivacyGatewayConsentCache(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE), HermesDateTimeProvider),

@@ -168,7 +168,7 @@ object PlaybackModule {
                 .create(WatchtimeApi::class.java)
         }
 
-        override fun getApi(): WatchtimeApi = watchtimeApi
+        override suspend fun getApi(): WatchtimeApi = watchtimeApi
     }
 
     /** The video platform's client, for the app's own provider. */
