@@ -127,14 +127,6 @@ object PlaybackModule {
         currentMediaProvider = currentMediaProvider,
     )
 
-    /** The application's scope, for the playback pieces that run as long as the app. */
-    @Provides
-    fun provideApplicationScopeProvider(
-        scopeProvider: com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider,
-    ): ApplicationScopeProvider = object : ApplicationScopeProvider {
-        override val applicationScope = scopeProvider.applicationScope
-    }
-
     @Provides
     fun provideDateTimeProvider(): DateTimeProvider = HermesDateTimeProvider
 
