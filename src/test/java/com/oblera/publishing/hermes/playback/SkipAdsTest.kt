@@ -59,9 +59,7 @@ class SkipAdsTest {
     private fun mediaManager(context: Context, playerFactory: PlayerFactory, adEventProvider: AdEventProvider): MediaManager {
         val currentMedia = CurrentMediaProviderImpl(playerFactory)
         val states = PlaybackModule.providePlaybackStateProvider(playerFactory, VolumeChecker(context))
-        val scope = PlaybackModule.provideApplicationScopeProvider(object : com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider {
-            override val applicationScope = kotlinx.coroutines.MainScope()
-        })
+        val scope = com.oblera.publishing.hermes.di.coroutines.CoroutinesModule.provideHermesApplicationScopeProvider(context)
         return PlaybackModule.provideMediaManager(
             playerFactory,
             PlaybackModule.provideMediaItemProvider(
