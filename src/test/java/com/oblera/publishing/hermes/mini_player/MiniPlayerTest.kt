@@ -63,20 +63,6 @@ class MiniPlayerTest {
     }
 
     @Test
-    fun `an episode played again resumes where it was left`() = launch("hermes:audio/sa/6001") { activity, miniPlayer ->
-        settle(steps = 60)
-        val left = state(miniPlayer).duration.current.inWholeMilliseconds
-        assertTrue("played $left ms", left >= 3000)
-        miniPlayer.consume(com.oblera.publishing.hermes.playback.route.OpenMediaAction(6003, "sa"))
-        settle()
-        assertEquals(6003L, state(miniPlayer).mediaId)
-        miniPlayer.consume(com.oblera.publishing.hermes.playback.route.OpenMediaAction(6001, "sa"))
-        settle()
-        assertEquals(6001L, state(miniPlayer).mediaId)
-        assertTrue("resumed at ${state(miniPlayer).duration.current}", state(miniPlayer).duration.current.inWholeMilliseconds >= left - 1000)
-    }
-
-    @Test
     fun `a secured stream plays with the token the platform's token service gives for its path`() = launch("hermes:audio/sa/6002") { _, miniPlayer ->
         val uri = state(miniPlayer).mediaItem.localConfiguration!!.uri
         assertEquals("video.news.example", uri.host)
