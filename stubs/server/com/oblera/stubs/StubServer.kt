@@ -7,6 +7,7 @@ package com.oblera.stubs
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import java.net.URLDecoder
 
 class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
@@ -62,6 +63,8 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
             exchange.responseBody.use { it.write(response.body) }
         }
+        // Requests are answered side by side, as a real server does: a long media download doesn't hold up the rest.
+        http.executor = Executors.newCachedThreadPool { runnable -> Thread(runnable, "stub-server").apply { isDaemon = true } }
         http.start()
         server = http
         System.setProperty(URL_PROPERTY, url)
@@ -84,6 +87,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.content.ContentStub(dataDir))
             register(com.oblera.stubs.weather.WeatherStub(dataDir))
             register(com.oblera.stubs.push.PushStub(dataDir))
+            register(com.oblera.stubs.media.MediaStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

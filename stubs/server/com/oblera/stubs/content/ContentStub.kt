@@ -198,6 +198,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
             rest.size == 3 && rest[0] == "assets" && rest[2] == "related" -> own.byId(rest[1])?.let { asset ->
                 ok(JsonArray(own.filter { it.categoryId == asset.categoryId && it.assetId != asset.assetId }))
             } ?: notFound()
+            rest == listOf("categories") -> ok(JsonArray(categories.filter { it.str("provider") == provider }.map { JsonObject(it - "provider") }))
             rest.size == 2 && rest[0] == "categories" -> category(provider, rest[1], emptyList())
             rest.size == 3 && rest[0] == "categories" && rest[2] == "assets" -> {
                 val inCategory = own.filter { it.categoryId.toString() == rest[1] }.sortedByDescending { it["created"]!!.jsonPrimitive.long }

@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import com.oblera.publishing.hermes.di.AppComponent
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
@@ -33,6 +34,8 @@ abstract class HermesApp : Application(), HasAndroidInjector, CoroutineScope by 
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase (remote config) starts here, whether or not its init provider has run.
+        FirebaseApp.initializeApp(this)
         appComponent.inject(this)
         launch { launchInitializer.initialize(elementInitializers).collect() }
     }

@@ -1,5 +1,7 @@
 package com.oblera.publishing.feature_debug.di.network
 
+import android.net.Uri
+import androidx.media3.datasource.HttpDataSource
 import com.oblera.publishing.hermes.core.network.interceptors.InterceptorWrapper
 import dagger.Module
 import dagger.Provides
@@ -28,6 +30,10 @@ internal object VariantInterceptorModule {
     /** Set by the stub server to its base URL; every app host is then served by it. */
     const val STUB_URL_PROPERTY = "hermes.stub.url"
     const val STUB_HOST_HEADER = "X-Stub-Host"
+
+    /** Media3's HTTP requests (downloads) take the stub redirect too, when it is set. */
+    fun redirectToStub(factory: HttpDataSource.Factory): HttpDataSource.Factory =
+        System.getProperty(STUB_URL_PROPERTY)?.let { StubRedirectHttpDataSourceFactory(factory, Uri.parse(it)) } ?: factory
 
     private fun stubInterceptors(): Set<InterceptorWrapper> =
         System.getProperty(STUB_URL_PROPERTY)?.toHttpUrlOrNull()

@@ -26,4 +26,10 @@ object CoroutinesModule {
     ): ApplicationScopeProvider {
         return AndroidApplicationScopeProvider(context)
     }
+
+    /** The same scope under the name that other parts of the app inject. */
+    @Provides
+    fun provideHermesApplicationScopeProvider(
+        @ApplicationContext context: Context,
+    ): com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider = AndroidApplicationScopeProvider(context)
 }

@@ -3,14 +3,14 @@ package com.oblera.publishing.hermes.experiments.di;
 import com.oblera.publishing.hermes.experiments.ExperimentManager;
 import com.oblera.publishing.hermes.experiments.model.RemoteExperimentsRepository;
 import com.oblera.publishing.hermes.experiments.supported.SupportedExperimentVariant;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Set;
 import javax.inject.Provider;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-
 /**
- * Builds the experiment manager over the remote experiments and the variants the features support.
+ * Supplies the experiment manager over the remote experiments and the supported variants; the
+ * component keeps it as a singleton.
  */
 public final class ExperimentModule_Companion_ProvideExperimentManagerFactory implements Factory<ExperimentManager> {
   private final Provider<RemoteExperimentsRepository> repositoryProvider;

@@ -56,7 +56,7 @@ class PodcastOfflineSettingsViewModel(
 
 /** Builds the offline settings' view model over the app's offline controller. */
 class PodcastOfflineSettingsViewModelFactory @Inject constructor(
-    private val podcastOfflineController: PodcastOfflineController,
+    val podcastOfflineController: PodcastOfflineController,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =

@@ -25,7 +25,7 @@ import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 // import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
 // import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
-// import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule // joins with podcasts
+import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
 // import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule // joins with library
 // import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule // joins with library
 // import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
@@ -62,7 +62,7 @@ abstract class SaActivityBuilder {
             // (ArticleActivityModule::class), // joins with article
             (NewsfeedFragmentsModule::class),
             // (SaOnboardingFragmentBuilder::class), // joins with start
-            // (PodcastsFragmentsModule::class), // joins with podcasts
+            (PodcastsFragmentsModule::class),
             // (GalleryFragmentBuilder::class), // joins with account
             // (LoginWallFragmentBuilder::class), // joins with auth
             // (PushHistoryFragmentsModule::class), // joins with library

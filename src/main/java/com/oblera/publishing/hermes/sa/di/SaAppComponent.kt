@@ -30,7 +30,7 @@ import com.oblera.publishing.hermes.di.network.NewsfeedFetcherModule
 import com.oblera.publishing.hermes.di.network.RepositoryModule
 import com.oblera.publishing.hermes.di.ui.UiModule
 import com.oblera.publishing.hermes.di.worker.WorkManagerModule
-// import com.oblera.publishing.hermes.experiments.di.ExperimentModule // joins with core
+import com.oblera.publishing.hermes.experiments.di.ExperimentModule
 import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
@@ -55,16 +55,16 @@ import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
-// import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule // joins with podcasts
+import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule
 // import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
-// import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder // joins with podcasts
-// import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule // joins with podcasts
+import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder
+import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule
 // import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule // joins with library
 // import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule // joins with library
 // import com.oblera.publishing.hermes.search.di.SearchApplicationModule // joins with library
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
-// import com.oblera.publishing.hermes.spotlight.di.SpotlightModule // joins with core
+import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
 // import com.oblera.publishing.hermes.web.common.di.WebCommonModule // joins with web
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
@@ -108,7 +108,7 @@ import javax.inject.Singleton
         (NewUiModule::class),
         // (LoginRoutingModule::class), // joins with auth
         // (PodcastsRoutingModule::class), // joins with podcasts
-        // (PodcastsControllerModule::class), // joins with podcasts
+        (PodcastsControllerModule::class),
         // (NewsfeedRoutingModule::class), // joins with newsfeed
         (NewsfeedModule::class),
         // (GalleryRoutingModule::class), // joins with account
@@ -138,11 +138,11 @@ import javax.inject.Singleton
         (WeatherModule::class),
         // (LiveRoutingModule::class), // joins with live
         (DebugApplicationModule::class),
-        // (ExperimentModule::class), // joins with core
-        // (SpotlightModule::class), // joins with core
+        (ExperimentModule::class),
+        (SpotlightModule::class),
         (MobileConsentAppModule::class),
-        // (PodcastOfflineDownloadServiceBuilder::class), // joins with podcasts
-        // (PodcastOfflineModule::class), // joins with podcasts
+        (PodcastOfflineDownloadServiceBuilder::class),
+        (PodcastOfflineModule::class),
         // (LoginPromptApplicationModule::class), // joins with auth
         // (SimplifiedLoginPromptModule::class), // joins with auth
         // (MediaProgressModule::class), // joins with playback

@@ -12,6 +12,10 @@ import retrofit2.http.QueryMap
  */
 interface CategoriesApi {
 
+    /** Every category of the provider. */
+    @GET("/api/v1/{provider}/categories")
+    suspend fun allCategories(@Path("provider") provider: String): List<CategoryEntity>
+
     @GET("/api/v1/{provider}/categories/{id}")
     suspend fun categories(
         @Path("provider") provider: String,

@@ -26,7 +26,7 @@ internal class OfflinePodcastsCollector(
         // first() takes one progress snapshot per download-list emission, so progress changes on
         // their own never emit a new list.
         val mediaProgresses = impl.mediaProgressRepository
-            .getAllMedias(mediaTypes = mediaTypeFilter).first()
+            .getAllMedias(*mediaTypeFilter).first()
 
         val mediaContents = impl.mediaOfflineRepository.getDownloadMedias(offlinePodcasts)
 

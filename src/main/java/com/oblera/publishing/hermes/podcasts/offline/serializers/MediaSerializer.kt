@@ -231,7 +231,7 @@ internal object MediaSerializer : KSerializer<Media> {
                 id = idVar,
                 seriesTitle = titleVar
                     ?: throw UninitializedPropertyAccessException("lateinit property seriesTitle has not been initialized"),
-                episodeTitle = subtitleVar
+                title = subtitleVar
                     ?: throw UninitializedPropertyAccessException("lateinit property episodeTitle has not been initialized"),
                 description = descriptionVar,
                 streamUrl = streamUrlVar
@@ -267,7 +267,7 @@ internal object MediaSerializer : KSerializer<Media> {
                     ?: throw UninitializedPropertyAccessException("lateinit property additionalData has not been initialized"),
                 isWatchtimeEnabled = isWatchtimeEnabledVar,
                 null,
-                mediaAuthors = emptyList()
+                authors = emptyList()
             )
         }
     }
