@@ -54,16 +54,16 @@ import com.oblera.publishing.hermes.playback.di.MediaProgressModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
-// import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule // joins with podcasts
+import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule
 // import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
-// import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder // joins with podcasts
-// import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule // joins with podcasts
+import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder
+import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
 import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
-// import com.oblera.publishing.hermes.spotlight.di.SpotlightModule // joins with core
+import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
 import com.oblera.publishing.hermes.web.common.di.WebCommonModule
 // import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
@@ -106,7 +106,7 @@ import javax.inject.Singleton
         (NewUiModule::class),
         // (LoginRoutingModule::class), // joins with auth
         // (PodcastsRoutingModule::class), // joins with podcasts
-        // (PodcastsControllerModule::class), // joins with podcasts
+        (PodcastsControllerModule::class),
         // (NewsfeedRoutingModule::class), // joins with newsfeed
         (NewsfeedModule::class),
         // (GalleryRoutingModule::class), // joins with account
@@ -137,10 +137,10 @@ import javax.inject.Singleton
         // (LiveRoutingModule::class), // joins with live
         (DebugApplicationModule::class),
         (ExperimentModule::class),
-        // (SpotlightModule::class), // joins with core
+        (SpotlightModule::class),
         (MobileConsentAppModule::class),
-        // (PodcastOfflineDownloadServiceBuilder::class), // joins with podcasts
-        // (PodcastOfflineModule::class), // joins with podcasts
+        (PodcastOfflineDownloadServiceBuilder::class),
+        (PodcastOfflineModule::class),
         // (LoginPromptApplicationModule::class), // joins with auth
         // (SimplifiedLoginPromptModule::class), // joins with auth
         (MediaProgressModule::class),
