@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.update
  * Toolbar state for one web screen. titleVariant and backgroundToolbarState stay null until
  * setToolbarVariant and setToolbarBackground are called.
  */
-class WebToolbarHost(showShare: Boolean, url: String, isFrontpage: Boolean) : ToolbarHost {
+class WebToolbarHost(shouldShowShareButton: Boolean, url: String, isInsideTabs: Boolean) : ToolbarHost {
     private val _screenToolbarState: MutableStateFlow<ToolbarScreenState.Web> =
         MutableStateFlow(
             value = ToolbarScreenState.Web(
                 titleVariant = null,
                 backgroundToolbarState = null,
-                isShareButtonVisible = showShare,
-                shareUrl = url,
-                isHomeFrontPage = isFrontpage
+                showShare = shouldShowShareButton,
+                url = url,
+                isFrontpage = isInsideTabs
             )
         )
 
@@ -43,13 +43,13 @@ class WebToolbarHost(showShare: Boolean, url: String, isFrontpage: Boolean) : To
      * theme is passed through untouched; this host puts no constraint on its type.
      */
     internal fun setToolbarVariant(
-        url: String,
+        currentUrl: String,
         theme: Any?,
         restriction: String?
     ) {
         _screenToolbarState.update { current ->
             current.copy(
-                titleVariant = TitleVariant.Web(url, theme, restriction)
+                titleVariant = TitleVariant.Web(currentUrl, theme, restriction)
             )
         }
     }
@@ -60,7 +60,7 @@ class WebToolbarHost(showShare: Boolean, url: String, isFrontpage: Boolean) : To
     internal fun setActiveExperimentsIdsList(activeExperiments: List<String>) {
         _screenToolbarState.update { current ->
             current.copy(
-                activeExperiments = activeExperiments
+                activeExperimentsIds = activeExperiments
             )
         }
     }
@@ -69,16 +69,16 @@ class WebToolbarHost(showShare: Boolean, url: String, isFrontpage: Boolean) : To
      * All three colours are replaced together, each with its own day and night value.
      */
     internal fun setToolbarBackground(
-        toolbarBackgroundColor: DayNightValue<Int>,
-        toolbarBorderColor: DayNightValue<Int>,
-        toolbarDividerColor: DayNightValue<Int>,
+        backgroundColor: DayNightValue<Int>,
+        borderColor: DayNightValue<Int>,
+        dividerColor: DayNightValue<Int>,
     ) {
         _screenToolbarState.update { current ->
             current.copy(
                 backgroundToolbarState = BackgroundToolbarState(
-                    backgroundColor = toolbarBackgroundColor,
-                    borderColor = toolbarBorderColor,
-                    dividerColor = toolbarDividerColor,
+                    backgroundColor = backgroundColor,
+                    borderColor = borderColor,
+                    dividerColor = dividerColor,
                 )
             )
         }
