@@ -168,10 +168,4 @@ object PlaybackModule {
     @Singleton
     fun provideStreamClient(@ApplicationContext context: Context, streamConfig: StreamConfig): StreamClient =
         AndroidStreamClient.Builder(context, streamConfig.provider).build()
-
-    @Provides
-    fun provideAssetsApi(streamClient: StreamClient): AssetsApi = streamClient.assetsApi
-
-    @Provides
-    fun provideCategoriesApi(streamClient: StreamClient): CategoriesApi = streamClient.categoriesApi
 }
