@@ -21,7 +21,8 @@ class AuthenticatorMock(
     }
 
     @Deprecated("Use observeAuthStatus() or getDeterminedAuthStatus() instead")
-    override fun getAuthStatus(): UserAuthStatus? = userAuthStatus
+    override val authStatus: UserAuthStatus?
+        get() = userAuthStatus
 
     override fun observeAuthStatus(): Flow<UserAuthStatus> = userAuthStatusFlow.filterNotNull()
 
