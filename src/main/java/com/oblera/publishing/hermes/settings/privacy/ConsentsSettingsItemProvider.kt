@@ -15,7 +15,7 @@ class ConsentsSettingsItemProvider(
     ): PreferenceItem.Default =
         PreferenceItem.Default(
             title = context.getString(R.string.consents_setting),
-            click = {
+            action = {
                 onShowConsentsListener?.invoke()
             },
         )

@@ -1,6 +1,8 @@
 package com.oblera.publishing.hermes.ui.common.extensions
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.view.LayoutInflater
 
@@ -10,3 +12,7 @@ val Context.isNightMode: Boolean
 
 /** The layout inflater of this context. */
 fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
+
+/** The activity this context belongs to, through the wrappers around it. */
+fun Context.findHostActivity(): Activity =
+    this as? Activity ?: (this as ContextWrapper).baseContext.findHostActivity()
