@@ -1,6 +1,6 @@
 package com.oblera.publishing.hermes.sa.di
 
-// import com.oblera.di.GalleryFragmentBuilder // joins with account
+import com.oblera.di.GalleryFragmentBuilder
 // import com.oblera.follow.di.FollowDialogFragmentBuilder // joins with follow
 // import com.oblera.follow.di.FollowEditDialogFragmentBuilder // joins with follow
 import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule
@@ -63,7 +63,7 @@ abstract class SaActivityBuilder {
             (NewsfeedFragmentsModule::class),
             // (SaOnboardingFragmentBuilder::class), // joins with start
             // (PodcastsFragmentsModule::class), // joins with podcasts
-            // (GalleryFragmentBuilder::class), // joins with account
+            (GalleryFragmentBuilder::class),
             // (LoginWallFragmentBuilder::class), // joins with auth
             (PushHistoryFragmentsModule::class),
             // (SettingsFragmentsModule::class), // joins with settings

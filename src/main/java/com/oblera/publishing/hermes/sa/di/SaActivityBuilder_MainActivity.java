@@ -36,7 +36,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class,
             // com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class, // joins with start
             // com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class, // joins with podcasts
-            // com.oblera.di.GalleryFragmentBuilder.class, // joins with account
+            com.oblera.di.GalleryFragmentBuilder.class,
             // com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class, // joins with auth
             com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class,
             // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings

@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.sa.di
 
 import android.content.Context
 
-// import com.oblera.di.GalleryRoutingModule // joins with account
+import com.oblera.di.GalleryRoutingModule
 // import com.oblera.follow.di.FollowModule // joins with follow
 // import com.oblera.follow.di.FollowRoutingModule // joins with follow
 // import com.oblera.follow.di.FollowSharedModule // joins with follow
@@ -111,7 +111,7 @@ import javax.inject.Singleton
         // (PodcastsControllerModule::class), // joins with podcasts
         // (NewsfeedRoutingModule::class), // joins with newsfeed
         (NewsfeedModule::class),
-        // (GalleryRoutingModule::class), // joins with account
+        (GalleryRoutingModule::class),
         // (SettingsApplicationModule::class), // joins with settings
         (SaTrackingModule::class),
         // (MedietallTrackerModule::class), // joins with ads

@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.ui.common.image
 
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
 
 /**
@@ -8,4 +9,9 @@ import com.bumptech.glide.RequestBuilder
  */
 interface ImageLoader {
     fun load(url: String?): RequestBuilder<Drawable>
+
+    /** Loads [source] into [view]. */
+    fun loadImage(view: ImageView, source: ImageLoaderSource) {
+        load(source.url).into(view)
+    }
 }
