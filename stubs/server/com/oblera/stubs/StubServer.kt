@@ -84,6 +84,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.content.ContentStub(dataDir))
             register(com.oblera.stubs.weather.WeatherStub(dataDir))
             register(com.oblera.stubs.push.PushStub(dataDir))
+            register(com.oblera.stubs.comments.CommentsStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

@@ -2,8 +2,12 @@ package com.oblera.publishing.hermes.new_ui.di
 
 import android.content.Context
 import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.network.comments.CoreCommentsApi
 import com.oblera.publishing.hermes.coroutines.DispatcherProvider
+import com.oblera.publishing.hermes.feature.comments.presenter.DownvotingConfigRepository
 import com.oblera.publishing.hermes.initialization.BoookmarkCountLaunchTracker
+import com.oblera.publishing.hermes.initialization.DownvotesEnabledInitializer
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.PushChannelInitializer
 import com.oblera.publishing.hermes.initialization.PushInitializer
@@ -17,8 +21,8 @@ import dagger.multibindings.IntoSet
 import java.util.Optional
 
 /**
- * The initializers that run when the app launches. The web authentication and downvotes
- * initializers join with their parts (auth, comments).
+ * The initializers that run when the app launches. The web authentication initializer joins with
+ * its part (auth).
  */
 @Module(includes = [LaunchInitializerModule.Declarations::class])
 internal object LaunchInitializerModule {
@@ -40,6 +44,14 @@ internal object LaunchInitializerModule {
     @IntoSet
     fun provideBookmarkCountLaunchTracker(bookmarkRepository: BookmarkRepository, dispatcherProvider: DispatcherProvider): ElementInitializer =
         BoookmarkCountLaunchTracker(bookmarkRepository, dispatcherProvider)
+
+    @Provides
+    @IntoSet
+    fun provideDownvotesEnabledInitializer(
+        coreCommentsApi: CoreCommentsApi,
+        configuration: Configuration,
+        downvotingConfigRepository: DownvotingConfigRepository,
+    ): ElementInitializer = DownvotesEnabledInitializer(coreCommentsApi, configuration, downvotingConfigRepository)
 
     @Module
     interface Declarations {

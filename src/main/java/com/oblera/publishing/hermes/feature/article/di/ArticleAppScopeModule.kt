@@ -42,6 +42,7 @@ import dagger.Provides
 import dagger.multibindings.IntoSet
 
 import javax.inject.Singleton
+import retrofit2.Retrofit
 
 /**
  * The article's application-wide pieces: its routes (internal "article:ID" links and the
@@ -122,4 +123,9 @@ object ArticleAppScopeModule {
     @Singleton
     fun provideCommentsRepository(apiProviderFactory: UserAuthenticableApiProvider.Factory): CommentsRepository =
         CoreCommentsRepository(apiProviderFactory.createProvider(CoreCommentsApi::class.java, COMMENTS_API_URL))
+
+    /** The comments API without the reader's credentials, as the launch reads its votes config. */
+    @Provides
+    fun provideCoreCommentsApi(retrofitBuilder: Retrofit.Builder): CoreCommentsApi =
+        retrofitBuilder.baseUrl(COMMENTS_API_URL).build().create(CoreCommentsApi::class.java)
 }
