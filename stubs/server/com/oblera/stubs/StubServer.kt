@@ -97,6 +97,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.follow.FollowStub(dataDir))
             register(com.oblera.stubs.privacy.PrivacyGatewayStub(dataDir))
             register(com.oblera.stubs.media.MediaStub(dataDir))
+            register(com.oblera.stubs.comments.CommentsStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

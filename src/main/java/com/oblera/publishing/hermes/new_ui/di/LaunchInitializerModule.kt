@@ -8,8 +8,12 @@ import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.initialization.AuthInitializer
 import com.oblera.publishing.hermes.initialization.WebAuthenticationInitializer
 import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.network.comments.CoreCommentsApi
 import com.oblera.publishing.hermes.coroutines.DispatcherProvider
+import com.oblera.publishing.hermes.feature.comments.presenter.DownvotingConfigRepository
 import com.oblera.publishing.hermes.initialization.BoookmarkCountLaunchTracker
+import com.oblera.publishing.hermes.initialization.DownvotesEnabledInitializer
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.PushChannelInitializer
 import com.oblera.publishing.hermes.initialization.PushInitializer
@@ -25,6 +29,8 @@ import java.util.Optional
 /**
  * The initializers that run when the app launches. The downvotes initializer joins with its part
  * (comments).
+ * The initializers that run when the app launches. The web authentication initializer joins with
+ * its part (auth).
  */
 @Module(includes = [LaunchInitializerModule.Declarations::class])
 internal object LaunchInitializerModule {
@@ -56,13 +62,16 @@ internal object LaunchInitializerModule {
     ): ElementInitializer = AuthInitializer(authenticator, migration)
 
     /** Waits for the web views' session once a signed-in user is known. */
-    @Provides
-    @IntoSet
     fun provideWebAuthenticationInitializer(
         schedulerProvider: SchedulerProvider,
         spidAuthenticator: Authenticator,
         webAuthenticator: WebAuthenticator,
     ): ElementInitializer = WebAuthenticationInitializer(schedulerProvider, spidAuthenticator, webAuthenticator)
+    fun provideDownvotesEnabledInitializer(
+        coreCommentsApi: CoreCommentsApi,
+        configuration: Configuration,
+        downvotingConfigRepository: DownvotingConfigRepository,
+    ): ElementInitializer = DownvotesEnabledInitializer(coreCommentsApi, configuration, downvotingConfigRepository)
 
     @Module
     interface Declarations {

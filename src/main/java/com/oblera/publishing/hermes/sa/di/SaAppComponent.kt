@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.sa.di
 
 import android.content.Context
 
-// import com.oblera.di.GalleryRoutingModule // joins with account
+import com.oblera.di.GalleryRoutingModule
 import com.oblera.follow.di.FollowModule
 import com.oblera.follow.di.FollowRoutingModule
 import com.oblera.follow.di.FollowSharedModule
@@ -109,7 +109,7 @@ import javax.inject.Singleton
         (PodcastsControllerModule::class),
         // (NewsfeedRoutingModule::class), // joins with newsfeed
         (NewsfeedModule::class),
-        // (GalleryRoutingModule::class), // joins with account
+        (GalleryRoutingModule::class),
         // (SettingsApplicationModule::class), // joins with settings
         (SaTrackingModule::class),
         // (MedietallTrackerModule::class), // joins with ads
