@@ -173,7 +173,7 @@ class ArticleComponentsTest {
 
         val image = items.filterIsInstance<ImageComponentState>().single()
         assertEquals("https://images.news.example/a1003-1280.jpg", image.imageUrl)
-        assertEquals(720 / 1280f, image.aspectRatio)
+        assertEquals(1280 / 720f, image.aspectRatio)
 
         val fact = items.filterIsInstance<FactComponentState>().single()
         assertEquals("The derby in numbers", fact.factTitle)

@@ -3,7 +3,7 @@ package com.oblera.publishing.article.component.image
 import com.oblera.publishing.article.ComponentState
 
 /**
- * An image of an article: the rendition to load, its [aspectRatio] (height by width, when known),
+ * An image of an article: the rendition to load, its [aspectRatio] (width by height, when known),
  * its caption, its photographer's [byline] and its [altText].
  */
 data class ImageComponentState(

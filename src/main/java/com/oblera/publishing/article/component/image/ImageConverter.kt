@@ -13,7 +13,7 @@ class ImageConverter(
     override suspend fun apply(article: HermesArticle, component: ImageComponent, id: Any?): ImageComponentState {
         val image = component.imageAsset.urls.takeIf { it.isNotEmpty() }?.let(imageSelectionStrategy::apply)
         val aspectRatio = image?.let { url ->
-            if (url.width != null && url.height != null && url.width > 0) url.height / url.width.toFloat() else null
+            if (url.width != null && url.height != null && url.height > 0) url.width / url.height.toFloat() else null
         }
         return ImageComponentState(
             imageUrl = image?.url ?: component.imageAsset.main,
