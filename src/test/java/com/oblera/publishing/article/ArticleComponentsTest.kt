@@ -44,7 +44,6 @@ import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.theme.StandardArticleThemeRegister
 import com.oblera.publishing.article.theme.attributes.IconAttributes
 import com.oblera.publishing.article.typography.DefaultTextStyles
-import com.oblera.publishing.article.typography.TextStyleName.ARTICLE_FACT_LIST
 import com.oblera.publishing.featureresolver.HermesRenderAsWebResolver
 import com.oblera.publishing.featureresolver.SupportedFeaturesProvider
 import com.oblera.publishing.hermes.auth.Authenticator
@@ -213,7 +212,7 @@ class ArticleComponentsTest {
             ListComponentState::class to ListRenderer(),
             GalleryComponentState::class to GalleryRenderer(imageLoader, ComponentActionListener.Adapter(), ImageConfiguration()),
         )
-        val styles = DefaultTextStyles(context).mapKeys { it.key.name } + ("ARTICLE_FACT_LIST_BULLET" to DefaultTextStyles(context).getValue(ARTICLE_FACT_LIST))
+        val styles = DefaultTextStyles(context).mapKeys { it.key.name }
         val resolver = ArticleComponentItemResolver(renderers, StandardArticleThemeRegister(ArticleTheme(typography = Typography(styles))))
         val parent = FrameLayout(context)
 

@@ -72,7 +72,8 @@ internal open class FactViewHolder(
         Type.LIST -> LayoutInflater.from(itemView.context).inflate(R.layout.component_fact_item_list, container, false).also { row ->
             val bullet = row.findViewById<TextView>(R.id.textViewOrder)
             val text = row.findViewById<TextView>(R.id.textViewText)
-            typography.applyTextStyle(bullet, "ARTICLE_FACT_LIST_BULLET")
+            // A brand may style the bullets apart from the entries; the app's own styles don't.
+            typography.applyTextStyle(bullet, if ("ARTICLE_FACT_LIST_BULLET" in typography.textStylesMap) "ARTICLE_FACT_LIST_BULLET" else "ARTICLE_FACT_LIST")
             typography.applyTextStyle(text, "ARTICLE_FACT_LIST")
             bullet.text = order?.let { "$it." } ?: BULLET
             text.text = item.text
