@@ -90,7 +90,7 @@ class ArticleComponentItemResolver(
         val backgroundColor = selectedArticleTheme.backgroundColor
         // This must run only while attached, because the non-null assertion throws otherwise. A
         // null or transparent colour leaves the current background as it is.
-        val color = backgroundColor.get(recyclerView!!.context)
+        val color = backgroundColor.takeIf { it.isSet() }?.get(recyclerView!!.context)
         if (color != null && color != Color.TRANSPARENT) {
             recyclerView?.postUi {
                 setBackgroundColor(color)

@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.feature.article.di
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 
 import com.google.common.base.Optional
 import com.oblera.publishing.adapter.ItemResolver
@@ -15,6 +16,7 @@ import com.oblera.publishing.article.listener.TagClickListener
 import com.oblera.publishing.article.theme.DefaultArticleTheme
 import com.oblera.publishing.article.theme.StandardArticleThemeRegister
 import com.oblera.publishing.article.typography.Typography
+import com.oblera.publishing.flexboxer.litho.spec.web.WebViewFlexCacheContainer
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.article.transformer.PodcastExperimentTransformer
@@ -35,7 +37,12 @@ import com.oblera.publishing.hermes.feature.article.listener.HermesTagClickListe
 import com.oblera.publishing.hermes.feature.article.presenter.ArticleDetailsConverterFactory
 import com.oblera.publishing.hermes.feature.article.presenter.ArticlePresenter
 import com.oblera.publishing.hermes.feature.article.presenter.ArticleReferrerProvider
+import com.oblera.publishing.hermes.flexbox.BoxItemResolver
+import com.oblera.publishing.hermes.flexbox.DefaultOnBoxClickedListener
+import com.oblera.publishing.hermes.flexbox.FlexboxVideoAutoplayHandler
+import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.iris.model.flexbox.VideoBox
 import com.oblera.publishing.hermes.tracking.ReferrerProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 import com.oblera.publishing.hermes.ui.common.qualifier.CustomDependency
@@ -147,4 +154,30 @@ object ArticleFragmentModule {
     /** The components follow the fragment's own lifecycle, not its view's. */
     @Provides
     fun provideLifecycle(articleFragment: ArticleFragment): Lifecycle = articleFragment.lifecycle
+
+    @Provides
+    fun provideOnBoxClickedListener(router: Router): BoxItemResolver.OnBoxClickedListener =
+        DefaultOnBoxClickedListener(router)
+
+    /** A video tapped in the article's boxes plays in the mini player, as in the feed. */
+    @Provides
+    fun provideMediaClickListener(articleFragment: ArticleFragment, router: Router): MediaClickListener =
+        object : MediaClickListener {
+            override suspend fun onClick(videoBox: VideoBox) {
+                val id = listOfNotNull(videoBox.videoAsset.id, videoBox.provider?.id).joinToString("/")
+                router.navigateTo(articleFragment.requireContext(), "miniPlayer", id)
+            }
+        }
+
+    /** Auto-play videos start as they come on screen, for as long as the article's view lives. */
+    @Provides
+    fun provideBoxOnscreenListener(
+        mediaClickListener: MediaClickListener,
+        articleFragment: ArticleFragment,
+    ): BoxItemResolver.BoxOnscreenListener =
+        FlexboxVideoAutoplayHandler(mediaClickListener, articleFragment.viewLifecycleOwner.lifecycleScope)
+
+    @Provides
+    fun provideWebViewCacheContainer(articleFragment: ArticleFragment): WebViewFlexCacheContainer =
+        WebViewFlexCacheContainer(articleFragment.lifecycle)
 }
