@@ -169,7 +169,7 @@ class StandardDefaultArticleTheme(
             BreakpointComponentState::class to BreakpointRenderer,
             BylineComponentState::class to BylineRenderer(
                 imageLoader = imageLoader,
-                configuration = articleCustomisation.bylineConfiguration,
+                bylineConfiguration = articleCustomisation.bylineConfiguration,
                 authorClickListener = authorClickListener
             ),
             FactComponentState::class to FactRenderer,
@@ -224,7 +224,7 @@ class StandardDefaultArticleTheme(
                 articleController = articleController
             ),
             TagsComponentState::class to TagsRenderer(
-                configuration = articleCustomisation.tagsConfiguration,
+                tagsConfiguration = articleCustomisation.tagsConfiguration,
                 tagClickListener = tagClickListener
             ),
             RecirculationComponentState::class to RecirculationRenderer(
@@ -268,8 +268,9 @@ class StandardDefaultArticleTheme(
             )
         )
 
+    // The theme's renderers style their texts by name, from the app's typography.
     override val articleTheme = ArticleTheme(
-        typography = typography,
+        typography = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name }),
         tagAttributes = TagAttributes(null),
         linkAttributes = LinkAttributes(R.color.base_color_primary_0, R.color.base_color_primary_1),
         blockquoteAttributes = BlockquoteAttributes(R.drawable.ic_blockquote),
