@@ -29,7 +29,7 @@ fun FollowedItemsView(
     ) {
         // The list below is composed even while loading, so items stay in place behind the
         // overlay.
-        if (isLoading) ProgressOverlay(color = backgroundColor)
+        if (isLoading) ProgressOverlay(backgroundColor = backgroundColor)
         FollowItemList(items, onButtonClick, notificationIconClick)
     }
 }

@@ -48,7 +48,7 @@ class FollowAddPopularFragment : Fragment(), ToolbarHost, LoginWallFragment {
      * A new random id for each fragment instance; it is not saved, so a recreated fragment gets a
      * fresh one.
      */
-    override val pulseScreenId: String = UUID.randomUUID().toString()
+    val pulseScreenId: String = UUID.randomUUID().toString()
 
     @Inject
     lateinit var followAddPopularViewModel: FollowAddPopularViewModel

@@ -7,6 +7,7 @@ import com.oblera.publishing.hermes.toolbar.menu.MenuComposer;
 import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -74,31 +75,37 @@ public final class FollowAddPopularFragment_MembersInjector implements MembersIn
    * These static setters can be called on their own to set a single field without supplying the
    * other five providers.
    */
+  @InjectedFieldSignature("com.oblera.follow.addpopular.FollowAddPopularFragment.followAddPopularViewModel")
   public static void injectFollowAddPopularViewModel(FollowAddPopularFragment instance,
       FollowAddPopularViewModel followAddPopularViewModel) {
     instance.followAddPopularViewModel = followAddPopularViewModel;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.addpopular.FollowAddPopularFragment.followListener")
   public static void injectFollowListener(FollowAddPopularFragment instance,
       FollowListener followListener) {
     instance.followListener = followListener;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.addpopular.FollowAddPopularFragment.unfollowDialog")
   public static void injectUnfollowDialog(FollowAddPopularFragment instance,
       UnfollowDialog unfollowDialog) {
     instance.unfollowDialog = unfollowDialog;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.addpopular.FollowAddPopularFragment.loginWallHandler")
   public static void injectLoginWallHandler(FollowAddPopularFragment instance,
       LoginWallHandler loginWallHandler) {
     instance.loginWallHandler = loginWallHandler;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.addpopular.FollowAddPopularFragment.menuComposer")
   public static void injectMenuComposer(FollowAddPopularFragment instance,
       MenuComposer menuComposer) {
     instance.menuComposer = menuComposer;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.addpopular.FollowAddPopularFragment.notificationsDisabledDialogOpener")
   public static void injectNotificationsDisabledDialogOpener(FollowAddPopularFragment instance,
       NotificationsDisabledDialogOpener notificationsDisabledDialogOpener) {
     instance.notificationsDisabledDialogOpener = notificationsDisabledDialogOpener;

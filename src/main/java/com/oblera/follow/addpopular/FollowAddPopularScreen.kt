@@ -82,7 +82,8 @@ fun FollowAddPopularScreen(
         } else {
             // Reached only when not loading, no error, and items is empty.
             EmptyViewComposable(
-                emptyMessage = stringResource(R.string.no_results),
+                title = stringResource(R.string.no_results),
+                subtitle = null,
                 iconResId = R.drawable.ic_search
             )
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.oblera.follow.FollowListener
 import com.oblera.follow.R
 import com.oblera.follow.toFollowedItem
@@ -141,11 +141,11 @@ class FollowEditFragment : Fragment(), ToolbarHost, LoginWallFragment {
         // Runs on every resume, so returning to this screen logs a further page view.
         Tracker.track(
             PageEvent.View(
-                articleId = "editFollowPage",
+                listingName = "editFollowPage",
                 pageType = PageEvent.PageType.EditFollowTopics,
-                category = "favoritter",
-                customDimension2 = null,
-                customDimension3 = pulseScreenId
+                pageId = "favoritter",
+                pulseTracking = null,
+                screenId = pulseScreenId
             )
         )
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Builds the follow dialog's texts and notification choices for each FollowContext. It holds the
  * application context, so it can be injected anywhere without keeping an activity alive.
  */
-internal class FollowDialogConfigProvider @Inject constructor(
+class FollowDialogConfigProvider @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     /**

@@ -6,7 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblera.follow.R
 import com.oblera.follow.api.model.FollowedItem
 
-class UnfollowDialog internal constructor(
+class UnfollowDialog(
     private val followDialogConfigProvider: FollowDialogConfigProvider,
 ) {
     /**

@@ -9,6 +9,7 @@ import com.oblera.publishing.hermes.routing.Router;
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -75,34 +76,41 @@ public final class FollowSettingsFragment_MembersInjector implements MembersInje
   /**
    * These static setters let a component assign one field without building an injector instance.
    */
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.followSettingsViewModel")
   public static void injectFollowSettingsViewModel(FollowSettingsFragment instance,
       FollowSettingsViewModel followSettingsViewModel) {
     instance.followSettingsViewModel = followSettingsViewModel;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.followListener")
   public static void injectFollowListener(FollowSettingsFragment instance,
       FollowListener followListener) {
     instance.followListener = followListener;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.unfollowDialog")
   public static void injectUnfollowDialog(FollowSettingsFragment instance,
       UnfollowDialog unfollowDialog) {
     instance.unfollowDialog = unfollowDialog;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.loginWallHandler")
   public static void injectLoginWallHandler(FollowSettingsFragment instance,
       LoginWallHandler loginWallHandler) {
     instance.loginWallHandler = loginWallHandler;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.menuComposer")
   public static void injectMenuComposer(FollowSettingsFragment instance, MenuComposer menuComposer) {
     instance.menuComposer = menuComposer;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.router")
   public static void injectRouter(FollowSettingsFragment instance, Router router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.oblera.follow.settings.FollowSettingsFragment.followConfiguration")
   @FollowFeature
   public static void injectFollowConfiguration(FollowSettingsFragment instance,
       FollowConfiguration followConfiguration) {

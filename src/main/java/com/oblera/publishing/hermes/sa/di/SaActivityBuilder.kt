@@ -1,8 +1,8 @@
 package com.oblera.publishing.hermes.sa.di
 
 // import com.oblera.di.GalleryFragmentBuilder // joins with account
-// import com.oblera.follow.di.FollowDialogFragmentBuilder // joins with follow
-// import com.oblera.follow.di.FollowEditDialogFragmentBuilder // joins with follow
+import com.oblera.follow.di.FollowDialogFragmentBuilder
+import com.oblera.follow.di.FollowEditDialogFragmentBuilder
 // import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule // joins with library
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
@@ -72,8 +72,8 @@ abstract class SaActivityBuilder {
             // (SearchFragmentsModule::class), // joins with library
             // (WebFragmentsModule::class), // joins with web
             // (WebModule::class), // joins with web
-            // (FollowDialogFragmentBuilder::class), // joins with follow
-            // (FollowEditDialogFragmentBuilder::class), // joins with follow
+            (FollowDialogFragmentBuilder::class),
+            (FollowEditDialogFragmentBuilder::class),
             // (SaOnboardingActivityModule::class), // joins with start
             // (OnboardingActivityModule::class), // joins with onboarding
             // (LogInScreenControllerModule::class), // joins with onboarding

@@ -45,8 +45,8 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class, // joins with library
             // com.oblera.publishing.hermes.web.di.WebFragmentsModule.class, // joins with web
             // com.oblera.publishing.hermes.web.di.WebModule.class, // joins with web
-            // com.oblera.follow.di.FollowDialogFragmentBuilder.class, // joins with follow
-            // com.oblera.follow.di.FollowEditDialogFragmentBuilder.class, // joins with follow
+            com.oblera.follow.di.FollowDialogFragmentBuilder.class,
+            com.oblera.follow.di.FollowEditDialogFragmentBuilder.class,
             // com.oblera.publishing.hermes.sa.di.SaOnboardingActivityModule.class, // joins with start
             // com.oblera.publishing.onboarding.di.OnboardingActivityModule.class, // joins with onboarding
             // com.oblera.publishing.onboarding.di.LogInScreenControllerModule.class, // joins with onboarding
