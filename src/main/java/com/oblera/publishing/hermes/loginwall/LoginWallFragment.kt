@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.loginwall
 
 import com.oblera.publishing.hermes.loginwall.model.LoginWallArea
 
-/** A screen behind the login wall: [LoginWallHandler] shows the wall while the user is logged out. */
+/** A screen that may stand behind a login wall; [area] names it to the [LoginWall]. */
 interface LoginWallFragment {
     val area: LoginWallArea
 }

@@ -1,11 +1,9 @@
 package com.oblera.publishing.hermes.loginwall.model
 
-import kotlinx.serialization.Serializable
-
-/** A part of the app that only a signed-in user may use; the login wall says which one asked. */
-@Serializable
+/** The parts of the app that a login wall can stand in front of. */
 enum class LoginWallArea {
-    Follow,
     ArticleReadHistory,
+    Bookmarks,
+    Follow,
     LiveSendMessage,
 }
