@@ -1,0 +1,124 @@
+package com.oblera.follow
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.follow.api.model.FollowNotifications
+import com.oblera.follow.followdialog.FollowDialogFragment
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.ui.common.UiFollowItem
+import com.oblera.stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The follow dialog, opened through the follow link, against the stub's follow API. */
+@RunWith(RobolectricTestRunner::class)
+class FollowTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val USER_ID = "sdrn:login.example:user:123"
+        const val FRAMES_MS = 500L
+        val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
+    }
+
+    @Test
+    fun `logged out, a follow from the dialog reaches neither the follow API nor the follow settings`() = launch { scenario ->
+        chooseOption(scenario, TRAFFIC, option = 0)
+        repeat(5) { settle() }
+        assertTrue(relations().isEmpty())
+        // The edit screen lists every item the device keeps as followed: nothing was kept.
+        val edit = screenTexts(scenario, "hermes://followEdit")
+        val empty = ApplicationProvider.getApplicationContext<SaApp>().getString(R.string.follow_empty_state_title)
+        assertTrue(edit.toString(), edit.contains(empty) && edit.none { it == "Traffic" })
+    }
+
+    private fun chooseOption(scenario: ActivityScenario<MainActivity>, item: UiFollowItem, option: Int) = scenario.onActivity { activity ->
+        val options = openDialog(activity, item).requireView().findViewById<ViewGroup>(R.id.notificationOptions)
+        options.getChildAt(option).performClick()
+        settle()
+    }
+
+    /** Opens the follow dialog as the follow buttons do, through the follow link. */
+    private fun openDialog(activity: MainActivity, item: UiFollowItem): FollowDialogFragment {
+        FollowDialogHandler(activity.router, Json).showFollowDialog(activity, item)
+        settle()
+        return fragments(activity.supportFragmentManager.fragments).filterIsInstance<FollowDialogFragment>().single()
+    }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    private fun screenTexts(scenario: ActivityScenario<MainActivity>, link: String): List<String> {
+        var texts = emptyList<String>()
+        scenario.onActivity { activity ->
+            activity.router.navigateTo(activity, NavigationData(link))
+            settle()
+            texts = AppRunner.visibleTexts(activity.window.decorView)
+        }
+        return texts
+    }
+
+    /** The user's relations as the stub's follow API keeps them: id and notification importance. */
+    private fun relations(): List<Pair<String, Int>> {
+        val user = URLEncoder.encode(USER_ID, "UTF-8")
+        val connection = URL("${server.url}/v1/sa/users/$user/relations").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Stub-Host", "follow.api.example")
+        return Json.parseToJsonElement(connection.inputStream.reader().readText()).jsonArray.map {
+            it.jsonObject.getValue("id").jsonPrimitive.content to it.jsonObject.getValue("importance").jsonPrimitive.int
+        }
+    }
+
+    /** Lets the app settle, then runs the frames that Compose draws the new state in. */
+    private fun settle() {
+        AppRunner.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAMES_MS))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
+            settle()
+            test(scenario)
+        }
+    }
+}
