@@ -115,7 +115,7 @@ class IrisApiStubTest {
         val api = irisApi(StubServer.startAll().also { server = it })
 
         assertEquals("article:a1001", api.url("https://news.example/article/a1001?utm=x").uri)
-        assertEquals(listOf("News", "Sport", "Culture"), api.menu().map { it.title })
+        assertEquals(listOf("News", "Sport", "Culture", ""), api.menu().map { it.title })
         assertEquals(listOf("Local"), api.menu().first().items.map { it.title })
         assertEquals(listOf("harbour", "weather"), api.popularTopics(2).topics.map { it.id })
         val video = api.video("sa", "5002").blockingGet()

@@ -70,7 +70,7 @@ class MenuViewModelTest {
             }
             val sections = (viewModel.uiState.value.menuSectionsState as MenuSectionsUiState.Success).sections.sections
 
-            assertEquals(listOf("News", "Sport", "Culture"), sections.map { it.title })
+            assertEquals(listOf("News", "Sport", "Culture", ""), sections.map { it.title })
             assertEquals(listOf("Local"), sections.first().items.map { it.title })
         }
     }

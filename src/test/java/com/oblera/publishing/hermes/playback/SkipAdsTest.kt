@@ -59,7 +59,9 @@ class SkipAdsTest {
     private fun mediaManager(context: Context, playerFactory: PlayerFactory, adEventProvider: AdEventProvider): MediaManager {
         val currentMedia = CurrentMediaProviderImpl(playerFactory)
         val states = PlaybackModule.providePlaybackStateProvider(playerFactory, VolumeChecker(context))
-        val scope = com.oblera.publishing.hermes.di.coroutines.CoroutinesModule.provideHermesApplicationScopeProvider(context)
+        val scope = object : com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider {
+            override val applicationScope = kotlinx.coroutines.MainScope()
+        }
         return PlaybackModule.provideMediaManager(
             playerFactory,
             PlaybackModule.provideMediaItemProvider(
