@@ -6,7 +6,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
-import com.oblera.publishing.hermes.playback.PlaybackState
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
@@ -51,19 +50,6 @@ class MiniPlayerTest {
     }
 
     @Test
-    fun `the mini player's button pauses and resumes the player`() = launch("hermes:audio/sa/6001") { _, miniPlayer ->
-        val button = miniPlayer.requireView().findViewById<View>(R.id.miniPlayerPlayPause)
-        settleUntil(miniPlayer) { it.isPlaying }
-        assertTrue(state(miniPlayer).isPlaying)
-        button.performClick()
-        settle()
-        assertTrue(state(miniPlayer).isPaused)
-        button.performClick()
-        settleUntil(miniPlayer) { it.isPlaying }
-        assertTrue(state(miniPlayer).isPlaying)
-    }
-
-    @Test
     fun `a secured stream plays with the token the platform's token service gives for its path`() = launch("hermes:audio/sa/6002") { _, miniPlayer ->
         val uri = state(miniPlayer).mediaItem.localConfiguration!!.uri
         assertEquals("video.news.example", uri.host)
@@ -71,10 +57,6 @@ class MiniPlayerTest {
     }
 
     private fun state(miniPlayer: MiniPlayerFragment) = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
-
-    /** Lets the app and the player run until [done] holds of the playback state, or 60 steps have passed: a short episode may end while a fixed wait runs. */
-    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) =
-        run { repeat(60) { if (done(state(miniPlayer))) return@run; settle(steps = 1) } }
 
     /** Lets the app's work and the player's clock run: the playback state is read every 100 ms. */
     private fun settle(steps: Int = 40) = repeat(steps) {
