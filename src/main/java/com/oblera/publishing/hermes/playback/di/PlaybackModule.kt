@@ -30,10 +30,6 @@ import android.content.Context
 import com.oblera.publishing.common.DateTimeProvider
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
 import com.oblera.publishing.library_common_dagger.ApplicationContext
-import com.oblera.publishing.stream.client.AndroidStreamClient
-import com.oblera.publishing.stream.client.StreamClient
-import com.oblera.publishing.stream.client.endpoint.AssetsApi
-import com.oblera.publishing.stream.client.endpoint.CategoriesApi
 import com.oblera.publishing.hermes.auth.UserAuthenticableApiProvider
 import com.oblera.publishing.hermes.core.stream.StreamConfiguration
 import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
@@ -162,10 +158,4 @@ object PlaybackModule {
 
         override suspend fun getApi(): WatchtimeApi = watchtimeApi
     }
-
-    /** The video platform's client, for the app's own provider. */
-    @Provides
-    @Singleton
-    fun provideStreamClient(@ApplicationContext context: Context, streamConfig: StreamConfig): StreamClient =
-        AndroidStreamClient.Builder(context, streamConfig.provider).build()
 }
