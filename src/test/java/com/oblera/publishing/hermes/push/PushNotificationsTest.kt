@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.notifications.HermesFirebaseMessagingService
@@ -76,6 +77,7 @@ class PushNotificationsTest {
 
     @Test
     fun `a notification channel's change syncs the device's topics with the push API`() {
+        waitFor { WorkManager.isInitialized() }
         app.sendBroadcast(Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED).setPackage(app.packageName))
         var topics: String? = null
         waitFor { topics = subscriptions(); topics != null }
