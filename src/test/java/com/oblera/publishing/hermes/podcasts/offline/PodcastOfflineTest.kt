@@ -80,6 +80,7 @@ class PodcastOfflineTest {
 
     @Test
     fun `a downloaded episode shows in the offline settings until its expiry work removes it`() {
+        waitFor { WorkManager.isInitialized() }
         val controller = openSettings { settings ->
             assertEquals(0, settings.megabytes())
             settings.viewModelFactory.podcastOfflineController
