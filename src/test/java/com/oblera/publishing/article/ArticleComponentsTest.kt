@@ -30,6 +30,7 @@ import com.oblera.publishing.article.component.image.ImageConfiguration
 import com.oblera.publishing.article.component.image.ImageConverter
 import com.oblera.publishing.article.component.image.ImageRenderer
 import com.oblera.publishing.article.component.list.ListComponentState
+import com.oblera.publishing.article.component.list.ListConfiguration
 import com.oblera.publishing.article.component.list.ListConverter
 import com.oblera.publishing.article.component.list.ListRenderer
 import com.oblera.publishing.article.component.text.TextComponentState
@@ -207,9 +208,9 @@ class ArticleComponentsTest {
         val renderers: Map<KClass<*>, ComponentRenderer<*>> = mapOf(
             TextComponentState::class to TextRenderer,
             BylineComponentState::class to BylineRenderer(imageLoader, BylineConfiguration(), { }),
-            ImageComponentState::class to ImageRenderer(imageLoader, ComponentActionListener.Adapter()),
+            ImageComponentState::class to ImageRenderer(imageLoader, ImageConfiguration(), ComponentActionListener.Adapter()),
             FactComponentState::class to FactRenderer,
-            ListComponentState::class to ListRenderer(),
+            ListComponentState::class to ListRenderer(ListConfiguration()),
             GalleryComponentState::class to GalleryRenderer(imageLoader, ComponentActionListener.Adapter(), ImageConfiguration()),
         )
         val styles = DefaultTextStyles(context).mapKeys { it.key.name }

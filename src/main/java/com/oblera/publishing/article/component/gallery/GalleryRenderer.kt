@@ -14,7 +14,7 @@ import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 class GalleryRenderer(
     private val imageLoader: ImageLoader,
     private val componentActionListener: ComponentActionListener,
-    private val imageConfiguration: ImageConfiguration
+    private val imageConfiguration: ImageConfiguration = ImageConfiguration()
 ) : BaseLayoutRenderer<GalleryComponentState>() {
     private lateinit var galleryAttributes: GalleryAttributes
     private lateinit var typography: Typography

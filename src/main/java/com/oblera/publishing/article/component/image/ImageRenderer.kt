@@ -12,6 +12,7 @@ import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 /** Renders the images of an article in the default image layout. */
 class ImageRenderer(
     private val imageLoader: ImageLoader,
+    private val imageConfiguration: ImageConfiguration,
     private val componentActionListener: ComponentActionListener,
 ) : BaseLayoutRenderer<ImageComponentState>() {
 
@@ -27,5 +28,6 @@ class ImageRenderer(
         ImageHolder(inflatedView, imageLoader, componentActionListener).also {
             typography.applyTextStyle(it.caption, "ARTICLE_IMAGE_CAPTION")
             typography.applyTextStyle(it.byline, "ARTICLE_IMAGE_BYLINE")
+            it.caption.maxLines = imageConfiguration.maxLines
         }
 }

@@ -12,7 +12,7 @@ import com.oblera.publishing.article.theme.attributes.LinkAttributes
 import com.oblera.publishing.hermes.typography.Typography
 
 /** Renders an article's lists: a row a item, with its bullet or number. */
-class ListRenderer : BaseLayoutRenderer<ListComponentState>() {
+class ListRenderer(private val listConfiguration: ListConfiguration) : BaseLayoutRenderer<ListComponentState>() {
 
     private lateinit var typography: Typography
     private lateinit var linkAttributes: LinkAttributes
@@ -25,12 +25,13 @@ class ListRenderer : BaseLayoutRenderer<ListComponentState>() {
     override fun getItemViewType(componentState: ListComponentState, position: Int): Int = R.layout.component_list
 
     override fun onViewTypeLayoutInflated(inflatedView: View, viewType: Int): ComponentViewHolder<ListComponentState> =
-        ListViewHolder(inflatedView, typography, linkAttributes)
+        ListViewHolder(inflatedView, typography, linkAttributes, listConfiguration)
 
     private class ListViewHolder(
         itemView: View,
         private val typography: Typography,
         private val linkAttributes: LinkAttributes,
+        private val listConfiguration: ListConfiguration,
     ) : ComponentViewHolder<ListComponentState>(itemView) {
         private val list = itemView as LinearLayout
 
@@ -40,7 +41,7 @@ class ListRenderer : BaseLayoutRenderer<ListComponentState>() {
                 val row = LayoutInflater.from(itemView.context).inflate(R.layout.item_list, list, false)
                 val order = row.findViewById<TextView>(R.id.textViewOrder)
                 val textView = row.findViewById<TextView>(R.id.textViewText)
-                typography.applyTextStyle(if (item.ordered) "${index + 1}." else "\u2022", order, "ARTICLE_LIST_BULLET")
+                typography.applyTextStyle(if (item.ordered) "${index + 1}." else listConfiguration.bullet, order, "ARTICLE_LIST_BULLET")
                 typography.applyTextStyle(text, textView, "ARTICLE_LIST_TEXT")
                 linkAttributes.applyLinkMovementMethod(textView)
                 list.addView(row)

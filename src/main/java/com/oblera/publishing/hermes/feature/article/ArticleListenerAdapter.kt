@@ -29,7 +29,7 @@ class ArticleListenerAdapter(
                 }
 
                 // Starts the gallery at the holder's galleryPosition.
-                val payload = GalleryPayload(viewHolder.galleryPosition, assets)
+                val payload = GalleryPayload(viewHolder.getGalleryPosition(), assets)
 
                 // The whole payload travels encoded inside the route path.
                 router.navigateTo(

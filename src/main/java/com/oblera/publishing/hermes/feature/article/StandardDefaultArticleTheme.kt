@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.oblera.publishing.article.ImageSelectionStrategy
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ad.AdComponentState
-import com.oblera.publishing.article.component.ad.AdContentsFactory
+// import com.oblera.publishing.article.component.ad.AdContentsFactory // joins with article-media
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.article.component.ad.AdRenderer
 import com.oblera.publishing.article.component.ad.AdViewCacheContainer
@@ -35,8 +35,8 @@ import com.oblera.publishing.article.component.list.ListRenderer
 import com.oblera.publishing.article.component.map.MapComponentState
 import com.oblera.publishing.article.component.map.MapRenderer
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
-import com.oblera.publishing.article.component.podcast.PodcastEpisodeComponentState
-import com.oblera.publishing.article.component.podcast.PodcastEpisodeRenderer
+// import com.oblera.publishing.article.component.podcast.PodcastEpisodeComponentState // joins with article-media
+// import com.oblera.publishing.article.component.podcast.PodcastEpisodeRenderer // joins with article-media
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
 import com.oblera.publishing.article.component.readmore.ReadMoreComponentState
 import com.oblera.publishing.article.component.readmore.ReadMoreRenderer
@@ -65,10 +65,10 @@ import com.oblera.publishing.article.component.text.TextComponentState
 import com.oblera.publishing.article.component.text.TextRenderer
 import com.oblera.publishing.article.component.timestamp.TimestampComponentState
 import com.oblera.publishing.article.component.url.UrlComponentState
-import com.oblera.publishing.article.component.url.UrlRenderer
-import com.oblera.publishing.article.component.video.VideoComponentState
-import com.oblera.publishing.article.component.video.VideoRenderer
-import com.oblera.publishing.article.component.video.pip.PipController
+// import com.oblera.publishing.article.component.url.UrlRenderer // joins with article-media
+// import com.oblera.publishing.article.component.video.VideoComponentState // joins with article-media
+// import com.oblera.publishing.article.component.video.VideoRenderer // joins with article-media
+// import com.oblera.publishing.article.component.video.pip.PipController // joins with article-media
 import com.oblera.publishing.article.component.widget.WidgetComponentState
 import com.oblera.publishing.article.component.widget.WidgetRenderer
 import com.oblera.publishing.article.customisation.ArticleCustomisation
@@ -92,22 +92,22 @@ import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
-import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer
+// import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // joins with article-media
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
-import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
+// import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState // joins with auth
 import com.oblera.publishing.hermes.feature.article.controller.ArticleController
-import com.oblera.publishing.hermes.feature.comments.button.CommentButtonComponentState
-import com.oblera.publishing.hermes.feature.comments.button.CommentButtonRenderer
-import com.oblera.publishing.hermes.paywall.PaywallRenderer
+// import com.oblera.publishing.hermes.feature.comments.button.CommentButtonComponentState // joins with comments
+// import com.oblera.publishing.hermes.feature.comments.button.CommentButtonRenderer // joins with comments
+// import com.oblera.publishing.hermes.paywall.PaywallRenderer // joins with auth
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
-import io.oblera.svp.player.exo.manager.PlayerManager
-import io.oblera.svp.player.tracker.VideoTracker
+// import io.oblera.svp.player.exo.manager.PlayerManager // joins with playback
+// import io.oblera.svp.player.tracker.VideoTracker // joins with playback
 
 import android.content.Context
 
@@ -134,38 +134,41 @@ class StandardDefaultArticleTheme(
     frontPageTimestampFormatter: TimestampFormatter,
     widgetTimestampFormatter: TimestampFormatter,
     recirculationImageSelectionStrategy: ImageSelectionStrategy,
-    videoTrackers: Set<VideoTracker>,
+    // videoTrackers: Set<VideoTracker>, // joins with playback
     articleCustomisation: ArticleCustomisation,
     commonApiConfig: CommonApiConfig,
-    creativeAdTransformer: CreativeAdTransformer,
+    // creativeAdTransformer: CreativeAdTransformer, // joins with article-media
     configuration: Configuration,
     router: Router,
     authenticator: Authenticator,
-    playerManager: PlayerManager,
+    // playerManager: PlayerManager, // joins with playback
     cogwheelClickListener: CogwheelClickListener,
     adHidingRequests: AdHidingRequests,
-    adContentsFactory: AdContentsFactory,
+    // adContentsFactory: AdContentsFactory, // joins with article-media
     infoProvider: HermesInfoProvider,
     keywordsFactory: KeywordsFactory,
     nativeAdViewHolderFactory: NativeAdViewHolderFactory,
     adViewCacheContainer: AdViewCacheContainer,
-    pipController: PipController,
+    // pipController: PipController, // joins with article-media
     lifecycle: Lifecycle,
     directActionHandler: DirectActionHandler,
     podcastImageProvider: PodcastImageProvider
 ) : DefaultArticleTheme {
+    // The theme's renderers style their texts by name, from the app's typography.
+    private val textStyles = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name })
+
     override val renderers: Map<KClass<out Any>, ComponentRenderer<*>> = mapOf(
-            AdComponentState::class to AdRenderer(
-                adConfig = adConfig,
-                creativeAdTransformer = creativeAdTransformer,
-                cogwheelClickListener = cogwheelClickListener,
-                adHidingRequests = adHidingRequests,
-                adContentsFactory = adContentsFactory,
-                infoProvider = infoProvider,
-                keywordsFactory = keywordsFactory,
-                nativeAdViewHolderFactory = nativeAdViewHolderFactory,
-                adViewCacheContainer = adViewCacheContainer
-            ),
+            // AdComponentState::class to AdRenderer( // joins with article-media
+            //     adConfig = adConfig,
+            //     creativeAdTransformer = creativeAdTransformer,
+            //     cogwheelClickListener = cogwheelClickListener,
+            //     adHidingRequests = adHidingRequests,
+            //     adContentsFactory = adContentsFactory,
+            //     infoProvider = infoProvider,
+            //     keywordsFactory = keywordsFactory,
+            //     nativeAdViewHolderFactory = nativeAdViewHolderFactory,
+            //     adViewCacheContainer = adViewCacheContainer
+            // ),
             BreakpointComponentState::class to BreakpointRenderer,
             BylineComponentState::class to BylineRenderer(
                 imageLoader = imageLoader,
@@ -200,29 +203,29 @@ class StandardDefaultArticleTheme(
                 navigationClickListener = navigationClickListener
             ),
             TextComponentState::class to TextRenderer,
-            UrlComponentState::class to UrlRenderer(
-                navigationClickListener = navigationClickListener,
-                commonApiConfig = commonApiConfig
-            ),
-            VideoComponentState::class to VideoRenderer(
-                lifecycle = lifecycle,
-                pipController = pipController,
-                imageLoader = imageLoader,
-                loginClickListener = loginClickListener
-            ),
-            PodcastEpisodeComponentState::class to PodcastEpisodeRenderer(
-                playerManager = playerManager,
-                videoTrackers = videoTrackers,
-                loginClickListener = loginClickListener,
-                podcastPlayPauseClickListener = podcastPlayPauseClickListener,
-                lifecycle = lifecycle,
-                commonApiConfig = commonApiConfig,
-                podcastImageProvider = podcastImageProvider
-            ),
-            CommentButtonComponentState::class to CommentButtonRenderer(
-                commentClickListener = commentClickListener,
-                articleController = articleController
-            ),
+            // UrlComponentState::class to UrlRenderer( // joins with article-media
+            //     navigationClickListener = navigationClickListener,
+            //     commonApiConfig = commonApiConfig
+            // ),
+            // VideoComponentState::class to VideoRenderer( // joins with article-media
+            //     lifecycle = lifecycle,
+            //     pipController = pipController,
+            //     imageLoader = imageLoader,
+            //     loginClickListener = loginClickListener
+            // ),
+            // PodcastEpisodeComponentState::class to PodcastEpisodeRenderer( // joins with article-media
+            //     playerManager = playerManager,
+            //     videoTrackers = videoTrackers,
+            //     loginClickListener = loginClickListener,
+            //     podcastPlayPauseClickListener = podcastPlayPauseClickListener,
+            //     lifecycle = lifecycle,
+            //     commonApiConfig = commonApiConfig,
+            //     podcastImageProvider = podcastImageProvider
+            // ),
+            // CommentButtonComponentState::class to CommentButtonRenderer( // joins with comments
+            //     commentClickListener = commentClickListener,
+            //     articleController = articleController
+            // ),
             TagsComponentState::class to TagsRenderer(
                 tagsConfiguration = articleCustomisation.tagsConfiguration,
                 tagClickListener = tagClickListener
@@ -255,22 +258,21 @@ class StandardDefaultArticleTheme(
             ),
             RelatedArticleComponentState::class to RelatedArticleRenderer(
                 imageLoader = imageLoader,
-                typography = typography,
+                typography = textStyles,
                 navigationClickListener = navigationClickListener
             ),
             RelatedTitleComponentState::class to RelatedTitleRenderer,
             LineComponentState::class to LineRenderer,
-            PaywallComponentState::class to PaywallRenderer(
-                configuration = configuration,
-                router = router,
-                authenticator = authenticator,
-                directActionHandler = directActionHandler
-            )
+            // PaywallComponentState::class to PaywallRenderer( // joins with auth
+            //     configuration = configuration,
+            //     router = router,
+            //     authenticator = authenticator,
+            //     directActionHandler = directActionHandler
+            // )
         )
 
-    // The theme's renderers style their texts by name, from the app's typography.
     override val articleTheme = ArticleTheme(
-        typography = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name }),
+        typography = textStyles,
         tagAttributes = TagAttributes(null),
         linkAttributes = LinkAttributes(R.color.base_color_primary_0, R.color.base_color_primary_1),
         blockquoteAttributes = BlockquoteAttributes(R.drawable.ic_blockquote),

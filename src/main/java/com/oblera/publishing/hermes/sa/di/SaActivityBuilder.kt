@@ -7,7 +7,7 @@ import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
 import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
-// import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule // joins with article
+import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder // joins with auth
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
@@ -57,9 +57,9 @@ abstract class SaActivityBuilder {
             (FragmentBuilder_TabFragment::class),
             (RouterFragmentBuilder::class),
             (LookUpFragmentBuilder::class),
-            // (SaArticleFragmentBuilder::class), // joins with start
+            (SaArticleFragmentBuilder::class),
             // (ArticleFragmentsModule::class), // joins with article
-            // (ArticleActivityModule::class), // joins with article
+            (ArticleActivityModule::class),
             (NewsfeedFragmentsModule::class),
             (SaOnboardingFragmentBuilder::class),
             (PodcastsFragmentsModule::class),

@@ -30,9 +30,9 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment.class,
             com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class,
             com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class,
-            // com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class, // joins with start
+            com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class,
             // com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class, // joins with article
-            // com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class, // joins with article
+            com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class,
             com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class,
             com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class,
             com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class,

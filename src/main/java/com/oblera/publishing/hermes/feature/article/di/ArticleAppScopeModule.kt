@@ -36,6 +36,7 @@ import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.library_common_dagger.ApplicationContext
+import com.oblera.publishing.library_common_dagger.CustomDependency
 
 import dagger.Module
 import dagger.Provides
@@ -81,7 +82,7 @@ object ArticleAppScopeModule {
         customConverters: Map<String, @JvmSuppressWildcards IrisObjectToComponentConverter>,
         renderAsWebResolver: RenderAsWebResolver,
         authenticator: Authenticator,
-        meteredArticleCounter: MeteredArticleCounter,
+        @CustomDependency meteredArticleCounter: MeteredArticleCounter,
     ): ArticleRepository = HermesArticleRepository(
         irisApi,
         irisUrlFactory,

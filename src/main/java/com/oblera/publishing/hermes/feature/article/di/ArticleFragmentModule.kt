@@ -18,7 +18,9 @@ import com.oblera.publishing.article.theme.StandardArticleThemeRegister
 import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.flexboxer.litho.spec.web.WebViewFlexCacheContainer
 import com.oblera.publishing.hermes.DirectActionHandler
+import com.oblera.publishing.hermes.advertising.CogwheelClickListener
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.cogwheel.FragmentCogwheelClickListener
 import com.oblera.publishing.hermes.core.article.transformer.PodcastExperimentTransformer
 import com.oblera.publishing.hermes.core.bookmark.controller.BookmarkController
 import com.oblera.publishing.hermes.core.configuration.Configuration
@@ -176,6 +178,11 @@ object ArticleFragmentModule {
         articleFragment: ArticleFragment,
     ): BoxItemResolver.BoxOnscreenListener =
         FlexboxVideoAutoplayHandler(mediaClickListener, articleFragment.viewLifecycleOwner.lifecycleScope)
+
+    /** An ad's cogwheel opens its menu over the article, as in the feed. */
+    @Provides
+    fun provideCogwheelClickListener(articleFragment: ArticleFragment): CogwheelClickListener =
+        FragmentCogwheelClickListener(articleFragment.parentFragmentManager)
 
     @Provides
     fun provideWebViewCacheContainer(articleFragment: ArticleFragment): WebViewFlexCacheContainer =

@@ -3,13 +3,13 @@ package com.oblera.publishing.hermes.feature.article.di
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 
-import com.oblera.publishing.article.component.ad.AdContentsFactory
+// import com.oblera.publishing.article.component.ad.AdContentsFactory // joins with article-media
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.article.component.ad.AdViewCacheContainer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
-import com.oblera.publishing.article.component.video.pip.PipController
+// import com.oblera.publishing.article.component.video.pip.PipController // joins with article-media
 import com.oblera.publishing.article.customisation.ArticleCustomisation
 import com.oblera.publishing.article.listener.LoginClickListener
 import com.oblera.publishing.article.listener.NavigationClickListener
@@ -22,7 +22,7 @@ import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
-import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer
+// import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // joins with article-media
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
@@ -46,8 +46,8 @@ import androidx.navigation.fragment.findNavController
 import dagger.Module
 import dagger.Provides
 
-import io.oblera.svp.player.exo.manager.PlayerManager
-import io.oblera.svp.player.tracker.VideoTracker
+// import io.oblera.svp.player.exo.manager.PlayerManager // joins with playback
+// import io.oblera.svp.player.tracker.VideoTracker // joins with playback
 
 /**
  * The article screen's themes: the app's default theme with the standard renderers, which every
@@ -83,21 +83,21 @@ object ArticleThemeModule {
         podcastPlayPauseClickListener: PodcastPlayPauseClickListener,
         adConfig: AppNexusConfig,
         timestampFormatters: TimestampFormattersConfiguration,
-        videoTrackers: Set<@JvmSuppressWildcards VideoTracker>,
+        // videoTrackers: Set<@JvmSuppressWildcards VideoTracker>, // joins with playback
         articleCustomisation: ArticleCustomisation,
         commonApiConfig: CommonApiConfig,
-        creativeAdTransformer: CreativeAdTransformer,
+        // creativeAdTransformer: CreativeAdTransformer, // joins with article-media
         configuration: Configuration,
         router: Router,
         authenticator: Authenticator,
-        playerManager: PlayerManager,
+        // playerManager: PlayerManager, // joins with playback
         cogwheelClickListener: CogwheelClickListener,
         adHidingRequests: AdHidingRequests,
-        adContentsFactory: AdContentsFactory,
+        // adContentsFactory: AdContentsFactory, // joins with article-media
         infoProvider: HermesInfoProvider,
         keywordsFactory: KeywordsFactory,
         nativeAdViewHolderFactory: NativeAdViewHolderFactory,
-        pipController: PipController,
+        // pipController: PipController, // joins with article-media
         lifecycle: Lifecycle,
         directActionHandler: DirectActionHandler,
         podcastImageProvider: PodcastImageProvider,
@@ -131,22 +131,22 @@ object ArticleThemeModule {
         frontPageTimestampFormatter = timestampFormatters.defaultTimestampFormatter,
         widgetTimestampFormatter = timestampFormatters.articleFriendlyTimestampFormatter,
         recirculationImageSelectionStrategy = ArticleImageSelectionStrategy(articleFragment.requireContext()),
-        videoTrackers = videoTrackers,
+        // videoTrackers = videoTrackers, // joins with playback
         articleCustomisation = articleCustomisation,
         commonApiConfig = commonApiConfig,
-        creativeAdTransformer = creativeAdTransformer,
+        // creativeAdTransformer = creativeAdTransformer, // joins with article-media
         configuration = configuration,
         router = router,
         authenticator = authenticator,
-        playerManager = playerManager,
+        // playerManager = playerManager, // joins with playback
         cogwheelClickListener = cogwheelClickListener,
         adHidingRequests = adHidingRequests,
-        adContentsFactory = adContentsFactory,
+        // adContentsFactory = adContentsFactory, // joins with article-media
         infoProvider = infoProvider,
         keywordsFactory = keywordsFactory,
         nativeAdViewHolderFactory = nativeAdViewHolderFactory,
         adViewCacheContainer = AdViewCacheContainer(lifecycle),
-        pipController = pipController,
+        // pipController = pipController, // joins with article-media
         lifecycle = lifecycle,
         directActionHandler = directActionHandler,
         podcastImageProvider = podcastImageProvider,

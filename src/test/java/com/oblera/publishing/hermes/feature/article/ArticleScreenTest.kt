@@ -1,0 +1,90 @@
+package com.oblera.publishing.hermes.feature.article
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.feature.article.menu.BookmarkMenuItem
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The native article opened from a link in the running app, against the content stub. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleScreenTest {
+
+    companion object {
+        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val TITLE = "Harbour bridge opens after two years of work"
+        const val LEAD = "The new footbridge links the old town with the ferry quay."
+        const val BODY = "The council says the bridge will carry about four thousand people a day."
+    }
+
+    @Test
+    fun `an article link opens the article with its title, lead and body from the stub`() =
+        launch("hermes://article:a1001") { activity, article ->
+            val texts = AppRunner.visibleTexts(activity.window.decorView).toMutableList()
+            val list = article.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppRunner.settle()
+            texts += AppRunner.visibleTexts(activity.window.decorView)
+            listOf(TITLE, LEAD, BODY).forEach { assertTrue("$it in $texts", texts.contains(it)) }
+
+            // The bookmark follows the reader's taps; sharing sends the article's address.
+            assertEquals(false, article.bookmarked())
+            article.handleMenuClickEvent(R.id.menu_bookmark)
+            AppRunner.settle()
+            assertEquals(true, article.bookmarked())
+            article.handleMenuClickEvent(R.id.menu_share)
+            val chooser = shadowOf(activity).nextStartedActivity
+            val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+            assertTrue(shared, shared!!.endsWith("a1001"))
+        }
+
+    @Test
+    fun `an article the stub doesn't have shows the load error with its id`() =
+        launch("hermes://article:missing") { activity, article ->
+            val error = article.requireView().findViewById<View>(R.id.errorView)
+            assertEquals(View.VISIBLE, error.visibility)
+            assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains("missing"))
+        }
+
+    private fun ArticleFragment.bookmarked() = getMenuItems().filterIsInstance<BookmarkMenuItem>().single().bookmarked
+
+    private fun launch(url: String, check: (MainActivity, ArticleFragment) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity -> check(activity, activity.currentFragment() as ArticleFragment) }
+        }
+    }
+
+    private fun MainActivity.currentFragment(): Fragment? =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+            ?.childFragmentManager?.primaryNavigationFragment
+}
