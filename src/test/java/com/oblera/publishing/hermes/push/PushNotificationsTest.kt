@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
@@ -12,6 +13,7 @@ import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.notifications.HermesFirebaseMessagingService
 import com.oblera.publishing.hermes.persistance.HermesDatabase
 import com.oblera.publishing.hermes.persistance.SQLitePushRepository
+import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
@@ -45,7 +47,7 @@ class PushNotificationsTest {
         @JvmStatic
         fun stopStubs() = server.close()
 
-        const val ARTICLE = "https://news.example/sport/derby"
+        const val ARTICLE = "https://news.example/article/a1003"
     }
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
@@ -66,6 +68,11 @@ class PushNotificationsTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals(ARTICLE, opened.dataString)
+        // The article's address goes through the router's look-up to the native article.
+        ActivityScenario.launch<MainActivity>(opened).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { assertTrue(AppRunner.visibleTexts(it.window.decorView).contains("Home side wins the derby in extra time")) }
+        }
     }
 
     @Test
