@@ -8,5 +8,5 @@ import com.oblera.publishing.hermes.core.article.model.HermesArticle
  * id of the article element that holds the component.
  */
 interface ComponentConverter<C : Component, out S : ComponentState> {
-    suspend fun apply(article: HermesArticle, component: C, id: Any?): S
+    suspend fun apply(article: HermesArticle, component: C, id: Any?): S?
 }

@@ -2,6 +2,7 @@ package com.oblera.publishing.article.component.ad
 
 import com.appnexus.opensdk.NativeAdResponse
 import com.oblera.publishing.article.ComponentState
+import com.oblera.publishing.hermes.advertising.model.AdPageMetadata
 import com.oblera.publishing.hermes.core.article.component.AdComponent
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -13,8 +14,8 @@ val NativeAdResponse.premiumAd: Boolean
 
 /**
  * One ad slot in a list: the [variants] it may show, its placement [subtype] (such as "companion"),
- * the [pageType] it stands on, the extra [keywords] of its request and whether it stands in a native
- * live blog. [currentState] follows the ad
+ * the [pageType] it stands on, the extra [keywords] of its request, whether it stands in a native
+ * live blog and the [metadata] of its page (sections, tags, the video sections before it). [currentState] follows the ad
  * from loading to shown or hidden.
  */
 class AdComponentState(
@@ -23,6 +24,7 @@ class AdComponentState(
     val pageType: String,
     val keywords: Map<String, List<String>>,
     val isInNativeLiveBlog: Boolean = false,
+    val metadata: AdPageMetadata? = null,
 ) : ComponentState {
     override val id: Int = nextId.getAndIncrement()
 

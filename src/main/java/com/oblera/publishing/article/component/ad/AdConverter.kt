@@ -2,6 +2,7 @@ package com.oblera.publishing.article.component.ad
 
 import com.oblera.publishing.article.ComponentConverter
 import com.oblera.publishing.article.component.video.section.VideoSectionsExtractor
+import com.oblera.publishing.hermes.advertising.keywords.PageType
 import com.oblera.publishing.hermes.advertising.model.AdPageMetadata
 import com.oblera.publishing.hermes.core.article.component.AdComponent
 import com.oblera.publishing.hermes.core.article.component.MediaComponent
@@ -12,7 +13,7 @@ class AdConverter : ComponentConverter<AdComponent, AdComponentState> {
     override suspend fun apply(
         article: HermesArticle,
         component: AdComponent,
-        id: Any,
+        id: Any?,
     ): AdComponentState? {
         // Any subtype containing "netboard" yields no state, so the ad is dropped.
         if (component.subtype.contains("netboard")) return null
@@ -20,9 +21,9 @@ class AdConverter : ComponentConverter<AdComponent, AdComponentState> {
         return AdComponentState(
             component.variants,
             component.subtype,
-            article.id,
-            createAdMetadata(article, component),
-            component.componentViewTracking
+            PageType.ARTICLE.name,
+            emptyMap(),
+            metadata = createAdMetadata(article, component),
         )
     }
 
@@ -42,8 +43,8 @@ class AdConverter : ComponentConverter<AdComponent, AdComponentState> {
             emptyList()
         }
         return AdPageMetadata(
-            article.appnexusAdParams?.sections?.split(":") ?: emptyList(),
-            article.tags.map { it.title },
+            article.appnexusAdParams?.sections?.split(":").orEmpty(),
+            article.tags.mapNotNull { it.title },
             sections,
             article.customKeywords
         )

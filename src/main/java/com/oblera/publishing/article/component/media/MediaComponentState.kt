@@ -12,8 +12,8 @@ import io.oblera.svp.player.exo.manager.Session
  */
 open class MediaComponentState(
     val session: Session?,
-    var position: Double = 0.0,
-    val returnIntent: Intent?
+    open var position: Double = 0.0,
+    open val returnIntent: Intent?
 ) : ComponentState {
     /**
      * Null whenever there is no session; otherwise the id comes from the session's video.

@@ -98,8 +98,8 @@ class PodcastEpisodeDefaultViewHolder(
                         experiment = item.experiment,
                         variant = item.variant,
                         articleId = item.articleId,
-                        podcastId = session.video.id.toString(),
-                        offerButton = context
+                        assetId = session.video.id.toString(),
+                        buttonName = context
                             .getString(R.string.podcast_button_listen)
                     )
                 )
@@ -151,8 +151,8 @@ class PodcastEpisodeDefaultViewHolder(
                     experiment = experiment,
                     variant = variant,
                     articleId = item.articleId!!,
-                    podcastId = session.video.id.toString(),
-                    offerButton = offerButtonText
+                    assetId = session.video.id.toString(),
+                    buttonName = offerButtonText
                 )
             )
             // The flag lives on the item, not the holder, so reattaching or rebinding never

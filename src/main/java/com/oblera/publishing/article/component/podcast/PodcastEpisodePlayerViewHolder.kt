@@ -27,7 +27,7 @@ import com.oblera.publishing.article.view.SnackbarHelper
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.tracking.model.Referrer
-import com.oblera.publishing.hermes.ui.common.extensions.getContext
+import com.oblera.publishing.hermes.ui.common.extensions.context
 
 import io.oblera.svp.player.exo.ExoStreamPlayer
 import io.oblera.svp.player.exo.FullscreenHandler
@@ -60,7 +60,7 @@ class PodcastEpisodePlayerViewHolder(
     /**
      * Starts as an empty Job so the first cancel in bind has nothing to stop.
      */
-    private var attachSessionJob = Job()
+    private var attachSessionJob: Job = Job()
 
     private var item: PodcastEpisodeComponentState? = null
 
@@ -85,7 +85,7 @@ class PodcastEpisodePlayerViewHolder(
      * this holder.
      */
     private val notificationsDisabled =
-        !NotificationManagerCompat.from(getContext()).areNotificationsEnabled()
+        !NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /**
      * FullscreenHandler.None gives this player no fullscreen handling.
@@ -146,6 +146,7 @@ class PodcastEpisodePlayerViewHolder(
                         playerAdViewPlay.visibility = GONE
                         playerAdViewPause.visibility = GONE
                     }
+                    else -> Unit
                 }
             }
             .launchIn(lifecycle.coroutineScope)
@@ -206,7 +207,7 @@ class PodcastEpisodePlayerViewHolder(
                     // and only when playback actually starts.
                     if (isPlaying && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !disabledNotificationsSnackbarShown) {
                         SnackbarHelper.showDisabledNotificationsSnackbar(
-                            getContext(),
+                            context,
                             itemView.parent as View
                         )
                         disabledNotificationsSnackbarShown = true
@@ -217,7 +218,7 @@ class PodcastEpisodePlayerViewHolder(
         removeImagePreviewView()
         if (isInCarousel) {
             val podcastCard = itemView.findViewById<MaterialCardView>(R.id.podcastCard)
-            applyWidthFactor(podcastCard)
+            podcastCard.applyWidthFactor()
         }
     }
 

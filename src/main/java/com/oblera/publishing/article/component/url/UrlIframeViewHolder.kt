@@ -24,7 +24,7 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationClickListener
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.getUrlIfPresent
 import com.oblera.publishing.hermes.ui.common.extensions.dpToPx
-import com.oblera.publishing.hermes.ui.common.extensions.getContext
+import com.oblera.publishing.hermes.ui.common.extensions.context
 import com.oblera.publishing.hermes.ui.common.extensions.performAfterLayout
 import com.oblera.publishing.hermes.web.common.HermesWebView
 import com.oblera.publishing.hermes.web.common.Htmls
@@ -88,7 +88,7 @@ internal class UrlIframeViewHolder(
         ) {
             if (view != null) {
                 fullscreenDialog = Dialog(
-                    getContext() as Activity,
+                    context as Activity,
                     android.R.style.Theme_Black_NoTitleBar_Fullscreen
                 )
                     .also {

@@ -30,7 +30,7 @@ internal class VideoPaywallViewHolder(
             loginClickListener.onClick(Referrer.Article(item.articleUrl ?: "", item.articleId))
         }
         // Without an image URL, nothing is loaded.
-        item.session.video.imageUrl?.let {
+        item.imageUrl?.let {
             imageLoader.load(it).into(containerView.findViewById<ImageView>(R.id.image))
         }
     }

@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.oblera.svp.player.exo.DialogFullscreenHandler
 import io.oblera.svp.player.exo.ExoStreamPlayer
+import io.oblera.svp.player.exo.manager.Session
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -91,7 +92,7 @@ internal class VideoViewHolder(
         // This runs in the activity's lifecycle scope, so the attach is cancelled when the
         // activity is destroyed, not when this view is detached.
         attachSessionJob = getActivity().lifecycle.coroutineScope.launch {
-            exoStreamPlayer.attachSession(item.session)
+            exoStreamPlayer.attachSession(session(item))
         }
     }
 
@@ -105,7 +106,7 @@ internal class VideoViewHolder(
             .subscribe { isInPip ->
                 if (isInPip) {
                     // Entering PiP before an item is bound, or with no player value, does nothing.
-                    val sourceProvider = item?.session?.player?.value
+                    val sourceProvider = item?.let(::session)?.player?.value
 
                     if (sourceProvider != null) {
                         pipController.onEnterPip(playerView, sourceProvider, fullScreenEventHandler)
@@ -121,6 +122,10 @@ internal class VideoViewHolder(
         pipDisposable?.dispose()
         pipController.onStop(fullScreenEventHandler)
     }
+
+    /** The player manager's session of the item's video, the same one for the same video. */
+    private fun session(item: VideoComponentState): Session =
+        pipController.playerManager[item.toVideo(), item.returnIntent]
 
     private fun getActivity(): ComponentActivity =
         (itemView.context as? ComponentActivity)

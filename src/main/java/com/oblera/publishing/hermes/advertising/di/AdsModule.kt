@@ -31,6 +31,7 @@ import com.oblera.publishing.hermes.advertising.xandr.XandrUserIdsProvider
 import com.oblera.publishing.hermes.advertising.xandr.XandrVmapEidsProvider
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.network.tracking.XandrPPIDsProvider
+import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.web.common.WebViewInjector
 import com.oblera.publishing.library_common_dagger.CustomDependency
@@ -86,6 +87,10 @@ object AdsModule {
         val sdkVersion = Settings.getSettings().sdkVersion
         return AppNexusSdkVersionKeywordsBuilder(code, sdkVersion)
     }
+
+    @Provides
+    fun provideAdvertisingCookieKeywordValueProvider(consentFlowProvider: ConsentFlowProvider) =
+        AdvertisingCookieKeywordValueProvider(consentFlowProvider)
 
     @Provides
     @IntoSet

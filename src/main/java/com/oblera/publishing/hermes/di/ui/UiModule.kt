@@ -9,9 +9,14 @@ import com.google.common.base.Optional
 import com.oblera.publishing.adapter.DefaultRecyclerViewMeasurer
 import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.adapter.RecyclerViewMeasurer
+import com.oblera.publishing.article.component.video.AdnxsVastUrlProvider
+import com.oblera.publishing.article.component.video.keywords.AboVideoKeywordsProvider
+import com.oblera.publishing.article.component.video.keywords.VideoKeywordsProvider
 import com.oblera.publishing.article.listener.NavigationClickListener
+import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.configuration.page.PageThemes
+import com.oblera.publishing.hermes.core.ads.VastUrlProvider
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.PulseConfiguration
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
@@ -23,6 +28,7 @@ import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.typography.TextStyles
 import com.oblera.publishing.hermes.typography.Typography
+import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
@@ -157,6 +163,18 @@ object UiModule {
         keyProvider: KeyProvider,
     ): Tokenizer = HmacTokenizer(secureTokenApi)
 
+    /** The app's video ad keywords, unless the brand gives its own. */
+    @Provides
+    fun provideVideoKeywordsProvider(
+        @CustomDependency customVideoKeywordsProvider: Optional<VideoKeywordsProvider>,
+        infoProvider: HermesInfoProvider,
+        appNexusConfig: AppNexusConfig,
+    ): VideoKeywordsProvider = customVideoKeywordsProvider.or(AboVideoKeywordsProvider(appNexusConfig, infoProvider))
+
+    @Provides
+    fun provideVastUrlProvider(videoKeywordsProvider: VideoKeywordsProvider): VastUrlProvider =
+        AdnxsVastUrlProvider(videoKeywordsProvider)
+
     @Module
     abstract class Bindings {
         @Binds
@@ -170,6 +188,10 @@ object UiModule {
         @CustomDependency
         @BindsOptionalOf
         abstract fun customTagProcessors(): List<@JvmSuppressWildcards Pair<String, TagProcessor>>
+
+        @CustomDependency
+        @BindsOptionalOf
+        abstract fun customVideoKeywordsProvider(): VideoKeywordsProvider
     }
 
     /** Makes a link markup open its uri through the app's navigation when tapped. */

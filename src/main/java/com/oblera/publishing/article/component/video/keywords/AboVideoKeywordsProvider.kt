@@ -4,7 +4,7 @@ import com.oblera.publishing.hermes.advertising.model.AppNexusAdType
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 import com.oblera.publishing.hermes.core.ads.model.AdType
 import com.oblera.publishing.hermes.core.ads.model.VastUrlMetadata
-import com.oblera.publishing.hermes.ui.common.device.DeviceType
+import com.oblera.publishing.hermes.core.configuration.DeviceType
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 
 /**
@@ -20,17 +20,17 @@ class AboVideoKeywordsProvider(
      * Chosen once at construction, so the id table for the device type stays fixed for this
      * provider's lifetime.
      */
-    private val ids = when (infoProvider.getDeviceType()) {
-        DeviceType.PHONE -> appNexusConfig.phoneIds
+    private val ids = when (infoProvider.deviceType) {
         DeviceType.TABLET -> appNexusConfig.tabletIds
+        else -> appNexusConfig.phoneIds
     }
     /**
      * Sent as the supply type keyword. The when covers every DeviceType, so adding a device type
      * fails to compile here rather than at runtime.
      */
-    private val deviceType = when (infoProvider.getDeviceType()) {
-        DeviceType.PHONE -> "app_phone_android"
+    private val deviceType = when (infoProvider.deviceType) {
         DeviceType.TABLET -> "app_tablet_android"
+        else -> "app_phone_android"
     }
 
     override fun getKeywords(vastUrlMetadata: VastUrlMetadata): List<Pair<String, String>> {
@@ -48,7 +48,7 @@ class AboVideoKeywordsProvider(
         }
         // Empty string when the asset has no section or the section has no title; the category
         // keys are still sent.
-        val category = videoAsset.section?.getTitle().orEmpty()
+        val category = videoAsset.section?.title.orEmpty()
 
         // Keywords are sent both plain and with a "kw_"-prefix.
         return listOf(

@@ -18,7 +18,7 @@ import io.oblera.svp.player.exo.FullscreenHandler
 import io.oblera.svp.player.exo.manager.PlayerManager
 
 class PipController(
-    private val playerManager: PlayerManager,
+    val playerManager: PlayerManager,
     private val pipPreference: PipPreference,
     private val packageManager: PackageManager,
     context: Context,
@@ -92,5 +92,5 @@ class PipController(
     // True when the current session is playing and is not marked as a podcast.
     private fun currentPlaybackPlayingAndNotPodcast() =
         !(playerManager.globalSession.value?.video?.customProperties?.get("isPodcast") as? Boolean ?: false) &&
-            playerManager.globalSession.value?.isPlaying()?.value == true
+            playerManager.globalSession.value?.isPlaying?.value == true
 }

@@ -24,7 +24,7 @@ class AppNexusBannerAdConfigurationProvider @Inject constructor(
         }
         adView.addCustomKeywords(PAGE_TYPE_KEYWORD, item.pageType)
         val pageType = PageType.entries.firstOrNull { it.name.equals(item.pageType, ignoreCase = true) } ?: PageType.FRONT
-        keywordsFactory.create(variant.invCode, pageType, null).forEach { (key, value) -> adView.addCustomKeywords(key, value) }
+        keywordsFactory.create(variant.invCode, pageType, item.metadata).forEach { (key, value) -> adView.addCustomKeywords(key, value) }
     }
 
     private companion object {

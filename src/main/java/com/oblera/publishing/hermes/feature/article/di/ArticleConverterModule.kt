@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.feature.article.di
 import android.content.Context
 
 import com.oblera.publishing.article.ArticleConverter
+import com.oblera.publishing.article.component.ad.AdConverter
 import com.oblera.publishing.article.component.byline.BylineConverter
 import com.oblera.publishing.article.component.fact.FactConverter
 import com.oblera.publishing.article.component.image.ImageConverter
@@ -23,6 +24,7 @@ import com.oblera.publishing.article.converter.BaseArticleConverter
 import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.core.article.component.AdComponent
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
 import com.oblera.publishing.hermes.core.article.component.FactComponent
 import com.oblera.publishing.hermes.core.article.component.ImageComponent
@@ -70,6 +72,7 @@ object ArticleConverterModule {
             authenticator = authenticator,
             converters = Converters(
                 mapOf(
+                    AdComponent::class to AdConverter(),
                     BylineComponent::class to BylineConverter(images),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
                     ImageComponent::class to ImageConverter(images),
