@@ -48,13 +48,13 @@ open class HermesWebView : WebView, DefaultLifecycleObserver {
      * observer callback.
      */
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
-        super.onPause()
+        super<DefaultLifecycleObserver>.onPause(owner)
+        super<WebView>.onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
-        super.onResume()
+        super<DefaultLifecycleObserver>.onResume(owner)
+        super<WebView>.onResume()
     }
 
     private fun initDefaultSettings() {
