@@ -2,10 +2,13 @@ package com.oblera.publishing.hermes.mini_player
 
 import android.os.Looper
 import android.view.View
+import androidx.media3.common.C
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.playback.PlaybackState
+import com.oblera.publishing.hermes.playback.service.PlaybackService
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -49,6 +53,30 @@ class MiniPlayerTest {
         assertEquals(6001L, state?.mediaId)
     }
 
+    /**
+     * Robolectric's audio output takes any amount of audio at once, so the episode would run to its end as soon as it
+     * loads; with its audio track disabled, the player's clock runs as the main looper idles.
+     */
+    @Test
+    fun `the mini player's button pauses and resumes the episode, which the playback service's session commands too`() = launch("hermes:audio/sa/6001") { _, miniPlayer ->
+        Robolectric.buildService(PlaybackService::class.java).create()
+        settle(steps = 5)
+        val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
+        assertEquals("6001", controller.currentMediaItem?.mediaId)
+        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        controller.seekTo(0)
+        controller.play()
+        settleUntil(miniPlayer) { it.isPlaying }
+
+        val button = miniPlayer.requireView().findViewById<View>(R.id.miniPlayerPlayPause)
+        button.performClick()
+        settleUntil(miniPlayer) { it.isPaused }
+        button.performClick()
+        settleUntil(miniPlayer) { it.isPlaying }
+        controller.pause()
+        settleUntil(miniPlayer) { it.isPaused }
+    }
+
     @Test
     fun `a secured stream plays with the token the platform's token service gives for its path`() = launch("hermes:audio/sa/6002") { _, miniPlayer ->
         val uri = state(miniPlayer).mediaItem.localConfiguration!!.uri
@@ -57,6 +85,19 @@ class MiniPlayerTest {
     }
 
     private fun state(miniPlayer: MiniPlayerFragment) = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
+
+    /**
+     * Lets the app and the player run until [done] holds of the playback state, failing after 60 s of real time: the
+     * episode loads from the stub server over real sockets, which a busy machine may slow down, while the player's
+     * clock only runs as the main looper idles.
+     */
+    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (!done(state(miniPlayer))) {
+            assertTrue("playback state: ${state(miniPlayer)}", System.nanoTime() < deadline)
+            settle(steps = 1)
+        }
+    }
 
     /** Lets the app's work and the player's clock run: the playback state is read every 100 ms. */
     private fun settle(steps: Int = 40) = repeat(steps) {

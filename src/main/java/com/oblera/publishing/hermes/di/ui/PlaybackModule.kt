@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.di.ui
 import android.content.Context
 
 import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
+import com.oblera.publishing.hermes.di.hermes.TrackersModule
 import com.oblera.publishing.hermes.core.media.controller.MediaController
 import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.media.MediaPlaybackProgressSave
@@ -17,7 +18,7 @@ import io.oblera.svp.player.tracker.VideoTracker
 
 import javax.inject.Singleton
 
-@Module
+@Module(includes = [TrackersModule::class])
 internal object PlaybackModule {
 
     /**

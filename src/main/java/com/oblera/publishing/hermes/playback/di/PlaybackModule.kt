@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-@Module
+@Module(includes = [PlaybackInitializerModule::class])
 object PlaybackModule {
 
     /** The app's media manager, on the one player; skipped ads clear the ad state of [AdEventProvider]. */

@@ -4,10 +4,12 @@ import androidx.media3.session.MediaNotification;
 
 import com.oblera.publishing.hermes.playback.MiniPlayerVisibilityManager;
 import com.oblera.publishing.hermes.playback.notification.PlaybackNotificationConfig;
+import com.oblera.publishing.hermes.playback.player.MediaControllerManager;
 import com.oblera.publishing.hermes.playback.player.PlayerFactory;
-import com.oblera.publishing.hermes.ui.common.notification.MainActivityIntentProvider;
+import com.oblera.publishing.MainActivityIntentProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -18,6 +20,53 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class PlaybackService_MembersInjector implements MembersInjector<PlaybackService> {
+  private final Provider<PlayerFactory> playerFactoryProvider;
+
+  private final Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider;
+
+  private final Provider<MediaNotification.Provider> mediaNotificationProviderProvider;
+
+  private final Provider<PlaybackNotificationConfig> playbackNotificationConfigProvider;
+
+  private final Provider<MainActivityIntentProvider> mainActivityIntentProviderProvider;
+
+  private final Provider<MediaControllerManager> mediaControllerManagerProvider;
+
+  public PlaybackService_MembersInjector(
+      Provider<PlayerFactory> playerFactoryProvider,
+      Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider,
+      Provider<MediaNotification.Provider> mediaNotificationProviderProvider,
+      Provider<PlaybackNotificationConfig> playbackNotificationConfigProvider,
+      Provider<MainActivityIntentProvider> mainActivityIntentProviderProvider,
+      Provider<MediaControllerManager> mediaControllerManagerProvider) {
+    this.playerFactoryProvider = playerFactoryProvider;
+    this.miniPlayerVisibilityManagerProvider = miniPlayerVisibilityManagerProvider;
+    this.mediaNotificationProviderProvider = mediaNotificationProviderProvider;
+    this.playbackNotificationConfigProvider = playbackNotificationConfigProvider;
+    this.mainActivityIntentProviderProvider = mainActivityIntentProviderProvider;
+    this.mediaControllerManagerProvider = mediaControllerManagerProvider;
+  }
+
+  public static MembersInjector<PlaybackService> create(
+      Provider<PlayerFactory> playerFactoryProvider,
+      Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider,
+      Provider<MediaNotification.Provider> mediaNotificationProviderProvider,
+      Provider<PlaybackNotificationConfig> playbackNotificationConfigProvider,
+      Provider<MainActivityIntentProvider> mainActivityIntentProviderProvider,
+      Provider<MediaControllerManager> mediaControllerManagerProvider) {
+    return new PlaybackService_MembersInjector(playerFactoryProvider, miniPlayerVisibilityManagerProvider, mediaNotificationProviderProvider, playbackNotificationConfigProvider, mainActivityIntentProviderProvider, mediaControllerManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(PlaybackService instance) {
+    injectPlayerFactory(instance, playerFactoryProvider.get());
+    injectMiniPlayerVisibilityManager(instance, miniPlayerVisibilityManagerProvider.get());
+    injectMediaNotificationProvider(instance, mediaNotificationProviderProvider.get());
+    injectPlaybackNotificationConfig(instance, playbackNotificationConfigProvider.get());
+    injectMainActivityIntentProvider(instance, mainActivityIntentProviderProvider.get());
+    injectMediaControllerManager(instance, mediaControllerManagerProvider.get());
+  }
+
   /**
    * Assigns without checking, so a second call replaces the earlier PlayerFactory instead of
    * failing.
@@ -44,5 +93,10 @@ public final class PlaybackService_MembersInjector implements MembersInjector<Pl
   public static void injectMainActivityIntentProvider(PlaybackService instance,
       MainActivityIntentProvider mainActivityIntentProvider) {
     instance.mainActivityIntentProvider = mainActivityIntentProvider;
+  }
+
+  public static void injectMediaControllerManager(PlaybackService instance,
+      MediaControllerManager mediaControllerManager) {
+    instance.mediaControllerManager = mediaControllerManager;
   }
 }

@@ -1,7 +1,9 @@
 package com.oblera.publishing.hermes.playback.tracking
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.oblera.publishing.hermes.playback.initialization.PlaybackInitializableElement
 import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.playback.AdEventProvider
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider
@@ -212,7 +214,7 @@ class MediaTrackingHandler(
     private val volumeChecker: VolumeChecker,
     private val downloadMediaManagerRepository: DownloadMediaManagerRepository?,
     private val currentMediaProvider: CurrentMediaProvider,
-) {
+) : PlaybackInitializableElement {
     private val currentPlaylistId: String?
         get() = currentMediaProvider.currentPlaylistId
 
@@ -228,6 +230,9 @@ class MediaTrackingHandler(
      * Each call starts its own set of collectors in the application scope, and they run for as
      * long as that scope lives.
      */
+    /** The tracking follows the app's one player, so it starts with playback. */
+    override fun init(player: Player) = init()
+
     fun init() {
         val applicationScope = applicationScopeProvider.applicationScope
         trackCompletedEvent().launchIn(applicationScope)

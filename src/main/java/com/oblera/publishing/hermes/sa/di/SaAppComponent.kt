@@ -53,7 +53,7 @@ import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 import com.oblera.publishing.hermes.playback.di.MediaProgressModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
-// import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
+import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder
 import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule
 // import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
 import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder
@@ -130,8 +130,9 @@ import javax.inject.Singleton
         (PrivacyGatewayModule::class),
         // (NoNoListApplicationModule::class), // joins with newsfeed
         (CogwheelApplicationModule::class),
-        // (PlaybackServiceBuilder::class), // joins with playback
+        (PlaybackServiceBuilder::class),
         // (PlaybackReminderReceiverBuilder::class), // joins with playback
+        (com.oblera.publishing.hermes.di.ui.PlaybackModule::class),
         (MenuRoutingModule::class),
         (WeatherModule::class),
         // (LiveRoutingModule::class), // joins with live

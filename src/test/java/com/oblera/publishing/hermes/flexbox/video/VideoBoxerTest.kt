@@ -56,7 +56,7 @@ class VideoBoxerTest {
         override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
     }
     private val clicks = mutableListOf<VideoBox>()
-    private val controllers = MediaControllerManager()
+    private val controllers = MediaControllerManager(context)
     private val adViewGroupProvider = AdViewGroupProvider(context)
     private val boxer = VideoBoxer(
         java.lang.reflect.Proxy.newProxyInstance(MediaManager::class.java.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager,

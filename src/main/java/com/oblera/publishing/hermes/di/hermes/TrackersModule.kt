@@ -1,0 +1,38 @@
+package com.oblera.publishing.hermes.di.hermes
+
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
+import com.oblera.publishing.hermes.pulse.HermesPulseTracker
+import com.oblera.publishing.hermes.tracking.HermesComscoreDeviceIdProvider
+import dagger.Module
+import dagger.Provides
+import io.oblera.svp.player.tracker.VideoTracker
+import io.oblera.svp.player.tracker.comscore.VideoComScoreTracker
+import io.oblera.svp.player.tracker.pulse.VideoEngagamentPulseTracker
+import javax.inject.Singleton
+
+/** The trackers that follow the SVP player's sessions: Comscore's streaming analytics and Pulse's engagement events. */
+@Module
+object TrackersModule {
+
+    @Provides
+    @Singleton
+    fun provideVideoTrackers(
+        configuration: Configuration,
+        applicationScopeProvider: ApplicationScopeProvider,
+        hermesComscoreDeviceIdProvider: HermesComscoreDeviceIdProvider,
+        hermesPulseTracker: HermesPulseTracker,
+    ): Set<VideoTracker> = setOf(
+        VideoComScoreTracker(
+            trackerScope = applicationScopeProvider.applicationScope,
+            comscoreDeviceIdProvider = hermesComscoreDeviceIdProvider,
+            publisherBrandName = configuration.companyName,
+            mediaPlayerName = MEDIA_PLAYER_NAME,
+            versionCode = MEDIA_PLAYER_VERSION,
+        ),
+        VideoEngagamentPulseTracker(configuration.newspaperId, hermesPulseTracker::track),
+    )
+
+    private const val MEDIA_PLAYER_NAME = "svp-player"
+    private const val MEDIA_PLAYER_VERSION = "1"
+}
