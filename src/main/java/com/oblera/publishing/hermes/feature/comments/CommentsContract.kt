@@ -6,7 +6,7 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentsSta
 import com.oblera.publishing.hermes.presentation.mvp.BaseContract
 import com.oblera.publishing.hermes.presentation.mvp.BaseView
 
-internal interface CommentsContract {
+interface CommentsContract {
 
     interface View : BaseView<CommentsState>
 

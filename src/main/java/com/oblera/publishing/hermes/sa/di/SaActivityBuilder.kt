@@ -19,6 +19,7 @@ import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
 import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
+import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_CommentsFragment
 import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment
 import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
@@ -55,6 +56,7 @@ abstract class SaActivityBuilder {
         modules = [
             (MainActivityModule::class),
             (FragmentBuilder_TabFragment::class),
+            (FragmentBuilder_CommentsFragment::class),
             (RouterFragmentBuilder::class),
             (LookUpFragmentBuilder::class),
             // (SaArticleFragmentBuilder::class), // joins with start

@@ -28,6 +28,7 @@ public abstract class SaActivityBuilder_MainActivity {
     @Subcomponent(modules = {
             com.oblera.publishing.hermes.new_ui.di.MainActivityModule.class,
             com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment.class,
+            com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_CommentsFragment.class,
             com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class,
             com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class,
             // com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class, // joins with start

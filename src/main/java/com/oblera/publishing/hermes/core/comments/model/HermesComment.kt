@@ -1,6 +1,6 @@
 package com.oblera.publishing.hermes.core.comments.model
 
-/** A comment or a reply (with [parentCommentId]) on an article. */
+/** A comment or a reply (with [parentCommentId]) on an article, with the [replies] that came with it. */
 data class HermesComment(
     val id: Int,
     val message: String,
@@ -16,6 +16,7 @@ data class HermesComment(
     val createdAt: String,
     val repliesCount: Int,
     val rejectionReason: RejectionReason?,
+    val replies: List<HermesComment> = emptyList(),
 ) {
     /** Whether the comment is published, waits for moderation or was rejected. */
     enum class Status {

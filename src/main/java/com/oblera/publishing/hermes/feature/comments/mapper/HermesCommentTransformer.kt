@@ -28,5 +28,6 @@ class HermesCommentTransformer : (Comment) -> HermesComment {
                 HermesComment.RejectionReason.entries.firstOrNull { it.name.equals(rejection.reason, ignoreCase = true) }
                     ?: HermesComment.RejectionReason.OTHER
             },
+            replies = comment.replies.map(this),
         )
 }

@@ -3,10 +3,10 @@ package com.oblera.publishing.hermes.feature.comments.presenter
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 
 /**
- * Sets isReported; status and every other field stay as they were.
+ * Sets reportLoading; status and every other field stay as they were.
  */
 internal object CommentReported : (CommentItem) -> CommentItem {
     override fun invoke(comment: CommentItem): CommentItem {
-        return comment.copy(isReported = true)
+        return comment.copy(reportLoading = true)
     }
 }

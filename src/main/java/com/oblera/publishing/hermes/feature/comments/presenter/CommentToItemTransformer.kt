@@ -27,15 +27,15 @@ internal class CommentToItemTransformer(
             scoreUp = comment.scoreUp,
             scoreDown = comment.scoreDown,
             isMine = comment.isMine,
-            parentId = comment.parentCommentId,
+            parentCommentId = comment.parentCommentId,
             voted = comment.voted,
-            downvotingEnabled = downvotingConfigProvider.downvotingEnabled,
+            downvotesEnabled = downvotingConfigProvider.downvotingEnabled,
             downvoted = comment.downvoted,
             status = comment.status,
             editedAt = comment.editedAt,
             createdAt = comment.createdAt,
             repliesCount = comment.repliesCount,
-            rejectReason = comment.rejectionReason
+            rejectionReason = comment.rejectionReason
         )
 
         return when {

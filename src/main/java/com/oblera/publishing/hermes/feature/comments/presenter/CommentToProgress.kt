@@ -3,10 +3,10 @@ package com.oblera.publishing.hermes.feature.comments.presenter
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 
 /**
- * Function object usable as a mapper; only the status changes to Progress.
+ * Function object usable as a mapper; only the edit status changes to Progress.
  */
 internal object CommentToProgress : (CommentItem) -> CommentItem {
     override fun invoke(comment: CommentItem): CommentItem {
-        return comment.copy(status = CommentItem.Status.Progress)
+        return comment.copy(editStatus = CommentItem.Status.Progress)
     }
 }

@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.feature.comments.presenter
 
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.auth.UserDetails
 import com.oblera.publishing.hermes.core.comments.model.CommentsOrder
 import com.oblera.publishing.hermes.core.comments.model.HermesComment
@@ -40,7 +41,7 @@ class CommentsPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
         viewScope.launch {
-            val userDetails = authenticator.getUserDetails()
+            val userDetails = (authenticator.getDeterminedAuthStatus() as? UserAuthStatus.LoggedIn)?.userDetails
             view.updateState(
                 if (userDetails != null) createAuthenticatedViewState(userDetails) else createNotAuthenticatedViewState()
             )
@@ -72,15 +73,15 @@ class CommentsPresenter(
 
     private fun createAuthenticatedViewState(userDetails: UserDetails): CommentsState {
         return view.viewState.copy(
-            isUserAuthenticated = DataState.Success(userDetails),
-            commentList = view.viewState.commentList.map { it.copy(isUserLoggedIn = true) }
+            userState = DataState.Success(userDetails),
+            commentList = view.viewState.commentList.map { it.copy(authenticated = true) }
         )
     }
 
     private fun createNotAuthenticatedViewState(): CommentsState {
         return view.viewState.copy(
-            isUserAuthenticated = DataState.Default(),
-            commentList = view.viewState.commentList.map { it.copy(isUserLoggedIn = false) }
+            userState = DataState.Default(),
+            commentList = view.viewState.commentList.map { it.copy(authenticated = false) }
         )
     }
 
@@ -131,7 +132,7 @@ class CommentsPresenter(
         // Marks the parent as fetching before the request so the view can show progress right
         // away.
         view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
-            it.copy(repliesStatus = CommentItem.Status.FetchingReplies)
+            it.copy(repliesStatus = CommentItem.Status.Progress)
         }))
 
         viewScope.launch {
@@ -177,20 +178,20 @@ class CommentsPresenter(
     }
 
     override fun postComment(articleId: String, publicationId: String, commentMessage: String) {
-        // isPosting moves to Progress here and ends as Success or Error in the coroutine.
-        view.updateState(view.viewState.copy(isPosting = DataState.Progress()))
+        // dataState moves to Progress here and ends as Success or Error in the coroutine.
+        view.updateState(view.viewState.copy(dataState = DataState.Progress()))
 
         viewScope.launch {
             try {
                 val comment = commentsController.post(publicationId, articleId, commentMessage)
-                val commentItem = commentsTransformer.apply(comment, parent = null)
+                val commentItem = commentsTransformer.apply(comment, parentComment = null)
 
                 // The new comment is placed at the top as a top-level item, since no parent is
                 // passed to the transformer.
                 val commentList = view.viewState.commentList.toTypedArray()
                 view.updateState(
                     view.viewState.copy(
-                        isPosting = DataState.Success(Unit),
+                        dataState = DataState.Success(Unit),
                         commentList = listOf(commentItem, *commentList)
                     )
                 )
@@ -201,7 +202,7 @@ class CommentsPresenter(
                 RuntimeException("Post comment to article(id:$articleId) failed").also { logError(it, e) }
                 view.updateState(
                     view.viewState.copy(
-                        isPosting = DataState.Error(e),
+                        dataState = DataState.Error(e),
                         showMessage = SingleEvent(CommentsMessage.PostFailed)
                     )
                 )
@@ -239,20 +240,20 @@ class CommentsPresenter(
         // The comment shows Editing until the request ends. It is then replaced via applyEdit on
         // success, or applyEditError on failure.
         view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(originalCommentId) {
-            it.copy(status = CommentItem.Status.Editing)
+            SetCommentInProgress(it)
         }))
 
         viewScope
             .launch {
                 try {
                     val item = commentsController.edit(publicationId, articleId, message, originalCommentId)
-                        .let { commentsTransformer.apply(comment = it, parent = null) }
+                        .let { commentsTransformer.apply(comment = it, parentComment = null) }
 
                     // The lookup uses the id returned by the edit call, so it relies on edit
                     // keeping the comment id. first throws if the id is missing, and that lands in
                     // the EditFailed branch.
                     val originalCommentItem = view.viewState.commentList.first { item.id == it.id }.copy(
-                        status = CommentItem.Status.Success
+                        editStatus = CommentItem.Status.Success
                     )
 
                     // The edited comment is transformed without a parent. When the response
@@ -266,7 +267,7 @@ class CommentsPresenter(
 
                     view.updateState(view.viewState.copy(
                         commentList = view.viewState.commentList.replaceComment(originalCommentItem.id) {
-                            it.applyEdit(editCommentItem)
+                            ReplaceWithUpdatedComment(editCommentItem)(it)
                         }
                     ))
 
@@ -279,7 +280,7 @@ class CommentsPresenter(
                         view.viewState.copy(
                             showMessage = SingleEvent(CommentsMessage.EditFailed),
                             commentList = view.viewState.commentList.replaceComment(originalCommentId) {
-                                it.applyEditError()
+                                SetCommentError(it)
                             }
                         )
                     )
@@ -291,7 +292,7 @@ class CommentsPresenter(
         viewScope.launch {
             try {
                 val comment = commentsController.reply(publicationId, articleId, message, parentCommentId)
-                    .let { commentsTransformer.apply(comment = it, parent = null) }
+                    .let { commentsTransformer.apply(comment = it, parentComment = null) }
 
                 val commentList = view.viewState.commentList
                 val index = commentList.indexOfFirst { parentCommentId == it.id }
@@ -319,7 +320,7 @@ class CommentsPresenter(
         view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
             // The optimistic "before" state is shown at once. Success applies the vote; failure
             // clears the pending state instead.
-            it.applyBeforeUpvote()
+            UpvoteLoadingSet(it)
         }))
 
         viewScope.launch {
@@ -328,10 +329,10 @@ class CommentsPresenter(
 
                 view.updateState(
                     view.viewState.copy(
-                        commentList = view.viewState.commentList.replaceComment(commentId) { it.applyUpvote() },
+                        commentList = view.viewState.commentList.replaceComment(commentId) { UpvoteApplied(it) },
                         showMessage = vote.votesLeft
                             ?.let { votesLeft ->
-                                SingleEvent<CommentsMessage>(CommentsMessage.VotesLeft(votesLeft, emojiType = "⬆"))
+                                SingleEvent<CommentsMessage>(CommentsMessage.VotesLeft(votesLeft, votesType = "⬆"))
                             }
                             ?: view.viewState.showMessage
                     )
@@ -343,7 +344,7 @@ class CommentsPresenter(
                     view.viewState.copy(
                         showMessage = SingleEvent(exception.toCommentsVoteMessage("⬆")),
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.clearBeforeUpvote()
+                            UpvoteLoadingCleared(it)
                         }
                     )
                 )
@@ -357,7 +358,7 @@ class CommentsPresenter(
         view.updateState(
             view.viewState.copy(
                 commentList = view.viewState.commentList.replaceComment(commentId) {
-                    it.applyBeforeDownvote()
+                    MarkCommentDownvoted(it)
                 }
             )
         )
@@ -369,10 +370,10 @@ class CommentsPresenter(
                 view.updateState(
                     view.viewState.copy(
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.applyDownvote()
+                            IncrementDownvoteScore(it)
                         },
                         showMessage = vote.votesLeft?.let { votesLeft ->
-                            SingleEvent<CommentsMessage>(CommentsMessage.VotesLeft(votesLeft, emojiType = "⬇"))
+                            SingleEvent<CommentsMessage>(CommentsMessage.VotesLeft(votesLeft, votesType = "⬇"))
                         } ?: view.viewState.showMessage
                     )
                 )
@@ -383,7 +384,7 @@ class CommentsPresenter(
                     view.viewState.copy(
                         showMessage = SingleEvent(exception.toCommentsVoteMessage("⬇")),
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.clearBeforeDownvote()
+                            ResetDownvoteState(it)
                         }
                     )
                 )
@@ -395,7 +396,7 @@ class CommentsPresenter(
 
     override fun deleteUpvoteComment(articleId: String, publicationId: String, commentId: Int) {
         view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
-            it.applyBeforeDeleteUpvote()
+            ClearUpvoteFromComment(it)
         }))
 
         viewScope.launch {
@@ -405,7 +406,7 @@ class CommentsPresenter(
                 commentsController.unvote(publicationId, articleId, commentId)
 
                 view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
-                    it.applyDeleteUpvote()
+                    DecrementUpvoteScore(it)
                 }))
 
                 Logger.i(TAG, "Unvote comment (id:$commentId) in article (id:$articleId) succeeded")
@@ -414,7 +415,7 @@ class CommentsPresenter(
                     view.viewState.copy(
                         showMessage = SingleEvent(CommentsMessage.VoteFailed),
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.clearBeforeDeleteUpvote()
+                            ResetUpvoteState(it)
                         }
                     )
                 )
@@ -426,7 +427,7 @@ class CommentsPresenter(
 
     override fun deleteDownvoteComment(articleId: String, publicationId: String, commentId: Int) {
         view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
-            it.applyBeforeDeleteDownvote()
+            ClearDownvoteFromComment(it)
         }))
 
         viewScope.launch {
@@ -434,7 +435,7 @@ class CommentsPresenter(
                 commentsController.unvote(publicationId, articleId, commentId)
 
                 view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
-                    it.applyDeleteDownvote()
+                    DecrementDownvoteScore(it)
                 }))
 
                 Logger.i(TAG, "Unvote comment (id:$commentId) in article (id:$articleId) succeeded")
@@ -443,7 +444,7 @@ class CommentsPresenter(
                     view.viewState.copy(
                         showMessage = SingleEvent(CommentsMessage.VoteFailed),
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.clearBeforeDeleteDownvote()
+                            ResetDownvoteFlags(it)
                         }
                     )
                 )
@@ -458,7 +459,7 @@ class CommentsPresenter(
         // The reported state is applied optimistically. On failure it is rolled back with
         // clearReport.
         view.updateState(view.viewState.copy(commentList = view.viewState.commentList.replaceComment(commentId) {
-            it.applyBeforeReport()
+            CommentReported(it)
         }))
 
         viewScope.launch {
@@ -468,7 +469,7 @@ class CommentsPresenter(
                 view.updateState(
                     view.viewState.copy(
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.applyReport()
+                            ReportLoadingCleared(it)
                         },
                         showMessage = SingleEvent(CommentsMessage.ReportSuccessful)
                     )
@@ -479,7 +480,7 @@ class CommentsPresenter(
                 view.updateState(
                     view.viewState.copy(
                         commentList = view.viewState.commentList.replaceComment(commentId) {
-                            it.clearReport()
+                            CommentReportCleared(it)
                         },
                         showMessage = SingleEvent(CommentsMessage.ReportFailed)
                     )

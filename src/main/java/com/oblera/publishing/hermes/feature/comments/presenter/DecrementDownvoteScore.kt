@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 internal val DecrementDownvoteScore: (CommentItem) -> CommentItem = { commentItem ->
     commentItem.copy(
         scoreDown = commentItem.scoreDown - 1,
-        isDownvoted = false,
-        isDownvoteInProgress = false
+        downvoted = false,
+        downvoteLoading = false
     )
 }

@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 internal val DecrementUpvoteScore: (CommentItem) -> CommentItem = { commentItem ->
     commentItem.copy(
         scoreUp = commentItem.scoreUp - 1,
-        isUpvoted = false,
-        isUpvoteInProgress = false
+        voted = false,
+        upvoteLoading = false
     )
 }

@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 internal val IncrementDownvoteScore: (CommentItem) -> CommentItem = { commentItem ->
     commentItem.copy(
         scoreDown = commentItem.scoreDown + 1,
-        isDownvoted = true,
-        isDownvoteInProgress = false
+        downvoted = true,
+        downvoteLoading = false
     )
 }

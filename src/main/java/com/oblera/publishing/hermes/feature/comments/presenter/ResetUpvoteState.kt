@@ -6,5 +6,5 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
  * Upvote in-progress flag is set to false.
  */
 internal val ResetUpvoteState: (CommentItem) -> CommentItem = { commentItem ->
-    commentItem.copy(isUpvoteInProgress = false)
+    commentItem.copy(upvoteLoading = false)
 }

@@ -3,8 +3,8 @@ package com.oblera.publishing.hermes.feature.comments.presenter
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 
 /**
- * Sets status of comment to in-progress
+ * Sets the edit status of comment to in-progress
  */
 internal val SetCommentInProgress: (CommentItem) -> CommentItem = { commentItem ->
-    commentItem.copy(status = CommentItem.Status.Progress)
+    commentItem.copy(editStatus = CommentItem.Status.Progress)
 }

@@ -1,0 +1,144 @@
+package com.oblera.publishing.hermes.feature.comments
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.account.webflows.activities.LoginActivity
+import com.oblera.publishing.article.model.CharSequenceParcelable
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The comments screen in the running app, as the article's comment button opens it, against the
+ * comments stub: the article's comments with their votes, posting and voting as a signed-in reader.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentsScreenTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+    }
+
+    @Test
+    fun `the article's comments show with their votes, a posted one comes first and a blank one is refused`() = comments { screen ->
+        assertEquals(
+            listOf("Well written, thanks." to "Up 4", "I see it another way." to "Up 1", "Agreed." to "Up 0"),
+            rows(screen).map { it.message to it.upvote.text.toString() },
+        )
+        assertEquals("Down 2", rows(screen)[1].downvote.text.toString())
+
+        post(screen, "A comment from the app")
+        assertEquals("A comment from the app", rows(screen).first().message)
+        assertEquals("", screen.findViewById<EditText>(R.id.text).text.toString())
+
+        post(screen, "   ")
+        assertEquals("The comment could not be posted.", ShadowToast.getTextOfLatestToast())
+        assertEquals(4, rows(screen).size)
+    }
+
+    @Test
+    fun `an up-vote raises the comment's count and a second tap takes it back`() = comments { screen ->
+        row(screen, "I see it another way.").upvote.performClick()
+        AppRunner.settle()
+        assertEquals("Up 2", row(screen, "I see it another way.").upvote.text.toString())
+
+        row(screen, "I see it another way.").upvote.performClick()
+        AppRunner.settle()
+        assertEquals("Up 1", row(screen, "I see it another way.").upvote.text.toString())
+    }
+
+    private class Row(view: View) {
+        val message: String = view.findViewById<TextView>(R.id.commentMessage).text.toString()
+        val upvote: Button = view.findViewById(R.id.commentUpvote)
+        val downvote: Button = view.findViewById(R.id.commentDownvote)
+    }
+
+    private fun rows(screen: View): List<Row> {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { Row(list.getChildAt(it)) }
+    }
+
+    private fun row(screen: View, message: String) = rows(screen).first { it.message == message }
+
+    private fun post(screen: View, text: String) {
+        screen.findViewById<EditText>(R.id.text).setText(text)
+        screen.findViewById<Button>(R.id.addCommentButton).performClick()
+        AppRunner.settle()
+    }
+
+    /** Signs the stand-in's user in from the drawer, then opens the comments of the stub's article a1001. */
+    private fun comments(test: (View) -> Unit) {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+            AppRunner.settle()
+            signIn(scenario)
+            lateinit var screen: View
+            scenario.onActivity { activity ->
+                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                // The destination that action_article_to_comments leads to (the main code names no id of it).
+                host.navController.navigate(
+                    activity.resources.getIdentifier("commentsFragment", "id", activity.packageName),
+                    bundleOf(
+                        "articleId" to "a1001",
+                        "publicationId" to "sa",
+                        "newsroom" to "sa",
+                        "infoText" to CharSequenceParcelable("Be kind"),
+                    ),
+                )
+                AppRunner.settle()
+                screen = (host.childFragmentManager.primaryNavigationFragment as CommentsFragment).requireView()
+            }
+            assertEquals("Be kind", screen.findViewById<TextView>(R.id.infoText).text.toString())
+            test(screen)
+        }
+    }
+
+    private fun signIn(scenario: ActivityScenario<MainActivity>) {
+        lateinit var login: Intent
+        scenario.onActivity { activity ->
+            activity.findViewById<Button>(R.id.loginButton).performClick()
+            AppRunner.settle()
+            login = shadowOf(activity).nextStartedActivityForResult.intent
+        }
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        screen.username.setText("kari@sa.example")
+        screen.password.setText("sommer2024")
+        screen.login.performClick()
+        AppRunner.settle()
+        scenario.onActivity { activity ->
+            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
+            AppRunner.settle()
+        }
+    }
+}
