@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.oblera.publishing.feature_debug.di.network.VariantInterceptorModule
+import com.oblera.publishing.review.AppReview
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -99,6 +101,9 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
             supportFragmentManager.beginTransaction().add(R.id.miniPlayerContainer, MiniPlayerFragment()).commitNow()
         }
         lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
+        // The store's review prompt; while the stubs answer no store runs, so the review library's fake manager asks.
+        val noStore = System.getProperty(VariantInterceptorModule.STUB_URL_PROPERTY) != null
+        lifecycleScope.launch { AppReview(this@MainActivity, useFakeRequesting = noStore).askForReview(this@MainActivity) }
         flow<TitleVariantType> { toolbarViewModel.toolbarViewState.collect(MainActivitySetupToolbarViewModelMapCollector(this)) }
             .distinctUntilChanged()
             .onEach(::showTitle)
