@@ -12,7 +12,9 @@ import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
 import com.oblera.stubs.StubServer
 import dagger.android.AndroidInjection
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +66,14 @@ class SaBrazeTest {
             // fragments join the graph later).
             val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getIntent(app)).get()
             AndroidInjection.inject(activity)
-            runBlocking { activity.launchInitializer.initialize(activity.activityElementInitializers).collect() }
+            // Off the main thread, which the initializers (playback's) use while they run.
+            val started = CoroutineScope(Dispatchers.Default).launch {
+                activity.launchInitializer.initialize(activity.activityElementInitializers).collect()
+            }
+            while (!started.isCompleted) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
             val before = sent().size
 
             Tracker.track(ArticleEvent.View(article, screenId = "article-a1"))
