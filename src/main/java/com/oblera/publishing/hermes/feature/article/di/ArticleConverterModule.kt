@@ -5,10 +5,13 @@ import android.content.Context
 import com.oblera.publishing.article.ArticleConverter
 import com.oblera.publishing.article.component.byline.BylineConverter
 import com.oblera.publishing.article.component.fact.FactConverter
+import com.oblera.publishing.article.component.gallery.GalleryConverter
+import com.oblera.publishing.article.component.grade.GradeConverter
 import com.oblera.publishing.article.component.image.ImageConverter
 import com.oblera.publishing.article.component.label.LabelConverter
 import com.oblera.publishing.article.component.line.LineConverter
 import com.oblera.publishing.article.component.list.ListConverter
+import com.oblera.publishing.article.component.map.MapConverter
 import com.oblera.publishing.article.component.related.RecirculationConverter
 import com.oblera.publishing.article.component.relatedteasers.RelatedArticleConverter
 import com.oblera.publishing.article.component.relatedteasers.RelatedTitleConverter
@@ -19,16 +22,20 @@ import com.oblera.publishing.article.component.table.TableConverter
 import com.oblera.publishing.article.component.tags.TagsConverter
 import com.oblera.publishing.article.component.teaser.TeaserConverter
 import com.oblera.publishing.article.component.text.TextConverter
+import com.oblera.publishing.article.component.widget.WidgetConverter
 import com.oblera.publishing.article.converter.BaseArticleConverter
 import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
 import com.oblera.publishing.hermes.core.article.component.FactComponent
+import com.oblera.publishing.hermes.core.article.component.GalleryComponent
+import com.oblera.publishing.hermes.core.article.component.GradeComponent
 import com.oblera.publishing.hermes.core.article.component.ImageComponent
 import com.oblera.publishing.hermes.core.article.component.LabelComponent
 import com.oblera.publishing.hermes.core.article.component.LineComponent
 import com.oblera.publishing.hermes.core.article.component.ListComponent
+import com.oblera.publishing.hermes.core.article.component.MapComponent
 import com.oblera.publishing.hermes.core.article.component.RecirculationComponent
 import com.oblera.publishing.hermes.core.article.component.RelatedArticleComponent
 import com.oblera.publishing.hermes.core.article.component.RelatedTitleComponent
@@ -39,6 +46,7 @@ import com.oblera.publishing.hermes.core.article.component.TableComponent
 import com.oblera.publishing.hermes.core.article.component.TagsComponent
 import com.oblera.publishing.hermes.core.article.component.TeaserComponent
 import com.oblera.publishing.hermes.core.article.component.TextComponent
+import com.oblera.publishing.hermes.core.article.component.WidgetComponent
 import com.oblera.publishing.hermes.feature.article.ArticleImageSelectionStrategy
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
@@ -72,10 +80,13 @@ object ArticleConverterModule {
                 mapOf(
                     BylineComponent::class to BylineConverter(images),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
+                    GalleryComponent::class to GalleryConverter(images),
+                    GradeComponent::class to GradeConverter,
                     ImageComponent::class to ImageConverter(images),
                     LabelComponent::class to LabelConverter(),
                     LineComponent::class to LineConverter,
                     ListComponent::class to ListConverter(markupProcessor, nightMode),
+                    MapComponent::class to MapConverter,
                     RecirculationComponent::class to RecirculationConverter(),
                     RelatedArticleComponent::class to RelatedArticleConverter(timestampFormatters.defaultTimestampFormatter, images),
                     RelatedTitleComponent::class to RelatedTitleConverter(context),
@@ -86,6 +97,7 @@ object ArticleConverterModule {
                     TagsComponent::class to TagsConverter(),
                     TeaserComponent::class to TeaserConverter(images),
                     TextComponent::class to TextConverter(markupProcessor, nightMode),
+                    WidgetComponent::class to WidgetConverter(context),
                 )
             ),
             knownUnsupportedComponentsProvider = object : KnownUnsupportedComponentsProvider {
