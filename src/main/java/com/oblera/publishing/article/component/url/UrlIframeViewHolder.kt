@@ -247,7 +247,7 @@ internal class UrlIframeViewHolder(
                         val headers = UrlUtils.createRefererHeader(item.referrerUrl
                             ?: referrerStore.currentReferrer.getUrlIfPresent())
                         Logger.d(TAG) { "IframeComponentState load url ${item.url} item.referer ${item.referrerUrl ?: referrerStore.currentReferrer.getUrlIfPresent()}" }
-                        webView.loadUrl(item.url, headers)
+                        webView.loadUrl(item.url, headers.toMutableMap())
                     }
                 }
 

@@ -20,6 +20,7 @@ import com.oblera.publishing.article.component.table.TableConverter
 import com.oblera.publishing.article.component.tags.TagsConverter
 import com.oblera.publishing.article.component.teaser.TeaserConverter
 import com.oblera.publishing.article.component.text.TextConverter
+import com.oblera.publishing.article.component.url.UrlConverter
 import com.oblera.publishing.article.converter.BaseArticleConverter
 import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
@@ -41,6 +42,7 @@ import com.oblera.publishing.hermes.core.article.component.TableComponent
 import com.oblera.publishing.hermes.core.article.component.TagsComponent
 import com.oblera.publishing.hermes.core.article.component.TeaserComponent
 import com.oblera.publishing.hermes.core.article.component.TextComponent
+import com.oblera.publishing.hermes.core.article.component.UrlComponent
 import com.oblera.publishing.hermes.feature.article.ArticleImageSelectionStrategy
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
@@ -89,6 +91,7 @@ object ArticleConverterModule {
                     TagsComponent::class to TagsConverter(),
                     TeaserComponent::class to TeaserConverter(images),
                     TextComponent::class to TextConverter(markupProcessor, nightMode),
+                    UrlComponent::class to UrlConverter(markupProcessor = markupProcessor, isNightMode = nightMode),
                 )
             ),
             knownUnsupportedComponentsProvider = object : KnownUnsupportedComponentsProvider {

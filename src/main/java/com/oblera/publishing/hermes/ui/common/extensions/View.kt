@@ -47,11 +47,11 @@ fun <T : View> T.postUi(block: T.() -> Unit) {
 }
 
 /** Runs [action] once, after the view's next layout pass. */
-fun View.performAfterLayout(action: () -> Unit) {
+fun <T : View> T.performAfterLayout(action: (T) -> Unit) {
     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
         override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
             v.removeOnLayoutChangeListener(this)
-            action()
+            action(this@performAfterLayout)
         }
     })
 }

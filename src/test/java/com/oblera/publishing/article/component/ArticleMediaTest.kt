@@ -1,14 +1,25 @@
-package com.oblera.publishing.article.component.ad
+package com.oblera.publishing.article.component
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import android.widget.FrameLayout
+import android.webkit.WebView
 import com.appnexus.opensdk.BannerAdView
+import com.oblera.publishing.adapter.ItemViewHolder
+import com.oblera.publishing.article.component.ad.AdComponentState
+import com.oblera.publishing.article.component.url.EmbedBackgroundProvider
+import com.oblera.publishing.article.component.url.EmbedComponentState
+import com.oblera.publishing.article.component.url.UrlComponentState
+import com.oblera.publishing.article.component.url.UrlRenderer
+import com.oblera.publishing.article.component.url.map.MapGestureHandler
 import com.oblera.publishing.featureresolver.HermesRenderAsWebResolver
 import com.oblera.publishing.featureresolver.SupportedFeaturesProvider
 import com.oblera.publishing.hermes.advertising.configuration.provider.AppNexusBannerAdConfigurationProvider
 import com.oblera.publishing.hermes.advertising.di.AdsModule
 import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBuilder
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.WebAuthenticator
+import com.oblera.publishing.hermes.auth.WebAuthStatus
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.transformer.PageToDomainArticleTransformer
@@ -19,12 +30,14 @@ import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.core.repository.mappers.IrisTeaserObjectToItemModel
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.feature.article.di.ArticleConverterModule
+import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.markup.MarkupProcessor
+import com.oblera.pulse.tracker.PulseTracker
 import com.oblera.stubs.StubServer
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -34,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
@@ -42,12 +56,13 @@ import java.time.ZonedDateTime
 import java.util.Optional
 
 /**
- * The ads of an Iris article: the stub's article converted by the app's article converter, and the
- * banner request that the article's ad slot makes with the app's keyword builders.
+ * The media components of an Iris article: the stub's article converted by the app's article converter;
+ * the banner request that its ad slot makes with the app's keyword builders, and its url embed drawn in
+ * the embed's web view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class ArticleAdTest {
+class ArticleMediaTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val loggedOut = object : Authenticator {
@@ -79,15 +94,15 @@ class ArticleAdTest {
         runBlocking { transformer.convert(irisApi.page("https://news.example/irisx/v1/pages/articles/$id"), null) }
     }
 
+    private val formatter = object : TimestampFormatter {
+        override fun format(published: ZonedDateTime, time: ZonedDateTime?, now: ZonedDateTime) = published.toString()
+    }
+    private val converter = ArticleConverterModule.provideArticleConverter(
+        context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
+    )
+
     @Test
     fun `an article's ad slot asks for its inventory code with the article's sections, tags and keywords`() {
-        val formatter = object : TimestampFormatter {
-            override fun format(published: ZonedDateTime, time: ZonedDateTime?, now: ZonedDateTime) = published.toString()
-        }
-        val timestamps = TimestampFormattersConfiguration(formatter, formatter)
-        val converter = ArticleConverterModule.provideArticleConverter(
-            context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), timestamps,
-        )
         val ads = runBlocking { converter.apply(stubArticle("a1004")) }.filterIsInstance<AdComponentState>()
 
         // The netboard is dropped; the article's own slot stays.
@@ -115,5 +130,42 @@ class ArticleAdTest {
             "no-sno-news-story" to "winter-concert",
             "no-sno-abo" to "false",
         ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
+    }
+
+    @Test
+    fun `an article's map embed is loaded from its html in the embed's web view, with the map's own gestures`() {
+        val embed = runBlocking { converter.apply(stubArticle("a1004")) }.filterIsInstance<EmbedComponentState>().single()
+        assertEquals("https://maps.news.example/map/cathedral/embed", embed.baseUrl)
+
+        val renderer = UrlRenderer(
+            navigationClickListener = { _, _ -> },
+            userAgentProvider = object : com.oblera.publishing.hermes.core.network.UserAgentProvider {
+                override fun getWebUserAgent(defaultUserAgent: String) = "$defaultUserAgent SA"
+            },
+            webAuthenticator = object : WebAuthenticator {
+                override val webAuthStatusFlow = flowOf<WebAuthStatus>(WebAuthStatus.NotAuthenticated)
+                override val webAuthStatus: WebAuthStatus = WebAuthStatus.NotAuthenticated
+                override suspend fun withAuthenticatedUrl(url: String, block: () -> Unit) = block()
+            },
+            embedBackgroundProvider = EmbedBackgroundProvider(),
+            mapGestureHandler = MapGestureHandler(),
+            webConsentsPreloader = object : com.oblera.publishing.hermes.library.privacyconsent.WebConsentsPreloader {
+                override fun injectOnPageStarted(view: WebView, url: String?) = Unit
+            },
+            referrerStore = ReferrerStore(emptyList()),
+            sdkPulseTracker = object : PulseTracker {
+                override fun track(event: com.google.gson.JsonObject) = Unit
+            },
+        )
+        val parent = FrameLayout(context)
+        @Suppress("UNCHECKED_CAST")
+        val holder = renderer.onCreateViewHolder(parent, renderer.getItemViewType(embed, 0), listOf(embed)) as ItemViewHolder<UrlComponentState>
+        holder.bind(embed)
+
+        val webView = holder.itemView.findViewById<WebView>(com.oblera.publishing.article.R.id.webView)
+        val loaded = shadowOf(webView).lastLoadDataWithBaseURL
+        assertEquals("https://maps.news.example/map/cathedral/embed", loaded.baseUrl)
+        assertTrue(loaded.data, loaded.data.contains("<div class=\"map\">Cathedral square</div>"))
+        assertTrue(webView.settings.userAgentString.endsWith(" SA"))
     }
 }
