@@ -18,6 +18,8 @@ import com.oblera.publishing.hermes.advertising.configuration.provider.AppNexusB
 import com.oblera.publishing.hermes.advertising.di.AdsModule
 import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBuilder
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.HermesUser
+import com.oblera.publishing.hermes.auth.UserSubscriptionStatus
 import com.oblera.publishing.hermes.auth.WebAuthenticator
 import com.oblera.publishing.hermes.auth.WebAuthStatus
 import com.oblera.publishing.hermes.auth.UserAuthStatus
@@ -110,14 +112,16 @@ class ArticleMediaTest {
         assertEquals("article", ad.subtype)
         assertEquals(listOf("sa-article-mobile", "sa-article-tablet"), ad.variants.map { it.invCode })
 
-        val keywordsFactory = AdsModule.provideKeywordsFactory(
-            setOf(AboSubscriberKeywordsBuilder(loggedOut)),
-            AdsModule.provideMetadataKeywordsBuilder(Optional.empty(), SaAppModule.provideSectionTranslator()),
-            AdsModule.provideInventoryCodeKeywordsBuilder(),
-            AdsModule.providePageTypeKeywordsBuilder(Optional.empty()),
-        )
-        val banner = BannerAdView(context)
-        AppNexusBannerAdConfigurationProvider(keywordsFactory).configureBannerAd(banner, ad.variants.first(), ad)
+        fun request(reader: Authenticator) = BannerAdView(context).also { banner ->
+            val keywordsFactory = AdsModule.provideKeywordsFactory(
+                setOf(AboSubscriberKeywordsBuilder(reader)),
+                AdsModule.provideMetadataKeywordsBuilder(Optional.empty(), SaAppModule.provideSectionTranslator()),
+                AdsModule.provideInventoryCodeKeywordsBuilder(),
+                AdsModule.providePageTypeKeywordsBuilder(Optional.empty()),
+            )
+            AppNexusBannerAdConfigurationProvider(keywordsFactory).configureBannerAd(banner, ad.variants.first(), ad)
+        }
+        val banner = request(loggedOut)
 
         assertEquals("sa-article-mobile", banner.inventoryCode)
         listOf(
@@ -130,6 +134,17 @@ class ArticleMediaTest {
             "no-sno-news-story" to "winter-concert",
             "no-sno-abo" to "false",
         ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
+
+        // The ad server is told when the reader subscribes.
+        val subscriber = UserAuthStatus.LoggedIn(
+            HermesUser("Kari", "1", "u1", "kari@sa.example", UserSubscriptionStatus.Subscriber(listOf("sa")), null),
+        )
+        val subscribed = request(object : Authenticator {
+            override val authStatus: UserAuthStatus = subscriber
+            override fun observeAuthStatus() = flowOf<UserAuthStatus>(subscriber)
+            override fun clearSession() = Unit
+        })
+        assertTrue(subscribed.customKeywords.contains("no-sno-abo" to "true"))
     }
 
     @Test
