@@ -9,6 +9,8 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.findNavController
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
+import com.oblera.publishing.hermes.web.common.webswitch.DirectWebActionHandler
+import com.oblera.publishing.hermes.web.common.webswitch.SwitchToWebData
 import com.oblera.publishing.logger.getLogger
 import javax.inject.Inject
 
@@ -21,13 +23,17 @@ import javax.inject.Inject
 class HermesDirectActionHandler @Inject constructor(
     private val context: Context,
     private val router: Router,
-) : com.oblera.publishing.hermes.ui.common.login.DirectActionHandler {
+) : com.oblera.publishing.hermes.ui.common.login.DirectActionHandler, DirectWebActionHandler {
 
     override fun openWeb(url: String, showShareButton: Boolean, referrer: Referrer, theme: String?, benefitCardUrl: String?) =
         open(
             NavGraphUiDirections.actionGlobalWeb(url, benefitCardUrl, showShareButton, referrer, theme),
             NavigationData(url = url, theme = theme, referrer = referrer),
         )
+
+    /** The page opens with no referrer of its own; the referrer store keeps where the reader came from. */
+    override fun openWeb(data: SwitchToWebData, shouldShowTopBar: Boolean) =
+        openWeb(data.url, shouldShowTopBar, Referrer.Uninitialized(), data.theme)
 
     override fun openNewsFeed(collectionKey: ParcelableCollectionKey, referrer: Referrer, theme: String?) =
         open(NavGraphUiDirections.actionGlobalNewsfeed(collectionKey, referrer, theme))

@@ -39,6 +39,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
+import com.oblera.publishing.hermes.feature.privacyconsent.consent.ConsentCheckerManager
+import com.oblera.publishing.hermes.library.privacyconsent.ConsentManager
+import java.util.Optional
 
 /**
  * The app's one activity: toolbar, drawer, the navigation host of [R.navigation.nav_graph_ui] and
@@ -80,6 +83,14 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     lateinit var onboardingStatusProvider: OnboardingStatusProvider
 
+    /** Passes each change of the reader's consents on to the trackers. */
+    @Inject
+    lateinit var consentCheckerManager: ConsentCheckerManager
+
+    /** Asks the reader for consents where the consent platform runs. */
+    @Inject
+    lateinit var consentManager: Optional<ConsentManager>
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -99,6 +110,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
             supportFragmentManager.beginTransaction().add(R.id.miniPlayerContainer, MiniPlayerFragment()).commitNow()
         }
         lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
+        consentCheckerManager.init()
         flow<TitleVariantType> { toolbarViewModel.toolbarViewState.collect(MainActivitySetupToolbarViewModelMapCollector(this)) }
             .distinctUntilChanged()
             .onEach(::showTitle)

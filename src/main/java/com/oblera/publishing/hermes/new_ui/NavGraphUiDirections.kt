@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.tracking.model.Referrer
+import com.oblera.publishing.hermes.tracking.model.getUrlIfPresent
 import java.io.Serializable
 
 /**
@@ -76,7 +77,7 @@ class NavGraphUiDirections private constructor() {
         "url" to url,
         "benefitCardUrl" to benefitCardUrl,
         "showShareButton" to showShareButton,
-        "referrer" to referrer,
+        "referrerUrl" to referrer?.getUrlIfPresent(),
         "theme" to theme,
       )
     )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * Observes user menu state and updates the toolbar's user menu accordingly.
  */
-private suspend fun WebFragment.observeUserMenuState(scope: CoroutineScope) {
+internal suspend fun WebFragment.observeUserMenuState(scope: CoroutineScope) {
     // stateIn suspends until the first menu state arrives, then keeps collecting while scope is
     // active.
     toolbarUserMenuStateManager.userMenuState

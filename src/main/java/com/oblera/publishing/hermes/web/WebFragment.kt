@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdMode
 import com.oblera.publishing.hermes.advertising.nativeads.InventoryCodeQueryParameterTransformer
@@ -41,10 +41,10 @@ import com.oblera.publishing.hermes.experiments.ExperimentManager
 import com.oblera.publishing.hermes.feature.video.FullscreenModeProvider
 import com.oblera.publishing.hermes.fragment.FragmentContainerResolver
 import com.oblera.publishing.hermes.location.permissions.PermissionsHandler
-import com.oblera.publishing.hermes.newsfeedweb.CollapsingTabBarEvents
-import com.oblera.publishing.hermes.newsfeedweb.TabBarEvent
+import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
 import com.oblera.publishing.hermes.page.PageDetailsViewHelper
 import com.oblera.publishing.hermes.page.PageLoadInfo
+import com.oblera.publishing.hermes.ui.common.EmptyValue
 import com.oblera.publishing.hermes.paywall.controller.NativePaywallViewController
 import com.oblera.publishing.hermes.performance.PerformanceTool
 import com.oblera.publishing.hermes.pulse.di.NewPulseTracker
@@ -56,7 +56,6 @@ import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarHost
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItem
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
-import com.oblera.publishing.hermes.toolbar.menu.item.ShareMenuItem
 import com.oblera.publishing.hermes.toolbar.state.ToolbarUserMenuStateManager
 import com.oblera.publishing.hermes.tracking.Tracker.Companion.track
 import com.oblera.publishing.hermes.tracking.model.ArticleEvent
@@ -67,7 +66,7 @@ import com.oblera.publishing.hermes.tracking.model.SalesPosterLoginButtonEvent
 import com.oblera.publishing.hermes.tracking.model.ShareContext
 import com.oblera.publishing.hermes.tracking.model.WebOnResumeEvent
 import com.oblera.publishing.hermes.tracking.model.getUrlIfPresent
-import com.oblera.publishing.hermes.ui.common.configuration.PageThemes
+import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.ui.common.extensions.navigateUp
 import com.oblera.publishing.hermes.ui.common.extensions.setVisible
 import com.oblera.publishing.hermes.ui.common.login.DirectActionHandler
@@ -75,11 +74,7 @@ import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor
 import com.oblera.publishing.hermes.ui.common.web.WebViewFragment
 import com.oblera.publishing.hermes.util.ShareData
 import com.oblera.publishing.hermes.util.shareText
-import com.oblera.publishing.hermes.web.common.FullscreenChromeClient
-import com.oblera.publishing.hermes.web.common.HermesWebChromeClient
 import com.oblera.publishing.hermes.web.common.HermesWebViewClient
-import com.oblera.publishing.hermes.web.common.OpenFileChromeClient
-import com.oblera.publishing.hermes.web.common.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewInjector
 import com.oblera.publishing.hermes.web.common.WebViewUtils
@@ -88,7 +83,7 @@ import com.oblera.publishing.hermes.web.common.applyWebConfiguration
 import com.oblera.publishing.hermes.web.common.pulltorefresh.WebPullToRefreshWhitelistRepository
 import com.oblera.publishing.hermes.web.common.utils.UrlUtils
 import com.oblera.publishing.hermes.web.databinding.FragmentWebBinding
-import com.oblera.publishing.hermes.web.model.Redirection
+import com.oblera.publishing.hermes.presentation.web.model.Redirection
 import com.oblera.publishing.logger.Logger
 import com.oblera.pulse.tracker.PulseTracker
 
@@ -158,7 +153,7 @@ class WebFragment :
     @Inject
     lateinit var pageDetailsViewHelper: PageDetailsViewHelper
 
-    @NewPulseTracker
+    @field:NewPulseTracker
     @Inject
     lateinit var sdkPulseTracker: PulseTracker
 
@@ -314,10 +309,10 @@ class WebFragment :
                 pageDetailsViewHelper.onPageLoaded(it.backgroundColor)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // observeWhileResumed starts on every resume and is cancelled on every pause.
+        // The user menu state is observed from every resume and cancelled on every pause.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeWhileResumed(this@WebFragment)
+                observeUserMenuState(this)
             }
         }
 
@@ -365,14 +360,14 @@ class WebFragment :
         val chromeClient: HermesWebChromeClient = OpenFileChromeClient(this, webView)
 
         val webChromeClient = FullscreenChromeClient(webView, chromeClient)
-        webChromeClient.setOnProgressChanged { _, newProgress ->
+        webChromeClient.onProgressChanged = { _, newProgress ->
             onWebViewProgressChanged(newProgress)
         }
         webChromeClient.setOnGeolocationPermissionsShowPrompt(::onWebViewGeoLocationPermissionShowPrompt)
         webView.webChromeClient = webChromeClient
         webView.applyCommonHeaders(userAgentProvider)
         webView.setDownloadListener { url, _, _, _, _ -> onDownloadStart(url) }
-        binding.webView.applyWebConfiguration(webViewConfig.getWebViewSettings())
+        binding.webView.applyWebConfiguration(webViewConfig.webViewSettings)
 
         // Each collector is suspended while the view is below STARTED and resumes once it is
         // started again.
@@ -430,7 +425,7 @@ class WebFragment :
     private fun loadUrl() {
         // A referrer cached in referrerStore takes precedence over the one passed in the
         // navigation arguments.
-        val cachedReferrer = referrerStore.getCurrentReferrer().getUrlIfPresent()
+        val cachedReferrer = referrerStore.currentReferrer.getUrlIfPresent()
         webViewModel.loadUrl(inputUrl, cachedReferrer ?: args.referrerUrl)
     }
 
@@ -440,7 +435,7 @@ class WebFragment :
                 inputUrl,
                 toolbarColor,
                 toolbarUnderlineColor,
-                toolbarDividerColor,
+                EmptyValue(),
                 bgColor
             )
         }
@@ -457,21 +452,21 @@ class WebFragment :
 
         val overrideUrlLoading = linkInterceptor.overrideUrlLoading(
             context = view.context,
-            sourceUrl = inputUrl,
-            destinationUrl = newUrl,
-            shouldOpenInApp = isFromUserGesture,
-            request.isRedirect,
-            openAllLinksInNewWindow = webBehaviorConfig.openUrlsInNewWindows
+            oldUrl = inputUrl,
+            newUrl = newUrl,
+            hasGesture = isFromUserGesture,
+            isRedirect = request.isRedirect,
+            openUrlsInNewWindows = webBehaviorConfig.openUrlsInNewWindows
         )
         // Once the interceptor has handled the URL, it is neither loaded nor given auth headers
         // here.
         if (overrideUrlLoading) return overrideUrlLoading
 
-        when (val authStatus = authenticator.getAuthStatus()) {
+        when (val authStatus = authenticator.authStatus) {
             is UserAuthStatus.LoggedIn ->
                 // Reload with the user headers unless the request already carries them
                 if (request.requestHeaders?.containsKey("User-UUID") != true) {
-                    val referringUrl = referrerStore.getPreviousReferrer().getUrlIfPresent()
+                    val referringUrl = referrerStore.previousReferrer.getUrlIfPresent()
                     val headers =
                         (request.requestHeaders?.toMutableMap() ?: mutableMapOf()).apply {
                             put("User-UUID", authStatus.user.uuid)
@@ -483,7 +478,7 @@ class WebFragment :
                     return true
                 }
 
-            is UserAuthStatus.NotLoggedIn,
+            is UserAuthStatus.LoggedOut,
             null
             -> Unit
         }
@@ -546,7 +541,7 @@ class WebFragment :
             paywallUiState?.run {
                 track(SalesPosterLoginButtonEvent(articleId))
             }
-            directActionHandler.login()
+            directActionHandler.login(referrerStore.currentReferrer)
         }
     }
 
@@ -580,7 +575,7 @@ class WebFragment :
         } catch (e: ActivityNotFoundException) {
             Logger.d(TAG) { "There is no Activity that can handle $url url" }
         }
-        if (binding.webView.canGoBack()) binding.webView.goBack() else requireContext().navigateUp()
+        if (binding.webView.canGoBack()) binding.webView.goBack() else requireActivity().navigateUp()
     }
 
     override fun onResume() {
@@ -631,20 +626,20 @@ class WebFragment :
     @VisibleForTesting
     internal fun observeOffsetEvents(
         coroutineScope: CoroutineScope,
-        offsetFLow: Flow<TabBarEvent>?
+        offsetFLow: Flow<Int>?
     ): Job? =
-        offsetFLow?.onEach { tabBarEvent ->
-            handleToolbarUnderlineVisibility(tabBarEvent.isCollapsed)
+        offsetFLow?.onEach { collapsedOffset ->
+            handleToolbarUnderlineVisibility(collapsedOffset > 0)
         }?.launchIn(coroutineScope)
 
     /**
      * Share is handled here; every other menu item goes to menuComposer.
      */
     override fun handleMenuClickEvent(toolbarMenuItem: ToolbarMenuItem.Standard) {
-        if (toolbarMenuItem is ShareMenuItem) {
+        if (toolbarMenuItem.id == R.id.menu_share) {
             shareArticle()
         } else {
-            menuComposer.handleMenuClickEvent(toolbarMenuItem)
+            menuComposer.handleMenuClickEvent(toolbarMenuItem.id, referrerStore.currentReferrer)
         }
     }
 

@@ -86,7 +86,10 @@ class AppPulseTrackerTest {
             ),
         )
         runBlocking {
-            SaTrackingModule.provideTrackersInitializer(context, SaTrackingModule.providePulseConfiguration(), braze, SaTrackingModule.provideReferrerStore())
+            SaTrackingModule.provideTrackersInitializer(
+                context, SaTrackingModule.providePulseConfiguration(), braze, SaTrackingModule.provideReferrerStore(),
+                SaTrackingModule.provideGlobalPulseTracker(context, SaTrackingModule.providePulseConfiguration()),
+            )
                 .initialize().toList()
         }
 

@@ -9,6 +9,7 @@ import com.oblera.publishing.MainActivityIntentProvider
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.HermesDirectActionHandler
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.feature.privacyconsent.di.ConsentModule
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.core.configuration.Configuration
@@ -45,7 +46,7 @@ import dagger.Provides
  * toolbar and the logic owner. The screen logic provider and the toolbar's composers and
  * renderers join as their parts (article, web, onboarding, toolbar menu) come in.
  */
-@Module(includes = [MainActivityModule.Bindings::class])
+@Module(includes = [MainActivityModule.Bindings::class, ConsentModule::class])
 class MainActivityModule {
 
     @Module

@@ -33,8 +33,8 @@ import com.oblera.publishing.hermes.search.di.SearchFragmentsModule
 // import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
 // import com.oblera.publishing.hermes.video.di.VideoActivityModule // joins with video
 // import com.oblera.publishing.hermes.video.di.VideoFragmentsModule // joins with video
-// import com.oblera.publishing.hermes.web.di.WebFragmentsModule // joins with web
-// import com.oblera.publishing.hermes.web.di.WebModule // joins with web
+import com.oblera.publishing.hermes.web.di.WebFragmentsModule
+import com.oblera.publishing.hermes.web.di.WebModule
 import com.oblera.publishing.library_common_dagger.ActivityScope
 import com.oblera.publishing.onboarding.di.LogInScreenControllerModule
 import com.oblera.publishing.onboarding.di.OnboardingActivityModule
@@ -70,8 +70,8 @@ abstract class SaActivityBuilder {
             (BookmarksFragmentsModule::class),
             (ReadHistoryFragmentsModule::class),
             (SearchFragmentsModule::class),
-            // (WebFragmentsModule::class), // joins with web
-            // (WebModule::class), // joins with web
+            (WebFragmentsModule::class),
+            (WebModule::class),
             (FollowDialogFragmentBuilder::class),
             (FollowEditDialogFragmentBuilder::class),
             (SaOnboardingActivityModule::class),

@@ -43,8 +43,8 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class,
             com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class,
             com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class,
-            // com.oblera.publishing.hermes.web.di.WebFragmentsModule.class, // joins with web
-            // com.oblera.publishing.hermes.web.di.WebModule.class, // joins with web
+            com.oblera.publishing.hermes.web.di.WebFragmentsModule.class,
+            com.oblera.publishing.hermes.web.di.WebModule.class,
             com.oblera.follow.di.FollowDialogFragmentBuilder.class,
             com.oblera.follow.di.FollowEditDialogFragmentBuilder.class,
             com.oblera.publishing.hermes.sa.di.SaOnboardingActivityModule.class,

@@ -66,7 +66,7 @@ import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
 import com.oblera.publishing.hermes.web.common.di.WebCommonModule
-// import com.oblera.publishing.hermes.web.di.WebRoutingModule // joins with web
+import com.oblera.publishing.hermes.web.di.WebRoutingModule
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.publishing.onboarding.di.OnboardingApplicationModule
 import com.oblera.publishing.hermes.di.weather.WeatherModule
@@ -120,7 +120,7 @@ import javax.inject.Singleton
         (FollowRoutingModule::class),
         (FollowSharedModule::class),
         (SearchApplicationModule::class),
-        // (WebRoutingModule::class), // joins with web
+        (WebRoutingModule::class),
         (MiniPlayerRoutingModule::class),
         // (MegaPlayerRoutingModule::class), // joins with playback
         (ArticleAppScopeModule::class),

@@ -42,6 +42,7 @@ import com.oblera.publishing.hermes.tracking.resolvers.ArticleEventToReferrerRes
 import com.oblera.publishing.hermes.tracking.resolvers.CollectionsEventToReferrerResolver
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import com.oblera.publishing.tracking.braze.BrazeIamConfigurationInitializer
+import com.oblera.pulse.tracker.GlobalPulseTracker
 import com.oblera.pulse.tracker.PulseTrackerFactory
 import com.oblera.pulse.tracker.environment.PulseEnvironment
 import dagger.Module
@@ -70,6 +71,12 @@ object SaTrackingModule {
     fun provideReferrerStore(): ReferrerStore =
         ReferrerStore(listOf(ArticleEventToReferrerResolver(), CollectionsEventToReferrerResolver()))
 
+    /** The Pulse SDK's tracker that sends the app's events, with the consents the reader gave. */
+    @Provides
+    @Singleton
+    fun provideGlobalPulseTracker(@ApplicationContext context: Context, configuration: PulseConfiguration): GlobalPulseTracker =
+        PulseTrackerFactory.create(PulseEnvironment(context, configuration.clientId)) as GlobalPulseTracker
+
     /** The app's Pulse tracker with the stores it reads, and Braze, registered with the Tracker at start. */
     @Provides
     @IntoSet
@@ -78,6 +85,7 @@ object SaTrackingModule {
         configuration: PulseConfiguration,
         brazeTracker: BrazeTracker,
         referrerStore: ReferrerStore,
+        globalPulseTracker: GlobalPulseTracker,
     ): ElementInitializer {
         val prefs = context.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE)
         val preferences = HermesSharedPreferences(
@@ -95,7 +103,7 @@ object SaTrackingModule {
             sessionStore,
         )
         val wrapper = PulseSdkTrackerWrapper(
-            PulseTrackerFactory.create(PulseEnvironment(context, configuration.clientId)),
+            globalPulseTracker,
             listOf(),
             listOf(PulseCommonTransformationAfter(jsonCreator, setOf(CollectionOriginResolver(PROVIDER)), referrerStore, shared)),
             GlobalScope,

@@ -2,13 +2,8 @@ package com.oblera.publishing.hermes.di.android.web
 
 import androidx.fragment.app.Fragment
 
-import com.oblera.publishing.hermes.auth.Authenticator
-import com.oblera.publishing.hermes.auth.WebAuthenticator
-import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.di.WebScope
 import com.oblera.publishing.hermes.di.android.page.PageFragmentModule
-import com.oblera.publishing.hermes.presentation.web.WebContract
-import com.oblera.publishing.hermes.presentation.web.WebPresenter
 import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.WebFragment
 
@@ -18,16 +13,6 @@ import dagger.Provides
 
 @Module(includes = [ WebModule.Binding::class, PageFragmentModule::class ])
 object WebModule {
-
-    @Provides
-    fun provideWebPresenter(
-        schedulerProvider: SchedulerProvider,
-        authenticator: Authenticator,
-        webAuthenticator: WebAuthenticator,
-    ): WebContract.Presenter {
-        // The method is unscoped, so each injection gets a new presenter.
-        return WebPresenter(schedulerProvider, authenticator, webAuthenticator)
-    }
 
     @Provides
     @WebScope

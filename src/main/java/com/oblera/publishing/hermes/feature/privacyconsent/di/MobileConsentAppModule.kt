@@ -10,7 +10,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 /** The user's consents for the whole app, seeded from the stored ones, and their hand-over to web pages. */
-@Module
+@Module(includes = [ConsentSharedModule::class])
 object MobileConsentAppModule {
     /**
      * One provider for the app, so every reader sees the same consents. The app's configuration

@@ -7,6 +7,8 @@ import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
 internal class WebRoute(private val internallySupportedDomains: List<String>) : RouteResolver {
+    /** Above the external browser's route (1), which takes every web address, and below the look-up (3). */
+    override val order = 2
 
     override fun getNavDirections(navigation: NavigationData): NavDirections? {
         val url = navigation.url

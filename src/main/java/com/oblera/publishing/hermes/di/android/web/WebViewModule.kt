@@ -1,0 +1,53 @@
+package com.oblera.publishing.hermes.di.android.web
+
+import com.oblera.publishing.hermes.advertising.nativeads.InventoryCodeQueryParameterTransformer
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.WebAuthenticator
+import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
+import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
+import com.oblera.publishing.hermes.paywall.controller.DefaultNativePaywallViewController
+import com.oblera.publishing.hermes.paywall.controller.NativePaywallViewController
+import com.oblera.publishing.hermes.paywall.model.PaywallUiStateCreator
+import com.oblera.publishing.hermes.web.WebFragment
+import com.oblera.publishing.hermes.web.WebViewModelFactory
+import com.oblera.publishing.hermes.web.common.pulltorefresh.WebPullToRefreshWhitelistRepository
+import com.oblera.publishing.library_common_dagger.CustomDependency
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+/** What the web page's screen holds: its view model, its paywall, and the tabs it may sit in. */
+@Module
+object WebViewModule {
+    @Provides
+    fun provideWebViewModelFactory(
+        authenticator: Authenticator,
+        webAuthenticator: WebAuthenticator,
+        @CustomDependency meteredArticleCounter: MeteredArticleCounter,
+    ): WebViewModelFactory = WebViewModelFactory(authenticator, webAuthenticator, PaywallUiStateCreator(meteredArticleCounter))
+
+    @Provides
+    fun provideNativePaywallViewController(fragment: WebFragment): NativePaywallViewController =
+        DefaultNativePaywallViewController(fragment.requireContext())
+
+    /** A page opened inside the tabs follows their app bar; one opened outside has none. */
+    @Provides
+    fun provideCollapsingTabBarEvents(fragment: WebFragment): CollapsingTabBarEvents =
+        generateSequence(fragment.parentFragment) { it.parentFragment }
+            .filterIsInstance<CollapsingTabBarEvents>()
+            .firstOrNull()
+            ?: object : CollapsingTabBarEvents {
+                override val collapsedOffsetFlow = emptyFlow<Flow<Int>>()
+            }
+
+    /** SA lets no web page refresh by pulling down. */
+    @Provides
+    fun provideWebPullToRefreshWhitelistRepository(): WebPullToRefreshWhitelistRepository =
+        WebPullToRefreshWhitelistRepository(emptyList())
+
+    /** SA's web pages keep their own inventory codes. */
+    @Provides
+    fun provideInventoryCodeQueryParameterTransformer(): InventoryCodeQueryParameterTransformer =
+        InventoryCodeQueryParameterTransformer(emptyMap())
+}
