@@ -41,6 +41,9 @@ import kotlinx.coroutines.launch
 import com.oblera.publishing.feature_debug.di.network.VariantInterceptorModule
 import com.oblera.publishing.review.AppReview
 import androidx.lifecycle.lifecycleScope
+import com.oblera.publishing.hermes.feature.privacyconsent.consent.ConsentCheckerManager
+import com.oblera.publishing.hermes.library.privacyconsent.ConsentManager
+import java.util.Optional
 
 /**
  * The app's one activity: toolbar, drawer, the navigation host of [R.navigation.nav_graph_ui] and
@@ -82,6 +85,14 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     lateinit var onboardingStatusProvider: OnboardingStatusProvider
 
+    /** Passes each change of the reader's consents on to the trackers. */
+    @Inject
+    lateinit var consentCheckerManager: ConsentCheckerManager
+
+    /** Asks the reader for consents where the consent platform runs. */
+    @Inject
+    lateinit var consentManager: Optional<ConsentManager>
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -104,6 +115,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
         // The store's review prompt; while the stubs answer no store runs, so the review library's fake manager asks.
         val noStore = System.getProperty(VariantInterceptorModule.STUB_URL_PROPERTY) != null
         lifecycleScope.launch { AppReview(this@MainActivity, useFakeRequesting = noStore).askForReview(this@MainActivity) }
+        consentCheckerManager.init()
         flow<TitleVariantType> { toolbarViewModel.toolbarViewState.collect(MainActivitySetupToolbarViewModelMapCollector(this)) }
             .distinctUntilChanged()
             .onEach(::showTitle)
