@@ -52,7 +52,7 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 import com.oblera.publishing.hermes.playback.di.MediaProgressModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
-// import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
+import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder
 import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder
 import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule
 // import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
@@ -131,7 +131,7 @@ import javax.inject.Singleton
         // (NoNoListApplicationModule::class), // joins with newsfeed
         (CogwheelApplicationModule::class),
         (PlaybackServiceBuilder::class),
-        // (PlaybackReminderReceiverBuilder::class), // joins with playback
+        (PlaybackReminderReceiverBuilder::class),
         (com.oblera.publishing.hermes.di.ui.PlaybackModule::class),
         (MenuRoutingModule::class),
         (WeatherModule::class),
