@@ -24,6 +24,7 @@ import com.oblera.publishing.hermes.ui.common.extensions.navigateUp
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
+import kotlinx.coroutines.rx2.asObservable
 import javax.inject.Inject
 
 class LoginWallDialog : DialogFragment(R.layout.dialog_login_wall) {
@@ -68,8 +69,7 @@ class LoginWallDialog : DialogFragment(R.layout.dialog_login_wall) {
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, backButtonCallback)
-        disposables += authenticator.observeAuthStatus()
-            .startWith(authenticator.authStatus)
+        disposables += authenticator.observeAuthStatus().asObservable()
             .distinctUntilChanged()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -119,7 +119,7 @@ class LoginWallDialog : DialogFragment(R.layout.dialog_login_wall) {
         userLoginFailed()
         val result = bundleOf(RESULT_KEY to RESULT_CANCELLED)
         setFragmentResult(REQUEST_KEY, result)
-        requireContext().navigateUp()
+        requireActivity().navigateUp()
     }
 
     private fun openLoginDialog() {
@@ -142,7 +142,7 @@ class LoginWallDialog : DialogFragment(R.layout.dialog_login_wall) {
      * gives "frontpage".
      */
     private fun convertReferrerToOrigin(referrer: Referrer) = when (referrer) {
-        is Referrer.FrontPage -> referrer.origin ?: "frontpage"
+        is Referrer.FrontPage -> referrer.trigger ?: "frontpage"
         is Referrer.Article -> "article-bookmark-icon"
         else -> "other"
     }

@@ -14,7 +14,7 @@ internal class NativePaywallView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     init {
-        ViewPaywallNativeBinding.inflate(layoutInflater, this, true)
+        ViewPaywallNativeBinding.inflate(layoutInflater(), this, true)
     }
 
     fun updateView(state: PaywallUiState?, onClickListener: (View) -> Unit) {

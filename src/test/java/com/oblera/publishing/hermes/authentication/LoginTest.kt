@@ -7,10 +7,13 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.login.LoginWallDialog
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -93,6 +96,22 @@ class LoginTest {
                 assertEquals(LoginActivity::class.java.name, started?.component?.className)
             }
         }
+
+    @Test
+    fun `logged out, the follow screens meet the login wall, whose login opens the login screen`() = launch(null) { scenario ->
+        scenario.onActivity { activity ->
+            activity.router.navigateTo(activity, NavigationData("hermes://followEdit"))
+            AppRunner.settle()
+            val wall = fragments(activity.supportFragmentManager.fragments).filterIsInstance<LoginWallDialog>().single()
+            val rationale = wall.requireView().findViewById<TextView>(R.id.loginreqRationaleText).text.toString()
+            assertEquals(activity.getString(R.string.login_wall_rationale_follow), rationale)
+            wall.requireView().findViewById<Button>(R.id.loginreqOk).performClick()
+            AppRunner.settle()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        }
+    }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** Logs the stand-in's user in from the drawer's login, as the user does. */
     private fun signIn(scenario: ActivityScenario<MainActivity>) {

@@ -5,11 +5,11 @@ import com.oblera.follow.di.FollowDialogFragmentBuilder
 import com.oblera.follow.di.FollowEditDialogFragmentBuilder
 import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
-// import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
+import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule
 import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule // joins with article
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
-// import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder // joins with auth
+import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
 // import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder // joins with live
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
@@ -64,7 +64,7 @@ abstract class SaActivityBuilder {
             (SaOnboardingFragmentBuilder::class),
             (PodcastsFragmentsModule::class),
             (GalleryFragmentBuilder::class),
-            // (LoginWallFragmentBuilder::class), // joins with auth
+            (LoginWallFragmentBuilder::class),
             (PushHistoryFragmentsModule::class),
             // (SettingsFragmentsModule::class), // joins with settings
             (BookmarksFragmentsModule::class),
@@ -92,7 +92,7 @@ abstract class SaActivityBuilder {
             // (LiveSendMessageDialogFragmentBuilder::class), // joins with live
             // (BottomNavModule::class), // joins with library
             // (SaTypographyModule::class), // joins with start
-            // (PaywallActivityModule::class), // joins with auth
+            (PaywallActivityModule::class),
             // (NewsfeedWebFragmentsModule::class), // joins with web
             (SaToolbarModule::class),
         ],

@@ -37,7 +37,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class,
             com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule.class,
             com.oblera.di.GalleryFragmentBuilder.class,
-            // com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class, // joins with auth
+            com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class,
             com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class,
             // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings
             com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class,
@@ -65,7 +65,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class, // joins with live
             // com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class, // joins with library
             // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start
-            // com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class, // joins with auth
+            com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class,
             // com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class, // joins with web
             com.oblera.publishing.hermes.sa.di.SaToolbarModule.class,
     })

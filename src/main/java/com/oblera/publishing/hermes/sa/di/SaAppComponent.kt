@@ -17,7 +17,7 @@ import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
 // import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule // joins with ads
 // import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule // joins with ads
-// import com.oblera.publishing.hermes.di.android.paywall.PaywallModule // joins with auth
+import com.oblera.publishing.hermes.di.android.paywall.PaywallModule
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 import com.oblera.publishing.hermes.di.auth.AuthenticationModule
 import com.oblera.publishing.hermes.di.push.PushRegistrationStandInModule
@@ -31,8 +31,8 @@ import com.oblera.publishing.hermes.di.ui.UiModule
 import com.oblera.publishing.hermes.di.worker.WorkManagerModule
 import com.oblera.publishing.hermes.experiments.di.ExperimentModule
 import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
-// import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
-// import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
+import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule
+import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule
 import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
 // import com.oblera.publishing.hermes.live.di.LiveRoutingModule // joins with live
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
@@ -97,14 +97,14 @@ import javax.inject.Singleton
         (PushInitializerModule::class),
         (ServiceBuilder::class),
         (BroadcastReceiverBuilder::class),
-        // (PaywallModule::class), // joins with auth
+        (PaywallModule::class),
         (PlaybackModule::class),
         (TaskDescriptionModule::class),
         (WorkManagerModule::class),
         (AdsModule::class),
         (AboAdsModule::class),
         (NewUiModule::class),
-        // (LoginRoutingModule::class), // joins with auth
+        (LoginRoutingModule::class),
         // (PodcastsRoutingModule::class), // joins with podcasts
         (PodcastsControllerModule::class),
         // (NewsfeedRoutingModule::class), // joins with newsfeed
@@ -144,7 +144,7 @@ import javax.inject.Singleton
         // (LoginPromptApplicationModule::class), // joins with auth
         // (SimplifiedLoginPromptModule::class), // joins with auth
         (MediaProgressModule::class),
-        // (LoginWallModule::class), // joins with auth
+        (LoginWallModule::class),
         (MiniPlayerAppModule::class),
         (WebCommonModule::class),
         (FeatureResolverModule::class),

@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.feature.article.component.paywall
 import com.oblera.publishing.article.ComponentConverter
 import com.oblera.publishing.hermes.core.article.component.PaywallComponent
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
+import com.oblera.publishing.hermes.core.article.model.HermesPaywall
 import com.oblera.publishing.hermes.tracking.model.SalesPosterEventData
 
 internal class PaywallConverter: ComponentConverter<PaywallComponent, PaywallComponentState> {
@@ -10,7 +11,7 @@ internal class PaywallConverter: ComponentConverter<PaywallComponent, PaywallCom
     override suspend fun apply(
         article: HermesArticle,
         component: PaywallComponent,
-        id: Any
+        id: Any?
     ): PaywallComponentState {
         // Sales poster tracking data is built from the whole article, not from the component.
         val salesPosterEventDataAdditional = SalesPosterEventData.fromHermesArticle(article)
@@ -22,7 +23,7 @@ internal class PaywallConverter: ComponentConverter<PaywallComponent, PaywallCom
             isLoggedIn = component.isLoggedIn,
             isProductSubscriber = component.isProductSubscriber,
             username = component.username,
-            hermesPaywall = article.paywall,
+            hermesPaywall = HermesPaywall.fromValue(article.paywall.type.name.lowercase()),
             paywallUrl = component.url,
             salesPosterEventDataAdditional = salesPosterEventDataAdditional,
             id = id

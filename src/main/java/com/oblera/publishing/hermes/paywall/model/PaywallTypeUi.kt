@@ -3,7 +3,7 @@ package com.oblera.publishing.hermes.paywall.model
 import android.os.Parcel
 import android.os.Parcelable
 
-enum class PaywallType : Parcelable {
+enum class PaywallTypeUi : Parcelable {
     SUBSCRIPTION,
     LOGIN,
     ;
@@ -20,17 +20,17 @@ enum class PaywallType : Parcelable {
         dest.writeString(name)
     }
 
-    class Creator : Parcelable.Creator<PaywallType> {
-        override fun createFromParcel(parcel: Parcel): PaywallType =
+    class Creator : Parcelable.Creator<PaywallTypeUi> {
+        override fun createFromParcel(parcel: Parcel): PaywallTypeUi =
             valueOf(parcel.readString()!!)
 
-        override fun newArray(size: Int): Array<PaywallType?> =
+        override fun newArray(size: Int): Array<PaywallTypeUi?> =
             arrayOfNulls(size)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PaywallType> =
+        val CREATOR: Parcelable.Creator<PaywallTypeUi> =
             Creator()
     }
 }
