@@ -20,6 +20,7 @@ import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +119,8 @@ class CommentsScreenTest {
                 )
                 AppRunner.settle()
                 screen = (host.childFragmentManager.primaryNavigationFragment as CommentsFragment).requireView()
+                // The screen's title shows in the toolbar.
+                assertTrue(AppRunner.visibleTexts(activity.findViewById(R.id.toolbar)).contains("Comments"))
             }
             assertEquals("Be kind", screen.findViewById<TextView>(R.id.infoText).text.toString())
             test(screen)
