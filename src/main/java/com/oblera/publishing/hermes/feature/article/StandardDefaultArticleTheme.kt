@@ -99,8 +99,8 @@ import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 // import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState // joins with auth
 import com.oblera.publishing.hermes.feature.article.controller.ArticleController
-// import com.oblera.publishing.hermes.feature.comments.button.CommentButtonComponentState // joins with comments
-// import com.oblera.publishing.hermes.feature.comments.button.CommentButtonRenderer // joins with comments
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonComponentState
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonRenderer
 // import com.oblera.publishing.hermes.paywall.PaywallRenderer // joins with auth
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
@@ -222,10 +222,10 @@ class StandardDefaultArticleTheme(
             //     commonApiConfig = commonApiConfig,
             //     podcastImageProvider = podcastImageProvider
             // ),
-            // CommentButtonComponentState::class to CommentButtonRenderer( // joins with comments
-            //     commentClickListener = commentClickListener,
-            //     articleController = articleController
-            // ),
+            CommentButtonComponentState::class to CommentButtonRenderer(
+                commentClickListener = commentClickListener,
+                articleController = articleController
+            ),
             TagsComponentState::class to TagsRenderer(
                 tagsConfiguration = articleCustomisation.tagsConfiguration,
                 tagClickListener = tagClickListener

@@ -27,7 +27,10 @@ import com.oblera.publishing.article.converter.BaseArticleConverter
 import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonConverter
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
+import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
 import com.oblera.publishing.hermes.core.article.component.FactComponent
 import com.oblera.publishing.hermes.core.article.component.GalleryComponent
 import com.oblera.publishing.hermes.core.article.component.GradeComponent
@@ -70,6 +73,7 @@ object ArticleConverterModule {
         markupProcessorBuilder: MarkupProcessor.Builder,
         infoProvider: HermesInfoProvider,
         timestampFormatters: TimestampFormattersConfiguration,
+        configuration: Configuration,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -79,6 +83,7 @@ object ArticleConverterModule {
             converters = Converters(
                 mapOf(
                     BylineComponent::class to BylineConverter(images),
+                    CommentButtonComponent::class to CommentButtonConverter(configuration.commentsConfig),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
                     GalleryComponent::class to GalleryConverter(images),
                     GradeComponent::class to GradeConverter,

@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.feature.article.di;
 import android.content.Context;
 import com.oblera.publishing.article.ArticleConverter;
 import com.oblera.publishing.hermes.auth.Authenticator;
+import com.oblera.publishing.hermes.core.configuration.Configuration;
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider;
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration;
 import com.oblera.publishing.markup.MarkupProcessor;
@@ -21,24 +22,27 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
 
   private final Provider<TimestampFormattersConfiguration> timestampFormattersProvider;
 
-  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider) {
+  private final Provider<Configuration> configurationProvider;
+
+  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider) {
     this.contextProvider = contextProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.markupProcessorBuilderProvider = markupProcessorBuilderProvider;
     this.infoProviderProvider = infoProviderProvider;
     this.timestampFormattersProvider = timestampFormattersProvider;
+    this.configurationProvider = configurationProvider;
   }
 
   @Override
   public ArticleConverter get() {
-    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get());
+    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get());
   }
 
-  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider) {
-    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider);
+  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider) {
+    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider);
   }
 
-  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters) {
-    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters));
+  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration) {
+    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration));
   }
 }
