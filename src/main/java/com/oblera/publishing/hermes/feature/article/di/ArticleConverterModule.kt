@@ -30,7 +30,10 @@ import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.article.component.AdComponent
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonConverter
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
+import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
 import com.oblera.publishing.hermes.core.article.component.FactComponent
 import com.oblera.publishing.hermes.core.article.component.GalleryComponent
 import com.oblera.publishing.hermes.core.article.component.GradeComponent
@@ -74,6 +77,7 @@ object ArticleConverterModule {
         markupProcessorBuilder: MarkupProcessor.Builder,
         infoProvider: HermesInfoProvider,
         timestampFormatters: TimestampFormattersConfiguration,
+        configuration: Configuration,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -84,6 +88,7 @@ object ArticleConverterModule {
                 mapOf(
                     AdComponent::class to AdConverter(),
                     BylineComponent::class to BylineConverter(images),
+                    CommentButtonComponent::class to CommentButtonConverter(configuration.commentsConfig),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
                     GalleryComponent::class to GalleryConverter(images),
                     GradeComponent::class to GradeConverter,
