@@ -5,8 +5,6 @@ import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.WebAuthenticator
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
-import com.oblera.publishing.hermes.paywall.controller.DefaultNativePaywallViewController
-import com.oblera.publishing.hermes.paywall.controller.NativePaywallViewController
 import com.oblera.publishing.hermes.paywall.model.PaywallUiStateCreator
 import com.oblera.publishing.hermes.web.WebFragment
 import com.oblera.publishing.hermes.web.WebViewModelFactory
@@ -26,10 +24,6 @@ object WebViewModule {
         webAuthenticator: WebAuthenticator,
         @CustomDependency meteredArticleCounter: MeteredArticleCounter,
     ): WebViewModelFactory = WebViewModelFactory(authenticator, webAuthenticator, PaywallUiStateCreator(meteredArticleCounter))
-
-    @Provides
-    fun provideNativePaywallViewController(fragment: WebFragment): NativePaywallViewController =
-        DefaultNativePaywallViewController(fragment.requireContext())
 
     /** A page opened inside the tabs follows their app bar; one opened outside has none. */
     @Provides
