@@ -6,14 +6,18 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.article.model.CharSequenceParcelable
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.ArticleFragmentDirections
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
@@ -97,7 +101,7 @@ class CommentsScreenTest {
         AppRunner.settle()
     }
 
-    /** Signs the stand-in's user in from the drawer, then opens the comments of the stub's article a1001. */
+    /** Signs the stand-in's user in from the drawer, opens the stub's article a1001 and from it its comments. */
     private fun comments(test: (View) -> Unit) {
         AppRunner.onboardingDone()
         val app = ApplicationProvider.getApplicationContext<SaApp>()
@@ -107,15 +111,12 @@ class CommentsScreenTest {
             lateinit var screen: View
             scenario.onActivity { activity ->
                 val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                // The destination that action_article_to_comments leads to (the main code names no id of it).
-                host.navController.navigate(
-                    activity.resources.getIdentifier("commentsFragment", "id", activity.packageName),
-                    bundleOf(
-                        "articleId" to "a1001",
-                        "publicationId" to "sa",
-                        "newsroom" to "sa",
-                        "infoText" to CharSequenceParcelable("Be kind"),
-                    ),
+                activity.navigateWithDirections(NavGraphUiDirections.actionGlobalArticle("a1001", null, null, null))
+                AppRunner.settle()
+                // As the article's comment button does (ArticleThemeModule's comment click listener).
+                val article = host.childFragmentManager.primaryNavigationFragment as ArticleFragment
+                article.findNavController().navigate(
+                    ArticleFragmentDirections.actionArticleToComments("a1001", "sa", "sa", CharSequenceParcelable("Be kind"))
                 )
                 AppRunner.settle()
                 screen = (host.childFragmentManager.primaryNavigationFragment as CommentsFragment).requireView()
