@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.feature.article.di
 import android.content.Context
 
 import com.oblera.publishing.article.ArticleConverter
+import com.oblera.publishing.article.component.ad.AdConverter
 import com.oblera.publishing.article.component.byline.BylineConverter
 import com.oblera.publishing.article.component.fact.FactConverter
 import com.oblera.publishing.article.component.gallery.GalleryConverter
@@ -29,6 +30,7 @@ import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvide
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.feature.comments.button.CommentButtonConverter
+import com.oblera.publishing.hermes.core.article.component.AdComponent
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
 import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
 import com.oblera.publishing.hermes.core.article.component.FactComponent
@@ -82,6 +84,7 @@ object ArticleConverterModule {
             authenticator = authenticator,
             converters = Converters(
                 mapOf(
+                    AdComponent::class to AdConverter(),
                     BylineComponent::class to BylineConverter(images),
                     CommentButtonComponent::class to CommentButtonConverter(configuration.commentsConfig),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
