@@ -19,6 +19,7 @@ import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.core.repository.mappers.IrisTeaserObjectToItemModel
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.feature.article.di.ArticleConverterModule
+import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
@@ -86,7 +87,7 @@ class ArticleAdTest {
         }
         val timestamps = TimestampFormattersConfiguration(formatter, formatter)
         val converter = ArticleConverterModule.provideArticleConverter(
-            context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), timestamps,
+            context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), timestamps, SaConfiguration(context),
         )
         val ads = runBlocking { converter.apply(stubArticle("a1004")) }.filterIsInstance<AdComponentState>()
 

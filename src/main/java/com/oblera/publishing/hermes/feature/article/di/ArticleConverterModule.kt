@@ -28,8 +28,6 @@ import com.oblera.publishing.article.converter.BaseArticleConverter
 import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
 import com.oblera.publishing.hermes.auth.Authenticator
-import com.oblera.publishing.hermes.core.configuration.Configuration
-import com.oblera.publishing.hermes.feature.comments.button.CommentButtonConverter
 import com.oblera.publishing.hermes.core.article.component.AdComponent
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
 import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
@@ -52,6 +50,8 @@ import com.oblera.publishing.hermes.core.article.component.TagsComponent
 import com.oblera.publishing.hermes.core.article.component.TeaserComponent
 import com.oblera.publishing.hermes.core.article.component.TextComponent
 import com.oblera.publishing.hermes.core.article.component.WidgetComponent
+import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.feature.comments.button.CommentButtonConverter
 import com.oblera.publishing.hermes.feature.article.ArticleImageSelectionStrategy
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
