@@ -112,10 +112,10 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
             supportFragmentManager.beginTransaction().add(R.id.miniPlayerContainer, MiniPlayerFragment()).commitNow()
         }
         lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
+        consentCheckerManager.init()
         // The store's review prompt; while the stubs answer no store runs, so the review library's fake manager asks.
         val noStore = System.getProperty(VariantInterceptorModule.STUB_URL_PROPERTY) != null
         lifecycleScope.launch { AppReview(this@MainActivity, useFakeRequesting = noStore).askForReview(this@MainActivity) }
-        consentCheckerManager.init()
         flow<TitleVariantType> { toolbarViewModel.toolbarViewState.collect(MainActivitySetupToolbarViewModelMapCollector(this)) }
             .distinctUntilChanged()
             .onEach(::showTitle)

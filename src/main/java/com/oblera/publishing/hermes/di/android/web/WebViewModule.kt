@@ -15,7 +15,7 @@ import dagger.Provides
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
-/** What the web page's screen holds: its view model, its paywall, and the tabs it may sit in. */
+/** What the web page's screen holds: its view model, and the tabs it may sit in. */
 @Module
 object WebViewModule {
     @Provides

@@ -1,0 +1,99 @@
+package com.oblera.publishing.hermes.feature.privacyconsent
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.tracking.Tracker
+import com.oblera.publishing.hermes.tracking.model.ArticleEvent
+import com.oblera.publishing.hermes.tracking.model.ArticleEventData
+import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
+import com.oblera.publishing.hermes.tracking.model.PageEvent
+import com.oblera.stubs.StubServer
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The consent platform asks the reader at start; a withheld consent reaches Pulse, and the reader is not asked again. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentPlatformTest {
+
+    companion object {
+        /** Started before SaApp, whose trackers read the stub's address as they are built. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+    }
+
+    private fun collected(): List<JsonObject> =
+        Json.parseToJsonElement(URL("${server.url}/collector/events").readText()).jsonArray
+            .flatMap { (it.jsonObject["body"] as? JsonArray).orEmpty().map { event -> event.jsonObject } }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(200)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun JsonObject.consents(): JsonObject = this["consents"]!!.jsonObject
+
+    private fun JsonObject.purpose(name: String) =
+        consents()["purposes"]!!.jsonObject[name]!!.jsonObject["status"]!!.jsonPrimitive.content
+
+    @Test
+    fun `a reader who rejects the consents is tracked without them and not asked again`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use {
+            AppRunner.settle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            AppRunner.settle()
+            val article = ArticleEventData(
+                "a1", "https://sa.example/a/a1", "https://sa.example/a1", null, null, "Bridge opens", null,
+                "2024-05-01T10:00:00Z", null, null, "Sport", "sport", null, "bridge-opens", null, null, 420,
+                listOf(), listOf(), EventHermesPaywall.OPEN, listOf(), null, null, null,
+            )
+            // The trackers register at launch; the views are tracked again until the article's arrives.
+            val event = waitFor {
+                Tracker.track(PageEvent.View(pageType = PageEvent.PageType.FrontPage, url = "https://sa.example/", pulseTracking = null, screenId = "front"))
+                Tracker.track(ArticleEvent.View(article, screenId = "article-a1"))
+                collected().lastOrNull { it["consents"]?.jsonObject?.get("source")?.jsonPrimitive?.content == "cmp" }
+            }
+            listOf("analytics", "personalisation", "marketing", "advertisement").forEach { assertEquals(it, "rejected", event.purpose(it)) }
+        }
+        ShadowDialog.reset()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use {
+            AppRunner.settle()
+            assertNull(ShadowDialog.getLatestDialog())
+        }
+    }
+}
