@@ -7,7 +7,7 @@ import com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 // import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule // joins with auth
 import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
-// import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule // joins with article
+import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder // joins with auth
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
@@ -19,6 +19,7 @@ import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
 import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.di.MainActivityModule
+import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_CommentsFragment
 import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragment
 import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
@@ -55,11 +56,12 @@ abstract class SaActivityBuilder {
         modules = [
             (MainActivityModule::class),
             (FragmentBuilder_TabFragment::class),
+            (FragmentBuilder_CommentsFragment::class),
             (RouterFragmentBuilder::class),
             (LookUpFragmentBuilder::class),
-            // (SaArticleFragmentBuilder::class), // joins with start
+            (SaArticleFragmentBuilder::class),
             // (ArticleFragmentsModule::class), // joins with article
-            // (ArticleActivityModule::class), // joins with article
+            (ArticleActivityModule::class),
             (NewsfeedFragmentsModule::class),
             (SaOnboardingFragmentBuilder::class),
             (PodcastsFragmentsModule::class),
