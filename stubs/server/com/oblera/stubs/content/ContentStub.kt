@@ -220,7 +220,8 @@ class ContentStub(dataDir: File) : StubServer.Handler {
             }
             rest.size == 5 && rest[0] == "categories" && rest[2] == "seasons" && rest[4] == "assets" -> season(own, rest[1], rest[3].toIntOrNull())
             rest.size == 2 && rest[0] == "playlists" -> playlist(provider, rest[1], own)
-            rest.size == 2 && rest[0] == "playlist-lists" -> playlists.firstOrNull { it.str("id") == rest[1] && it.str("provider") == provider }?.let { ok(it) } ?: notFound()
+            // A brand without its own playlist-list id (an empty one) gets the list stored under "".
+            rest.size <= 2 && rest[0] == "playlist-lists" -> playlists.firstOrNull { it.str("id") == rest.getOrElse(1) { "" } && it.str("provider") == provider }?.let { ok(it) } ?: notFound()
             else -> notFound()
         }
     }

@@ -1,6 +1,10 @@
 package com.oblera.publishing.hermes.podcasts
 
+import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryFragment
+import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryModule
 import com.oblera.publishing.hermes.podcasts.offline.PodcastOfflineSettingsFragment
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionFragment
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -10,4 +14,10 @@ abstract class PodcastsFragmentsModule {
 
     @ContributesAndroidInjector
     abstract fun podcastOfflineSettingsFragment(): PodcastOfflineSettingsFragment
+
+    @ContributesAndroidInjector(modules = [PodcastsSectionModule::class])
+    abstract fun podcastsSectionFragment(): PodcastsSectionFragment
+
+    @ContributesAndroidInjector(modules = [PodcastsCategoryModule::class])
+    abstract fun podcastsCategoryFragment(): PodcastsCategoryFragment
 }

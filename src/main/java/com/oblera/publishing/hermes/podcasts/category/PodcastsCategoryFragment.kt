@@ -234,9 +234,9 @@ class PodcastsCategoryFragment : Fragment(), ToolbarHost {
     private fun onFollowClick(
         uiFollowItem: UiFollowItem?,
         userAuthStatus: UserAuthStatus?,
-        categoryId: String?,
+        categoryId: String,
         provider: String?,
-        podcastTitle: String?,
+        podcastTitle: String,
     ) {
         // A non-null follow item takes priority over the auth state. Otherwise a logged-in user
         // follows directly, and anyone else, including a null auth status, gets the login dialog.
@@ -340,7 +340,7 @@ class PodcastsCategoryFragment : Fragment(), ToolbarHost {
 
     private fun onMenuShareClick(
         episodeId: Long,
-        provider: String?
+        provider: String
     ) {
         val shareUrl =
             podcastEpisodeShareUrlProvider.getSharePodcastEpisodeUrl(

@@ -34,6 +34,7 @@ object PodcastsCategoryModule {
     }
 
     @Provides
+    @JvmName("providePodcastsCategoryViewModelFactory\$feature_podcasts_release")
     internal fun providePodcastsCategoryViewModelFactory(
         podcastsCategoryFragment: PodcastsCategoryFragment,
         podcastsCategoryController: PodcastsCategoryController,

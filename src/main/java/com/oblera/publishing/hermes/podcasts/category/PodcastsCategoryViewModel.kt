@@ -141,7 +141,7 @@ internal class PodcastsCategoryViewModel(
         } else {
             PodcastCategory(
                 title = PodcastCategoryTitle.Resource(R.string.podcast_offline_section_title),
-                items = podcastsOfflineController.downloadedOfflinePodcasts.stateIn(viewModelScope).value
+                items = podcastsOfflineController.getDownloadedOfflinePodcasts().stateIn(viewModelScope).value
             )
         }
     }
@@ -203,9 +203,9 @@ internal class PodcastsCategoryViewModel(
                 media.blockedMediaState == BlockedMediaState.NONE
             }.let {
                 mediaManager.onPlayPauseClick(
-                    mediaList = it,
-                    selectedMediaIndex = it.indexOfFirst { media -> mediaId == media.id },
-                    seekTime = null,
+                    media = it,
+                    playIndex = it.indexOfFirst { media -> mediaId == media.id },
+                    originUri = null,
                     mediaRootContext = MediaRootContext.PodcastPage,
                 )
             }

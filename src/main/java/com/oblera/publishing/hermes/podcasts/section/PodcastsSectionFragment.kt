@@ -145,14 +145,14 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
                 PodcastThemeComposable(baseMaterial3ThemeColors, podcastsThemeConfig.getOrNull()) {
                     PodcastSectionScreenComposable(
                         state = state,
-                        menuOptionsData = menuOptionsData,
+                        data = menuOptionsData,
                         orientation = orientation,
-                        hasScrollToTopEvent = hasScrollToTopEvent,
-                        onPodcastsSectionUiEvent = remember { ::onPodcastSectionUiEvent },
+                        shouldScrollToTop = hasScrollToTopEvent,
+                        onPodcastSectionUiEvent = remember { ::onPodcastSectionUiEvent },
                         onPodcastSearchUiEvent = remember { ::onPodcastSearchUiEvent },
                         onPodcastCommonUiEvent = remember { ::onPodcastCommonUiEvent },
                         onPodcastBottomMenuUiEvent = remember { ::onPodcastBottomMenuUiEvent },
-                        onScrollToTopCalled = { scrollToTopEventFlow.value = false },
+                        onScrollToTopCompleted = { scrollToTopEventFlow.value = false },
                     )
                 }
             }
@@ -221,9 +221,8 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
             PodcastsSectionFragmentDirections.actionPodcastCategoryFragment(
                 playlistId = mediaPlaylistMetadata.playlistId,
                 provider = podcastProvider,
-                category = mediaPlaylistMetadata.params["blend"],
-                previousCategory = mediaPlaylistMetadata.params["id"],
-                isComingFromContinueListening = isIntraJourneyToContinueListening,
+                blend = mediaPlaylistMetadata.params["blend"],
+                isCurrentlyListening = isIntraJourneyToContinueListening,
                 source = source
             )
         )
@@ -243,7 +242,7 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
                 playlistId = component.type.id.toString(),
                 params = emptyMap()
             ),
-            podcastProvider = component.provider,
+            podcastProvider = component.playlistProvider,
             source = when (component.type) {
                 is PodcastSectionCarouselType.Offline -> Source.OFFLINE
                 else -> Source.ONLINE
@@ -271,7 +270,7 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
         Tracker.track(CuratedPlaylistEvent.PlayButtonClickEvent(title))
         podcastPlaylistPlayButtonListener.onPlayButtonClick(
             context = requireContext(),
-            mediaPlaylistMetadata = mediaPlaylistMetadata,
+            metadata = mediaPlaylistMetadata,
             mediaList = medias,
         )
     }
@@ -352,7 +351,7 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
             )
         } else {
             followLoginDialogFactory.create(
-                dialogType = FollowLoginDialogType.PODCAST,
+                type = FollowLoginDialogType.PODCAST,
                 followTrackingInfo = FollowTrackingInfo.createPodcastTrackingInfo(
                     id = categoryId,
                     title = podcastTitle,

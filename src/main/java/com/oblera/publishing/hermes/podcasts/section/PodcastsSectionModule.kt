@@ -92,7 +92,7 @@ internal object PodcastsSectionModule {
                     mediaManager = mediaManager,
                     downloadMediaFlow = downloadMediaFlow,
                     experimentManager = experimentManager,
-                    podcastCuratedPlaylistController = podcastCuratedPlaylistController,
+                    curatedPlaylistFetcher = podcastCuratedPlaylistController,
                     podcastEpisodeToContinueListeningEpisodeUiMapper = podcastEpisodeToContinueListeningEpisodeUiMapper,
                     podcastSearchSeriesUiCreator = podcastSearchSeriesUiCreator,
                     podcastPlaylistDataMapper = podcastPlaylistDataMapper,

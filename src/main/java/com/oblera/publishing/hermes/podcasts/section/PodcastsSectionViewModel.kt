@@ -40,6 +40,7 @@ import com.oblera.publishing.hermes.podcasts.section.mapper.PodcastPlaylistDataM
 import com.oblera.publishing.hermes.podcasts.section.model.PlaylistDataUi
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselComponentState
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselType
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionFollowedPodcastsData
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionStateUi
 import com.oblera.publishing.hermes.podcasts.section.model.continuelistening.PodcastContinueListeningCarouselComponentState
 import com.oblera.publishing.hermes.podcasts.shared.CurrentPodcastProvider
@@ -239,7 +240,7 @@ class PodcastsSectionViewModel(
         playlist: PlaylistDataUi,
     ): PodcastHeroComponentState {
         val isDownloaded = podcastOfflineController.isEpisodeDownloaded(
-            mediaId = episode.media.id,
+            assetId = episode.media.id,
             provider = episode.media.provider,
         )
         return podcastEpisodeConverter.createHeroEpisode(
@@ -299,10 +300,12 @@ class PodcastsSectionViewModel(
 
     private fun observeFollowedUnlistenedPodcasts(): Flow<List<ComponentState>> = followRepository
         .getItems()
-        .map { followedItems -> followedItems.map { it.id } }
-        .flatMapLatest { followedIds ->
-            podcastSectionController.observeFollowedUnlistenedPodcasts(followedIds)
+        .map { followedItems -> followedItems.map { PodcastSectionFollowedPodcastsData(it.identity.id, it.identity.namespace ?: streamConfig.provider) } }
+        .flatMapLatest { followedPodcasts ->
+            podcastSectionController.followedUnlistenedPodcastsFlow(followedPodcasts)
         }
+        .onEach(::putAllEpisodesToLocalCache)
+        .map { episodes -> toComponents(episodes, FOLLOWING_PLAYLIST_ID, streamConfig.provider, FOLLOWING_PLAYLIST_ID) }
 
     private fun getOfflineDownloadedPodcasts(): Flow<List<ComponentState>> {
         // The same literal serves as playlist id, provider and title of the downloaded-episodes
@@ -470,7 +473,7 @@ class PodcastsSectionViewModel(
         val mediaItem = episodes[assetId] ?: return
 
         podcastOfflineController.downloadEpisode(
-            episodeId = assetId,
+            assetId = assetId,
             provider = mediaItem.provider,
             streamUrl = mediaItem.streamUrl,
         )
@@ -528,7 +531,7 @@ class PodcastsSectionViewModel(
         val mediaItem = episodes[assetId] ?: return
 
         podcastOfflineController.removeEpisode(
-            episodeId = assetId,
+            assetId = assetId,
             provider = mediaItem.provider,
         )
         // Shows the episode as not downloaded at once, before the controller reports the removal.
@@ -657,8 +660,8 @@ class PodcastsSectionViewModel(
             // Only media that already has stored progress is marked. Otherwise nothing is written.
             // Position Long.MAX_VALUE puts it past any real duration.
             mediaProgressRepository.getMedia(mediaId, provider)?.copy(
-                position = Long.MAX_VALUE,
-                completed = true,
+                progress = Long.MAX_VALUE,
+                wasFinished = true,
             )?.let { mediaProgressRepository.insertMedia(it) }
         }
     }
@@ -666,5 +669,6 @@ class PodcastsSectionViewModel(
     companion object {
         private const val TAG = "PodcastsSectionViewModel"
         private const val SEARCH_DEBOUNCE_TIME_MS = 300L
+        private const val FOLLOWING_PLAYLIST_ID = "following"
     }
 }

@@ -4,9 +4,11 @@ import com.oblera.publishing.hermes.playback.CurrentMediaProvider
 import com.oblera.publishing.hermes.playback.MediaPlaylist
 import com.oblera.publishing.hermes.playback.PlaybackStateProvider
 import com.oblera.publishing.hermes.playback.model.MediaDuration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
@@ -38,6 +40,8 @@ class CurrentPodcastProvider(
                 mediaDuration = mediaDuration,
             )
         }.distinctUntilChanged()
+            // The player is read on its own (the main) thread, whichever thread collects.
+            .flowOn(Dispatchers.Main.immediate)
     }
 
     /**

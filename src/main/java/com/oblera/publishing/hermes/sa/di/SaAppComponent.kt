@@ -55,7 +55,7 @@ import com.oblera.publishing.hermes.playback.di.PlaybackModule
 // import com.oblera.publishing.hermes.playback.di.PlaybackReminderReceiverBuilder // joins with playback
 // import com.oblera.publishing.hermes.playback.di.PlaybackServiceBuilder // joins with playback
 import com.oblera.publishing.hermes.podcasts.PodcastsControllerModule
-// import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule // joins with podcasts
+import com.oblera.publishing.hermes.podcasts.PodcastsRoutingModule
 import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineDownloadServiceBuilder
 import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
@@ -105,7 +105,7 @@ import javax.inject.Singleton
         (AboAdsModule::class),
         (NewUiModule::class),
         // (LoginRoutingModule::class), // joins with auth
-        // (PodcastsRoutingModule::class), // joins with podcasts
+        (PodcastsRoutingModule::class),
         (PodcastsControllerModule::class),
         // (NewsfeedRoutingModule::class), // joins with newsfeed
         (NewsfeedModule::class),

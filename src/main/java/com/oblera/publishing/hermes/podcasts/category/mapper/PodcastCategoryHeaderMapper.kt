@@ -21,11 +21,11 @@ class PodcastCategoryHeaderMapper @Inject constructor(
 
             PodcastCategoryHeaderComponentState(
                 mediaPlaylistMetadata = mediaPlaylistMetadata,
-                curatedPlaylistMedias = medias,
-                showPodcastHeaderPhoneImage = false,
-                podcastImageUrl = playlistImageUrl,
+                medias = mediaItems,
+                isPlaylistPlaying = false,
+                playlistImageUrl = imageUrl,
                 // Duration text is only shown for playlists up to one hour long
-                durationText = combinedDuration.takeIf { it <= 1.hours.inWholeMilliseconds }?.run {
+                combinedDuration = totalDuration.takeIf { it <= 1.hours.inWholeMilliseconds }?.run {
                     formatMediaDuration(this, 0L, context, false)
                 },
                 title = title,

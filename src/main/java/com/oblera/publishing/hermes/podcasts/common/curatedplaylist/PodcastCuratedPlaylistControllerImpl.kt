@@ -73,7 +73,7 @@ internal class PodcastCuratedPlaylistControllerImpl @Inject constructor(
                             val categories = categoryRepository.getAllCategories(provider)
 
                             val metadata = MediaPlaylistMetadata(
-                                id = CURATED_PLAYLIST_ID,
+                                playlistId = CURATED_PLAYLIST_ID,
                                 params = curatedPlaylistResponse.params,
                             )
                             transformer.transform(it, currentProgress, categories, metadata)

@@ -213,7 +213,7 @@ class PodcastSectionControllerImpl @Inject constructor(
             limit = 5
             showAll = true
         }.let { podcastsRepository.fetchAssets(provider, it) }
-            .filter { it.isPodcast || it.assetType == AssetType.AUDIO }
+            .filter { it.isPodcast() || it.assetType == AssetType.AUDIO }
             .let { assets ->
                 val category = assets
                     .first()
@@ -226,10 +226,10 @@ class PodcastSectionControllerImpl @Inject constructor(
                     // Categories are looked up per asset, falling back to the configured provider
                     // when the asset has none.
                     transformer.transform(
-                        asset = entity,
+                        assetEntity = entity,
                         progress = progress,
                         categories = categoryRepository.getAllCategories(entity.provider ?: streamConfig.provider),
-                        playlistMetadata = playlistId?.let { MediaPlaylistMetadata(it, emptyMap()) }
+                        mediaPlaylistMetadata = playlistId?.let { MediaPlaylistMetadata(it, emptyMap()) }
                     )
                 }.toList()
                     .let { episodes ->

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -59,6 +60,7 @@ import com.oblera.publishing.hermes.podcasts.section.view.curatedplaylist.Podcas
 import com.oblera.publishing.hermes.podcasts.shared.components.CuratedPlaylistComponentState
 import com.oblera.publishing.hermes.ui.common.view.compose.conditional
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("LongParameterList", "LongMethod")
 @Composable
 internal fun PodcastSectionScreenComposable(
@@ -78,7 +80,7 @@ internal fun PodcastSectionScreenComposable(
     val components = when (state) {
         is PodcastSectionStateUi.Data -> state.components
         is PodcastSectionStateUi.Loading -> emptyList()
-        is PodcastSectionStateUi.Error -> state.offlineComponents
+        is PodcastSectionStateUi.Error -> state.components
     }
     // With partial expansion skipped, the menu sheet opens straight to full height.
     val sheetState = rememberModalBottomSheetState(
@@ -115,7 +117,7 @@ internal fun PodcastSectionScreenComposable(
             }
 
             if (state is PodcastSectionStateUi.Error) {
-                state.errorRes?.let {
+                state.errorMessage?.let {
                     Text(
                         text = stringResource(it),
                         modifier = Modifier.align(Alignment.Center),
@@ -182,11 +184,11 @@ internal fun PodcastSectionScreenComposable(
                                 val categoryId = item.category?.id?.toString().orEmpty()
                                 onPodcastCommonUiEvent.invoke(
                                     PodcastCommonUiEvent.FollowPodcast(
-                                        followItem = item.uiFollowItem,
+                                        uiFollowItem = item.uiFollowItem,
                                         userAuthStatus = item.userAuthStatus,
-                                        category = categoryId,
+                                        categoryId = categoryId,
                                         provider = item.provider,
-                                        title = item.podcastTitle,
+                                        podcastTitle = item.podcastTitle,
                                     ),
                                 )
                             }
@@ -201,7 +203,7 @@ internal fun PodcastSectionScreenComposable(
                             val onPlayPauseClick = {
                                 onPodcastCommonUiEvent.invoke(
                                     PodcastCommonUiEvent.PlayPauseEpisode(
-                                        episodeId = item.id,
+                                        id = item.id,
                                         accessRestriction = item.accessRestriction,
                                         userAuthStatus = item.userAuthStatus,
                                         playlistData = item.playlistData,
@@ -224,7 +226,7 @@ internal fun PodcastSectionScreenComposable(
                                 onPodcastSectionUiEvent.invoke(
                                     PodcastSectionUiEvent.HeroComponentClick(
                                         episodeId = item.id,
-                                        podcastProvider = item.provider,
+                                        provider = item.provider,
                                     ),
                                 )
                             }
@@ -232,19 +234,19 @@ internal fun PodcastSectionScreenComposable(
                             PodcastHeroEpisodeComposable(
                                 imageUrl = imageUrl,
                                 followButtonText = followButtonText,
-                                episodeTitle = episodeTitle,
+                                title = episodeTitle,
                                 description = description,
-                                playerIconRes = playerIconRes,
+                                iconRes = playerIconRes,
                                 playerButtonText = playerButtonText,
-                                subtitle = subtitle,
+                                bottomInfoText = subtitle,
                                 source = source,
                                 onFollowClick = onFollowClick,
-                                onMenuClick = onMenuClick,
-                                onPlayPauseClick = onPlayPauseClick,
-                                onPositionChanged = onPositioned,
+                                onMenuIconClick = onMenuClick,
+                                onPlayPauseButtonClick = onPlayPauseClick,
+                                onSearchButtonPositioned = onPositioned,
                                 onPodcastSearchUiEvent = onPodcastSearchUiEvent,
                                 modifier = modifier,
-                                onHeroClick = onHeroClick,
+                                onSectionClick = onHeroClick,
                             )
                         }
                         is PodcastContinueListeningCarouselComponentState -> {
@@ -321,9 +323,9 @@ internal fun PodcastSectionScreenComposable(
                 val search = (state as PodcastSectionStateUi.Data).search
                 PodcastSearchComposable(
                     search ?: PodcastSearchStateUi(
-                        isBottomSheetExpanded = false,
-                        options = null,
-                        query = null,
+                        isLoading = false,
+                        seriesState = null,
+                        episodesState = null,
                     ),
                     onPodcastSearchUiEvent,
                     onPodcastCommonUiEvent,

@@ -32,6 +32,10 @@ internal class PodcastsSharedModule {
         @BindsOptionalOf
         @CustomDependency
         abstract fun provideCustomPodcastEpisodeShareUrlProvider(): PodcastEpisodeShareUrlProvider
+
+        /** The repository's curated playlists; a brand without them answers none. */
+        @BindsOptionalOf
+        abstract fun optionalCuratedPlaylistConfiguration(): CuratedPlaylistConfiguration
     }
 
     @Provides

@@ -5,11 +5,12 @@ import com.oblera.publishing.hermes.playback.mappers.AssetEntityToMediaMapper
 import com.oblera.publishing.hermes.podcasts.shared.model.PodcastEpisode
 import com.oblera.publishing.stream.client.model.asset.AssetEntity
 import com.oblera.publishing.stream.client.model.category.CategoryEntity
+import javax.inject.Inject
 
 /**
  * Maps [AssetEntity] to [PodcastEpisode].
  */
-internal class AssetEntityToPodcastEpisodeTransformer(
+class AssetEntityToPodcastEpisodeTransformer @Inject constructor(
 
     private val assetEntityToMediaMapper: AssetEntityToMediaMapper,
 ) {

@@ -118,11 +118,11 @@ class PodcastsRepository
                             CuratedPlaylistEntityWithParams(
                                 curatedPlaylistApiClient.getCuratedPlaylist(
                                     curatedPlaylistConfiguration.path,
-                                    it.client,
+                                    it.apiKey,
                                     isSubscriber,
-                                    it.params,
+                                    it.queryParams,
                                 ),
-                                it.params,
+                                it.queryParams,
                             )
                         }?.toList() ?: emptyList()
                 } else {

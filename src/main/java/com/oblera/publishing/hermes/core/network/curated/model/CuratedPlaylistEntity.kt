@@ -24,5 +24,10 @@ data class CuratedPlaylistEntity(
     data class Metadata(val playlist: Playlist? = null)
 
     @Serializable
-    data class Playlist(val title: String? = null, val imageUrl: String? = null)
+    data class Playlist(
+        val title: String? = null,
+        val imageUrl: String? = null,
+        val description: String? = null,
+        val shortDescription: String? = null,
+    )
 }

@@ -175,7 +175,7 @@ private fun DurationRowInfo(progress: Float, durationText: String, modifier: Mod
 @Preview(showBackground = true)
 @Composable
 private fun PodcastEpisodeListInfoColumnPreview() {
-    PodcastThemeComposable(colors = BaseMaterial3ThemeColors.previewDefault()) {
+    PodcastThemeComposable(baseMaterial3ThemeColors = BaseMaterial3ThemeColors.previewDefault()) {
 
     }
 }

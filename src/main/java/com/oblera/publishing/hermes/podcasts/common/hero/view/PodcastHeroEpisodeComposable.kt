@@ -133,9 +133,9 @@ fun PodcastHeroEpisodeComposable(
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 PodcastHeroEpisodeTopComposable(
-                    followButtonText = followButtonText,
-                    onFollowButtonClick = onFollowClick,
-                    onSearchButtonClick = { onPodcastSearchUiEvent(PodcastSearchUiEvent.OpenSearch) },
+                    followText = followButtonText,
+                    onFollowItemClick = onFollowClick,
+                    onSearchClick = { onPodcastSearchUiEvent(PodcastSearchUiEvent.OpenSearch) },
                     onMenuIconClick = onMenuIconClick,
                     onSearchButtonPositioned = onSearchButtonPositioned,
                 )

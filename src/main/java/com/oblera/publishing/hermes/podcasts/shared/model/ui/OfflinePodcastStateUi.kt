@@ -32,3 +32,22 @@ internal fun getInitialOfflinePodcastStateUi(
         Disabled
     }
 }
+
+/** An episode's download, as the podcast screens show it: [Disabled] while downloads are off. */
+sealed class OfflinePodcastStateUi {
+    object Disabled : OfflinePodcastStateUi()
+
+    data class Enabled(val offlinePodcastState: DownloadedState) : OfflinePodcastStateUi()
+
+    enum class DownloadedState {
+        NOT_DOWNLOADED,
+        IN_PROGRESS,
+        COMPLETED,
+    }
+
+    /** The same state with [downloadedState]; with downloads off it stays [Disabled]. */
+    fun copyWithDownloadedState(downloadedState: DownloadedState): OfflinePodcastStateUi = when (this) {
+        Disabled -> Disabled
+        is Enabled -> Enabled(downloadedState)
+    }
+}
