@@ -78,6 +78,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
     }
 
     override fun close() {
+        handlers.filterIsInstance<AutoCloseable>().forEach { it.close() }
         server?.stop(0)
         server = null
         System.clearProperty(URL_PROPERTY)
@@ -98,6 +99,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.privacy.PrivacyGatewayStub(dataDir))
             register(com.oblera.stubs.media.MediaStub(dataDir))
             register(com.oblera.stubs.comments.CommentsStub(dataDir))
+            register(com.oblera.stubs.live.LiveStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

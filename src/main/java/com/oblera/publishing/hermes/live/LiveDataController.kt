@@ -66,7 +66,7 @@ public class LiveDataController(
     }
 
     private fun LiveData.error(): LiveData = copy(
-        nextPageError = LiveNextPageError,
+        error = LiveNextPageError,
     )
 
     suspend fun getInitialData(
@@ -89,10 +89,10 @@ public class LiveDataController(
         val missingPinnedEntry = fetchMissingPinnedEntry(publisher, pinnedId, live)
         return LiveData(
             liveBlogId = live.liveBlogId,
-            entries = live.entries.addMissingPinnedEntry(missingPinnedEntry),
-            entriesCount = live.entriesCount,
-            liveBlogMeta = live.liveblog.meta.copy(
-                pinnedItemId = pinnedId,
+            data = live.entries.addMissingPinnedEntry(missingPinnedEntry),
+            entriesCount = live.getEntriesCount(),
+            meta = live.liveblog.meta.copy(
+                pinnedEntryId = pinnedId,
             ),
             feedData = live.feed?.toFeedData(),
         )
@@ -174,7 +174,7 @@ public class LiveDataController(
             before = lastMessageId - 1,
             environment = environment,
         )
-        NewData.NextPage(result.entries, result.entriesCount)
+        NewData.NextPage(result.entries, result.getEntriesCount())
     } catch (e: Exception) {
         NewData.NextPageError
     }

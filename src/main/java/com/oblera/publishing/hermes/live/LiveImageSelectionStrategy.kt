@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.live
 import android.content.Context
 import com.oblera.publishing.hermes.live.api.model.ImageUrl
 import com.oblera.publishing.hermes.ui.common.extensions.component1
+import com.oblera.publishing.hermes.ui.common.extensions.component2
 import com.oblera.publishing.library_common_dagger.ActivityContext
 import javax.inject.Inject
 

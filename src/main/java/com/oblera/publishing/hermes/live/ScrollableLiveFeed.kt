@@ -27,12 +27,12 @@ import com.oblera.publishing.hermes.live.ui.newmessage.NewMessagePopupList
 import com.oblera.publishing.hermes.live.ui.send.SendMessageButton
 import com.oblera.publishing.hermes.live.ui.theme.LiveTheme
 import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
-import com.oblera.publishing.hermes.routing.model.LoginWallPayload
+import com.oblera.publishing.hermes.loginwall.LoginWallPayload
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.LiveBlogArticleEventData
 import com.oblera.publishing.hermes.tracking.model.LiveBlogEvent
-import com.oblera.publishing.hermes.ui.common.model.loginwall.LoginWallArea
+import com.oblera.publishing.hermes.loginwall.model.LoginWallArea
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -86,12 +86,11 @@ public fun ScrollableLiveFeed(
                             val onClick: () -> Unit = if (uiData.shouldShowSendMessageLoginWall) {
                                 {
                                     val loginWallPayload = LoginWallPayload(
-                                        messageId = R.string.login_to_send_messages,
-                                        loginWallArea = LoginWallArea.LiveSendMessage
+                                        area = LoginWallArea.LiveSendMessage
                                     )
                                     // The login wall is reached through a deep link carrying the
                                     // encoded payload.
-                                    navigate(NavigationData(deepLink = "hermes://login/${loginWallPayload.encodedPayload}"))
+                                    navigate(NavigationData(url = "hermes://login/${loginWallPayload.getEncodedPayload()}"))
                                 }
                             } else {
                                 { navigateToSendMessageDialog(navigate, uiData.liveBlogId) }
@@ -109,8 +108,8 @@ public fun ScrollableLiveFeed(
 
                             SendMessageButton(
                                 text = uiData.buttonText,
-                                headerText = uiData.description,
-                                onClick = onSendMessageClick,
+                                label = uiData.description,
+                                onclick = onSendMessageClick,
                                 modifier = Modifier
                                     .padding(bottom = 16.dp)
                                     .background(LiveTheme.colors.sendMessageSectionBackground)
@@ -133,8 +132,8 @@ public fun ScrollableLiveFeed(
         // Placed after the list in the Box so the popup draws over it at the bottom end.
         if (pendingPopupDataList.containsPendingMessages()) {
             NewMessagePopupList(
-                pendingMessages = pendingPopupDataList,
-                scrollToTop = {
+                popUpDataList = pendingPopupDataList,
+                onItemClickListener = {
                     scrollToTop(coroutineScope, listState)
                 },
                 liveThemeConfig = liveThemeConfig,

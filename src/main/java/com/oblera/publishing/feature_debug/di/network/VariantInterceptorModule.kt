@@ -42,15 +42,17 @@ internal object VariantInterceptorModule {
 
     /**
      * Sends each request to [stubUrl]'s scheme, host and port, keeping path and query, and names
-     * the host it was meant for in [STUB_HOST_HEADER].
+     * the host it was meant for in [STUB_HOST_HEADER]. A host that the stub serves on a server of its
+     * own (the event hub's websocket) is sent to the URL in the property `hermes.stub.url.<host>`.
      */
     private class StubRedirectInterceptor(private val stubUrl: HttpUrl) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
+            val target = System.getProperty("$STUB_URL_PROPERTY.${request.url.host}")?.toHttpUrlOrNull() ?: stubUrl
             val url = request.url.newBuilder()
-                .scheme(stubUrl.scheme)
-                .host(stubUrl.host)
-                .port(stubUrl.port)
+                .scheme(target.scheme)
+                .host(target.host)
+                .port(target.port)
                 .build()
             return chain.proceed(
                 request.newBuilder().url(url).header(STUB_HOST_HEADER, request.url.host).build()

@@ -27,7 +27,7 @@ class EventHubApi(
     fun getLiveResultMessages(
         publisher: String,
         liveId: Int,
-        feedId: String
+        feedId: String?
     ): Flow<Update> = callbackFlow {
         val topKeys = listOf("entries", "feeds")
         val liveCallback = LiveCallback(topKeys, this@EventHubApi, publisher, liveId, feedId, this)

@@ -9,18 +9,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.oblera.publishing.hermes.live.LiveUiState
 import com.oblera.publishing.hermes.live.PendingMessagesHandler
+import com.oblera.publishing.hermes.live.ScrollableLiveFeed
 import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
 import com.oblera.publishing.hermes.routing.navigation.NavigationClickListener
 import com.oblera.publishing.hermes.toolbar.ToolbarHost
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItem
+import com.oblera.publishing.hermes.toolbar.ToolbarScreenState
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import dagger.android.support.AndroidSupportInjection
 import java.util.Optional
 import javax.inject.Inject
-import kotlin.jvm.optionals.getOrNull
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -47,6 +50,8 @@ class LiveFragment : Fragment(), ToolbarHost {
      * empty LiveUiState when the fragment is recreated.
      */
     private val pendingMessagesHandler = PendingMessagesHandler(LiveUiState())
+
+    override val screenToolbarState: StateFlow<ToolbarScreenState> = MutableStateFlow(ToolbarScreenState.Simple(null))
 
     private val args: LiveFragmentArgs by navArgs()
 
@@ -78,22 +83,23 @@ class LiveFragment : Fragment(), ToolbarHost {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val state = pendingMessagesHandler.currentState.collectAsStateWithLifecycle()
+                val state = pendingMessagesHandler.getCurrentState().collectAsStateWithLifecycle()
                 // Every scroll also reports whether the first item is visible, which the
                 // pending-messages handler uses.
-                LiveFragmentComposable(
-                    liveThemeConfig = liveThemeConfig.getOrNull(),
-                    state = state.value,
-                    onScroll = { firstVisibleItemIndex, lastVisibleItemIndex ->
+                ScrollableLiveFeed(
+                    uiData = state.value.data,
+                    pendingPopupDataList = state.value.pendingPopupData,
+                    liveThemeConfig = liveThemeConfig,
+                    itemVisibilityChanged = { firstVisibleItemIndex, lastVisibleItemIndex ->
                         // Load the next page once the list is scrolled close to its end
                         if (lastVisibleItemIndex == state.value.data.messages.size - ASK_FOR_MORE_THRESHOLD
                             && state.value.data.isMoreData
                         ) {
                             model.loadNextPage()
                         }
-                        pendingMessagesHandler.setTopVisible(firstVisibleItemIndex == 0)
+                        pendingMessagesHandler.topVisible = firstVisibleItemIndex == 0
                     },
-                    onNavigate = { navigationData ->
+                    navigate = { navigationData ->
                         listener.onClick(requireView(), navigationData)
                     }
                 )

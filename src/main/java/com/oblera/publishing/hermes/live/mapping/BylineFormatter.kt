@@ -26,13 +26,13 @@ class BylineFormatter(
         formattedDate: MessageFormattedDate? = null,
     ): PairDayNightValue<AnnotatedString> {
         return PairDayNightValue(
-            light =
+            day =
                 createBylineGivenDayNightColors(
                     colors = liveThemeConfig.lightColors,
                     journalistName = journalistName,
                     formattedDate = formattedDate,
                 ),
-            dark =
+            night =
                 createBylineGivenDayNightColors(
                     colors = liveThemeConfig.darkColors,
                     journalistName = journalistName,
@@ -79,13 +79,13 @@ class BylineFormatter(
         formattedDate: MessageFormattedDate? = null,
     ): PairDayNightValue<AnnotatedString> {
         return PairDayNightValue(
-            light =
+            day =
                 createPinnedBylineGivenDayNightColors(
                     colors = liveThemeConfig.lightColors,
                     journalistName = journalistName,
                     formattedDate = formattedDate,
                 ),
-            dark =
+            night =
                 createPinnedBylineGivenDayNightColors(
                     colors = liveThemeConfig.darkColors,
                     journalistName = journalistName,

@@ -43,9 +43,9 @@ class ChatComponentMapper @Inject constructor(
             .map { components -> components.sortedBy { it is ImageComponentData } }
             .map {
                 ChatComponentData(
-                    components = it,
+                    componentsData = it,
                     chatType = type,
-                    authorTitle = component.author?.title,
+                    authorName = component.author?.title,
                 )
             }
     } else {

@@ -31,9 +31,9 @@ class EmbedComponentMapper @Inject constructor(
                         messageId = messageId,
                         index = index,
                     ),
-                    embedCode = component.embedCode,
+                    html = component.embedCode,
                     baseUrl = getBaseUrl(component.embedCode),
-                    resizeWebViewHtml = webViewResizeScriptProvider.providerWebViewResizeScript(),
+                    javaScript = webViewResizeScriptProvider.providerWebViewResizeScript(),
                     webConsentsPreloader = webConsentsPreloader,
                 ),
             )

@@ -25,7 +25,7 @@ class LiveImageMapper @Inject constructor(
                 ImageComponentData(
                     caption = component.caption?.value.toValidatedCaption(),
                     byline = component.byline?.title.toBylineWithPhotoPrefix(),
-                    captionWithByline = formatCaptionWithByline(
+                    captionWithBylineFormatted = formatCaptionWithByline(
                         caption = component.caption?.value.toValidatedCaption(),
                         formattedByline = component.byline?.title.toBylineWithPhotoPrefix(),
                     ),
@@ -86,6 +86,6 @@ class LiveImageMapper @Inject constructor(
             width = IMAGE_WIDTH,
         )
     } else {
-        liveImageSelectionStrategy(urls = imageAsset.urls)
+        liveImageSelectionStrategy(imageAsset.urls)
     }
 }

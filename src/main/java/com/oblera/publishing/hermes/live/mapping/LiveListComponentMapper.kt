@@ -45,7 +45,7 @@ class LiveListComponentMapper @Inject constructor(
         val componentData = component.items.mapIndexed { pointNumber, item ->
             val annotatedText = getMarkupProcessor(theme).processToAnnotatedString(
                 text = item.value,
-                markup = item.markup
+                markups = item.markup
             )
 
             val componentData = textComponentMarkupProcessor.process(
@@ -63,7 +63,7 @@ class LiveListComponentMapper @Inject constructor(
             )
         }
 
-        return flowOf(LiveListComponentData(data = componentData))
+        return flowOf(LiveListComponentData(textComponentData = componentData))
     }
 
     private fun AnnotatedString.markupProcessedTextWithPointAtStart(

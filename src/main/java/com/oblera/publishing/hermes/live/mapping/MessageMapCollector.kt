@@ -31,20 +31,20 @@ internal class MessageMapCollector(
         val showExtendedByline = chatComponents.isEmpty()
         val byline = if (isPinned) {
             mapper.bylineFormatter.createPinnedByline(
-                journalist = message.journalistName.takeIf { showExtendedByline },
-                date = formattedDate
+                journalistName = message.journalistName.takeIf { showExtendedByline },
+                formattedDate = formattedDate
             )
         } else {
             mapper.bylineFormatter.createByline(
-                journalist = message.journalistName.takeIf { showExtendedByline },
-                date = formattedDate
+                journalistName = message.journalistName.takeIf { showExtendedByline },
+                formattedDate = formattedDate
             )
         }
         // For chat messages only, the journalist moves to a separate byline with no date.
         // Otherwise this is null.
         val threeLineByline = if (showExtendedByline.not()) {
             mapper.bylineFormatter.createByline(
-                journalist = message.journalistName,
+                journalistName = message.journalistName,
             )
         } else null
         // hasSideLine defaults to true when no theme config is provided.

@@ -25,9 +25,9 @@ class MessageMapper @Inject constructor(
         // per map call, with no preceding timestamp, and reused for every emission.
         val formattedDate = messageTimestampFormatter
             .sequenceFormat(
-                timestamp = ZonedDateTime.parse(message.createdAt),
-                precedingTimestamp = null,
-                now = ZonedDateTime.now()
+                ZonedDateTime.parse(message.createdAt),
+                null,
+                ZonedDateTime.now()
             )
             .toMessageFormattedDate()
         val liveMessageFlow = liveMapping.map(message.structuredContent.components, pageTheme, message.id)

@@ -69,7 +69,7 @@ internal class MessageTimestampFormatter(
 
         // The zone comes from now on every call, because now may carry a different zone from one
         // call to the next.
-        val shortTimeFormatter = shortTimeFormatterTemplate.safeSetZone(now, TAG)
+        val shortTimeFormatter = safeSetZone(shortTimeFormatterTemplate, now, TAG)
 
         val oneMinuteAgo = now.minusMinutes(1)
         val thirtyMinutesAgo = now.minusMinutes(30)
@@ -82,10 +82,10 @@ internal class MessageTimestampFormatter(
         return when {
             // Times ahead of now, for example from clock skew, also show as now rather than as a
             // negative age.
-            time.isBetween(oneMinuteAgo, now) || time.isFromFuture(now) -> {
+            isBetween(time, oneMinuteAgo, now) || isFromFuture(time, now) -> {
                 SequencedFormattedDate(resources.getString(R.string.timestamp_now))
             }
-            time.isBetween(thirtyMinutesAgo, oneMinuteAgo) -> {
+            isBetween(time, thirtyMinutesAgo, oneMinuteAgo) -> {
                 SequencedFormattedDate(
                     resources.getQuantityString(
                         R.plurals.timestamp_minutes_ago_simple,
@@ -94,10 +94,10 @@ internal class MessageTimestampFormatter(
                     )
                 )
             }
-            time.isBetween(startOfToday, thirtyMinutesAgo) -> {
+            isBetween(time, startOfToday, thirtyMinutesAgo) -> {
                 SequencedFormattedDate(time.format(shortTimeFormatter))
             }
-            time.isBetween(startOfYesterday, startOfToday) -> {
+            isBetween(time, startOfYesterday, startOfToday) -> {
                 SequencedFormattedDate(
                     resources.getString(R.string.timestamp_yesterday_prefix),
                     time.format(shortTimeFormatter),

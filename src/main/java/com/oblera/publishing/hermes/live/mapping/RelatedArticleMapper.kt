@@ -26,13 +26,14 @@ class RelatedArticleMapper @Inject constructor(
             return flowOf(
                 RelatedArticleComponentData(
                     articleUrl = component.articleUrl!!,
-                    headline = component.title,
+                    title = component.title,
                     imageUrl = component.imageUrl,
-                    formattedDate = component.publishedDate?.takeIf { it.isNotBlank() }?.let {
+                    publishedDate = component.publishedDate?.takeIf { it.isNotBlank() }?.let {
                         timestampFormattersConfiguration.defaultTimestampFormatter.format(
                             ZonedDateTime.parse(
                                 it
-                            )
+                            ),
+                            null,
                         ).toString()
                     },
                 )

@@ -11,7 +11,7 @@ import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder // joins with auth
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
-// import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder // joins with live
+import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
 // import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
@@ -91,7 +91,7 @@ abstract class SaActivityBuilder {
             (AuthenticationActivityModule::class),
             (MenuFragmentsModule::class),
             // (SaSettingsModule::class), // joins with start
-            // (LiveSendMessageDialogFragmentBuilder::class), // joins with live
+            (LiveSendMessageDialogFragmentBuilder::class),
             // (BottomNavModule::class), // joins with library
             // (SaTypographyModule::class), // joins with start
             // (PaywallActivityModule::class), // joins with auth

@@ -34,7 +34,7 @@ import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule // joins with auth
 // import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule // joins with auth
 import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
-// import com.oblera.publishing.hermes.live.di.LiveRoutingModule // joins with live
+import com.oblera.publishing.hermes.live.di.LiveRoutingModule
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
 import com.oblera.publishing.hermes.menu.di.MenuRoutingModule
@@ -135,7 +135,7 @@ import javax.inject.Singleton
         (com.oblera.publishing.hermes.di.ui.PlaybackModule::class),
         (MenuRoutingModule::class),
         (WeatherModule::class),
-        // (LiveRoutingModule::class), // joins with live
+        (LiveRoutingModule::class),
         (DebugApplicationModule::class),
         (ExperimentModule::class),
         (SpotlightModule::class),

@@ -57,7 +57,7 @@ import com.oblera.publishing.hermes.glimr.GlimrManager
 import com.oblera.publishing.hermes.glimr.UserPermissionsProvider
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
-// import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig // joins with live
+import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
 import com.oblera.publishing.hermes.new_ui.notifications.ExternalPushNotificationHandler
 import com.oblera.publishing.hermes.playback.geoblock.GeoBlockChecker
 import com.oblera.publishing.hermes.playback.geoblock.NorwayGeoBlockChecker
@@ -90,7 +90,7 @@ import com.oblera.publishing.hermes.sa.config.ads.SaKeywordsBuilder
 import com.oblera.publishing.hermes.sa.config.ads.createSaAdConfiguration
 import com.oblera.publishing.hermes.sa.config.curated.SaCuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.sa.di.settings.getSASettingsThemeConfig
-// import com.oblera.publishing.hermes.sa.live.saLiveTheme // joins with live
+import com.oblera.publishing.hermes.sa.live.saLiveTheme
 import com.oblera.publishing.hermes.sa.theme.SaColors
 import com.oblera.publishing.hermes.sa.theme.baseLightColorScheme
 import com.oblera.publishing.hermes.sa.theme.lightMaterial3SwitchColors
@@ -301,8 +301,8 @@ object SaAppModule {
         return googleAaidProvider
     }
 
-    // @Provides // joins with live
-    // fun provideLiveThemeConfiguration(): LiveThemeConfig = saLiveTheme // joins with live
+    @Provides
+    fun provideLiveThemeConfiguration(): LiveThemeConfig = saLiveTheme
 
     @Provides
     fun provideSettingsThemeConfig(

@@ -12,12 +12,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.oblera.publishing.hermes.live.ui.components.ComponentData
-import com.oblera.publishing.hermes.live.ui.components.DefaultImageComposable
-import com.oblera.publishing.hermes.live.ui.components.ImageComponentComposable
+import com.oblera.publishing.hermes.live.ui.components.DefaultImage
+import com.oblera.publishing.hermes.live.ui.components.ImageComponent
 import com.oblera.publishing.hermes.live.ui.components.ImageComponentData
 import com.oblera.publishing.hermes.live.ui.components.Orientation
-import com.oblera.publishing.hermes.live.ui.message.FilledCircleComposable
-import com.oblera.publishing.hermes.live.ui.message.PinnedMessageContainerComposable
+import com.oblera.publishing.hermes.live.ui.message.FilledCircle
+import com.oblera.publishing.hermes.live.ui.message.PinnedMessageContainer
 import com.oblera.publishing.hermes.live.ui.theme.LiveTheme
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
@@ -28,7 +28,7 @@ object ComposableSingletonsSaLiveTheme {
      * Editing one leaves the other unchanged.
      */
     val timelinePointLambda: @Composable () -> Unit = {
-        FilledCircleComposable(
+        FilledCircle(
             LiveTheme.colors.timelinePoint,
             modifier = Modifier
                 .size(10.dp)
@@ -36,7 +36,7 @@ object ComposableSingletonsSaLiveTheme {
     }
 
     val timelinePointLambda2: @Composable () -> Unit = {
-        FilledCircleComposable(
+        FilledCircle(
             LiveTheme.colors.timelinePoint,
             modifier = Modifier
                 .size(10.dp)
@@ -74,18 +74,18 @@ object ComposableSingletonsSaLiveTheme {
      * any padding the caller sets.
      */
     val imageLambda: @Composable (Any, Modifier) -> Unit = { url: Any, modifier ->
-        DefaultImageComposable(
-            url = url,
+        DefaultImage(
+            model = url,
             modifier = modifier.clip(shape = RoundedCornerShape(6.dp))
         )
     }
 
     val relatedContentLambda: @Composable (Any, String, String, Modifier) -> Unit = { url, time, heading, modifier ->
-        SaRelatedComponentContentComposable(url, time, heading, modifier)
+        SaRelatedComponentContent(url, time, heading, modifier)
     }
 
     val imageComponentLambda: @Composable (ImageComponentData, (NavigationData) -> Unit, Modifier) -> Unit = { imageComponentData, navigate, modifier ->
-        ImageComponentComposable(imageComponentData, navigate, modifier)
+        ImageComponent(imageComponentData, navigate, modifier)
     }
 
     val pinnedLabelLambda: @Composable (Modifier) -> Unit = { modifier ->
@@ -98,14 +98,14 @@ object ComposableSingletonsSaLiveTheme {
      */
     val pinnedMessageLambda: @Composable (Modifier, @Composable (modifier: Modifier) -> Unit) -> Unit =
         { modifier, pinnedLabel ->
-            PinnedMessageContainerComposable(
+            PinnedMessageContainer(
                 modifier = modifier
                     .border(
                         BorderStroke(1.dp, Color(0xFFDDDDDD)),
                         RoundedCornerShape(6.dp)
                     )
                     .padding(start = 8.dp, top = 16.dp, end = 8.dp),
-                pinnedLabel = pinnedLabel
+                content = pinnedLabel
             )
         }
 

@@ -8,10 +8,10 @@ object ComposableSingletonsSaRelatedComponentContentComposable {
      * Fills the related content composable with fixed sample text and an empty image value.
      */
     val relatedComponentLambda: @Composable () -> Unit = {
-        SaRelatedComponentContentComposable(
-            image = "",
-            time = "12 Oct 2022",
-            heading = "Mannen ble påkjørt og fikk hjerneskade. Taxisjåfør erkjenner skyld."
+        SaRelatedComponentContent(
+            imageModel = "",
+            publishedDate = "12 Oct 2022",
+            title = "Mannen ble påkjørt og fikk hjerneskade. Taxisjåfør erkjenner skyld."
         )
     }
 }

@@ -19,15 +19,15 @@ import com.oblera.publishing.hermes.live.ui.theme.liveLightsColors
  * value.
  */
 val saLightColors: LiveColors = liveLightsColors.copy(
-    contentNormal = Color(0xFF333333),
-    appBackground = Color(0xFF333333),
-    appNavigationBarBackground = Color(0xFFF6231E),
-    placeholder = Color(0xFF666666),
-    interactionText = Color(0xFF333333),
+    text = Color(0xFF333333),
+    title = Color(0xFF333333),
+    primary = Color(0xFFF6231E),
+    bylineAdditionalTime = Color(0xFF666666),
+    bylineJournalist = Color(0xFF333333),
     pinnedNormalText = Color(0xFFEEF9FF),
-    systemMessageBackground = Color(0xFFF1F1F3),
-    avatarTextNormal = Color.Transparent,
-    commentaryBackground = Color(0xFF666666),
+    sendMessageSectionBackground = Color(0xFFF1F1F3),
+    separatorColor = Color.Transparent,
+    authorBubbleBackground = Color(0xFF666666),
 )
 
 private val eventTitleStyle = SpanStyle(fontWeight = FontWeight.Bold, fontSize = 14.sp)
@@ -46,26 +46,25 @@ private val editorNameStyle = TextStyle(
  * copy keeps the default typography for every role not listed here.
  */
 val saLiveTypography: LiveTypography = liveDefaultTypography.copy(
-    eventTitle = eventTitleStyle,
-    eventDescription = eventDescriptionStyle,
-    liveText = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Bold),
-    editorName = editorNameStyle,
-    reporterName = reporterNameStyle
+    bylineJournalistText = eventTitleStyle,
+    bylineDateText = eventDescriptionStyle,
+    messageTitle = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Bold),
+    text = editorNameStyle,
+    chatMessageAuthor = reporterNameStyle
 )
 
 /**
- * Empty lambdas make these slots render nothing. Only the pinned label gets a custom composable.
+ * SA draws these slots with its own composables (ComposableSingletonsSaLiveTheme); the rest keep the defaults.
  */
 val saLiveComponents: LiveComponents = liveDefaultComponents.copy(
-    pinnedLabel = { SaPinnedLabelComposable() },
-    importantLabel = {},
-    breakingLabel = {},
-    liveLabel = {},
-    authorAvatar = {},
-    reactionBar = {},
-    shareButton = {},
-    commentButton = {},
-    loadMoreButton = {},
+    pinnedLabel = ComposableSingletonsSaLiveTheme.pinnedLabelLambda,
+    timelinePoint = ComposableSingletonsSaLiveTheme.timelinePointLambda,
+    messageSeparator = ComposableSingletonsSaLiveTheme.dividerLambda,
+    chatBubble = ComposableSingletonsSaLiveTheme.chatBubbleLambda,
+    image = ComposableSingletonsSaLiveTheme.imageLambda,
+    relatedComponentContent = ComposableSingletonsSaLiveTheme.relatedContentLambda,
+    chatComponentImageBox = ComposableSingletonsSaLiveTheme.imageComponentLambda,
+    pinnedMessageContainer = ComposableSingletonsSaLiveTheme.pinnedMessageLambda,
 )
 
 /**
@@ -73,8 +72,8 @@ val saLiveComponents: LiveComponents = liveDefaultComponents.copy(
  * dark colors.
  */
 public val saLiveTheme: LiveThemeConfig = LiveThemeConfig(
-    colors = saLightColors,
+    lightColors = saLightColors,
     typography = saLiveTypography,
     components = saLiveComponents,
-    isDarkMode = false,
+    darkColors = saLightColors,
 )

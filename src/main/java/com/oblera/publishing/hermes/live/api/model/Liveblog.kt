@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No property has a default, so a missing key fails decoding.
  */
 @Serializable
-internal data class Liveblog(
+data class Liveblog(
     val id: Int,
     val title: String,
     val entriesCount: Int,

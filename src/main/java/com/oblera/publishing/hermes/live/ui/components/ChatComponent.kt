@@ -19,11 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import com.oblera.publishing.hermes.live.ui.ChatDataProvider
 import com.oblera.publishing.hermes.live.ui.theme.LiveTheme
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
@@ -188,18 +186,9 @@ fun ChatComponentImageBox(
         contentAlignment = Alignment.TopStart,
     ) {
         ImageComponent(
-            data = imageComponentData,
+            imageComponentData = imageComponentData,
             navigate = navigate,
             modifier = Modifier.clip(RoundedCornerShape(8.dp)),
         )
-    }
-}
-
-@Composable
-fun ChatComponentPreview(
-    @PreviewParameter(ChatDataProvider::class) chatData: ChatComponentData,
-) {
-    LiveTheme {
-        ChatComponent(data = chatData, navigate = {})
     }
 }

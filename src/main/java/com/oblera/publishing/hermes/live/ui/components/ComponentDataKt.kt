@@ -5,7 +5,7 @@ package com.oblera.publishing.hermes.live.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.oblera.publishing.hermes.live.ui.components.video.VideoComponentComposable
+import com.oblera.publishing.hermes.live.ui.components.video.VideoComponent
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
 /**
@@ -21,38 +21,38 @@ internal fun ComponentData.toComposable(
     // Covers every ComponentData subclass; a new subclass needs a branch here. Video is the only
     // branch that gets no navigate callback, so it cannot start navigation through this path.
     when (self) {
-        is ImageComponentData -> ImageComponentComposable(
-            componentData = self,
+        is ImageComponentData -> ImageComponent(
+            imageComponentData = self,
             navigate = navigate,
             modifier = modifier
         )
-        is TextComponentData -> TextComponentComposable(
-            componentData = self,
+        is TextComponentData -> TextComponent(
+            data = self,
             navigate = navigate,
             modifier = modifier
         )
-        is ChatComponentData -> ChatComponentComposable(
-            componentData = self,
+        is ChatComponentData -> ChatComponent(
+            data = self,
             navigate = navigate,
             modifier = modifier
         )
-        is EmbedComponentData -> EmbedComponentComposable(
-            componentData = self,
+        is EmbedComponentData -> EmbedComponent(
+            component = self,
             navigate = navigate,
             modifier = modifier
         )
-        is RelatedArticleComponentData -> RelatedArticleComponentComposable(
-            componentData = self,
+        is RelatedArticleComponentData -> RelatedArticleComponent(
+            component = self,
             navigate = navigate,
             modifier = modifier
         )
-        is LiveListComponentData -> LiveListComponentComposable(
-            componentData = self,
+        is LiveListComponentData -> LiveListComponent(
+            data = self,
             navigate = navigate,
             modifier = modifier
         )
-        is VideoComponentData -> VideoComponentComposable(
-            componentData = self,
+        is VideoComponentData -> VideoComponent(
+            videoComponentData = self,
             modifier = modifier
         )
     }

@@ -72,9 +72,9 @@ fun DefaultImage(model: Any, modifier: Modifier = Modifier) {
 
 private fun createNavigationData(imageComponentData: ImageComponentData): NavigationData {
 	val galleryPayload = GalleryPayload(
-		images = listOf(GalleryImageAsset(
-			url = imageComponentData.url,
-			byline = imageComponentData.byline,
+		assets = listOf(GalleryImageAsset(
+			imageUrl = imageComponentData.url,
+			title = imageComponentData.byline,
 			caption = imageComponentData.caption,
 		)),
 	)

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
-import com.oblera.publishing.hermes.live.ui.listData
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
 @Composable
@@ -25,11 +23,4 @@ internal fun LiveListComponent(
             TextComponent(textComponentData, navigate)
         }
     }
-}
-
-@Composable
-@Preview(showBackground = true)
-internal fun LiveListComponentPreview() {
-    // The no-op navigate lambda means taps in the preview do nothing.
-    LiveListComponent(listData) {}
 }

@@ -111,6 +111,7 @@ internal fun RelatedArticleComponentPreview() {
             "Vitner forteller at Trump nektet å be tilhengerne stanse kongresstormingen ",
             "look at composable's placeholder",
             "8 April"
-        )
-    ) {}
+        ),
+        navigate = {},
+    )
 }

@@ -11,10 +11,7 @@ import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.PreviewLightDark
-import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import com.oblera.publishing.hermes.live.ui.PreviewProvider
 import com.oblera.publishing.hermes.live.ui.components.ChatComponentData
 import com.oblera.publishing.hermes.live.ui.components.ChatType
 import com.oblera.publishing.hermes.live.ui.components.toComposable
@@ -81,7 +78,7 @@ private fun MessageContent(
         }
 
         // With no components, only the byline, title and spacers are drawn.
-        liveMessage.components.forEach { component ->
+        liveMessage.componentsData.forEach { component ->
 
             if (component is ChatComponentData) {
                 AddLineIfNeeded(liveMessage.hasSideLine) {
@@ -96,7 +93,7 @@ private fun MessageContent(
                     AddLineIfNeeded(liveMessage.hasSideLine) {
                         Spacer(modifier = Modifier.height(8.dp))
                     }
-                    liveMessage.chatAnswerByline?.let {
+                    liveMessage.threeLineByline?.let {
                         Byline(
                             byline = it,
                             avatarUrl = liveMessage.journalistAvatarUrl,
@@ -137,15 +134,5 @@ private fun AddLineIfNeeded(
         }
     } else {
         content()
-    }
-}
-
-@PreviewLightDark
-@Composable
-public fun MessagePreview(
-    @PreviewParameter(PreviewProvider::class, 3) messageData: MessageData,
-) {
-    LiveTheme {
-        Message(liveMessage = messageData, {})
     }
 }

@@ -10,10 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import com.oblera.publishing.hermes.live.ui.BylineDataProvider
 import com.oblera.publishing.hermes.live.ui.theme.LiveTheme
 import com.oblera.publishing.hermes.ui.common.PairDayNightValue
 
@@ -43,12 +40,4 @@ internal fun PinnedByline(
             LiveTheme.components.urlAvatar(it, Modifier)
         }
     }
-}
-
-@Preview
-@Composable
-internal fun PinnedBylinePreview(
-    @PreviewParameter(BylineDataProvider::class) bylineData: Pair<PairDayNightValue<AnnotatedString>, String>,
-) = LiveTheme {
-    PinnedByline(bylineData.first, profileImageUrl = bylineData.second)
 }

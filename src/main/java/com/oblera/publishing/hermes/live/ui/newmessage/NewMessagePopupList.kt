@@ -46,8 +46,8 @@ fun NewMessagePopupList(
 fun PreviewNewMessagePopup() {
     // These anchorIds differ because they are used as item keys.
     val fakeData = listOf(
-        LivePendingPopupData("e452e6d2", "RS: POP THE CHAMPAGNE..."),
-        LivePendingPopupData("e452e6d3", "RS: I BREAK TIES")
+        LivePendingPopupData("e452e6d2", 2),
+        LivePendingPopupData("e452e6d3", 1)
     )
     LiveTheme {
         NewMessagePopupList(fakeData, {}, liveThemeConfig = Optional.empty())

@@ -14,7 +14,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.oblera.publishing.hermes.live.ui.theme.LiveTheme
-import com.oblera.publishing.hermes.live.ui.theme.LocalLiveTypography
 
 @Composable
 fun SendMessageButton(
@@ -45,7 +44,7 @@ fun SendMessageButton(
             Text(
                 text = text ?: "",
                 fontSize = 12.sp,
-                style = LocalLiveTypography.current.sendMessageSection
+                style = LiveTheme.typography.sendMessageSection
             )
         }
     }

@@ -4,14 +4,14 @@ package com.oblera.publishing.hermes.live.ui.theme
  * Holds the default components of the live theme.
  */
 public val liveDefaultComponents: LiveComponents = LiveComponents(
-    headerComposable = ComposableSingletonsLiveComponents.`lambda$-862242359`,
-    streamListComposable = ComposableSingletonsLiveComponents.`lambda$394611500`,
-    tagListComposable = ComposableSingletonsLiveComponents.`lambda$630289675`,
-    articleComposable = null,
-    chatBubbleComposable = liveComponentsLambda2085062781,
-    timelineBlockComposable = ComposableSingletonsLiveComponents.`lambda$776044095`,
-    verticalContentListComposable = ComposableSingletonsLiveComponents.`lambda$656357502`,
-    articlePreambleComposable = ComposableSingletonsLiveComponents.`lambda$-1107593734`,
-    noActiveStreamComposable = ComposableSingletonsLiveComponents.`lambda$668967292`,
-    redIconComposable = ComposableSingletonsLiveComponents.`lambda$-2132968613`,
+    urlAvatar = `ComposableSingletons$LiveComponentsKt`.`lambda$_862242359`,
+    timelinePoint = `ComposableSingletons$LiveComponentsKt`.`lambda$394611500`,
+    newMessagePopupPoint = `ComposableSingletons$LiveComponentsKt`.`lambda$630289675`,
+    messageSeparator = null,
+    chatBubble = liveComponentsLambda2085062781,
+    image = `ComposableSingletons$LiveComponentsKt`.`lambda$776044095`,
+    relatedComponentContent = `ComposableSingletons$LiveComponentsKt`.`lambda$656357502`,
+    chatComponentImageBox = `ComposableSingletons$LiveComponentsKt`.`lambda$_1107593734`,
+    pinnedLabel = `ComposableSingletons$LiveComponentsKt`.`lambda$668967292`,
+    pinnedMessageContainer = `ComposableSingletons$LiveComponentsKt`.`lambda$_2132968613`,
 )

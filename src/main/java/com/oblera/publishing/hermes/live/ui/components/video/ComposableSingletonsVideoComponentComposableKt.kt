@@ -17,7 +17,7 @@ object `ComposableSingletons$VideoComponentComposableKt` {
         @Composable {
             // These are fixed inputs. 1.7777778f is 16 divided by 9 as a Float.
             VideoComponentView(
-                componentId = 11111L,
+                mediaId = 11111L,
                 1.7777778f,
                 "",
                 LiveVideoMode.MINI_PLAYER,

@@ -27,7 +27,7 @@ fun VideoComponent(videoComponentData: VideoComponentData, modifier: Modifier = 
     VideoComponentView(
         mediaId = videoComponentData.media.id,
         aspectRatio = aspectRatio,
-        imageUrl = videoComponentData.media.imageUrl,
+        imageUrl = videoComponentData.media.imageUrl.orEmpty(),
         liveVideoMode = videoComponentData.liveVideoMode,
         modifier = modifier,
     )

@@ -1,0 +1,217 @@
+package com.oblera.publishing.hermes.live
+
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.utils.futures.SettableFuture
+import com.oblera.publishing.hermes.live.ui.send.SendMessageWorker
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The live blog in the running app, against the stub's live API and event hub. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class LiveTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<SaApp>()
+
+    @Test
+    fun `a message sent from the dialog reaches the live blog`() = launch { scenario ->
+        open(scenario, SEND_LINK, "Your name")
+        scenario.onActivity { activity ->
+            val root = composeRoot(activity)
+            setText(root, "Your name", "Anna")
+            setText(root, "Your message", "Is the north counted yet?")
+            click(root, "Send")
+        }
+        waitFor { WorkManager.isInitialized() && sendWork().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.SUCCEEDED } }
+        assertEquals(ListenableWorker.Result.success(), runWork(sendWork().last()))
+        val received = get("/v1/liveblogs/501/messages").jsonArray.last().jsonObject
+        assertEquals("Anna", received.getValue("userName").jsonPrimitive.content)
+        assertEquals("Is the north counted yet?", received.getValue("message").jsonPrimitive.content)
+    }
+
+    @Test
+    fun `an empty message is refused in the dialog and never sent`() = launch { scenario ->
+        val sentBefore = get("/v1/liveblogs/501/messages").jsonArray.size
+        val workBefore = if (WorkManager.isInitialized()) sendWork().size else 0
+        open(scenario, SEND_LINK, "Send a message to the newsroom")
+        scenario.onActivity { activity ->
+            val root = composeRoot(activity)
+            setText(root, "Your name", "Anna")
+            click(root, "Send")
+        }
+        settle()
+        assertTrue(texts(scenario).contains("Write a message or add a picture"))
+        assertEquals(sentBefore, get("/v1/liveblogs/501/messages").jsonArray.size)
+        assertEquals(workBefore, if (WorkManager.isInitialized()) sendWork().size else 0)
+    }
+
+    private fun sendWork(): List<WorkInfo> =
+        WorkManager.getInstance(app).getWorkInfosByTag(SendMessageWorker::class.java.name).get()
+
+    /** Runs the enqueued work with its own input through the app's worker factory, as WorkManager does. */
+    private fun runWork(work: WorkInfo): ListenableWorker.Result {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val executor = Executors.newSingleThreadExecutor()
+        val input = executor.submit<androidx.work.Data> { workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input }.get()
+        val factory = workManager.configuration.workerFactory
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val worker = factory.createWorkerWithDefaultFallback(app, SendMessageWorker::class.java.name, parameters)!!
+        return worker.startWork().get()
+    }
+
+    private fun done() = SettableFuture.create<Void>().apply { set(null) }
+
+    /** Opens [link] through the router, and gives the texts once the screen shows [shown]. */
+    private fun open(scenario: ActivityScenario<MainActivity>, link: String, shown: String): List<String> {
+        scenario.onActivity { activity -> activity.router.navigateTo(activity, NavigationData(link)) }
+        waitFor { texts(scenario).contains(shown) }
+        return texts(scenario)
+    }
+
+    private fun texts(scenario: ActivityScenario<MainActivity>): List<String> {
+        var texts = emptyList<String>()
+        scenario.onActivity { activity ->
+            texts = windows(activity).flatMap(::composeRoots).flatMap(AppRunner::composeTexts)
+        }
+        return texts
+    }
+
+    /** The activity's window and those of the dialogs it shows. */
+    private fun windows(activity: MainActivity): List<View> =
+        fragments(activity.supportFragmentManager.fragments).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } +
+            activity.window.decorView
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    /** The Compose screens on top: the dialog's, when one shows. */
+    private fun composeRoot(activity: MainActivity): SemanticsNode =
+        windows(activity).flatMap(::composeRoots).first()
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(root: SemanticsNode, label: String): SemanticsNode =
+        all(root).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+        }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    /** Types into the dialog's text field that has [label] (its name field, then its message field). */
+    private fun setText(root: SemanticsNode, label: String, text: String) {
+        val fields = all(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { all(it).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } }
+            ?: fields[FIELDS.indexOf(label)]
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    private fun click(root: SemanticsNode, label: String) {
+        var node: SemanticsNode? = node(root, label)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun post(path: String, body: String) {
+        val connection = URL("${server.url}$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("X-Stub-Host", "live.api.example")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(201, connection.responseCode)
+    }
+
+    private fun get(path: String) = (URL("${server.url}$path").openConnection() as HttpURLConnection).run {
+        setRequestProperty("X-Stub-Host", "live.api.example")
+        Json.parseToJsonElement(inputStream.reader().readText())
+    }
+
+    private fun settle() {
+        AppRunner.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
+        AppRunner.onboardingDone()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
+            settle()
+            test(scenario)
+        }
+    }
+
+    companion object {
+        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val LIVE_LINK = "hermes://liveFragment/501/1001"
+        val FIELDS = listOf("Your name", "Your message")
+        const val SEND_LINK = "hermes://liveSendMessage?liveBlogId=501&articleId=1001"
+    }
+}
