@@ -34,6 +34,7 @@ import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.feature.article.di.ArticleConverterModule
 import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
+import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
@@ -101,6 +102,7 @@ class ArticleMediaTest {
     }
     private val converter = ArticleConverterModule.provideArticleConverter(
         context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
+        SaConfiguration(context),
     )
 
     @Test

@@ -8,7 +8,7 @@ import com.oblera.publishing.article.component.ad.AdComponentState
 // import com.oblera.publishing.article.component.ad.AdContentsFactory // joins with article-media
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.article.component.ad.AdRenderer
-import com.oblera.publishing.article.component.ad.AdViewCacheContainer
+import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.article.component.ComponentRenderer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.blockquote.BlockquoteComponentState
@@ -34,6 +34,7 @@ import com.oblera.publishing.article.component.list.ListComponentState
 import com.oblera.publishing.article.component.list.ListRenderer
 import com.oblera.publishing.article.component.map.MapComponentState
 import com.oblera.publishing.article.component.map.MapRenderer
+import com.oblera.native_ads.FlexNativeAdFactory
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
 // import com.oblera.publishing.article.component.podcast.PodcastEpisodeComponentState // joins with article-media
 // import com.oblera.publishing.article.component.podcast.PodcastEpisodeRenderer // joins with article-media
@@ -65,7 +66,9 @@ import com.oblera.publishing.article.component.text.TextComponentState
 import com.oblera.publishing.article.component.text.TextRenderer
 import com.oblera.publishing.article.component.timestamp.TimestampComponentState
 import com.oblera.publishing.article.component.url.UrlComponentState
-// import com.oblera.publishing.article.component.url.UrlRenderer // joins with article-media
+import com.oblera.publishing.article.component.url.EmbedBackgroundProvider
+import com.oblera.publishing.article.component.url.UrlRenderer
+import com.oblera.publishing.article.component.url.map.MapGestureHandler
 // import com.oblera.publishing.article.component.video.VideoComponentState // joins with article-media
 // import com.oblera.publishing.article.component.video.VideoRenderer // joins with article-media
 // import com.oblera.publishing.article.component.video.pip.PipController // joins with article-media
@@ -93,21 +96,28 @@ import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 // import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // joins with article-media
+import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.WebAuthenticator
+import com.oblera.publishing.hermes.core.network.UserAgentProvider
+import com.oblera.publishing.hermes.library.privacyconsent.WebConsentsPreloader
+import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
-// import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState // joins with auth
+import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
 import com.oblera.publishing.hermes.feature.article.controller.ArticleController
 import com.oblera.publishing.hermes.feature.comments.button.CommentButtonComponentState
 import com.oblera.publishing.hermes.feature.comments.button.CommentButtonRenderer
-// import com.oblera.publishing.hermes.paywall.PaywallRenderer // joins with auth
+import com.oblera.publishing.hermes.paywall.PaywallRenderer
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
 // import io.oblera.svp.player.exo.manager.PlayerManager // joins with playback
 // import io.oblera.svp.player.tracker.VideoTracker // joins with playback
+
+import com.oblera.pulse.tracker.PulseTracker
 
 import android.content.Context
 
@@ -149,6 +159,13 @@ class StandardDefaultArticleTheme(
     keywordsFactory: KeywordsFactory,
     nativeAdViewHolderFactory: NativeAdViewHolderFactory,
     adViewCacheContainer: AdViewCacheContainer,
+    flexNativeAdFactory: FlexNativeAdFactory,
+    adConfigurationProvider: AdConfigurationProvider,
+    userAgentProvider: UserAgentProvider,
+    webAuthenticator: WebAuthenticator,
+    webConsentsPreloader: WebConsentsPreloader,
+    referrerStore: ReferrerStore,
+    sdkPulseTracker: PulseTracker,
     // pipController: PipController, // joins with article-media
     lifecycle: Lifecycle,
     directActionHandler: DirectActionHandler,
@@ -158,17 +175,16 @@ class StandardDefaultArticleTheme(
     private val textStyles = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name })
 
     override val renderers: Map<KClass<out Any>, ComponentRenderer<*>> = mapOf(
-            // AdComponentState::class to AdRenderer( // joins with article-media
-            //     adConfig = adConfig,
-            //     creativeAdTransformer = creativeAdTransformer,
-            //     cogwheelClickListener = cogwheelClickListener,
-            //     adHidingRequests = adHidingRequests,
-            //     adContentsFactory = adContentsFactory,
-            //     infoProvider = infoProvider,
-            //     keywordsFactory = keywordsFactory,
-            //     nativeAdViewHolderFactory = nativeAdViewHolderFactory,
-            //     adViewCacheContainer = adViewCacheContainer
-            // ),
+            AdComponentState::class to AdRenderer(
+                lifecycle = lifecycle,
+                cogwheelClickListener = cogwheelClickListener,
+                adHidingRequests = adHidingRequests,
+                adViewCacheContainer = adViewCacheContainer,
+                flexNativeAdFactory = flexNativeAdFactory,
+                adConfigurationProvider = adConfigurationProvider,
+                router = router,
+                hermesInfoProvider = infoProvider
+            ),
             BreakpointComponentState::class to BreakpointRenderer,
             BylineComponentState::class to BylineRenderer(
                 imageLoader = imageLoader,
@@ -203,10 +219,16 @@ class StandardDefaultArticleTheme(
                 navigationClickListener = navigationClickListener
             ),
             TextComponentState::class to TextRenderer,
-            // UrlComponentState::class to UrlRenderer( // joins with article-media
-            //     navigationClickListener = navigationClickListener,
-            //     commonApiConfig = commonApiConfig
-            // ),
+            UrlComponentState::class to UrlRenderer(
+                navigationClickListener = { view, navigationData -> navigationClickListener.onClick(view, navigationData) },
+                userAgentProvider = userAgentProvider,
+                webAuthenticator = webAuthenticator,
+                embedBackgroundProvider = EmbedBackgroundProvider(),
+                mapGestureHandler = MapGestureHandler(),
+                webConsentsPreloader = webConsentsPreloader,
+                referrerStore = referrerStore,
+                sdkPulseTracker = sdkPulseTracker
+            ),
             // VideoComponentState::class to VideoRenderer( // joins with article-media
             //     lifecycle = lifecycle,
             //     pipController = pipController,
@@ -263,12 +285,12 @@ class StandardDefaultArticleTheme(
             ),
             RelatedTitleComponentState::class to RelatedTitleRenderer,
             LineComponentState::class to LineRenderer,
-            // PaywallComponentState::class to PaywallRenderer( // joins with auth
-            //     configuration = configuration,
-            //     router = router,
-            //     authenticator = authenticator,
-            //     directActionHandler = directActionHandler
-            // )
+            PaywallComponentState::class to PaywallRenderer(
+                configuration = configuration,
+                router = router,
+                authenticator = authenticator,
+                directActionHandler = directActionHandler
+            )
         )
 
     override val articleTheme = ArticleTheme(

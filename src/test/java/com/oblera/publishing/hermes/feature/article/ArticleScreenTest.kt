@@ -7,6 +7,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.article.component.ad.AdComponentState
+import com.oblera.publishing.article.component.url.UrlComponentState
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.menu.BookmarkMenuItem
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -72,6 +75,22 @@ class ArticleScreenTest {
             val error = article.requireView().findViewById<View>(R.id.errorView)
             assertEquals(View.VISIBLE, error.visibility)
             assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains("missing"))
+        }
+
+    @Test
+    fun `an article's ads and map embed are drawn as the list scrolls to them`() =
+        launch("hermes://article:a1004") { _, article ->
+            val list = article.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val adapter = list.adapter as GenericAdapter
+            val drawn = (0 until adapter.itemCount).filter {
+                adapter.getItemAtPos(it) is AdComponentState || adapter.getItemAtPos(it) is UrlComponentState
+            }.map { position ->
+                list.scrollToPosition(position)
+                AppRunner.settle()
+                adapter.getItemAtPos(position)!!::class.simpleName to list.findViewHolderForAdapterPosition(position)?.itemView?.isAttachedToWindow
+            }
+            // The netboard ad is left out of articles; the map comes as an embed.
+            assertEquals(listOf("AdComponentState" to true, "EmbedComponentState" to true), drawn)
         }
 
     private fun ArticleFragment.bookmarked() = getMenuItems().filterIsInstance<BookmarkMenuItem>().single().bookmarked

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 
 // import com.oblera.publishing.article.component.ad.AdContentsFactory // joins with article-media
 import com.oblera.publishing.article.component.ad.AdHidingRequests
-import com.oblera.publishing.article.component.ad.AdViewCacheContainer
+import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
@@ -23,10 +23,19 @@ import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
 // import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // joins with article-media
+import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
 import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.WebAuthenticator
+import com.oblera.publishing.hermes.core.network.UserAgentProvider
+import com.oblera.publishing.hermes.di.android.adapter.PageTheme
+import com.oblera.publishing.hermes.di.android.article.adapter.ArticleGenericAdapterComponent
+import com.oblera.publishing.hermes.library.privacyconsent.WebConsentsPreloader
+import com.oblera.publishing.hermes.pulse.di.NewPulseTracker
+import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.core.configuration.CommonApiConfig
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.ArticleFragmentArgs
 import com.oblera.publishing.hermes.feature.article.ArticleFragmentDirections
 import com.oblera.publishing.hermes.feature.article.ArticleImageSelectionStrategy
 import com.oblera.publishing.hermes.feature.article.ArticleListenerAdapter
@@ -42,6 +51,8 @@ import com.oblera.publishing.library_common_dagger.FragmentScope
 import com.oblera.publishing.hermes.feature.comments.model.CharSequenceParcelable
 
 import androidx.navigation.fragment.findNavController
+
+import com.oblera.pulse.tracker.PulseTracker
 
 import dagger.Module
 import dagger.Provides
@@ -97,6 +108,13 @@ object ArticleThemeModule {
         infoProvider: HermesInfoProvider,
         keywordsFactory: KeywordsFactory,
         nativeAdViewHolderFactory: NativeAdViewHolderFactory,
+        genericAdapterComponentBuilder: ArticleGenericAdapterComponent.Builder,
+        adConfigurationProvider: AdConfigurationProvider,
+        userAgentProvider: UserAgentProvider,
+        webAuthenticator: WebAuthenticator,
+        webConsentsPreloader: WebConsentsPreloader,
+        referrerStore: ReferrerStore,
+        @NewPulseTracker sdkPulseTracker: PulseTracker,
         // pipController: PipController, // joins with article-media
         lifecycle: Lifecycle,
         directActionHandler: DirectActionHandler,
@@ -146,6 +164,16 @@ object ArticleThemeModule {
         keywordsFactory = keywordsFactory,
         nativeAdViewHolderFactory = nativeAdViewHolderFactory,
         adViewCacheContainer = AdViewCacheContainer(lifecycle),
+        // native ads are drawn in the article's theme, as its adapter draws the boxes
+        flexNativeAdFactory = genericAdapterComponentBuilder
+            .pageTheme(PageTheme(ArticleFragmentArgs.fromBundle(articleFragment.requireArguments()).theme))
+            .build().flexNativeAdFactory(),
+        adConfigurationProvider = adConfigurationProvider,
+        userAgentProvider = userAgentProvider,
+        webAuthenticator = webAuthenticator,
+        webConsentsPreloader = webConsentsPreloader,
+        referrerStore = referrerStore,
+        sdkPulseTracker = sdkPulseTracker,
         // pipController = pipController, // joins with article-media
         lifecycle = lifecycle,
         directActionHandler = directActionHandler,

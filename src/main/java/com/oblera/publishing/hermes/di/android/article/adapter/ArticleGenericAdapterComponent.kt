@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.di.android.article.adapter
 
+import com.oblera.native_ads.FlexNativeAdFactory
 import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.hermes.di.android.adapter.PageTheme
 import com.oblera.publishing.hermes.di.android.adapter.flexbox.ThemedFlexboxModule
@@ -20,6 +21,9 @@ import dagger.Subcomponent
 interface ArticleGenericAdapterComponent {
 
     fun genericAdapter(): GenericAdapter
+
+    /** The native ad factory in this adapter's theme, for the article theme's ad renderer. */
+    fun flexNativeAdFactory(): FlexNativeAdFactory
 
     @Subcomponent.Builder
     abstract class Builder {
