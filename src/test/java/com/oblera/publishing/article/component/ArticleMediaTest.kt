@@ -35,7 +35,6 @@ import com.oblera.publishing.hermes.feature.article.di.ArticleConverterModule
 import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
-import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
