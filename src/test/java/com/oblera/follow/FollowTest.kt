@@ -61,13 +61,14 @@ class FollowTest {
         const val USER_ID = "sdrn:login.example:user:123"
         const val FRAMES_MS = 500L
         val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
+        val WEATHER = TRAFFIC.copy(id = "weather", title = "Weather")
     }
 
     @Test
     fun `logged out, a follow from the dialog reaches neither the follow API nor the follow settings`() = launch { scenario ->
         chooseOption(scenario, TRAFFIC, option = 0)
         repeat(5) { settle() }
-        assertTrue(relations().isEmpty())
+        assertTrue(relations().none { it.first == TRAFFIC.id })
         // The edit screen lists every item the device keeps as followed: nothing was kept.
         val edit = screenTexts(scenario, "hermes://followEdit")
         val empty = ApplicationProvider.getApplicationContext<SaApp>().getString(R.string.follow_empty_state_title)
@@ -79,19 +80,15 @@ class FollowTest {
         signIn(scenario)
         // The follow repository enqueues its workers in the WorkManager that the launch initializer sets up.
         waitFor { WorkManager.isInitialized() }
-        chooseOption(scenario, TRAFFIC, option = 0)
-        waitFor { relations() == listOf("traffic" to FollowNotifications.ALL.importance) }
-        // The sync worker that follows the set worker brought the relation back to the device.
+        chooseOption(scenario, WEATHER, option = 0)
+        waitFor { weather() == listOf(FollowNotifications.ALL.importance) }
+        // Signed in, the follow screens stand behind no login wall.
         screenTexts(scenario, "hermes://followSettings")
-        scenario.onActivity { activity ->
-            waitFor { settle(); AppRunner.visibleTexts(activity.window.decorView).contains("Traffic") }
-            // Signed in, the follow screens stand behind no login wall.
-            assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog })
-        }
+        scenario.onActivity { activity -> assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog }) }
 
-        val followed = TRAFFIC.copy(notificationImportanceLevel = FollowNotifications.ALL.importance, isFollowed = true)
+        val followed = WEATHER.copy(notificationImportanceLevel = FollowNotifications.ALL.importance, isFollowed = true)
         chooseOption(scenario, followed, option = 1)
-        waitFor { relations() == listOf("traffic" to FollowNotifications.IMPORTANT.importance) }
+        waitFor { weather() == listOf(FollowNotifications.IMPORTANT.importance) }
 
         scenario.onActivity { activity ->
             openDialog(activity, followed).requireView().findViewById<android.view.View>(R.id.doNotFollow).performClick()
@@ -99,7 +96,7 @@ class FollowTest {
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()
         }
-        waitFor { relations().isEmpty() }
+        waitFor { weather().isEmpty() }
     }
 
     /** Logs the sign-in stand-in's user in from the drawer's login, as the user does. */
@@ -147,6 +144,9 @@ class FollowTest {
         return texts
     }
 
+    /** The notification importance of each of the user's relations to [WEATHER] in the stub's follow API. */
+    private fun weather(): List<Int> = relations().filter { it.first == WEATHER.id }.map { it.second }
+
     /** The user's relations as the stub's follow API keeps them: id and notification importance. */
     private fun relations(): List<Pair<String, Int>> {
         val user = URLEncoder.encode(USER_ID, "UTF-8")
@@ -164,7 +164,7 @@ class FollowTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -9,7 +9,7 @@ import dagger.BindsOptionalOf
 import dagger.Module
 
 /** The follow store and what a brand may bind: its own configuration, a web page's callback. */
-@Module(includes = [FollowInitializerModule::class])
+@Module(includes = [FollowInitializerModule::class, FollowCleanUpModule::class])
 abstract class FollowSharedModule {
     @Binds
     abstract fun bindFollowLocalStore(store: FollowLocalDataStore): FollowLocalStore
