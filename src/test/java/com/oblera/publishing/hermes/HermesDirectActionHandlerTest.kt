@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.oblera.publishing.hermes.web.WebFragmentArgs
 
 /**
  * The direct actions on the main navigation host that holds nav_graph_ui: a screen of the graph opens
@@ -57,11 +58,12 @@ class HermesDirectActionHandlerTest {
     }
 
     @Test
-    fun `openWeb hands the link to the router while the graph has no web screen`() {
+    fun `openWeb opens the web page with its link`() {
         HermesDirectActionHandler(activity, router).openWeb("https://example.com/a", true, Referrer.FrontPage())
 
-        assertEquals(listOf("https://example.com/a"), opened.map { it.url })
-        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
+        assertEquals(R.id.webFragment, navController.currentDestination?.id)
+        assertEquals("https://example.com/a", WebFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).url)
+        assertEquals(emptyList<NavigationData>(), opened)
     }
 
     /** Shows a destination without making its screen. */
