@@ -61,7 +61,7 @@ class HermesDirectActionHandlerTest {
     fun `openWeb opens the web page with its link`() {
         HermesDirectActionHandler(activity, router).openWeb("https://example.com/a", true, Referrer.FrontPage())
 
-        assertEquals(R.id.webFragment, navController.currentDestination?.id)
+        assertEquals(com.oblera.publishing.hermes.sa.R.id.webFragment, navController.currentDestination?.id)
         assertEquals("https://example.com/a", WebFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).url)
         assertEquals(emptyList<NavigationData>(), opened)
     }
