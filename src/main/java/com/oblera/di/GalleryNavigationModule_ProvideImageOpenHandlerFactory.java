@@ -22,22 +22,35 @@ import kotlinx.serialization.json.Json;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleryNavigationModule_ProvideImageOpenHandlerFactory implements Factory<ImageOpenHandler> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<Json> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
-  private Provider<ApplicationScopeProvider> applicationScopeProvider;
+  private final Provider<ApplicationScopeProvider> applicationScopeProvider;
+
+  public GalleryNavigationModule_ProvideImageOpenHandlerFactory(Provider<Context> contextProvider,
+      Provider<Json> jsonProvider, Provider<ApplicationScopeProvider> applicationScopeProvider) {
+    this.contextProvider = contextProvider;
+    this.jsonProvider = jsonProvider;
+    this.applicationScopeProvider = applicationScopeProvider;
+  }
 
   @Override
   public ImageOpenHandler get() {
-    return proxyProvideImageOpenHandler(contextProvider.get(), jsonProvider.get(), applicationScopeProvider.get());
+    return provideImageOpenHandler(contextProvider.get(), jsonProvider.get(), applicationScopeProvider.get());
+  }
+
+  public static GalleryNavigationModule_ProvideImageOpenHandlerFactory create(
+      Provider<Context> contextProvider, Provider<Json> jsonProvider,
+      Provider<ApplicationScopeProvider> applicationScopeProvider) {
+    return new GalleryNavigationModule_ProvideImageOpenHandlerFactory(contextProvider, jsonProvider, applicationScopeProvider);
   }
 
   /**
    * Static, so a handler can be built from already resolved dependencies without a factory
    * instance.
    */
-  public static ImageOpenHandler proxyProvideImageOpenHandler(Context context, Json json,
+  public static ImageOpenHandler provideImageOpenHandler(Context context, Json json,
       ApplicationScopeProvider applicationScopeProvider) {
     return Preconditions.checkNotNullFromProvides(GalleryNavigationModule.INSTANCE.provideImageOpenHandler(context, json, applicationScopeProvider));
   }

@@ -18,14 +18,23 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleryNavigationModule_ProvideImageOpenHandlerInjectorFactory implements Factory<WebViewInjector> {
-  private Provider<ImageOpenHandler> handlerProvider;
+  private final Provider<ImageOpenHandler> handlerProvider;
+
+  public GalleryNavigationModule_ProvideImageOpenHandlerInjectorFactory(Provider<ImageOpenHandler> handlerProvider) {
+    this.handlerProvider = handlerProvider;
+  }
 
   @Override
   public WebViewInjector get() {
-    return proxyProvideImageOpenHandlerInjector(handlerProvider.get());
+    return provideImageOpenHandlerInjector(handlerProvider.get());
   }
 
-  public static WebViewInjector proxyProvideImageOpenHandlerInjector(ImageOpenHandler handler) {
+  public static GalleryNavigationModule_ProvideImageOpenHandlerInjectorFactory create(
+      Provider<ImageOpenHandler> handlerProvider) {
+    return new GalleryNavigationModule_ProvideImageOpenHandlerInjectorFactory(handlerProvider);
+  }
+
+  public static WebViewInjector provideImageOpenHandlerInjector(ImageOpenHandler handler) {
     return Preconditions.checkNotNullFromProvides(GalleryNavigationModule.INSTANCE.provideImageOpenHandlerInjector(handler));
   }
 }

@@ -54,6 +54,22 @@ class LiveTest {
     private val app get() = ApplicationProvider.getApplicationContext<SaApp>()
 
     @Test
+    fun `a live link shows the blog's entries from the stub, the pinned one first`() = launch { scenario ->
+        val texts = open(scenario, LIVE_LINK, "We follow the count here all night.")
+        val order = listOf("Welcome to our election night", "The first result is in", "When do we know the result?", "Polls have closed")
+        assertEquals(texts.toString(), order, texts.filter { it in order })
+    }
+
+    @Test
+    fun `an entry published to the blog arrives over the event hub and shows on top`() = launch { scenario ->
+        open(scenario, LIVE_LINK, "We follow the count here all night.")
+        post("/v1/sa/liveblogs/501/entries", """{"title":"The north is counted","journalistName":"Ola Hansen","structuredContent":{"components":[{"type":"text","value":"Turnout there was 81 percent."}]}}""")
+        waitFor { texts(scenario).contains("The north is counted") }
+        val titles = listOf("Welcome to our election night", "The north is counted", "The first result is in")
+        assertEquals(titles, texts(scenario).filter { it in titles })
+    }
+
+    @Test
     fun `a message sent from the dialog reaches the live blog`() = launch { scenario ->
         open(scenario, SEND_LINK, "Your name")
         scenario.onActivity { activity ->
@@ -130,8 +146,12 @@ class LiveTest {
     private fun composeRoot(activity: MainActivity): SemanticsNode =
         windows(activity).flatMap(::composeRoots).first()
 
+    /**
+     * A list's rows come in at its layout pass, which Compose runs as the window draws; the test's
+     * window draws no frames, so the pass runs here before the semantics are read.
+     */
     private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()
     }

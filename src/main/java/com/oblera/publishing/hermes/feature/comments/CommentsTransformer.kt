@@ -7,12 +7,13 @@ import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.transformer.ArticleTransformer
 
 /**
- * Takes the comment button and the comments out of an article whose comments are not to be shown.
+ * An article shows its comments when its page holds the comments component ("core-comments"); from
+ * any other article the comment button and the comments are taken out.
  */
 class CommentsTransformer : ArticleTransformer {
     override suspend fun apply(article: HermesArticle): HermesArticle =
-        if (article.showComments) {
-            article
+        if (article.showComments || article.elements.any { it.data is CommentComponent }) {
+            article.copy(showComments = true)
         } else {
             article.copy(
                 elements = article.elements.filterNot { element ->

@@ -7,15 +7,12 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
-import com.oblera.publishing.article.model.CharSequenceParcelable
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.ArticleFragment
-import com.oblera.publishing.hermes.feature.article.ArticleFragmentDirections
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -101,7 +98,7 @@ class CommentsScreenTest {
         AppRunner.settle()
     }
 
-    /** Signs the stand-in's user in from the drawer, opens the stub's article a1001 and from it its comments. */
+    /** Signs the stand-in's user in from the drawer, opens the stub's article a1001 and its comments from its comment button. */
     private fun comments(test: (View) -> Unit) {
         AppRunner.onboardingDone()
         val app = ApplicationProvider.getApplicationContext<SaApp>()
@@ -109,21 +106,26 @@ class CommentsScreenTest {
             AppRunner.settle()
             signIn(scenario)
             lateinit var screen: View
+            lateinit var label: String
             scenario.onActivity { activity ->
                 val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 activity.navigateWithDirections(NavGraphUiDirections.actionGlobalArticle("a1001", null, null, null))
                 AppRunner.settle()
-                // As the article's comment button does (ArticleThemeModule's comment click listener).
-                val article = host.childFragmentManager.primaryNavigationFragment as ArticleFragment
-                article.findNavController().navigate(
-                    ArticleFragmentDirections.actionArticleToComments("a1001", "sa", "sa", CharSequenceParcelable("Be kind"))
-                )
+                // The article's page holds the comments, so its comment button shows, with the count.
+                val list = (host.childFragmentManager.primaryNavigationFragment as ArticleFragment).requireView()
+                    .findViewById<RecyclerView>(R.id.recyclerView)
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                AppRunner.settle()
+                val button = list.findViewById<Button>(R.id.commentButton)
+                label = button.text.toString()
+                button.performClick()
                 AppRunner.settle()
                 screen = (host.childFragmentManager.primaryNavigationFragment as CommentsFragment).requireView()
                 // The screen's title shows in the toolbar.
                 assertTrue(AppRunner.visibleTexts(activity.findViewById(R.id.toolbar)).contains("Comments"))
             }
-            assertEquals("Be kind", screen.findViewById<TextView>(R.id.infoText).text.toString())
+            assertEquals(app.getString(R.string.comments_info), screen.findViewById<TextView>(R.id.infoText).text.toString())
+            assertEquals("Show comments (${rows(screen).size})", label)
             test(screen)
         }
     }
