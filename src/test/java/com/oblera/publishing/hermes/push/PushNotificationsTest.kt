@@ -1,10 +1,13 @@
 package com.oblera.publishing.hermes.push
 
 import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.notifications.HermesFirebaseMessagingService
@@ -13,6 +16,8 @@ import com.oblera.publishing.hermes.persistance.SQLitePushRepository
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -77,6 +82,15 @@ class PushNotificationsTest {
         assertTrue(runBlocking { pushHistory().pushes().first() }.isEmpty())
     }
 
+    @Test
+    fun `a notification channel's change syncs the device's topics with the push API`() {
+        waitFor { WorkManager.isInitialized() }
+        app.sendBroadcast(Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED).setPackage(app.packageName))
+        var topics: String? = null
+        waitFor { topics = subscriptions(); topics != null }
+        assertTrue(topics, topics!!.contains("\"id\":\"breaking\"") && topics!!.contains("\"applicationId\":\"sa\""))
+    }
+
     private fun receive(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(HermesFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sa@fcm.example").setData(data.toMap()).build())
@@ -85,6 +99,14 @@ class PushNotificationsTest {
     private fun pushHistory() = SQLitePushRepository(
         Room.databaseBuilder(app, HermesDatabase::class.java, "hermes-database").build().pushDao(),
     )
+
+    /** The device's subscriptions as the stub's push API keeps them, null while it doesn't know the device. */
+    private fun subscriptions(): String? {
+        val token = app.getSharedPreferences("push_registration", Context.MODE_PRIVATE).getString("token", null) ?: return null
+        val connection = URL("${server.url}/v2/devices/$token/subscriptions?applicationId=sa").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Stub-Host", "push.api.example")
+        return if (connection.responseCode == 200) connection.inputStream.reader().readText() else null
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
