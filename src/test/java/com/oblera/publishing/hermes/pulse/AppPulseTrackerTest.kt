@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.pulse
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.auth.access.AccessServiceUserStatesChecker
 import com.oblera.publishing.hermes.di.auth.LoggedOutAccessServiceApiProvider
@@ -16,25 +15,20 @@ import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
 import com.oblera.publishing.hermes.tracking.model.EventTag
 import com.oblera.publishing.hermes.tracking.model.MediaManualStartEvent
 import com.oblera.publishing.hermes.tracking.model.PageEvent
-import com.oblera.stubs.StubServer
-import java.net.URL
+import com.oblera.pulse.tracker.PulseCollector
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -46,29 +40,8 @@ import retrofit2.Retrofit
 @Config(application = android.app.Application::class)
 class AppPulseTrackerTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startStubs() {
-        server = StubServer.startAll()
-    }
-
-    @After
-    fun stopStubs() = server.close()
-
-    private fun collected(): List<JsonObject> =
-        Json.parseToJsonElement(URL("${server.url}/collector/events?host=collector.pulse.example").readText()).jsonArray
-            .flatMap { (it.jsonObject["body"] as JsonArray).map { event -> event.jsonObject } }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val stubs = PulseCollector()
 
     private fun JsonObject.text(vararg path: String): String =
         path.dropLast(1).fold(this) { json, key -> json[key]!!.jsonObject }[path.last()]!!.jsonPrimitive.content
@@ -103,7 +76,7 @@ class AppPulseTrackerTest {
         Tracker.track(MediaManualStartEvent)
         Tracker.track(ArticleEvent.View(article, screenId = "article-a1"))
 
-        val view = waitFor { collected().firstOrNull { it["object"]?.jsonObject?.get("@type")?.jsonPrimitive?.content == "Article" } }
+        val view = stubs.waitFor { stubs.collected().firstOrNull { it["object"]?.jsonObject?.get("@type")?.jsonPrimitive?.content == "Article" } }
         assertEquals("View", view.text("@type"))
         assertEquals("sdrn:sa:article:a1", view.text("object", "@id"))
         assertEquals("Bridge opens", view.text("object", "name"))

@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.pulse
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.oblera.publishing.hermes.library.privacyconsent.model.ConsentOriginState
@@ -9,50 +8,24 @@ import com.oblera.publishing.hermes.pulse.consents.PulsePrivacyConsentChecker
 import com.oblera.pulse.tracker.GlobalPulseTracker
 import com.oblera.pulse.tracker.PulseTrackerFactory
 import com.oblera.pulse.tracker.environment.PulseEnvironment
-import com.oblera.stubs.StubServer
-import java.net.URL
+import com.oblera.pulse.tracker.PulseCollector
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject as KJsonObject
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PulseConsentsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startStubs() {
-        server = StubServer.startAll()
-    }
-
-    @After
-    fun stopStubs() = server.close()
-
-    private fun collected(): List<KJsonObject> =
-        Json.parseToJsonElement(URL("${server.url}/collector/events?host=collector.pulse.example").readText()).jsonArray
-            .flatMap { (it.jsonObject["body"] as JsonArray).map { event -> event.jsonObject } }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val stubs = PulseCollector()
 
     private fun KJsonObject.purpose(name: String) =
         this["consents"]!!.jsonObject["purposes"]!!.jsonObject[name]!!.jsonObject["status"]!!.jsonPrimitive.content
@@ -65,7 +38,7 @@ class PulseConsentsTest {
 
         checker.checkConsents(VendorConsents(false, null, true, false, false, false, ConsentOriginState.CMP))
         tracker.track(JsonObject().apply { addProperty("@type", "View") })
-        val first = waitFor { collected().firstOrNull() }
+        val first = stubs.waitFor { stubs.collected().firstOrNull() }
         assertEquals("rejected", first.purpose("analytics"))
         assertEquals("unknown", first.purpose("personalisation"))
         assertEquals("accepted", first.purpose("marketing"))
@@ -73,6 +46,6 @@ class PulseConsentsTest {
 
         checker.checkConsents(VendorConsents(true, true, true, true, false, true, ConsentOriginState.LEGACY))
         tracker.track(JsonObject().apply { addProperty("@type", "View") })
-        assertEquals("rejected", waitFor { collected().getOrNull(1) }.purpose("analytics"))
+        assertEquals("rejected", stubs.waitFor { stubs.collected().getOrNull(1) }.purpose("analytics"))
     }
 }
