@@ -131,7 +131,7 @@ object PreferenceFactory {
                 // Auth status is read once, at creation, not on click. getAuthStatus must not
                 // return null here, or building the row throws. environment_id is added only when
                 // the user is not logged in.
-                if (authenticator.getAuthStatus()!! !is UserAuthStatus.LoggedIn) {
+                if (authenticator.authStatus!! !is UserAuthStatus.LoggedIn) {
                     appendQueryParameter("environment_id", environmentIdProvider.environmentId())
                 }
             }
@@ -256,7 +256,7 @@ object PreferenceFactory {
                 listOf(
                     PreferenceItem.Default(
                         title = name,
-                        onClick = {
+                        action = {
                             Tracker.track(PreferenceItemClickEvent(name))
                             MaterialAlertDialogBuilder(context)
                                 .setMessage(description)

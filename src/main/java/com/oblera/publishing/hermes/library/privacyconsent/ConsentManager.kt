@@ -28,7 +28,12 @@ class ConsentManager(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        if (dialog == null && consentFlowProvider.consentFlow.value.originState == ConsentOriginState.UNKNOWN) {
+        if (consentFlowProvider.consentFlow.value.originState == ConsentOriginState.UNKNOWN) show()
+    }
+
+    /** Asks the reader for the consents, also when they have answered before (the settings' consents item). */
+    fun show() {
+        if (dialog == null) {
             dialog = AlertDialog.Builder(activity)
                 .setTitle(R.string.consent_title)
                 .setMessage(R.string.consent_message)

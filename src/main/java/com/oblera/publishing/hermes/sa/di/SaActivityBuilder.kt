@@ -29,9 +29,9 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
-// import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
+import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule
 import com.oblera.publishing.hermes.search.di.SearchFragmentsModule
-// import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
+import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule
 // import com.oblera.publishing.hermes.video.di.VideoActivityModule // joins with video
 // import com.oblera.publishing.hermes.video.di.VideoFragmentsModule // joins with video
 import com.oblera.publishing.hermes.web.di.WebFragmentsModule
@@ -68,7 +68,7 @@ abstract class SaActivityBuilder {
             (GalleryFragmentBuilder::class),
             (LoginWallFragmentBuilder::class),
             (PushHistoryFragmentsModule::class),
-            // (SettingsFragmentsModule::class), // joins with settings
+            (SettingsFragmentsModule::class),
             (BookmarksFragmentsModule::class),
             (ReadHistoryFragmentsModule::class),
             (SearchFragmentsModule::class),
@@ -90,7 +90,7 @@ abstract class SaActivityBuilder {
             (CogwheelFragmentsModule::class),
             (AuthenticationActivityModule::class),
             (MenuFragmentsModule::class),
-            // (SaSettingsModule::class), // joins with start
+            (SaSettingsModule::class),
             (LiveSendMessageDialogFragmentBuilder::class),
             // (BottomNavModule::class), // joins with library
             // (SaTypographyModule::class), // joins with start

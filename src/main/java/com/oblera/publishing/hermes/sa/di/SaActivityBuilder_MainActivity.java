@@ -40,7 +40,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.di.GalleryFragmentBuilder.class,
             com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class,
             com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class,
-            // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings
+            com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class,
             com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class,
             com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class,
             com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class,
@@ -62,7 +62,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,
             com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class,
             com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class,
-            // com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class, // joins with start
+            com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class,
             com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class,
             // com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class, // joins with library
             // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start

@@ -61,7 +61,7 @@ import com.oblera.publishing.hermes.podcasts.offline.di.PodcastOfflineModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
 import com.oblera.publishing.hermes.search.di.SearchApplicationModule
-// import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
+import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
 import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
@@ -110,7 +110,7 @@ import javax.inject.Singleton
         // (NewsfeedRoutingModule::class), // joins with newsfeed
         (NewsfeedModule::class),
         (GalleryRoutingModule::class),
-        // (SettingsApplicationModule::class), // joins with settings
+        (SettingsApplicationModule::class),
         (SaTrackingModule::class),
         // (MedietallTrackerModule::class), // joins with ads
         (PushHistoryApplicationModule::class),

@@ -29,6 +29,7 @@ import com.oblera.publishing.hermes.toolbar.ToolbarScreenState
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.AccountItemClickEvent
+import com.oblera.publishing.hermes.tracking.model.SimpleScreenViewEvent
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import dagger.android.support.AndroidSupportInjection
 import java.util.Optional
@@ -37,6 +38,31 @@ import javax.inject.Inject
 import kotlin.jvm.optionals.getOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.unit.dp
+import com.oblera.publishing.hermes.core.settings.ListItem
+import com.oblera.publishing.hermes.core.settings.PreferenceCategory
+import com.oblera.publishing.hermes.settings.account.state.AccountInfoState
+import com.oblera.publishing.hermes.settings.app.compose.AccountComposable
+import com.oblera.publishing.hermes.settings.app.compose.PreferenceCategoryHeaderComposable
+import com.oblera.publishing.hermes.settings.app.compose.PreferenceDefaultComposable
+import com.oblera.publishing.hermes.settings.app.compose.PreferenceListComposable
+import com.oblera.publishing.hermes.settings.app.compose.PreferenceSwitchComposable
+import com.oblera.publishing.hermes.settings.app.compose.SettingsFooterComposable
+import com.oblera.publishing.hermes.settings.theme.SettingsTheme
+import com.oblera.publishing.hermes.ui.common.extensions.ScrollToTopEffectComposable
 
 class SettingsFragment : Fragment(), ToolbarHost, ScrollableToTop {
     @Inject
@@ -162,8 +188,8 @@ class SettingsFragment : Fragment(), ToolbarHost, ScrollableToTop {
                         scrollToTop = scrollToTop,
                         scrollToTopFinished = remember(this@SettingsFragment) { { settingsViewModel.scrollToTopFinished()} },
                         preferences = preferences,
-                        versionName = infoProvider.getVersionName(),
-                        versionCode = infoProvider.getVersionCode(),
+                        versionName = infoProvider.versionName,
+                        versionCode = infoProvider.versionCode,
                         onDefaultItemClicked = onDefaultItemClicked,
                         onSwitchItemClicked = onSwitchItemClicked,
                         onListItemClicked = onListItemClicked,
@@ -207,5 +233,212 @@ class SettingsFragment : Fragment(), ToolbarHost, ScrollableToTop {
 
     override fun handleMenuClickEvent(toolbarMenuItem: ToolbarMenuItem.Standard) {
         menuComposer.handleMenuClickEvent(toolbarMenuItem)
+    }
+}
+
+/** Each time the settings come to the front: the settings screen's page view, under this fragment's screen id. */
+internal fun observeSettings(fragment: SettingsFragment) {
+    Tracker.track(SimpleScreenViewEvent(pageName = "settings", contentId = fragment.pulseScreenId))
+}
+
+@Composable
+internal fun SettingsScreen(
+    accountInfo: AccountInfoState,
+    scrollToTop: Boolean,
+    scrollToTopFinished: () -> Unit,
+    preferences: List<PreferenceCategory>,
+    versionName: String,
+    versionCode: Long,
+    onDefaultItemClicked: (PreferenceItem.Default) -> Unit,
+    onSwitchItemClicked: (PreferenceItem.Switch) -> Unit,
+    onListItemClicked: (PreferenceItem.PreferenceList) -> Unit,
+    onLoginButtonClick: () -> Unit,
+    onLogoutButtonClick: () -> Unit,
+) {
+    // Remembered so the scroll position survives recomposition when state or list change.
+    val listState = rememberLazyListState()
+    // The same listState is passed to the LazyColumn below, so the scroll-to-top effect moves this
+    // list. onScrollToTop is handed to the effect unchanged.
+    ScrollToTopEffectComposable(scrollToTop, listState, scrollToTopFinished)
+
+    LazyColumn(
+        state = listState,
+        modifier =
+            Modifier
+                .background(SettingsTheme.colors.backgroundColor)
+                .fillMaxSize(),
+    ) {
+        // The account block is item 0, the first thing seen at the top of the list.
+        item {
+            AccountComposable(
+                accountInfoState = accountInfo,
+                onLoginButtonClick = onLoginButtonClick,
+                onLogoutButtonClick = onLogoutButtonClick,
+                modifier =
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            top = 24.dp,
+                            bottom = 17.dp,
+                        ),
+            )
+        }
+        // A 2dp divider separates the account block from the categories. Category dividers use the
+        // default thickness.
+        item {
+            HorizontalDivider(
+                thickness = 2.dp,
+                color = SettingsTheme.colors.separatorColor,
+            )
+        }
+
+        // Each category is one lazy item, so its header, all of its preferences and its closing
+        // divider compose and scroll as a single block. A long category is not split into lazy
+        // rows.
+        preferences.forEach { category ->
+            item {
+                // Only the header depends on isContentEmpty. The preferences loop and the closing
+                // divider below still run, so an empty-content category still draws its divider.
+                if (!category.isContentEmpty) {
+                    PreferenceCategoryHeaderComposable(
+                        category,
+                        Modifier
+                            .fillMaxWidth()
+                            .height(48.dp)
+                            .padding(horizontal = 16.dp),
+                    )
+                }
+
+                category.preferences.forEach { preference ->
+                    when (preference) {
+                        is PreferenceItem.Default -> {
+                            // All three preference types share the same modifier: full width, 16dp
+                            // horizontal padding to match the header, and a minimum rather than
+                            // fixed height so long text can make the row taller.
+                            PreferenceDefaultComposable(
+                                preference,
+                                onDefaultItemClicked,
+                                Modifier
+                                    .fillMaxWidth()
+                                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
+                                    .padding(horizontal = 16.dp),
+                            )
+                        }
+                        is PreferenceItem.Switch -> {
+                            PreferenceSwitchComposable(
+                                preference,
+                                onSwitchItemClicked,
+                                Modifier
+                                    .fillMaxWidth()
+                                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
+                                    .padding(horizontal = 16.dp),
+                            )
+                        }
+                        is PreferenceItem.PreferenceList -> {
+                            PreferenceListComposable(
+                                preference,
+                                onListItemClicked,
+                                Modifier
+                                    .fillMaxWidth()
+                                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
+                                    .padding(horizontal = 16.dp),
+                            )
+                        }
+                    }
+                }
+                // Every category ends with a divider, the last one included, just above the
+                // footer.
+                HorizontalDivider(color = SettingsTheme.colors.separatorColor)
+            }
+        }
+
+        item {
+            // The footer uses fragmentBackgroundColor instead of the list's backgroundColor. The
+            // background is applied before padding, so the 24dp padding is tinted too.
+            SettingsFooterComposable(
+                versionName = versionName,
+                versionCode = versionCode,
+                modifier =
+                    Modifier
+                        .background(color = SettingsTheme.colors.fragmentBackgroundColor)
+                        .fillMaxWidth()
+                        .padding(
+                            all = 24.dp,
+                        ),
+            )
+        }
+    }
+}
+
+@Composable
+private fun SettingsScreenPreview(
+    @PreviewParameter(AccountInfoStatePreviewParameterProvider::class) state: AccountInfoState,
+) {
+    // The sample covers a category with a title and no icon, one with an icon, and one with a null
+    // title, along with one item of each preference type.
+    val list =
+        listOf(
+            PreferenceCategory(
+                "Title 1",
+                preferences =
+                    listOf(
+                        PreferenceItem.Default(
+                            title = "Default title",
+                            description = "Default description",
+                            startIcon = R.drawable.logo_oblera_large_media,
+                            action = {},
+                        ),
+                    ),
+            ),
+            PreferenceCategory(
+                title = "Title 2",
+                icon = R.drawable.logo_oblera_large_media,
+                preferences =
+                    listOf(
+                        PreferenceItem.Switch(
+                            title = "Switch title",
+                            description = "Switch description",
+                            key = "Key",
+                            isChecked = false,
+                            action = {},
+                        ),
+                    ),
+            ),
+            PreferenceCategory(
+                title = null,
+                preferences =
+                    listOf(
+                        PreferenceItem.PreferenceList(
+                            title = "PreferenceList title",
+                            description = "Switch description",
+                            items =
+                                listOf(
+                                    ListItem(1, "ListItem title 1"),
+                                    ListItem(2, "ListItem title 2"),
+                                ),
+                            selectedItemId = 1,
+                            itemActionClickListener = {},
+                            menuActionClickListener = {},
+                        ),
+                    ),
+            ),
+        )
+
+    // SettingsScreen reads SettingsTheme.colors, so the preview must wrap it in
+    // SettingsThemeComposable to supply those colors.
+    SettingsThemeComposable(BaseMaterial3ThemeColors.previewDefault(), themeConfig = null) {
+        SettingsScreen(
+            accountInfo = state,
+            scrollToTop = false,
+            scrollToTopFinished = {},
+            preferences = list,
+            versionName = "A163.1",
+            versionCode = 91374683L,
+            onDefaultItemClicked = {},
+            onSwitchItemClicked = {},
+            onListItemClicked = {},
+            onLoginButtonClick = {},
+            onLogoutButtonClick = {},
+        )
     }
 }

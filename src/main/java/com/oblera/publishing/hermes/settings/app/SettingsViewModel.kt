@@ -54,7 +54,7 @@ class SettingsViewModel(
             .map {
                 when (it) {
                     is UserAuthStatus.LoggedIn -> {
-                        if (it.user.isProductSubscriber()) {
+                        if (it.user.isProductSubscriber) {
                             AccountInfoState.UserData.Subscribed(
                                 userName = it.user.name,
                                 subscriptionName = accountSubscriptionLabelsProvider.getSubscriptionName(

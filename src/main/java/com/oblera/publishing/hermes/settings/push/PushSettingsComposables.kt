@@ -198,7 +198,7 @@ fun PushSettingsFragmentComposable(
     val preferences by pushSettingsViewModel.dataState.collectAsState()
     // emptyState drives the disabled-notifications screen, not an empty list.
     val isDisabled by pushSettingsViewModel.emptyState.collectAsState()
-    SettingsThemeComposable(baseMaterialThemeColors, config = config) {
+    SettingsThemeComposable(baseMaterialThemeColors, themeConfig = config) {
         PushSettingsScreenComposable(
             isLoading = isLoading,
             isError = hasError,
@@ -216,7 +216,7 @@ fun PushSettingsFragmentComposable(
 private fun DisabledNotificationsComposablePreview() {
     val config =
         SettingsThemeConfig(
-            colors = BaseMaterial3ThemeColors.previewDefault(),
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
         )
     SettingsThemeComposable(BaseMaterial3ThemeColors.previewDefault(), false, config) {
         DisabledNotificationsComposable(
@@ -231,7 +231,7 @@ private fun DisabledNotificationsComposablePreview() {
 private fun PushPreferenceSwitchComposablePreview() {
     val config =
         SettingsThemeConfig(
-            colors = BaseMaterial3ThemeColors.previewDefault(),
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
         )
     SettingsThemeComposable(BaseMaterial3ThemeColors.previewDefault(), false, config) {
         PushPreferenceSwitchComposable(
@@ -239,7 +239,8 @@ private fun PushPreferenceSwitchComposablePreview() {
                 PreferenceItem.Switch(
                     key = "galaxy_essentials_news_weekly_debate",
                     title = "All News",
-                    isChecked = true
+                    isChecked = true,
+                    action = null
                 ),
             onSwitchToggle = { _, _ -> }
         )
@@ -251,7 +252,7 @@ private fun PushPreferenceSwitchComposablePreview() {
 private fun DataControllerComposablePreview() {
     val config =
         SettingsThemeConfig(
-            colors = BaseMaterial3ThemeColors.previewDefault(),
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
         )
     SettingsThemeComposable(BaseMaterial3ThemeColors.previewDefault(), false, config) {
         DataControllerComposable()
@@ -263,7 +264,7 @@ private fun DataControllerComposablePreview() {
 private fun PushSettingsScreenComposablePreview() {
     val config =
         SettingsThemeConfig(
-            colors = BaseMaterial3ThemeColors.previewDefault(),
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
         )
     SettingsThemeComposable(BaseMaterial3ThemeColors.previewDefault(), false, config) {
         PushSettingsScreenComposable(
@@ -275,32 +276,38 @@ private fun PushSettingsScreenComposablePreview() {
                     PreferenceItem.Switch(
                         key = "galaxy_essentials_news_weekly_debate",
                         title = "All News",
-                        isChecked = true
+                        isChecked = true,
+                        action = null
                     ),
                     PreferenceItem.Switch(
                         key = "galaxy_essentials_news_mobile",
                         title = "Top News",
-                        isChecked = true
+                        isChecked = true,
+                        action = null
                     ),
                     PreferenceItem.Switch(
                         key = "galaxy_essentials_inspect_sport_news",
                         title = "Sports",
-                        isChecked = false
+                        isChecked = false,
+                        action = null
                     ),
                     PreferenceItem.Switch(
                         key = "galaxy_essentials_innovate_technology_news",
                         title = "Technology",
-                        isChecked = true
+                        isChecked = true,
+                        action = null
                     ),
                     PreferenceItem.Switch(
                         key = "galaxy_essentials_news_culture",
                         title = "Culture",
-                        isChecked = true
+                        isChecked = true,
+                        action = null
                     ),
                     PreferenceItem.Switch(
                         key = "galaxy_essentials_inspect_games_news",
                         title = "Games",
-                        isChecked = true
+                        isChecked = true,
+                        action = null
                     ),
                 ),
             companyName = "Wisey News",

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.oblera.publishing.hermes.cogwheel.di.CompanyName
 import com.oblera.publishing.hermes.push.sync.PushTopicsSyncWorkerCreator
 import com.oblera.publishing.hermes.settings.R
 import com.oblera.publishing.hermes.settings.theme.SettingsThemeConfig
@@ -31,6 +32,7 @@ internal class PushSettingsFragment : Fragment(), ToolbarHost {
     lateinit var pushManager: PushManager
 
     @Inject
+    @field:CompanyName
     lateinit var companyName: String
 
     @Inject
@@ -67,11 +69,11 @@ internal class PushSettingsFragment : Fragment(), ToolbarHost {
             setContent {
                 PushSettingsFragmentComposable(
                     viewModel,
-                    baseThemeColor = baseMaterialThemeColors,
+                    baseMaterialThemeColors = baseMaterialThemeColors,
                     settingsThemeConfig.getOrNull(),
                     companyName,
                     onEnableNotificationsClick = ::onEnableNotificationsClick,
-                    onTopicChecked = viewModel::updateLocalTopic
+                    onSwitchToggle = viewModel::updateLocalTopic
                 )
             }
         }

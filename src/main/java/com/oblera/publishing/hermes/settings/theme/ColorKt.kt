@@ -29,6 +29,14 @@ val settingsLightColors = SettingsColors(
     secondaryButtonBackground = baseNeutral2,
     secondaryButtonTint = basePrimaryO,
     primaryButtonTint = baseNeutral6,
+    text = Color(0xFF212529),
+    itemDescription = baseNeutral6,
+    categoryTextColor = basePrimaryO,
+    footerText = Color(0xFF495057),
+    separatorColor = Color(0xFFDEE2E6),
+    backgroundColor = Color.White,
+    appBackground = Color.White,
+    fragmentBackgroundColor = baseNeutral2,
 )
 
 val settingsDarkColors = SettingsColors(
@@ -39,6 +47,14 @@ val settingsDarkColors = SettingsColors(
     secondaryButtonBackground = baseNeutral2Dark,
     secondaryButtonTint = basePrimaryODark,
     primaryButtonTint = baseNeutral6Dark,
+    text = baseNeutral2Dark,
+    itemDescription = baseNeutral6,
+    categoryTextColor = basePrimaryODark,
+    footerText = baseNeutral6,
+    separatorColor = Color(0xFF343A40),
+    backgroundColor = Color(0xFF121212),
+    appBackground = Color(0xFF121212),
+    fragmentBackgroundColor = Color(0xFF1E1E1E),
 )
 
 val defaultAccountInfoLightColors = AccountInfoColors(
@@ -49,6 +65,13 @@ val defaultAccountInfoLightColors = AccountInfoColors(
     enterBusinessCircleColor = Color.White,
     enterBusinessTextColor = basePrimaryO,
     errorTextColor = red,
+    iconCircleColor = basePrimaryO,
+    iconColor = Color.White,
+    nameColor = Color(0xFF212529),
+    subscriptionText = baseNeutral6,
+    loginButtonColor = basePrimaryO,
+    loginButtonTintColor = Color.White,
+    logoutTextColor = basePrimaryO,
 )
 
 /**
@@ -63,4 +86,11 @@ val defaultAccountInfoDarkColors = AccountInfoColors(
     enterBusinessCircleColor = Color.White,
     enterBusinessTextColor = basePrimaryODark,
     errorTextColor = redDark,
+    iconCircleColor = basePrimaryODark,
+    iconColor = Color.White,
+    nameColor = baseNeutral2Dark,
+    subscriptionText = baseNeutral6,
+    loginButtonColor = basePrimaryODark,
+    loginButtonTintColor = Color.White,
+    logoutTextColor = basePrimaryODark,
 )

@@ -11,6 +11,14 @@ data class SettingsColors(
     val secondaryButtonBackground: Color,
     val secondaryButtonTint: Color,
     val primaryButtonTint: Color,
+    val text: Color,
+    val itemDescription: Color,
+    val categoryTextColor: Color,
+    val footerText: Color,
+    val separatorColor: Color,
+    val backgroundColor: Color,
+    val appBackground: Color,
+    val fragmentBackgroundColor: Color,
 )
 
 /** Colours of the account block: the initials, the e-mail, the personal and business entries and errors. */
@@ -22,4 +30,11 @@ data class AccountInfoColors(
     val enterBusinessCircleColor: Color,
     val enterBusinessTextColor: Color,
     val errorTextColor: Color,
+    val iconCircleColor: Color,
+    val iconColor: Color,
+    val nameColor: Color,
+    val subscriptionText: Color,
+    val loginButtonColor: Color,
+    val loginButtonTintColor: Color,
+    val logoutTextColor: Color,
 )

@@ -36,7 +36,7 @@ class ThemePreferenceItemProvider(
             options.map { ListItem(it.name, getSubtitle(it)) },
             selectedValue.name,
             { selectedItemId ->
-                val selectedSetting: DarkModeSetting = DarkModeSetting.valueOf(selectedItemId)
+                val selectedSetting: DarkModeSetting = DarkModeSetting.valueOf(selectedItemId as String)
                 // Persist first, then apply, so the saved choice matches the night mode now in
                 // effect.
                 hermesPreferences.setThemeSetting(selectedSetting.name)
@@ -53,7 +53,7 @@ class ThemePreferenceItemProvider(
     private fun getSelectedValue(): DarkModeSetting {
         // Falls back to the default setting's name when nothing is stored; valueOf throws if the
         // stored string is not a constant name.
-        val persisted = hermesPreferences.getThemeSetting(DarkModeSetting.getDefaultValue().name)
+        val persisted = hermesPreferences.getThemeSetting(DarkModeSetting.defaultValue.name)
         return DarkModeSetting.valueOf(persisted)
     }
 

@@ -122,7 +122,7 @@ private fun AccountDetails(
     ) {
         val subscriptionText = getSubscriptionText(data)
         Text(
-            text = data.name,
+            text = data.userName,
             color = SettingsTheme.accountInfo.nameColor,
             fontSize = 16.sp,
         )
@@ -156,8 +156,8 @@ private fun LogoutButton(
 @Composable
 private fun AccountViewPreview() =
     SettingsThemeComposable(
-        colors = BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault()),
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()),
     ) {
         LoggedOutComposable({})
     }
@@ -166,13 +166,13 @@ private fun AccountViewPreview() =
 @Composable
 private fun AccountViewSubscriberLoggedInPreview() =
     SettingsThemeComposable(
-        colors = BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault()),
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()),
     ) {
         // The trailing true is showLogoutButton, so this preview includes the logout button.
         LoggedIn(
             AccountInfoState.UserData.Subscribed(
-                name = "Logged Person",
+                userName = "Logged Person",
                 subscriptionName = "Subscription",
             ),
             {},
@@ -184,12 +184,12 @@ private fun AccountViewSubscriberLoggedInPreview() =
 @Composable
 private fun AccountViewNonSubscriberLoggedInPreview() =
     SettingsThemeComposable(
-        colors = BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault()),
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()),
     ) {
         LoggedIn(
             AccountInfoState.UserData.NotSubscribed(
-                name = "Logged Person",
+                userName = "Logged Person",
             ),
             {},
             true,

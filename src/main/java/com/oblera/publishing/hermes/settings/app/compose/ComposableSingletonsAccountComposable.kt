@@ -63,8 +63,8 @@ object ComposableSingletonsAccountComposable {
   internal val loggedOutAccountLambda: @Composable (() -> Unit) = {
     AccountComposable(
       accountInfoState = AccountInfoState.LoggedOut,
-      onLogin = {},
-      onLogOut = {}
+      onLoginButtonClick = {},
+      onLogoutButtonClick = {}
     )
   }
 
@@ -75,10 +75,10 @@ object ComposableSingletonsAccountComposable {
     AccountComposable(
       accountInfoState = AccountInfoState.UserData.Subscribed(
         userName = "name",
-        subscriptions = "subscription name"
+        subscriptionName = "subscription name"
       ),
-      onLogin = {},
-      onLogOut = {}
+      onLoginButtonClick = {},
+      onLogoutButtonClick = {}
     )
   }
 
@@ -90,8 +90,8 @@ object ComposableSingletonsAccountComposable {
       accountInfoState = AccountInfoState.UserData.NotSubscribed(
         userName = "name"
       ),
-      onLogin = {},
-      onLogOut = {}
+      onLoginButtonClick = {},
+      onLogoutButtonClick = {}
     )
   }
 }

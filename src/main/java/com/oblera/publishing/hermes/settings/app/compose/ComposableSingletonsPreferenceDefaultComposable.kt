@@ -11,11 +11,11 @@ object ComposableSingletonsPreferenceDefaultComposable {
    */
   internal val defaultLongTitleLambda: @Composable (() -> Unit) = {
     PreferenceDefaultComposable(
-      preference = PreferenceItem.Default(
+      item = PreferenceItem.Default(
         title = "Title which can be long long long long long long long",
-        onPreferenceClick = {}
+        action = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
@@ -24,12 +24,12 @@ object ComposableSingletonsPreferenceDefaultComposable {
    */
   internal val defaultLongTitleDescriptionLambda: @Composable (() -> Unit) = {
     PreferenceDefaultComposable(
-      preference = PreferenceItem.Default(
+      item = PreferenceItem.Default(
         title = "Title which can be long long long long long long long",
         description = "Description description description description description description description ",
-        onPreferenceClick = {}
+        action = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
@@ -38,12 +38,12 @@ object ComposableSingletonsPreferenceDefaultComposable {
    */
   internal val defaultWithArrowLambda: @Composable (() -> Unit) = {
     PreferenceDefaultComposable(
-      preference = PreferenceItem.Default(
+      item = PreferenceItem.Default(
         title = "Title which can be long long long long long long long",
-        icon = R.drawable.ic_preferences_arrow_forward,
-        onPreferenceClick = {}
+        endIcon = R.drawable.ic_preferences_arrow_forward,
+        action = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
@@ -52,13 +52,13 @@ object ComposableSingletonsPreferenceDefaultComposable {
    */
   internal val defaultWithArrowAndDescriptionLambda: @Composable (() -> Unit) = {
     PreferenceDefaultComposable(
-      preference = PreferenceItem.Default(
+      item = PreferenceItem.Default(
         title = "Title which can be long long long long long long long",
         description = "Description description description description description description description ",
-        icon = R.drawable.ic_preferences_arrow_forward,
-        onPreferenceClick = {}
+        endIcon = R.drawable.ic_preferences_arrow_forward,
+        action = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 }

@@ -12,14 +12,14 @@ object ComposableSingletonsPreferenceListComposable {
    */
   internal val emptyListLambda: @Composable (() -> Unit) = {
     PreferenceListComposable(
-      preference = PreferenceItem.PreferenceList(
+      item = PreferenceItem.PreferenceList(
         title = "Title which can be long long long long long long long",
-        value = "1",
+        selectedItemId = "1",
         items = emptyList(),
-        onPreferenceChange = {},
-        onPreferenceClick = {}
+        itemActionClickListener = {},
+        menuActionClickListener = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
@@ -28,15 +28,15 @@ object ComposableSingletonsPreferenceListComposable {
    */
   internal val emptyListWithDescriptionLambda: @Composable (() -> Unit) = {
     PreferenceListComposable(
-      preference = PreferenceItem.PreferenceList(
+      item = PreferenceItem.PreferenceList(
         title = "Title which can be long long long long long long long",
         description = "Description",
-        value = "1",
+        selectedItemId = "1",
         items = emptyList(),
-        onPreferenceChange = {},
-        onPreferenceClick = {}
+        itemActionClickListener = {},
+        menuActionClickListener = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
@@ -45,15 +45,15 @@ object ComposableSingletonsPreferenceListComposable {
    */
   internal val emptyListWithArrowLambda: @Composable (() -> Unit) = {
     PreferenceListComposable(
-      preference = PreferenceItem.PreferenceList(
+      item = PreferenceItem.PreferenceList(
         title = "Title which can be long long long long long long long",
-        value = "1",
+        selectedItemId = "1",
         items = emptyList(),
-        onPreferenceChange = {},
-        icon = R.drawable.ic_preferences_arrow_forward,
-        onPreferenceClick = {}
+        itemActionClickListener = {},
+        endIcon = R.drawable.ic_preferences_arrow_forward,
+        menuActionClickListener = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
@@ -62,16 +62,16 @@ object ComposableSingletonsPreferenceListComposable {
    */
   internal val emptyListWithArrowAndDescriptionLambda: @Composable (() -> Unit) = {
     PreferenceListComposable(
-      preference = PreferenceItem.PreferenceList(
+      item = PreferenceItem.PreferenceList(
         title = "Title which can be long long long long long long long",
         description = "Description",
-        value = "1",
+        selectedItemId = "1",
         items = emptyList(),
-        onPreferenceChange = {},
-        icon = R.drawable.ic_preferences_arrow_forward,
-        onPreferenceClick = {}
+        itemActionClickListener = {},
+        endIcon = R.drawable.ic_preferences_arrow_forward,
+        menuActionClickListener = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 }

@@ -11,25 +11,25 @@ object ComposableSingletonsPreferenceSwitchComposable {
    */
   internal val switchOffLambda: @Composable (() -> Unit) = {
     PreferenceSwitchComposable(
-      preference = PreferenceItem.Switch(
+      item = PreferenceItem.Switch(
         key = "key",
         title = "Title title",
         isChecked = false,
-        onPreferenceChange = {}
+        action = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 
   internal val switchOnLambda: @Composable (() -> Unit) = {
     PreferenceSwitchComposable(
-      preference = PreferenceItem.Switch(
+      item = PreferenceItem.Switch(
         key = "key",
         title = "Title title",
         isChecked = true,
-        onPreferenceChange = {}
+        action = {}
       ),
-      onClick = {}
+      onItemClicked = {}
     )
   }
 }

@@ -67,11 +67,11 @@ private fun OnlyTitle() {
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
         themeConfig = SettingsThemeConfig(
-            baseColors = BaseMaterial3ThemeColors.previewDefault(),
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
         ),
     ) {
         PreferenceCategoryHeaderComposable(
-            category = PreferenceCategory(name = "Newsletters"),
+            category = PreferenceCategory(title = "Newsletters"),
         )
     }
 }
@@ -82,12 +82,12 @@ private fun TitleWithIcon() {
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
         themeConfig = SettingsThemeConfig(
-            baseColors = BaseMaterial3ThemeColors.previewDefault(),
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
         ),
     ) {
         PreferenceCategoryHeaderComposable(
             category = PreferenceCategory(
-                name = "Newsletters",
+                title = "Newsletters",
                 icon = R.drawable.ic_arrow_down_24,
             ),
         )

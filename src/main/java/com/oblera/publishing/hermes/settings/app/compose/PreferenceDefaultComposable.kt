@@ -105,15 +105,15 @@ fun PreferenceDefaultComposable(
 private fun OnlyTitle() {
     // The same preview colors go to both the theme and the settings config so they agree.
     SettingsThemeComposable(
-        themeColors = BaseMaterial3ThemeColors.previewDefault(),
-        settingsThemeConfig = SettingsThemeConfig(
-            themeColors = BaseMaterial3ThemeColors.previewDefault()
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()
         ),
     ) {
         PreferenceDefaultComposable(
             item = PreferenceItem.Default(
                 title = "Item with icon and title",
-                details = "details"
+                action = {}
             ),
             onItemClicked = {}
         )
@@ -124,16 +124,16 @@ private fun OnlyTitle() {
 @Composable
 private fun TitleWithDescription() {
     SettingsThemeComposable(
-        themeColors = BaseMaterial3ThemeColors.previewDefault(),
-        settingsThemeConfig = SettingsThemeConfig(
-            themeColors = BaseMaterial3ThemeColors.previewDefault()
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()
         ),
     ) {
         PreferenceDefaultComposable(
             item = PreferenceItem.Default(
                 title = "Item with icon and title",
                 description = "This is a description",
-                details = "details"
+                action = {}
             ),
             onItemClicked = {}
         )
@@ -144,16 +144,16 @@ private fun TitleWithDescription() {
 @Composable
 private fun TitleWithIcon() {
     SettingsThemeComposable(
-        themeColors = BaseMaterial3ThemeColors.previewDefault(),
-        settingsThemeConfig = SettingsThemeConfig(
-            themeColors = BaseMaterial3ThemeColors.previewDefault()
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()
         ),
     ) {
         PreferenceDefaultComposable(
             item = PreferenceItem.Default(
                 startIcon = R.drawable.ic_close,
                 title = "Item with icon and title",
-                details = "details"
+                action = {}
             ),
             onItemClicked = {}
         )
@@ -164,9 +164,9 @@ private fun TitleWithIcon() {
 @Composable
 private fun TitleDescriptionAndIcon() {
     SettingsThemeComposable(
-        themeColors = BaseMaterial3ThemeColors.previewDefault(),
-        settingsThemeConfig = SettingsThemeConfig(
-            themeColors = BaseMaterial3ThemeColors.previewDefault()
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(
+            baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault()
         ),
     ) {
         PreferenceDefaultComposable(
@@ -174,7 +174,7 @@ private fun TitleDescriptionAndIcon() {
                 startIcon = R.drawable.ic_close,
                 title = "Item with icon and title",
                 description = "This is a description",
-                details = "details"
+                action = {}
             ),
             onItemClicked = {}
         )

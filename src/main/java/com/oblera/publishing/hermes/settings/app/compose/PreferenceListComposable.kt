@@ -112,11 +112,14 @@ private fun OnlyTitle() {
     // SettingsTheme.
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
         PreferenceListComposable(
             item = PreferenceItem.PreferenceList(
-                key = "key",
+                items = emptyList(),
+                selectedItemId = "key",
+                itemActionClickListener = null,
+                menuActionClickListener = null,
                 title = "just a title"
             ),
             onItemClicked = {},
@@ -130,11 +133,14 @@ private fun OnlyTitle() {
 private fun TitleWithDescription() {
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
         PreferenceListComposable(
             item = PreferenceItem.PreferenceList(
-                key = "key",
+                items = emptyList(),
+                selectedItemId = "key",
+                itemActionClickListener = null,
+                menuActionClickListener = null,
                 title = "just a title",
                 description = "just a description"
             ),
@@ -149,11 +155,14 @@ private fun TitleWithDescription() {
 private fun TitleWithIcon() {
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
         PreferenceListComposable(
             item = PreferenceItem.PreferenceList(
-                key = "key",
+                items = emptyList(),
+                selectedItemId = "key",
+                itemActionClickListener = null,
+                menuActionClickListener = null,
                 title = "just a title",
                 endIcon = R.drawable.ic_arrow_forward
             ),
@@ -168,11 +177,14 @@ private fun TitleWithIcon() {
 private fun TitleDescriptionAndIcon() {
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
         PreferenceListComposable(
             item = PreferenceItem.PreferenceList(
-                key = "key",
+                items = emptyList(),
+                selectedItemId = "key",
+                itemActionClickListener = null,
+                menuActionClickListener = null,
                 title = "just a title",
                 description = "just a description",
                 endIcon = R.drawable.ic_arrow_forward_white

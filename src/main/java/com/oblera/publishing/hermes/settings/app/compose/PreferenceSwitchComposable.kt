@@ -81,14 +81,15 @@ fun PreferenceSwitchComposable(
 @Composable
 private fun TitleAndUnchecked() {
     SettingsThemeComposable(
-        theme = BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
         PreferenceSwitchComposable(
             item = PreferenceItem.Switch(
-                id = PreferenceKey.GDPR_SWITCH,
+                key = PreferenceKey.GDPR_SWITCH,
                 title = "Title",
-                isChecked = false
+                isChecked = false,
+                action = null
             ),
             onItemClicked = {}
 
@@ -100,14 +101,15 @@ private fun TitleAndUnchecked() {
 @Composable
 private fun TitleAndChecked() {
     SettingsThemeComposable(
-        theme = BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault(),
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
         PreferenceSwitchComposable(
             item = PreferenceItem.Switch(
-                id = PreferenceKey.GDPR_SWITCH,
+                key = PreferenceKey.GDPR_SWITCH,
                 title = "Title",
-                isChecked = true
+                isChecked = true,
+                action = null
             ),
             onItemClicked = {}
         )

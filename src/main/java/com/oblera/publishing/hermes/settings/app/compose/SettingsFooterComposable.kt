@@ -89,7 +89,7 @@ private fun getAppVersionDescription(versionName: String, versionCode: Long) =
 private fun View() {
     SettingsThemeComposable(
         BaseMaterial3ThemeColors.previewDefault(),
-        config = SettingsThemeConfig(colors = BaseMaterial3ThemeColors.previewDefault())
+        themeConfig = SettingsThemeConfig(baseMaterialThemeColors = BaseMaterial3ThemeColors.previewDefault())
     ) {
 
     }

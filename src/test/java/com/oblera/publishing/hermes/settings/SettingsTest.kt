@@ -1,0 +1,185 @@
+package com.oblera.publishing.hermes.settings
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.hermes.core.push.model.HermesPushTopic
+import com.oblera.publishing.hermes.core.push.repository.PushTopicRepository
+import com.oblera.publishing.hermes.menu.MenuTest
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.settings.push.PushManager
+import com.oblera.publishing.hermes.settings.push.PushSettingsViewModelFactory
+import com.oblera.publishing.hermes.tracking.model.Referrer
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
+import com.oblera.stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings screens and links of the running app, against the stubs. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<SaApp>()
+
+    /** The night mode is process-wide: the next test starts from the default. */
+    @After
+    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    @Test
+    fun `the settings link opens the settings, and a theme picked there applies and is kept`() {
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val texts = AppRunner.visibleTexts(root)
+                assertTrue(texts.toString(), texts.containsAll(listOf("Log in", "Customer service", "Notifications", "Theme", "Open-source licences")))
+                MenuTest.clickText(root, "Theme")
+                val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+                val dark = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == "Dark" }
+                list.performItemClick(list.adapter.getView(dark, null, list), dark, list.adapter.getItemId(dark))
+            }
+            AppRunner.settle()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            val stored = app.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE).getString("THEME_SETTING", null)
+            assertEquals("DARK", stored)
+            scenario.onActivity { activity ->
+                assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+                assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains("Dark"))
+            }
+        }
+    }
+
+    @Test
+    fun `push enable and the settings' notifications item open the system's notification settings of the app`() {
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "push:enable")).use {
+            AppRunner.settle()
+            assertNotificationSettingsStarted()
+        }
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { MenuTest.clickText(it.window.decorView, "Notifications") }
+            assertNotificationSettingsStarted()
+        }
+    }
+
+    @Test
+    fun `a push topic switched on in the push settings reaches the push service`() {
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
+            AppRunner.settle()
+            // Below API 26 the app opens its own push settings; from 26 on it hands over to the system's.
+            scenario.onActivity { it.navigateWithDirections(NavGraphUiDirections.actionGlobalPushSettings(Referrer.Settings())) }
+            waitFor { scenario.texts().contains("Sport") }
+            assertEquals(false, subscriptions()!!["sport"])
+
+            scenario.onActivity { MenuTest.clickText(it.window.decorView, "Sport") }
+            // The topics sync each time the screen comes back to the front.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            waitFor { subscriptions()?.get("sport") == true }
+            assertEquals(true, subscriptions()!!["breaking"])
+        }
+    }
+
+    @Test
+    fun `the settings link asks for the configured schema and the settings host`() {
+        val route = SettingsRoute(RouterConfiguration(schema = "hermes"))
+        assertEquals(R.id.action_global_settings, route.getNavDirections(NavigationData("hermes://settings/"))?.actionId)
+        assertNull(route.getNavDirections(NavigationData("other://settings")))
+        assertNull(route.getNavDirections(NavigationData("hermes://bookmarks")))
+    }
+
+    @Test
+    fun `the push settings show the disabled state without a sync, and a failed sync as an error`() {
+        val repository = object : PushTopicRepository {
+            var syncs = 0
+            var local = listOf(HermesPushTopic("sport", "Sport", "", subscribed = false))
+            override suspend fun syncPushTopics(): List<HermesPushTopic>? = null.also { syncs++ }
+            override suspend fun getLocalPushTopics() = local
+            override suspend fun updateLocalPushTopics(topics: List<HermesPushTopic>) { local = topics }
+        }
+        val viewModel = PushSettingsViewModelFactory(repository, PushManager(app)).create(com.oblera.publishing.hermes.settings.push.PushSettingsViewModel::class.java)
+
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        viewModel.refreshTopics()
+        AppRunner.settle()
+        assertTrue(viewModel.emptyState.value)
+        assertEquals(0, repository.syncs)
+
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(true)
+        viewModel.refreshTopics()
+        AppRunner.settle()
+        assertTrue(viewModel.errorState.value)
+        assertFalse(viewModel.loadingState.value)
+        assertEquals(1, repository.syncs)
+    }
+
+    private fun assertNotificationSettingsStarted() {
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val settings = started.single { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
+        assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    private fun ActivityScenario<MainActivity>.texts(): List<String> {
+        var texts = emptyList<String>()
+        onActivity { texts = AppRunner.visibleTexts(it.window.decorView) }
+        return texts
+    }
+
+    /** The device's topics as the stub's push API keeps them, null while it doesn't know the device. */
+    private fun subscriptions(): Map<String, Boolean>? {
+        val token = app.getSharedPreferences("push_registration", Context.MODE_PRIVATE).getString("token", null) ?: return null
+        val connection = URL("${server.url}/v2/devices/$token/subscriptions?applicationId=sa").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Stub-Host", "push.api.example")
+        if (connection.responseCode != 200) return null
+        return Json.parseToJsonElement(connection.inputStream.reader().readText()).jsonObject["topics"]!!.jsonArray
+            .associate { it.jsonObject["id"]!!.jsonPrimitive.content to it.jsonObject["subscribe"]!!.jsonPrimitive.boolean }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) AppRunner.settle()
+        assertTrue("timed out", condition())
+    }
+}
