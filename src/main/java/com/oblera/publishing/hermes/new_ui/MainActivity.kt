@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
 import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHandler
+import com.oblera.publishing.hermes.login.prompt.launcher.LoginPromptLauncher
 import com.oblera.publishing.hermes.logic.ScreenLogic
 import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.drawer.Drawer
@@ -93,6 +94,10 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     lateinit var consentManager: Optional<ConsentManager>
 
+    /** Shows the login prompt when the activity starts and its conditions pass. */
+    @Inject
+    internal lateinit var loginPromptLauncher: LoginPromptLauncher
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -113,6 +118,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
         }
         lifecycleScope.launch { launchInitializer.initialize(activityElementInitializers).collect() }
         consentCheckerManager.init()
+        lifecycle.addObserver(loginPromptLauncher)
         // The store's review prompt; while the stubs answer no store runs, so the review library's fake manager asks.
         val noStore = System.getProperty(VariantInterceptorModule.STUB_URL_PROPERTY) != null
         lifecycleScope.launch { AppReview(this@MainActivity, useFakeRequesting = noStore).askForReview(this@MainActivity) }

@@ -12,7 +12,7 @@ import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
 import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
-// import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
+import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
 // import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
 import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
@@ -86,7 +86,7 @@ abstract class SaActivityBuilder {
             // (MegaPlayerFragmentModule::class), // joins with playback
             // (MegaPlayerOptionsFragmentModule::class), // joins with playback
             // (NoNoFragmentsModule::class), // joins with newsfeed
-            // (LoginPromptFragmentsModule::class), // joins with auth
+            (LoginPromptFragmentsModule::class),
             (CogwheelFragmentsModule::class),
             (AuthenticationActivityModule::class),
             (MenuFragmentsModule::class),

@@ -58,7 +58,7 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class, // joins with playback
             // com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class, // joins with playback
             // com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class, // joins with newsfeed
-            // com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class, // joins with auth
+            com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class,
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,
             com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class,
             com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class,

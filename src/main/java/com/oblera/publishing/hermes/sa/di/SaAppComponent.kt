@@ -35,7 +35,7 @@ import com.oblera.publishing.hermes.feature.loginwall.di.LoginRoutingModule
 import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule
 import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
 import com.oblera.publishing.hermes.live.di.LiveRoutingModule
-// import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
+import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
 import com.oblera.publishing.hermes.menu.di.MenuRoutingModule
 import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule
@@ -62,7 +62,7 @@ import com.oblera.publishing.hermes.pushhistory.di.PushHistoryApplicationModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryRoutingModule
 import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
-// import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
+import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule
 import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
 // import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
 import com.oblera.publishing.hermes.web.common.di.WebCommonModule
@@ -142,8 +142,8 @@ import javax.inject.Singleton
         (MobileConsentAppModule::class),
         (PodcastOfflineDownloadServiceBuilder::class),
         (PodcastOfflineModule::class),
-        // (LoginPromptApplicationModule::class), // joins with auth
-        // (SimplifiedLoginPromptModule::class), // joins with auth
+        (LoginPromptApplicationModule::class),
+        (SimplifiedLoginPromptModule::class),
         (MediaProgressModule::class),
         (LoginWallModule::class),
         (MiniPlayerAppModule::class),

@@ -33,6 +33,8 @@ internal class CoFetchConfigCompleteListener(
                 "$TAG, Fetching FirebaseRemoteConfig: fail",
                 it.exception
             )
+            // The caller reads the active config, its defaults until a fetch has succeeded.
+            continuation.resume(Unit)
         }
     }
 }

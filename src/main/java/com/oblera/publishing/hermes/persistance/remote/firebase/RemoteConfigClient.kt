@@ -70,7 +70,7 @@ class RemoteConfigClient(
             .doOnError { logError(name, it) }
     }
 
-    // Resumes once the fetched config has been activated
+    // Resumes once the fetched config has been activated, or when the fetch fails
     private suspend fun coFetchConfig() = suspendCancellableCoroutine<Unit> { continuation ->
         remoteConfig.fetch(cacheExpiration)
             .addOnCompleteListener(CoFetchConfigCompleteListener(continuation, this))
