@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.bookmarks.config.BookmarksConfig
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
+import com.oblera.publishing.hermes.ui.common.configuration.PageThemesConfigurationProvider
 import com.oblera.publishing.hermes.web.DefaultWebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 
@@ -13,11 +14,11 @@ import com.oblera.publishing.hermes.web.common.WebViewConfig
  * How the app's screens look and behave: the front page's destination in the navigation graph,
  * the page themes, the menu and the timestamp formats of the lists.
  */
-interface UiConfiguration {
+interface UiConfiguration : PageThemesConfigurationProvider {
     /** The navigation destination of the front page; screens pop back to it. */
     @get:IdRes
     val frontpageDestination: Int
-    val pageThemes: PageThemes
+    override val pageThemes: PageThemes
     val menuConfiguration: MenuConfiguration
     val usesRemoteToolbarStyle: Boolean
     val isDarkModeSupportEnabled: Boolean

@@ -8,6 +8,10 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
@@ -17,6 +21,14 @@ import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.drawer.Drawer
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.toolbar.CastMenuItemComposer
+import com.oblera.publishing.hermes.toolbar.TitleState
+import com.oblera.publishing.hermes.toolbar.TitleVariant
+import com.oblera.publishing.hermes.toolbar.TitleVariantState
+import com.oblera.publishing.hermes.toolbar.ToolbarHost
+import com.oblera.publishing.hermes.toolbar.ToolbarPipe
+import com.oblera.publishing.hermes.toolbar.ToolbarStateEvent
+import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import com.oblera.publishing.hermes.toolbar.TitleVariantType
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
@@ -31,9 +43,11 @@ import com.oblera.publishing.hermes.routing.RouteAction
 import com.oblera.publishing.hermes.routing.RouteActionConsumer
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -93,8 +107,21 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     lateinit var consentManager: Optional<ConsentManager>
 
+    /** Composes the toolbar menu of the screens that host the toolbar ([ToolbarHost]). */
+    @Inject
+    lateinit var menuComposer: MenuComposer
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
+
+    private val castMenuItemComposer = CastMenuItemComposer()
+
+    /** Hands the title and menu of the [ToolbarHost] screens to the toolbar. */
+    private lateinit var toolbarPipe: ToolbarPipe
+
+    /** The screen that started last, and the last [ToolbarHost] handed to [toolbarPipe]. */
+    private var startedScreen: Fragment? = null
+    private var pipedHost: Fragment? = null
 
     override var screenLogic: ScreenLogic = EmptyLogic
 
@@ -105,9 +132,26 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
         setContentView(R.layout.activity_main)
         toolbarController.init()
         drawer.get().initialize(this)
+        toolbarPipe = ToolbarPipe(toolbarViewModel, menuComposer, lifecycleScope, castMenuItemComposer)
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentStarted(fm: FragmentManager, f: Fragment) = onScreenStarted(f)
+            },
+            false,
+        )
+        // A new screen starts from the logo, unless it is a dialog over the screen, or the screen
+        // under a dialog comes back: its title stays. Screens with a title post it as they start.
+        var overDialog = false
+        navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
+            val isDialog = destination is DialogFragmentNavigator.Destination
+            if (!isDialog && !overDialog) {
+                toolbarViewModel.postToolbarEvent(ToolbarStateEvent.TitleVariantChanged(TitleVariant.WebFront()))
+            }
+            overDialog = isDialog
+        }
         // the graph is set here rather than in the layout: the build's aapt 1 knows no @navigation type
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.setGraph(R.navigation.nav_graph_ui)
+        navHost.navController.setGraph(R.navigation.nav_graph_ui)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.miniPlayerContainer, MiniPlayerFragment()).commitNow()
         }
@@ -151,6 +195,34 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     override fun onDestroy() {
         drawer.get().destroy()
         super.onDestroy()
+    }
+
+    /**
+     * A screen of the navigation host started. A [ToolbarHost] new to the pipe goes to it; one that
+     * comes back after another screen shows its title and menu again, as the pipe keeps it.
+     */
+    private fun onScreenStarted(screen: Fragment) {
+        if (screen is DialogFragment || screen === startedScreen) return
+        startedScreen = screen
+        if (screen === pipedHost) {
+            showToolbarOf(screen as ToolbarHost)
+        } else {
+            lifecycleScope.launch {
+                flowOf(screen).collect(MainActivitySetupToolbarPipeFilterCollector(FlowCollector { host ->
+                    pipedHost = host
+                    toolbarPipe.onNewFragment(host)
+                }))
+            }
+        }
+    }
+
+    private fun showToolbarOf(host: ToolbarHost) {
+        val state = host.screenToolbarState.value
+        (state as? TitleState)?.title?.let { toolbarViewModel.postToolbarEvent(ToolbarStateEvent.TitleChanged(it)) }
+        (state as? TitleVariantState)?.titleVariant?.let { toolbarViewModel.postToolbarEvent(ToolbarStateEvent.TitleVariantChanged(it)) }
+        toolbarViewModel.postToolbarEvent(
+            ToolbarStateEvent.MenuItemsChanged(castMenuItemComposer.compose(state) + menuComposer.compose(state)),
+        )
     }
 
     private fun showTitle(titleVariant: TitleVariantType) {

@@ -19,7 +19,10 @@ import kotlinx.coroutines.flow.update
  * shows [toolbarViewState] and reports the clicks on its menu, which the screen on top reads from
  * [menuClickEvents].
  */
-class ToolbarViewModel : ViewModel() {
+class ToolbarViewModel(
+    /** Turns a screen's title variant into the toolbar's logo or text (`TitleVariantChangedStateReducer`). */
+    private val titleVariantReducer: StateReducer<ToolbarViewState, ToolbarStateEvent.TitleVariantChanged>,
+) : ViewModel() {
 
     private val state = MutableStateFlow(ToolbarViewState())
     val toolbarViewState: StateFlow<ToolbarViewState> = state.asStateFlow()
@@ -37,8 +40,7 @@ class ToolbarViewModel : ViewModel() {
                     current.copy(backgroundColor = event.backgroundColor, underlineColor = event.underlineColor)
                 ToolbarStateEvent.BackgroundChangedToDefault ->
                     current.copy(backgroundColor = EmptyValue(), underlineColor = EmptyValue())
-                // the logos of the page styles join with TitleVariantChangedStateReducer
-                is ToolbarStateEvent.TitleVariantChanged -> current
+                is ToolbarStateEvent.TitleVariantChanged -> titleVariantReducer.reduce(current, event)
             }
         }
     }

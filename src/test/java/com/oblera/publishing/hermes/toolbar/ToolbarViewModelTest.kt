@@ -21,9 +21,13 @@ class ToolbarViewModelTest {
         override val visible = true
     }
 
+    private fun toolbarViewModel() = ToolbarViewModel(object : StateReducer<ToolbarViewState, ToolbarStateEvent.TitleVariantChanged> {
+        override fun reduce(state: ToolbarViewState, event: ToolbarStateEvent.TitleVariantChanged) = state
+    })
+
     @Test
     fun `a changed item replaces the one with its id, an unknown id leaves the menu`() {
-        val viewModel = ToolbarViewModel()
+        val viewModel = toolbarViewModel()
         viewModel.postToolbarEvent(ToolbarStateEvent.MenuItemsChanged(listOf(Item(1), Item(2))))
 
         viewModel.postToolbarEvent(ToolbarStateEvent.MenuItemChanged(Item(2, titleResId = 7)))
@@ -34,7 +38,7 @@ class ToolbarViewModelTest {
 
     @Test
     fun `a click on an item of the menu, also inside a bundle, reaches the screen, other ids do not`() = runBlocking {
-        val viewModel = ToolbarViewModel()
+        val viewModel = toolbarViewModel()
         viewModel.postToolbarEvent(ToolbarStateEvent.MenuItemsChanged(listOf(Item(1), Group(2, listOf(Item(3))))))
         val click = launch { assertEquals(Item(3), viewModel.menuClickEvents.first()) }
         yield()

@@ -43,8 +43,8 @@ import dagger.Provides
 
 /**
  * MainActivity's bindings: the drawer with its header and section menu (the news API's menu), the
- * toolbar and the logic owner. The screen logic provider and the toolbar's composers and
- * renderers join as their parts (article, web, onboarding, toolbar menu) come in.
+ * toolbar with its menu composers and renderers and the logic owner. The screen logic provider
+ * joins with the feed as web (NewsfeedWebFragment), whose logic it names.
  */
 @Module(includes = [MainActivityModule.Bindings::class, ConsentModule::class])
 class MainActivityModule {

@@ -9,4 +9,7 @@ interface ToolbarConfigurationProvider {
     /** The logo shown as the toolbar's title, on the front page when [isFrontPage]. */
     @DrawableRes
     fun defaultLogoRes(isFrontPage: Boolean = false): Int
+
+    /** The remote toolbar styles, read when [ToolbarConfiguration.usesRemoteToolbarStyle]; none by default. */
+    val toolbarStyles: List<ToolbarStyle> get() = emptyList()
 }

@@ -56,12 +56,12 @@ internal class TitleVariantChangedStateReducer(
                         theme?.let { pageStyles().filterIsInstance<ToolbarStyle.WebTheme>().find { it.theme == theme } }
                             ?.let {
                                 // A matching WebTheme style without a logo gets the plain default
-                                // logo. Only a null theme or no match passes isNewsweek.
+                                // logo. Only a null theme or no match asks for the front page's logo.
                                 TitleVariantType.Drawable(
                                     drawableRes = it.logo ?: defaultToolbarStyleProvider.defaultLogo(),
                                 )
                             } ?: TitleVariantType.Drawable(
-                            defaultToolbarStyleProvider.defaultLogo(isNewsweek = event.titleVariant is TitleVariant.WebFront),
+                            defaultToolbarStyleProvider.defaultLogo(isFrontPage = event.titleVariant is TitleVariant.WebFront),
                         )
                     state.copy(titleVariant = titleVariant)
                 }
