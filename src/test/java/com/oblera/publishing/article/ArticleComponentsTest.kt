@@ -45,8 +45,6 @@ import com.oblera.publishing.article.theme.ArticleTheme
 import com.oblera.publishing.article.theme.StandardArticleThemeRegister
 import com.oblera.publishing.article.theme.attributes.IconAttributes
 import com.oblera.publishing.article.typography.DefaultTextStyles
-import com.oblera.publishing.featureresolver.HermesRenderAsWebResolver
-import com.oblera.publishing.featureresolver.SupportedFeaturesProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.article.ImageUrl
@@ -61,23 +59,13 @@ import com.oblera.publishing.hermes.core.article.component.UrlComponent
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.model.Text
-import com.oblera.publishing.hermes.core.article.transformer.PageToDomainArticleTransformer
-import com.oblera.publishing.hermes.core.network.di.NetworkModule
-import com.oblera.publishing.hermes.core.paywall.AboPaywallController
-import com.oblera.publishing.hermes.core.paywall.PaywallCreator
-import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
-import com.oblera.publishing.hermes.core.repository.mappers.IrisTeaserObjectToItemModel
 import com.oblera.publishing.hermes.typography.Typography
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
-import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.markup.MarkupProcessor
-import com.oblera.stubs.StubServer
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,8 +73,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import kotlin.reflect.KClass
 
 /**
@@ -126,29 +112,6 @@ class ArticleComponentsTest {
         },
     )
 
-    /** The stub's article, as the article repository reads it. */
-    private fun stubArticle(id: String): HermesArticle = StubServer.startAll().use { stub ->
-        val stubUrl = stub.url.toHttpUrl()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val original = chain.request()
-            val url = original.url.newBuilder().scheme(stubUrl.scheme).host(stubUrl.host).port(stubUrl.port).build()
-            chain.proceed(original.newBuilder().url(url).header("X-Stub-Host", original.url.host).build())
-        }.build()
-        val irisApi = Retrofit.Builder().baseUrl("https://news.example/irisx/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create(NetworkModule.provideMoshi()))
-            .build().create(IrisApi::class.java)
-        val counter = object : MeteredArticleCounter {
-            override fun remainingArticles() = 5
-            override fun maxNumberOfArticles() = 5
-        }
-        val transformer = PageToDomainArticleTransformer(
-            IrisTeaserObjectToItemModel, false, emptyMap(),
-            HermesRenderAsWebResolver(SupportedFeaturesProvider(emptyList(), null)),
-            PaywallCreator(AboPaywallController(loggedOut, counter)),
-        )
-        runBlocking { transformer.convert(irisApi.page("https://news.example/irisx/v1/pages/articles/$id"), null) }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.visibility == View.VISIBLE }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -157,7 +120,7 @@ class ArticleComponentsTest {
 
     @Test
     fun `the stub's article gives its title, lead, byline, image, texts, quote, fact box, list and link in order`() {
-        val items = runBlocking { converter.apply(stubArticle("a1003")) }
+        val items = runBlocking { converter.apply(stubArticle("a1003", loggedOut)) }
 
         val texts = items.filterIsInstance<TextComponentState>()
         assertEquals(listOf("title", "lead", "body", "heading", "quote", "body", "text"), texts.map { it.subtype })
@@ -201,7 +164,7 @@ class ArticleComponentsTest {
 
     @Test
     fun `every component of the stub's article is drawn in the article theme with the app's text styles`() {
-        val items = runBlocking { converter.apply(stubArticle("a1003")) }
+        val items = runBlocking { converter.apply(stubArticle("a1003", loggedOut)) }
         val imageLoader = object : ImageLoader {
             override fun load(url: String?) = Glide.with(context).load(url)
         }
@@ -237,7 +200,7 @@ class ArticleComponentsTest {
     @Test
     fun `blank texts and malformed components of known unsupported kinds are dropped, other malformed ones kept`() {
         fun text(value: String) = TextComponent(Text(value), null, null, "body", null, emptyList(), emptyList())
-        val article = stubArticle("a1001").copy(
+        val article = stubArticle("a1001", loggedOut).copy(
             elements = listOf(
                 Element.create("t1", text("Kept")),
                 Element.create("t2", text("  ")),
@@ -254,7 +217,7 @@ class ArticleComponentsTest {
 
     @Test
     fun `a byline with no authors is hidden, one author with an image is large, others small`() = runBlocking {
-        val article = stubArticle("a1001")
+        val article = stubArticle("a1001", loggedOut)
         val withImage = article.copy(
             authors = listOf(article.authors.first().copy(imageAsset = com.oblera.publishing.hermes.core.article.ImageAsset("m", listOf(ImageUrl("https://images.news.example/anna.jpg", 200, 200)))))
         )

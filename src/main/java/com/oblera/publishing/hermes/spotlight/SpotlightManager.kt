@@ -11,4 +11,8 @@ class SpotlightManager @Inject constructor(
     suspend fun setWasSpotlightDisplayed(type: String) {
         spotlights.firstOrNull { it.type == type }?.setWasSpotlightDisplayed()
     }
+
+    /** Whether the spotlight of [type] is to show now; an unknown type never shows. */
+    suspend fun shouldShowSpotlight(type: String): Boolean =
+        spotlights.firstOrNull { it.type == type }?.shouldShowSpotlight() ?: false
 }

@@ -8,12 +8,11 @@ import com.appnexus.opensdk.BannerAdView
 import com.oblera.publishing.adapter.ItemViewHolder
 import com.oblera.publishing.article.component.ad.AdComponentState
 import com.oblera.publishing.article.component.url.EmbedBackgroundProvider
+import com.oblera.publishing.article.stubArticle
 import com.oblera.publishing.article.component.url.EmbedComponentState
 import com.oblera.publishing.article.component.url.UrlComponentState
 import com.oblera.publishing.article.component.url.UrlRenderer
 import com.oblera.publishing.article.component.url.map.MapGestureHandler
-import com.oblera.publishing.featureresolver.HermesRenderAsWebResolver
-import com.oblera.publishing.featureresolver.SupportedFeaturesProvider
 import com.oblera.publishing.hermes.advertising.configuration.provider.AppNexusBannerAdConfigurationProvider
 import com.oblera.publishing.hermes.advertising.di.AdsModule
 import com.oblera.publishing.hermes.advertising.keywords.AboSubscriberKeywordsBuilder
@@ -24,28 +23,22 @@ import com.oblera.publishing.hermes.auth.WebAuthenticator
 import com.oblera.publishing.hermes.auth.WebAuthStatus
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
-import com.oblera.publishing.hermes.core.article.transformer.PageToDomainArticleTransformer
-import com.oblera.publishing.hermes.core.network.di.NetworkModule
-import com.oblera.publishing.hermes.core.paywall.AboPaywallController
-import com.oblera.publishing.hermes.core.paywall.PaywallCreator
-import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
-import com.oblera.publishing.hermes.core.repository.mappers.IrisTeaserObjectToItemModel
 import com.oblera.publishing.hermes.core.timestamp.TimestampFormatter
 import com.oblera.publishing.hermes.feature.article.di.ArticleConverterModule
 import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
+import com.oblera.publishing.hermes.sa.ads.SaMediaAdConfiguration
+import com.oblera.publishing.hermes.spotlight.SpotlightManager
+import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacementProvider
+import java.lang.reflect.Proxy
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
-import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.pulse.tracker.PulseTracker
-import com.oblera.stubs.StubServer
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,8 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.ZonedDateTime
 import java.util.Optional
 
@@ -74,40 +65,22 @@ class ArticleMediaTest {
         override fun clearSession() = Unit
     }
 
-    /** The stub's article, as the article repository reads it. */
-    private fun stubArticle(id: String): HermesArticle = StubServer.startAll().use { stub ->
-        val stubUrl = stub.url.toHttpUrl()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val original = chain.request()
-            val url = original.url.newBuilder().scheme(stubUrl.scheme).host(stubUrl.host).port(stubUrl.port).build()
-            chain.proceed(original.newBuilder().url(url).header("X-Stub-Host", original.url.host).build())
-        }.build()
-        val irisApi = Retrofit.Builder().baseUrl("https://news.example/irisx/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create(NetworkModule.provideMoshi()))
-            .build().create(IrisApi::class.java)
-        val counter = object : MeteredArticleCounter {
-            override fun remainingArticles() = 5
-            override fun maxNumberOfArticles() = 5
-        }
-        val transformer = PageToDomainArticleTransformer(
-            IrisTeaserObjectToItemModel, false, emptyMap(),
-            HermesRenderAsWebResolver(SupportedFeaturesProvider(emptyList(), null)),
-            PaywallCreator(AboPaywallController(loggedOut, counter)),
-        )
-        runBlocking { transformer.convert(irisApi.page("https://news.example/irisx/v1/pages/articles/$id"), null) }
-    }
-
     private val formatter = object : TimestampFormatter {
         override fun format(published: ZonedDateTime, time: ZonedDateTime?, now: ZonedDateTime) = published.toString()
     }
     private val converter = ArticleConverterModule.provideArticleConverter(
         context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
-        SaConfiguration(context),
+        SaConfiguration(context), unused(), PauseAdPlacementProvider.empty, unused(), SpotlightManager(emptySet()),
+        SaMediaAdConfiguration(),
     )
+
+    /** A collaborator that these tests never reach. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
     fun `an article's ad slot asks for its inventory code with the article's sections, tags and keywords`() {
-        val ads = runBlocking { converter.apply(stubArticle("a1004")) }.filterIsInstance<AdComponentState>()
+        val ads = runBlocking { converter.apply(stubArticle("a1004", loggedOut)) }.filterIsInstance<AdComponentState>()
 
         // The netboard is dropped; the article's own slot stays.
         val ad = ads.single()
@@ -151,7 +124,7 @@ class ArticleMediaTest {
 
     @Test
     fun `an article's map embed is loaded from its html in the embed's web view, with the map's own gestures`() {
-        val embed = runBlocking { converter.apply(stubArticle("a1004")) }.filterIsInstance<EmbedComponentState>().single()
+        val embed = runBlocking { converter.apply(stubArticle("a1004", loggedOut)) }.filterIsInstance<EmbedComponentState>().single()
         assertEquals("https://maps.news.example/map/cathedral/embed", embed.baseUrl)
 
         val renderer = UrlRenderer(

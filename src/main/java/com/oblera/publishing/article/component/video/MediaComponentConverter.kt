@@ -49,7 +49,7 @@ class MediaComponentConverter(
     override suspend fun apply(
         article: HermesArticle,
         component: MediaComponent,
-        id: Any,
+        id: Any?,
     ) = when (component.media.mediaType) {
         MediaType.VIDEO -> createVideoComponentState(component, article, id)
         // AUDIO and PODCAST build the same podcast state.
@@ -94,8 +94,8 @@ class MediaComponentConverter(
             authStatus = authenticator.getDeterminedAuthStatus(),
             progress =
                 formatMediaDuration(
-                    millis = component.media.duration,
-                    playTimeMillis = mediaProgressRepository.getMedia(mediaId, provider)?.progress ?: 0L,
+                    durationMs = component.media.duration,
+                    progress = mediaProgressRepository.getMedia(mediaId, provider)?.progress ?: 0L,
                     context = context,
                 ),
             articleId = article.id,
@@ -114,7 +114,7 @@ class MediaComponentConverter(
         val playTimeMillis = mediaProgressRepository.getMedia(mediaId, provider)?.progress ?: 0L
         // Paywalled articles never show the TTS spotlight, and the spotlight manager is not
         // consulted for them.
-        val showSpotlight = if (article.isPaywalled) false else spotlightManager.shouldShowSpotlight(key = "SPOTLIGHT_TTS")
+        val showSpotlight = if (article.isPaywalled()) false else spotlightManager.shouldShowSpotlight("SPOTLIGHT_TTS")
         return when (ttsConfiguration.ttsVariant) {
             TtsVariant.BASE -> {
                 TtsComponentState.Base(
@@ -143,7 +143,7 @@ class MediaComponentConverter(
     private fun createVideoComponentState(
         component: MediaComponent,
         article: HermesArticle,
-        id: Any,
+        id: Any?,
     ): VideoComponentState =
         VideoComponentState(
             id,
@@ -152,21 +152,21 @@ class MediaComponentConverter(
             ignoreBottomMargin(component, article),
             article.id,
             article.links?.canonicalUrl,
-            (component.media.additionalData as? VideoAdditionalData)?.aspectRatio ?: component.aspectRatio,
+            (component.media.additionalData as? VideoAdditionalData)?.aspectRatio ?: component.aspectRatio ?: VideoRenderer.DEFAULT_ASPECT_RATIO,
             videoContext = videoContext(component, article),
-            blockedMediaState = component.media.blockedMediaState,
-            thumbnailUrl = component.media.imageUrl,
-            startPositionMs = component.media.flightTimesStart?.let { TimeUnit.SECONDS.toMillis(it) },
-            streamType = component.media.streamType,
-            title = component.media.title,
+            blockedVideoState = component.media.blockedMediaState,
+            imageUrl = component.media.imageUrl,
+            startTime = component.media.flightTimesStart?.let { TimeUnit.SECONDS.toMillis(it) },
+            mediaStreamType = component.media.streamType,
+            headline = component.media.title,
             category = component.media.mediaCategory?.title,
-            publicationDate = component.media.published,
-            videoDuration = component.media.duration.toDuration(DurationUnit.MILLISECONDS),
-            restrictions = getRestrictions(component),
+            published = component.media.published,
+            duration = component.media.duration.toDuration(DurationUnit.MILLISECONDS),
+            mediaVideoAccessRestriction = getRestrictions(component),
         )
 
     private fun getRestrictions(component: MediaComponent): MediaVideoAccessRestriction =
-        createMediaAccessRestrictions(component.media.videoAccessMap)
+        component.media.videoAccessMap.createMediaAccessRestrictions()
 
     private fun returnIntent(article: HermesArticle): Intent? =
         router
@@ -229,17 +229,19 @@ class MediaComponentConverter(
             )
         val mediaProperties =
             VideoProperties(
-                id = component.media.id.toString(),
-                tagIds = component.tagIds,
+                videoId = component.media.id.toString(),
+                keywords = component.tagIds,
                 startMode =
                     when (component.media.startMode) {
                         MediaStartMode.MANUAL -> StartMode.MANUAL
                         MediaStartMode.AUTO -> StartMode.AUTO
                         MediaStartMode.SILENT -> StartMode.SILENT
                     },
-                category = component.media.mediaCategory?.id?.toString().orEmpty(),
+                pageSectionNumber = component.media.mediaCategory?.id?.toString().orEmpty(),
+                isOffline = false,
+                articleUrl = article.links?.canonicalUrl,
                 monetised = true,
-                isAFPWrapper = isAFPWrapper,
+                isAFP = isAFPWrapper,
                 videoParams = mediaAdConfiguration.videoAdParams(component.media.mediaCategory),
             )
 

@@ -4,6 +4,7 @@ import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.pulse.HermesPulseTracker
 import com.oblera.publishing.hermes.tracking.HermesComscoreDeviceIdProvider
+import com.oblera.pulse.tracker.GlobalPulseTracker
 import dagger.Module
 import dagger.Provides
 import io.oblera.svp.player.tracker.VideoTracker
@@ -32,6 +33,14 @@ object TrackersModule {
         ),
         VideoEngagamentPulseTracker(configuration.newspaperId, hermesPulseTracker::track),
     )
+
+    /** The app's Pulse events, sent in the application scope as their creators build them. */
+    @Provides
+    @Singleton
+    fun provideHermesPulseTracker(
+        globalPulseTracker: GlobalPulseTracker,
+        applicationScopeProvider: ApplicationScopeProvider,
+    ): HermesPulseTracker = HermesPulseTracker(globalPulseTracker, null, null, applicationScopeProvider.applicationScope)
 
     private const val MEDIA_PLAYER_NAME = "svp-player"
     private const val MEDIA_PLAYER_VERSION = "1"

@@ -5,6 +5,8 @@ import com.oblera.publishing.hermes.core.bookmark.repository.BookmarkRepository
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
 import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepository
+import com.oblera.publishing.hermes.core.media.repository.MediaRepository
+import com.oblera.publishing.hermes.persistance.media.repository.SQLiteMediaRepository
 import com.oblera.publishing.hermes.core.newsfeed.repository.HermesNewsfeedRepository
 import com.oblera.publishing.hermes.core.newsfeed.repository.NewsfeedRepository
 import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisCollectionsFetcher
@@ -46,6 +48,10 @@ object RepositoryModule {
     @Provides
     fun provideMediaRepository(mediaDao: MediaDao, streamConfig: StreamConfig): MediaProgressRepository =
         SQLiteMediaProgressRepository(mediaDao, streamConfig)
+
+    /** The media the reader has played, kept in the app's database, as the media controller reads them. */
+    @Provides
+    fun provideSQLiteMediaRepository(mediaDao: MediaDao): MediaRepository = SQLiteMediaRepository(mediaDao)
 
     @Module
     interface Declarations {

@@ -36,9 +36,16 @@ import com.oblera.publishing.article.component.map.MapComponentState
 import com.oblera.publishing.article.component.map.MapRenderer
 import com.oblera.native_ads.FlexNativeAdFactory
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
-// import com.oblera.publishing.article.component.podcast.PodcastEpisodeComponentState // joins with article-media
-// import com.oblera.publishing.article.component.podcast.PodcastEpisodeRenderer // joins with article-media
+import com.oblera.publishing.article.component.podcast.PodcastEpisodeComponentState
+import com.oblera.publishing.article.component.podcast.PodcastEpisodeRenderer
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
+import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentState
+import com.oblera.publishing.hermes.feature.article.podcast.ArticlePodcastRenderer
+import com.oblera.follow.FollowClickListener
+import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
+import com.oblera.publishing.hermes.playback.control.MediaClickListener
+import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
 import com.oblera.publishing.article.component.readmore.ReadMoreComponentState
 import com.oblera.publishing.article.component.readmore.ReadMoreRenderer
 import com.oblera.publishing.article.component.recirculationmatrix.RecirculationMatrixComponentState
@@ -69,9 +76,9 @@ import com.oblera.publishing.article.component.url.UrlComponentState
 import com.oblera.publishing.article.component.url.EmbedBackgroundProvider
 import com.oblera.publishing.article.component.url.UrlRenderer
 import com.oblera.publishing.article.component.url.map.MapGestureHandler
-// import com.oblera.publishing.article.component.video.VideoComponentState // joins with article-media
-// import com.oblera.publishing.article.component.video.VideoRenderer // joins with article-media
-// import com.oblera.publishing.article.component.video.pip.PipController // joins with article-media
+import com.oblera.publishing.article.component.video.VideoComponentState
+import com.oblera.publishing.article.component.video.VideoRenderer
+import com.oblera.publishing.article.component.video.pip.PipController
 import com.oblera.publishing.article.component.widget.WidgetComponentState
 import com.oblera.publishing.article.component.widget.WidgetRenderer
 import com.oblera.publishing.article.customisation.ArticleCustomisation
@@ -114,8 +121,8 @@ import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
-// import io.oblera.svp.player.exo.manager.PlayerManager // joins with playback
-// import io.oblera.svp.player.tracker.VideoTracker // joins with playback
+import io.oblera.svp.player.exo.manager.PlayerManager
+import io.oblera.svp.player.tracker.VideoTracker
 
 import com.oblera.pulse.tracker.PulseTracker
 
@@ -144,14 +151,14 @@ class StandardDefaultArticleTheme(
     frontPageTimestampFormatter: TimestampFormatter,
     widgetTimestampFormatter: TimestampFormatter,
     recirculationImageSelectionStrategy: ImageSelectionStrategy,
-    // videoTrackers: Set<VideoTracker>, // joins with playback
+    videoTrackers: Set<VideoTracker>,
     articleCustomisation: ArticleCustomisation,
     commonApiConfig: CommonApiConfig,
     // creativeAdTransformer: CreativeAdTransformer, // joins with article-media
     configuration: Configuration,
     router: Router,
     authenticator: Authenticator,
-    // playerManager: PlayerManager, // joins with playback
+    playerManager: PlayerManager,
     cogwheelClickListener: CogwheelClickListener,
     adHidingRequests: AdHidingRequests,
     // adContentsFactory: AdContentsFactory, // joins with article-media
@@ -166,10 +173,14 @@ class StandardDefaultArticleTheme(
     webConsentsPreloader: WebConsentsPreloader,
     referrerStore: ReferrerStore,
     sdkPulseTracker: PulseTracker,
-    // pipController: PipController, // joins with article-media
+    pipController: PipController,
     lifecycle: Lifecycle,
     directActionHandler: DirectActionHandler,
-    podcastImageProvider: PodcastImageProvider
+    podcastImageProvider: PodcastImageProvider,
+    followClickListener: FollowClickListener,
+    followLoginDialogFactory: FollowLoginDialogFactory,
+    mediaClickListener: MediaClickListener,
+    batteryOptimizationManager: BatteryOptimizationManager,
 ) : DefaultArticleTheme {
     // The theme's renderers style their texts by name, from the app's typography.
     private val textStyles = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name })
@@ -229,21 +240,30 @@ class StandardDefaultArticleTheme(
                 referrerStore = referrerStore,
                 sdkPulseTracker = sdkPulseTracker
             ),
-            // VideoComponentState::class to VideoRenderer( // joins with article-media
-            //     lifecycle = lifecycle,
-            //     pipController = pipController,
-            //     imageLoader = imageLoader,
-            //     loginClickListener = loginClickListener
-            // ),
-            // PodcastEpisodeComponentState::class to PodcastEpisodeRenderer( // joins with article-media
-            //     playerManager = playerManager,
-            //     videoTrackers = videoTrackers,
-            //     loginClickListener = loginClickListener,
-            //     podcastPlayPauseClickListener = podcastPlayPauseClickListener,
-            //     lifecycle = lifecycle,
-            //     commonApiConfig = commonApiConfig,
-            //     podcastImageProvider = podcastImageProvider
-            // ),
+            VideoComponentState::class to VideoRenderer(
+                lifecycle = lifecycle,
+                pipController = pipController,
+                imageLoader = imageLoader,
+                loginClickListener = loginClickListener
+            ),
+            PodcastEpisodeComponentState::class to PodcastEpisodeRenderer(
+                playerManager = playerManager,
+                videoTrackers = videoTrackers,
+                loginClickListener = loginClickListener,
+                podcastPlayPauseClickListener = podcastPlayPauseClickListener,
+                lifecycle = lifecycle,
+                commonApiConfig = commonApiConfig,
+                podcastImageProvider = podcastImageProvider
+            ),
+            // the article's podcast episodes and audio, played through the app's media manager
+            ArticlePodcastComponentState::class to ArticlePodcastRenderer(
+                followClickListener = followClickListener,
+                followLoginDialogFactory = followLoginDialogFactory,
+                loginClickListener = PodcastLoginClickListener(directActionHandler),
+                imageLoader = imageLoader,
+                mediaClickListener = mediaClickListener,
+                batteryOptimizationManager = batteryOptimizationManager
+            ),
             CommentButtonComponentState::class to CommentButtonRenderer(
                 commentClickListener = commentClickListener,
                 articleController = articleController

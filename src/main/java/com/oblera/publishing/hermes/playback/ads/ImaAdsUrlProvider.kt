@@ -18,7 +18,7 @@ interface ImaAdsUrlProvider {
                 duration: Long,
                 provider: String,
                 startMode: StartMode,
-                aspectRatio: Float,
+                aspectRatio: Float?,
                 tags: List<String>,
                 irisAdKeywords: Map<String, List<String>>?): String
 }

@@ -34,7 +34,7 @@ public class ImaAdsUrlProviderImpl(
         duration: Long,
         provider: String,
         startMode: StartMode,
-        aspectRatio: Float,
+        aspectRatio: Float?,
         tags: List<String>,
         irisAdKeywords: Map<String, List<String>>?
     ): String =

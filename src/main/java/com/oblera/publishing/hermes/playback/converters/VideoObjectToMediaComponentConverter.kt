@@ -26,12 +26,12 @@ class VideoObjectToMediaComponentConverter @Inject constructor(
         } else {
             mediaController.getRelatedVideos(
                 videoObject.videoAsset.id,
-                (videoObject.provider?.id ?: streamConfig.getProvider()),
+                (videoObject.provider?.id ?: streamConfig.provider),
             )
         }
 
         val media = videoObjectToMediaMapper.map(
-            videoObject = videoObject, relatedMedia = relatedMedia, irisAdKeywords = irisAdKeywords
+            videoObject = videoObject, relatedVideos = relatedMedia, irisAdKeywords = irisAdKeywords
         )
         return MediaComponent(
             type = media,

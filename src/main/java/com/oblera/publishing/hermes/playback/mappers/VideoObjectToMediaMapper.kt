@@ -18,7 +18,7 @@ import com.oblera.publishing.hermes.playback.model.MediaAdvertData
 import com.oblera.publishing.hermes.playback.model.RelatedMedia
 import com.oblera.publishing.hermes.playback.model.VideoAdditionalData
 import com.oblera.publishing.iris.model.video.VideoAsset
-import com.oblera.publishing.iris.model.video.VideoObject
+import com.oblera.publishing.iris.model.article.components.VideoObject
 import com.oblera.publishing.iris.model.video.VideoSection
 import java.time.ZonedDateTime
 import java.util.Locale
@@ -51,7 +51,7 @@ class VideoObjectToMediaMapper @Inject constructor(
 
         return Media(
             id = videoObject.videoAsset.id,
-            sectionTitle = videoObject.videoAsset.section?.title ?: "",
+            seriesTitle = videoObject.videoAsset.section?.title ?: "",
             title = getTitle(videoObject),
             description = videoObject.description?.value,
             streamUrl = getStreamUrl(videoObject),
@@ -61,36 +61,36 @@ class VideoObjectToMediaMapper @Inject constructor(
             )?.toString(),
             published = videoObject.changes?.published?.let { ZonedDateTime.parse(it) },
             updated = videoObject.changes?.updated?.let { ZonedDateTime.parse(it) },
-            duration = videoObject.videoAsset.duration,
+            duration = videoObject.videoAsset.duration.toLong(),
             provider = provider,
             streamType = getMediaStreamType(videoObject.videoAsset.streamType),
             startMode = mediaStartMode,
-            category = (videoObject.videoAsset.section)?.let { toMediaCategory(section = it) },
-            access = videoObject.videoAsset.access,
-            type = getHermesMediaType(videoObject),
+            mediaCategory = (videoObject.videoAsset.section)?.let { toMediaCategory(section = it) },
+            videoAccessMap = videoObject.videoAsset.getAccess(),
+            mediaType = getHermesMediaType(videoObject),
             blockedMediaState = blockedMediaState,
-            publishStartTime = publishStart,
+            flightTimesStart = publishStart,
             sponsorName = getSponsorName(videoObject),
-            imaAdsResponseUri = getAdsUri(
+            adsUri = getAdsUri(
                 videoObject,
                 provider,
                 blockedMediaState,
                 mediaStartMode,
                 irisAdKeywords
             ),
-            showAds = isShowAds(videoObject),
+            isShowAds = isShowAds(videoObject),
             isTokenSecured = videoObject.videoAsset.isTokenSecured,
-            shareUrl = videoObject.videoAsset.metadata["tts_shareUrl"] as String?,
+            ttsShareUrl = videoObject.videoAsset.metadata["tts_shareUrl"] as String?,
             articleId = videoObject.videoAsset.metadata["tts_articleId"] as String?,
-            tags = videoObject.videoAsset.toMediaTags(),
+            mediaTags = videoObject.videoAsset.toMediaTags(),
             additionalData = createAdditionalData(
                 videoObject = videoObject,
                 related = relatedVideos,
                 isLiveVideo = getMediaStreamType(videoObject.videoAsset.streamType) == MediaStreamType.LIVE,
                 hasSubtitles = videoObject.videoAsset.subtitles.isNotEmpty()
             ),
-            watchtimeEnabled = videoObject.videoAsset.isWatchtimeEnabled,
-            null,
+            isWatchtimeEnabled = videoObject.videoAsset.isWatchtimeEnabled,
+            mediaPlaylistMetadata = null,
             authors = emptyList<MediaAuthor>()
         )
     }
@@ -108,13 +108,13 @@ class VideoObjectToMediaMapper @Inject constructor(
         }
     }
 
-    private fun getStreamUrl(videoObject: VideoObject): String? =
+    private fun getStreamUrl(videoObject: VideoObject): String =
         if (videoObject.videoAsset.isAudio) videoObject.videoAsset.streamUrls.mp4
             ?: videoObject.videoAsset.streamUrls.hls
         else videoObject.videoAsset.streamUrls.hls
 
     private fun getMediaStreamType(typeString: String?): MediaStreamType =
-        when (typeString?.toLowerCase(Locale.getDefault())) {
+        when (typeString?.lowercase(Locale.getDefault())) {
             "live" -> MediaStreamType.LIVE
             "vod" -> MediaStreamType.VOD
             "waslive" -> MediaStreamType.WAS_LIVE
@@ -151,11 +151,11 @@ class VideoObjectToMediaMapper @Inject constructor(
         provider: String?
     ): BlockedMediaState =
         blockedStateProvider.getBlockedVideoState(
-            accessDescriptors = videoObject.videoAsset.access,
+            accessDescriptors = videoObject.videoAsset.getAccess(),
             isPodcast = videoObject.videoAsset.isPodcast,
             isGeoBlocked = isGeoBlocked,
             publishStart = publishStart,
-            isPremium = videoObject.videoAsset.isPremium,
+            isPremium = videoObject.videoAsset.isPremium(),
             provider = provider
         )
 
@@ -166,18 +166,18 @@ class VideoObjectToMediaMapper @Inject constructor(
 
     private fun getAdsUri(
         videoObject: VideoObject,
-        provider: String?,
+        provider: String,
         blockedMediaState: BlockedMediaState,
         mediaStartMode: MediaStartMode,
         irisAdKeywords: Map<String, List<String>>?
     ) = imaAdsUrlProvider.execute(
         category = videoObject.videoAsset.section?.let { toMediaCategory(it) },
-        isAfp = videoObject.videoAsset.isAFP,
-        id = videoObject.videoAsset.id,
-        showAds = isShowAds(videoObject),
+        isAFP = videoObject.videoAsset.isAFP,
+        assetId = videoObject.videoAsset.id,
+        isShowAds = isShowAds(videoObject),
         isAudio = videoObject.videoAsset.isAudio,
-        isSponsored = videoObject.videoAsset.metadata["sponsorroll"] == "true",
-        duration = videoObject.videoAsset.duration,
+        isSponsorRoll = videoObject.videoAsset.metadata["sponsorroll"] == "true",
+        duration = videoObject.videoAsset.duration.toLong(),
         provider = provider,
         startMode = getAdsStartMode(blockedMediaState, mediaStartMode),
         aspectRatio = videoObject.aspectRatio,
@@ -220,7 +220,7 @@ class VideoObjectToMediaMapper @Inject constructor(
             related = related,
             seasonNumber = videoAsset.series?.seasonNumber,
             episodeNumber = videoAsset.series?.episodeNumber,
-            hasModifiedCommentsSetting = videoAsset.isAFP,
+            isAFP = videoAsset.isAFP,
             aspectRatio = (videoAsset.metadata["aspectRatio"] as String?)?.toFloatOrNull()
                 ?: videoObject.aspectRatio,
             hasSubtitles = hasSubtitles,
@@ -231,8 +231,8 @@ class VideoObjectToMediaMapper @Inject constructor(
         )
     }
 
-    private fun createMediaAdvertData(asset: VideoAsset): MediaAdvertData? =
-        if ((asset.metadata["sponsored"] as String?).toBoolean()) {
+    private fun createMediaAdvertData(asset: VideoAsset): MediaAdvertData? {
+        return if ((asset.metadata["sponsored"] as String?).toBoolean()) {
             val linkText = asset.metadata["sponsoredLinkText"] as String?
             if (linkText.isNullOrEmpty()) {
                 return null
@@ -249,11 +249,12 @@ class VideoObjectToMediaMapper @Inject constructor(
             }
 
             MediaAdvertData(
-                isBranded = true,
-                linkText = linkText,
-                linkUrl = linkUrl,
-                sponsorTitle = sectionTitle
+                isSponsored = true,
+                sponsoredLinkText = linkText,
+                sponsoredLinkUrl = linkUrl,
+                sponsorName = sectionTitle
             )
         } else null
+    }
 
 }

@@ -50,6 +50,9 @@ data class VideoAdditionalData(
     val hasSubtitles: Boolean,
     val isVertical: Boolean? = null,
     val related: List<RelatedMedia> = emptyList(),
+    /** A news agency's (AFP) video, whose screen takes the agency's ad inventory. */
+    val isAFP: Boolean = false,
+    val verticalPosterImageUrl: String? = null,
 ) : AdditionalData {
     val mediaAdvertData: MediaAdvertData? get() = advertData
 }

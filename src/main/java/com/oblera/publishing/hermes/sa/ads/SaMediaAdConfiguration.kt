@@ -19,7 +19,7 @@ class SaMediaAdConfiguration
                 "member" to "9700",
             )
 
-        override fun videoAdParams(categories: MediaCategory): VideoAdParams =
+        override fun videoAdParams(categories: MediaCategory?): VideoAdParams =
             VideoAdParams(
                 tagId = "no-stavangeraftenblad-{deviceType}-other-{position}",
             )

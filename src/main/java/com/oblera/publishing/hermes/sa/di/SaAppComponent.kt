@@ -16,7 +16,7 @@ import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
 // import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule // joins with ads
-// import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule // joins with ads
+import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule
 import com.oblera.publishing.hermes.di.android.paywall.PaywallModule
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
 import com.oblera.publishing.hermes.di.auth.AuthenticationModule
@@ -125,7 +125,7 @@ import javax.inject.Singleton
         // (MegaPlayerRoutingModule::class), // joins with playback
         (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
-        // (NorwegianVastUrlModule::class), // joins with ads
+        (NorwegianVastUrlModule::class),
         (OnboardingApplicationModule::class),
         (PrivacyGatewayModule::class),
         // (NoNoListApplicationModule::class), // joins with newsfeed

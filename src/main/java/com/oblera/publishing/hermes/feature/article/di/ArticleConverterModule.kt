@@ -25,6 +25,15 @@ import com.oblera.publishing.article.component.teaser.TeaserConverter
 import com.oblera.publishing.article.component.text.TextConverter
 import com.oblera.publishing.article.component.widget.WidgetConverter
 import com.oblera.publishing.article.component.url.UrlConverter
+import com.oblera.publishing.article.component.video.MediaComponentConverter
+import com.oblera.publishing.hermes.advertising.configuration.media.MediaAdConfiguration
+import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacementProvider
+import com.oblera.publishing.hermes.core.article.component.MediaComponent
+import com.oblera.publishing.hermes.core.configuration.tts.TtsConfiguration
+import com.oblera.publishing.hermes.core.configuration.tts.TtsVariant
+import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepository
+import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.spotlight.SpotlightManager
 import com.oblera.publishing.article.converter.BaseArticleConverter
 import com.oblera.publishing.article.converter.Converters
 import com.oblera.publishing.article.converter.KnownUnsupportedComponentsProvider
@@ -78,6 +87,11 @@ object ArticleConverterModule {
         infoProvider: HermesInfoProvider,
         timestampFormatters: TimestampFormattersConfiguration,
         configuration: Configuration,
+        router: Router,
+        pauseAdPlacementProvider: PauseAdPlacementProvider,
+        mediaProgressRepository: MediaProgressRepository,
+        spotlightManager: SpotlightManager,
+        mediaAdConfiguration: MediaAdConfiguration,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -97,6 +111,11 @@ object ArticleConverterModule {
                     LineComponent::class to LineConverter,
                     ListComponent::class to ListConverter(markupProcessor, nightMode),
                     MapComponent::class to MapConverter,
+                    // the article's videos and podcast episodes; the read-aloud player in its base size
+                    MediaComponent::class to MediaComponentConverter(
+                        router, pauseAdPlacementProvider, mediaProgressRepository, authenticator, context,
+                        spotlightManager, mediaAdConfiguration, TtsConfiguration(TtsVariant.BASE),
+                    ),
                     RecirculationComponent::class to RecirculationConverter(),
                     RelatedArticleComponent::class to RelatedArticleConverter(timestampFormatters.defaultTimestampFormatter, images),
                     RelatedTitleComponent::class to RelatedTitleConverter(context),

@@ -7,6 +7,11 @@ import com.oblera.publishing.hermes.core.configuration.Configuration;
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider;
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration;
 import com.oblera.publishing.markup.MarkupProcessor;
+import com.oblera.publishing.hermes.advertising.configuration.media.MediaAdConfiguration;
+import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacementProvider;
+import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepository;
+import com.oblera.publishing.hermes.routing.Router;
+import com.oblera.publishing.hermes.spotlight.SpotlightManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -24,25 +29,40 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
 
   private final Provider<Configuration> configurationProvider;
 
-  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider) {
+  private final Provider<Router> routerProvider;
+
+  private final Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider;
+
+  private final Provider<MediaProgressRepository> mediaProgressRepositoryProvider;
+
+  private final Provider<SpotlightManager> spotlightManagerProvider;
+
+  private final Provider<MediaAdConfiguration> mediaAdConfigurationProvider;
+
+  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.markupProcessorBuilderProvider = markupProcessorBuilderProvider;
     this.infoProviderProvider = infoProviderProvider;
     this.timestampFormattersProvider = timestampFormattersProvider;
     this.configurationProvider = configurationProvider;
+    this.routerProvider = routerProvider;
+    this.pauseAdPlacementProviderProvider = pauseAdPlacementProviderProvider;
+    this.mediaProgressRepositoryProvider = mediaProgressRepositoryProvider;
+    this.spotlightManagerProvider = spotlightManagerProvider;
+    this.mediaAdConfigurationProvider = mediaAdConfigurationProvider;
   }
 
   @Override
   public ArticleConverter get() {
-    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get());
+    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get());
   }
 
-  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider) {
-    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider);
+  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider) {
+    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider);
   }
 
-  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration) {
-    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration));
+  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration) {
+    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration));
   }
 }

@@ -43,6 +43,7 @@ import com.oblera.publishing.hermes.flexbox.BoxItemResolver
 import com.oblera.publishing.hermes.flexbox.DefaultOnBoxClickedListener
 import com.oblera.publishing.hermes.flexbox.FlexboxVideoAutoplayHandler
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
+import com.oblera.publishing.hermes.playback.MediaRootContext
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.iris.model.flexbox.VideoBox
 import com.oblera.publishing.hermes.tracking.ReferrerProvider
@@ -169,6 +170,10 @@ object ArticleFragmentModule {
                 val id = listOfNotNull(videoBox.videoAsset.id, videoBox.provider?.id).joinToString("/")
                 router.navigateTo(articleFragment.requireContext(), "miniPlayer", id)
             }
+
+            /** The article's own podcast episodes play the same way, through the mini player's media manager. */
+            override fun onPlayPauseClick(assetId: Long, mediaRootContext: MediaRootContext) =
+                router.navigateTo(articleFragment.requireContext(), "miniPlayer", assetId.toString())
         }
 
     /** Auto-play videos start as they come on screen, for as long as the article's view lives. */

@@ -9,7 +9,13 @@ import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
 import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHolderFactory
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
-// import com.oblera.publishing.article.component.video.pip.PipController // joins with article-media
+import com.oblera.follow.FollowClickListener
+import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
+import com.oblera.publishing.hermes.playback.control.MediaClickListener
+import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
+import com.oblera.publishing.article.component.video.pip.PipController
+import com.oblera.publishing.common.AppOpsPipPreference
 import com.oblera.publishing.article.customisation.ArticleCustomisation
 import com.oblera.publishing.article.listener.LoginClickListener
 import com.oblera.publishing.article.listener.NavigationClickListener
@@ -57,8 +63,8 @@ import com.oblera.pulse.tracker.PulseTracker
 import dagger.Module
 import dagger.Provides
 
-// import io.oblera.svp.player.exo.manager.PlayerManager // joins with playback
-// import io.oblera.svp.player.tracker.VideoTracker // joins with playback
+import io.oblera.svp.player.exo.manager.PlayerManager
+import io.oblera.svp.player.tracker.VideoTracker
 
 /**
  * The article screen's themes: the app's default theme with the standard renderers, which every
@@ -94,14 +100,14 @@ object ArticleThemeModule {
         podcastPlayPauseClickListener: PodcastPlayPauseClickListener,
         adConfig: AppNexusConfig,
         timestampFormatters: TimestampFormattersConfiguration,
-        // videoTrackers: Set<@JvmSuppressWildcards VideoTracker>, // joins with playback
+        videoTrackers: Set<@JvmSuppressWildcards VideoTracker>,
         articleCustomisation: ArticleCustomisation,
         commonApiConfig: CommonApiConfig,
         // creativeAdTransformer: CreativeAdTransformer, // joins with article-media
         configuration: Configuration,
         router: Router,
         authenticator: Authenticator,
-        // playerManager: PlayerManager, // joins with playback
+        playerManager: PlayerManager,
         cogwheelClickListener: CogwheelClickListener,
         adHidingRequests: AdHidingRequests,
         // adContentsFactory: AdContentsFactory, // joins with article-media
@@ -115,10 +121,12 @@ object ArticleThemeModule {
         webConsentsPreloader: WebConsentsPreloader,
         referrerStore: ReferrerStore,
         @NewPulseTracker sdkPulseTracker: PulseTracker,
-        // pipController: PipController, // joins with article-media
         lifecycle: Lifecycle,
         directActionHandler: DirectActionHandler,
         podcastImageProvider: PodcastImageProvider,
+        followClickListener: FollowClickListener,
+        mediaClickListener: MediaClickListener,
+        batteryOptimizationManager: BatteryOptimizationManager,
     ): DefaultArticleTheme = StandardDefaultArticleTheme(
         articleController = articleController,
         typography = typography,
@@ -149,14 +157,14 @@ object ArticleThemeModule {
         frontPageTimestampFormatter = timestampFormatters.defaultTimestampFormatter,
         widgetTimestampFormatter = timestampFormatters.articleFriendlyTimestampFormatter,
         recirculationImageSelectionStrategy = ArticleImageSelectionStrategy(articleFragment.requireContext()),
-        // videoTrackers = videoTrackers, // joins with playback
+        videoTrackers = videoTrackers,
         articleCustomisation = articleCustomisation,
         commonApiConfig = commonApiConfig,
         // creativeAdTransformer = creativeAdTransformer, // joins with article-media
         configuration = configuration,
         router = router,
         authenticator = authenticator,
-        // playerManager = playerManager, // joins with playback
+        playerManager = playerManager,
         cogwheelClickListener = cogwheelClickListener,
         adHidingRequests = adHidingRequests,
         // adContentsFactory = adContentsFactory, // joins with article-media
@@ -174,9 +182,15 @@ object ArticleThemeModule {
         webConsentsPreloader = webConsentsPreloader,
         referrerStore = referrerStore,
         sdkPulseTracker = sdkPulseTracker,
-        // pipController = pipController, // joins with article-media
+        pipController = articleFragment.requireContext().let { context ->
+            PipController(playerManager, AppOpsPipPreference(context), context.packageManager, context)
+        },
         lifecycle = lifecycle,
         directActionHandler = directActionHandler,
         podcastImageProvider = podcastImageProvider,
+        followClickListener = followClickListener,
+        followLoginDialogFactory = FollowLoginDialogFactory(articleFragment.requireContext(), PodcastLoginClickListener(directActionHandler)),
+        mediaClickListener = mediaClickListener,
+        batteryOptimizationManager = batteryOptimizationManager,
     )
 }

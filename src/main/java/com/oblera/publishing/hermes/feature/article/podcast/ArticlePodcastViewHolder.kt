@@ -244,11 +244,11 @@ class ArticlePodcastViewHolder(
         } else {
             followLoginDialogFactory.create(
                 type = FollowLoginDialogType.PODCAST,
-                trackingInfo = FollowTrackingInfo.createPodcastTrackingInfo(
-                    categoryId = item.categoryId,
+                followTrackingInfo = FollowTrackingInfo.createPodcastTrackingInfo(
+                    id = item.categoryId,
                     title = item.categoryTitle,
-                    providerId = item.provider,
-                    notificationTypeId = FollowNotifications.default().importance,
+                    provider = item.provider,
+                    followNotifications = FollowNotifications.default().importance,
                 ),
             )
         }

@@ -11,5 +11,5 @@ data class VastUrlMetadata(
     val startMode: StartMode,
     val isShowAds: Boolean,
     val isSponsorRoll: Boolean,
-    val aspectRatio: Float,
+    val aspectRatio: Float?,
 )
