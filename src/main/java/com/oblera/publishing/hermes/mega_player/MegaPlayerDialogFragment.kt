@@ -40,6 +40,7 @@ import com.oblera.publishing.hermes.mega_player.model.MegaPlayerEpisodeOptionsUi
 import com.oblera.publishing.hermes.mega_player.model.MegaPlayerMediaUi
 import com.oblera.publishing.hermes.mega_player.model.MegaPlayerUiState
 import com.oblera.publishing.hermes.mega_player.model.sleep.SleepTimerOptionUi
+import com.oblera.publishing.hermes.mega_player.player.MegaPlayerForwardingPlayer
 import com.oblera.publishing.hermes.mega_player.view.MegaPlayerScreenComposable
 import com.oblera.publishing.hermes.playback.MiniPlayerVisibilityManager
 import com.oblera.publishing.hermes.playback.listener.AdditionalPlayerListener
@@ -183,8 +184,8 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
                 CompositionLocalProvider(LocalConfiguration provides darkConfiguration) {
                     MegaPlayerScreenComposable(
                         uiState = uiState,
-                        playerView = playerViewBinding.playerView,
-                        onClosePlayerClicked = {
+                        view = playerViewBinding.playerView,
+                        onSwipeDownArrowClicked = {
                             dismiss()
                         },
                         onEpisodeClicked = { episode ->
@@ -195,7 +196,7 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
                                     viewModel.seekToPosition(episode.timelineStart)
                                     trackChapterClickedEvent(
                                         chapterName = episode.title,
-                                        chapterNumber = episode.chapterPosition.toString(),
+                                        chapterNumber = episode.chapterPosition,
                                         podcastId = uiState.media?.assetId.toString()
                                     )
                                     viewModel.playMedia()
@@ -207,16 +208,16 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
                                 }
                             }
                         },
-                        onEpisodeOptionsClicked = { episodeOption ->
+                        onEpisodeOptionClicked = { episodeOption ->
                             onEpisodeOptionsClicked(uiState.media?.assetId?.toString(), uiState.media?.title, episodeOption)
                         },
-                        onPodcastSpeedClicked = { speed ->
+                        onPodcastSpeedOptionClicked = { speed ->
                             viewModel.updatePodcastSpeed(speed)
                         },
-                        onMainOptionsClicked = {
+                        onOptionsClicked = {
                             onOptionsClicked(uiState)
                         },
-                        onSleepTimerClicked = {
+                        onSleepTimerOptionClicked = {
                             onSleepTimerClicked(it)
                         },
                         modifier = Modifier
@@ -270,10 +271,10 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
 
             is MegaPlayerEpisodeOptionsUi.ShareArticle -> {
                 shareText(
-                    data = ShareData.Url(url = episodeOption.articleUrl),
+                    shareData = ShareData.Url(url = episodeOption.articleUrl),
                     shareContext = ShareContext.ArticleFromMegaPlayer(
                         itemName = podcastName.orEmpty(),
-                        podcastId = podcastId.orEmpty()
+                        assetId = podcastId.orEmpty()
                     )
                 )
             }
@@ -308,7 +309,7 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
             this.useController = true
             this.controllerHideOnTouch = false
             this.controllerAutoShow = false
-            this.controllerHideDuringAds = false
+            this.setControllerHideDuringAds(false)
             this.showController()
         }
         // Tied to the view lifecycle, so collection stops together with the view that owns
@@ -319,7 +320,7 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
                 // previous one.
                 mediaControllerManager.mediaController.collectLatest { mediaController ->
                     playerViewBinding.playerView.apply {
-                        this.player = mediaController
+                        this.player = mediaController?.let { MegaPlayerForwardingPlayer(it, additionalPlayerListener) }
                     }
                 }
             }
@@ -398,7 +399,7 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun trackChapterClickedEvent(chapterName: String, chapterNumber: String, podcastId: String?) {
+    private fun trackChapterClickedEvent(chapterName: String, chapterNumber: Int, podcastId: String?) {
         podcastId?.let {
             Tracker.track(
                 MegaPlayerEvent.Engagement.PlaylistsChapterClickEvent(
@@ -452,8 +453,8 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
         textDoNotDisplayWidth = 40,
         analyticsData = SpotlightTrackingData(
             type = SpotlightType.PODCASTS_OFFLINE,
-            viewName = "megaPlayer",
-            viewId = pulseScreenId,
+            pageType = "megaPlayer",
+            pageId = pulseScreenId,
             elementId = "megaPlayerOptions",
         ),
     )

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -126,8 +127,8 @@ internal class MegaPlayerViewModel(
                         MegaPlayerChapterUi(
                             chapter.title,
                             dateFormatter.formatDuration(
-                                from = chapter.timelineMs,
-                                to = nextChapterTimelineMs,
+                                chapterStartMs = chapter.timelineMs,
+                                chapterEndMs = nextChapterTimelineMs,
                             ),
                             false,
                             null,
@@ -143,7 +144,7 @@ internal class MegaPlayerViewModel(
                     }
                     .let {
                         MegaPlayerMediaUi.PodcastWithChaptersUi(
-                            id = media.id,
+                            assetId = media.id,
                             provider = media.provider,
                             streamUrl = media.streamUrl,
                             title = media.title,
@@ -171,7 +172,7 @@ internal class MegaPlayerViewModel(
                     // title, with the media title as publisher.
                     media.mediaType == MediaType.TTS ->
                         MegaPlayerMediaUi.PodcastUi(
-                            id = media.id,
+                            assetId = media.id,
                             provider = media.provider,
                             title = media.title,
                             streamUrl = media.streamUrl,
@@ -183,7 +184,7 @@ internal class MegaPlayerViewModel(
 
                     else ->
                         MegaPlayerMediaUi.PodcastUi(
-                            id = media.id,
+                            assetId = media.id,
                             provider = media.provider,
                             title = media.seriesTitle,
                             streamUrl = media.streamUrl,
@@ -241,7 +242,7 @@ internal class MegaPlayerViewModel(
         val episodes = createCuratedPodcastEpisodes(curatedPodcastEpisodes, currentMedia)
         val currentPlaylistMetadata = currentMediaProvider.getCurrentPlaylistMetadata()
         return MegaPlayerMediaUi.PodcastCuratedPlaylistUi(
-            id = currentMedia.id,
+            assetId = currentMedia.id,
             provider = currentMedia.provider,
             streamUrl = currentMedia.streamUrl,
             title = currentPlaylistMetadata?.title.orEmpty(),
@@ -261,11 +262,11 @@ internal class MegaPlayerViewModel(
                 title = curatedPodcastMedia.title,
                 imageUrl = curatedPodcastMedia.imageUrl,
                 publishedDate = getPublishedDate(curatedPodcastMedia, false),
-                durationLabel = dateFormatter.formatDuration(curatedPodcastMedia.duration),
+                duration = dateFormatter.formatDuration(curatedPodcastMedia.duration),
                 shareUrl = getShareUrl(curatedPodcastMedia),
-                isCurrentPlaying = curatedPodcastMedia.id == currentMedia.id,
+                isMediaSelected = curatedPodcastMedia.id == currentMedia.id,
                 isMediaPlaying = isCuratedPodcastPlaying(curatedPodcastMedia.id, currentMedia.id),
-                options = listOfNotNull(
+                availableOptions = listOfNotNull(
                     createGoToArticleEpisodeOption(
                         articleId = curatedPodcastMedia.articleId,
                         source = MegaPlayerEpisodeOptionSource.CURATED,
@@ -359,7 +360,7 @@ internal class MegaPlayerViewModel(
         } while (
             !_uiState.compareAndSet(
                 currentUiModel,
-                currentUiModel.copy(areOptionsAvailable = areOptionsAvailable),
+                currentUiModel.copy(optionsAvailable = areOptionsAvailable),
             )
         )
     }
@@ -378,11 +379,11 @@ internal class MegaPlayerViewModel(
     private fun Flow<PodcastSpeed>.updatePodcastSpeedUiState(): Flow<List<PodcastSpeedUi>> =
         flowOf(PodcastSpeed.entries.toList())
             .combine(this) { podcastSpeeds, currentPodcastSpeed ->
-                podcastSpeeds.map { PodcastSpeedUi(it, it == currentPodcastSpeed) }
+                podcastSpeeds.map { PodcastSpeedUi(it.speed, it.text, it == currentPodcastSpeed) }
             }
             .onEach {
                 _uiState.value = _uiState.value.copy(
-                    podcastSpeeds = it,
+                    availableSpeeds = it,
                 )
             }
 
@@ -390,6 +391,7 @@ internal class MegaPlayerViewModel(
     private fun Flow<Media>.updateMediaUiState(): Flow<PlaybackState> =
         flatMapLatest { media ->
             playbackStateProvider.playbackState
+                .filterNotNull()
                 .filter { state -> state.mediaId == media.id && state.provider == media.provider }
         }
             .onEach { playbackState ->
@@ -455,11 +457,11 @@ internal class MegaPlayerViewModel(
                 }
 
                 chapterUi.copy(
-                    durationLabel = dateFormatter.formatDuration(
-                        from = chapterUi.timelineStart,
-                        to = nextChapterTimelineMs,
+                    duration = dateFormatter.formatDuration(
+                        chapterStartMs = chapterUi.timelineStart,
+                        chapterEndMs = nextChapterTimelineMs,
                     ),
-                    isSelected = index == indexOfCurrentChapter,
+                    isMediaPlaying = index == indexOfCurrentChapter,
                 )
             },
         )
@@ -492,7 +494,7 @@ internal class MegaPlayerViewModel(
                 !_uiState.compareAndSet(
                     currentUiModel,
                     currentUiModel.copy(
-                        sleepTimerState = sleepStateTimerUi,
+                        sleepTimerUiState = sleepStateTimerUi,
                         sleepTimerOptions = sleepTimerOptions,
                     ),
                 )
@@ -508,7 +510,7 @@ internal class MegaPlayerViewModel(
             currentMediaProvider.mediaPlaylist.value.current?.let { media ->
                 if (playbackStateProvider.playbackState.stateIn(this, SharingStarted.Eagerly, null).value?.isPlaying != true) {
                     mediaManager.onPlayPauseClick(
-                        currentMedia = media,
+                        media = media,
                         mediaRootContext = MediaRootContext.MegaPlayer,
                     )
                 }
@@ -532,8 +534,8 @@ internal class MegaPlayerViewModel(
             // nothing is started.
             if (!isAlreadyPlaying && selectedIndex != -1) {
                 mediaManager.onPlayPauseClick(
-                    medias = currentMediaProvider.mediaPlaylist.value.allMedias,
-                    selectedIndex = selectedIndex,
+                    media = currentMediaProvider.mediaPlaylist.value.allMedias,
+                    playIndex = selectedIndex,
                     mediaRootContext = MediaRootContext.MegaPlayer,
                 )
             }

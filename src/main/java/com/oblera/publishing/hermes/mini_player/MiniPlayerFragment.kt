@@ -26,10 +26,12 @@ import com.oblera.publishing.hermes.playback.control.MediaManager
 import com.oblera.publishing.hermes.playback.control.MobileMediaLifecycleObserver
 import com.oblera.publishing.hermes.playback.pip.PipViewHelper
 import com.oblera.publishing.hermes.playback.player.MediaControllerManager
+import com.oblera.publishing.hermes.playback.route.MegaPlayerRouteUriCreator
 import com.oblera.publishing.hermes.playback.route.OpenMediaAction
 import com.oblera.publishing.hermes.routing.RouteAction
 import com.oblera.publishing.hermes.routing.RouteActionConsumer
 import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 
 import dagger.android.support.AndroidSupportInjection
@@ -133,10 +135,12 @@ class MiniPlayerFragment : Fragment(), RouteActionConsumer, MiniPlayerViewPagerA
         }
     }
 
-    /** A video opens its screen; other media stay in the bar. */
+    /** A video opens its screen; other media open the mega player. */
     override fun onMiniPlayerViewClicked(data: MiniPlayerContentData) {
         if (data is MiniPlayerVideoContentData || data is MiniPlayerVideoThumbnailContentData) {
             viewModel.openVideoOverlay(requireContext(), data.assetId, data.assetProvider)
+        } else {
+            router.navigateTo(requireContext(), NavigationData(MegaPlayerRouteUriCreator.createMegaPlayerUri()))
         }
     }
 

@@ -21,7 +21,7 @@ class PodcastSpeedManager(
     private val mediaManager: MediaManager,
     currentMediaProvider: CurrentMediaProvider
 ) {
-    private val _podcastSpeedFlow = MutableStateFlow(hermesPreferences.podcastSpeed)
+    private val _podcastSpeedFlow = MutableStateFlow(hermesPreferences.getPodcastSpeed())
     val podcastSpeedFlow: StateFlow<PodcastSpeed> = _podcastSpeedFlow
 
     init {
@@ -42,7 +42,7 @@ class PodcastSpeedManager(
         when {
             isAdPlaying -> resetPodcastSpeed()
             // Only audio items use the stored speed; other media always plays at 1x.
-            media.isAudio -> updatePodcastSpeed(hermesPreferences.podcastSpeed, false)
+            media.isAudio -> updatePodcastSpeed(hermesPreferences.getPodcastSpeed(), false)
             else -> updatePodcastSpeed(PodcastSpeed.X1_0, false)
         }
     }
@@ -51,7 +51,7 @@ class PodcastSpeedManager(
         val podcastSpeed = PodcastSpeed.getPodcastSpeed(speed)
         // Saved even while an ad plays, so the speed is reapplied to audio once the ad flag clears
         // and the combine in init re-runs.
-        hermesPreferences.podcastSpeed = podcastSpeed
+        hermesPreferences.setPodcastSpeed(podcastSpeed)
         coroutineScope.launch {
             // The suspending stateIn waits for the first ad-state emission, so the speed is
             // applied only once the current ad state is known.

@@ -59,7 +59,7 @@ class MiniPlayerTest {
      */
     @Test
     fun `the mini player's button pauses and resumes the episode, which the playback service's session commands too`() = launch("hermes:audio/sa/6001") { _, miniPlayer ->
-        Robolectric.buildService(PlaybackService::class.java).create()
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
         settle(steps = 5)
         val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
         assertEquals("6001", controller.currentMediaItem?.mediaId)
@@ -75,6 +75,8 @@ class MiniPlayerTest {
         settleUntil(miniPlayer) { it.isPlaying }
         controller.pause()
         settleUntil(miniPlayer) { it.isPaused }
+        // Its session's id is unique in the process: the next test's service starts another.
+        service.destroy()
     }
 
     @Test

@@ -89,7 +89,7 @@ class MegaPlayerDateFormatter @Inject constructor(
      * The duration is end minus start, so 30000 to 90000 formats 60000 ms.
      */
     fun formatDuration(chapterStartMs: Long, chapterEndMs: Long): String =
-        (chapterEndMs - chapterStartMs).formatMediaDuration(0L, context, false)
+        formatMediaDuration(chapterEndMs - chapterStartMs, 0L, context, false)
 
-    fun formatDuration(duration: Long): String = duration.formatMediaDuration(0L, context, false)
+    fun formatDuration(duration: Long): String = formatMediaDuration(duration, 0L, context, false)
 }

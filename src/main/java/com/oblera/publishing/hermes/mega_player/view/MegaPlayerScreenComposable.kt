@@ -147,7 +147,7 @@ fun MegaPlayerScreenComposable(
             // is stored in dp so the content below can pad for it.
             MegaPlayerToolbarComposable(
                 onSwipeDownArrowClicked = onSwipeDownArrowClicked,
-                rightContent = {},
+                rightContent = ComposableSingletonsMegaPlayerScreenComposableKt.castButtonLambda,
                 modifier = Modifier
                     .onGloballyPositioned { coordinates ->
                         toolbarHeight = with(density) { coordinates.size.height.toDp() }
@@ -224,11 +224,11 @@ fun MegaPlayerScreenComposable(
                     isAdPlaying = uiState.isAdPlaying,
                     podcastSpeedText = uiState.availableSpeeds.firstOrNull { it.isSelected }?.podcastSpeedText
                         ?: PodcastSpeed.X1_0.text,
-                    optionsAvailable = uiState.optionsAvailable,
-                    onSpeedOptionsClick = { podcastSpeedOptionsVisible = true },
-                    onOptionsClick = onOptionsClicked,
-                    sleepTimerOptionUiState = uiState.sleepTimerUiState,
-                    onSleepTimerOptionClick = { sleepTimerOptionsVisible = true },
+                    areOptionsAvailable = uiState.optionsAvailable,
+                    onPodcastSpeedClicked = { podcastSpeedOptionsVisible = true },
+                    onOptionsClicked = onOptionsClicked,
+                    sleepTimerUiState = uiState.sleepTimerUiState,
+                    onSleepTimerClicked = { sleepTimerOptionsVisible = true },
                 )
             }
         }

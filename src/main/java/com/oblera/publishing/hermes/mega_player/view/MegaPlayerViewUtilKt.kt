@@ -9,10 +9,11 @@ import com.oblera.publishing.hermes.mega_player.R
 
 /**
  * When alpha is zero or below, the modifier is returned unchanged, so no shader brush is built.
- * Otherwise the inside color is drawn around offset over the regular background color.
+ * Otherwise the inside color is drawn around offset, fading out at boxHalfSize, over the regular
+ * background color.
  */
 @Composable
-fun Modifier.determineMegaPlayerBackground(offset: Offset, alpha: Float): Modifier =
+fun Modifier.determineMegaPlayerBackground(offset: Offset, boxHalfSize: Float, alpha: Float = 1f): Modifier =
     if (alpha <= 0f) this
     else background(
         brush = MegaPlayerShaderBrush(
@@ -21,6 +22,7 @@ fun Modifier.determineMegaPlayerBackground(offset: Offset, alpha: Float): Modifi
                 colorOutside = colorResource(R.color.mega_player_background_color),
                 offset = offset,
                 alpha = alpha,
+                radius = boxHalfSize,
             )
         )
     )

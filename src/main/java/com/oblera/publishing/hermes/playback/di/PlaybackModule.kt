@@ -11,6 +11,8 @@ import com.oblera.publishing.hermes.playback.MediaItemProvider
 import com.oblera.publishing.hermes.playback.MediaOriginProvider
 import com.oblera.publishing.hermes.playback.MiniPlayerVisibilityManager
 import com.oblera.publishing.hermes.playback.PlaybackStateProvider
+import com.oblera.publishing.hermes.playback.PodcastSpeedManager
+import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.playback.control.CustomPropertiesCreator
 import com.oblera.publishing.hermes.playback.control.MediaManager
 import com.oblera.publishing.hermes.playback.control.MediaManagerImpl
@@ -101,6 +103,18 @@ object PlaybackModule {
 
     @Provides
     fun provideCurrentMediaProvider(currentMediaProvider: CurrentMediaProviderImpl): CurrentMediaProvider = currentMediaProvider
+
+    /** The podcast speed the reader chose, kept in the preferences and set on the player for audio. */
+    @Provides
+    @Singleton
+    fun providePodcastSpeedManager(
+        hermesPreferences: HermesPreferences,
+        adEventProvider: AdEventProvider,
+        applicationScopeProvider: ApplicationScopeProvider,
+        mediaManager: MediaManager,
+        currentMediaProvider: CurrentMediaProvider,
+    ): PodcastSpeedManager =
+        PodcastSpeedManager(hermesPreferences, adEventProvider, applicationScopeProvider.applicationScope, mediaManager, currentMediaProvider)
 
     @Provides
     @Singleton

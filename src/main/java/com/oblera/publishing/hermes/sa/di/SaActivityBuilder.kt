@@ -13,8 +13,8 @@ import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilde
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
 import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
-// import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
-// import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
+import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule
+import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule
 import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
 import com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -83,8 +83,8 @@ abstract class SaActivityBuilder {
             // (VideoFragmentsModule::class), // joins with video
             // (VideoActivityModule::class), // joins with video
             (MiniPlayerFragmentModule::class),
-            // (MegaPlayerFragmentModule::class), // joins with playback
-            // (MegaPlayerOptionsFragmentModule::class), // joins with playback
+            (MegaPlayerFragmentModule::class),
+            (MegaPlayerOptionsFragmentModule::class),
             // (NoNoFragmentsModule::class), // joins with newsfeed
             // (LoginPromptFragmentsModule::class), // joins with auth
             (CogwheelFragmentsModule::class),

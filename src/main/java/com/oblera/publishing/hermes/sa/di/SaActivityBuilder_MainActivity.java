@@ -55,8 +55,8 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.video.di.VideoFragmentsModule.class, // joins with video
             // com.oblera.publishing.hermes.video.di.VideoActivityModule.class, // joins with video
             com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule.class,
-            // com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class, // joins with playback
-            // com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class, // joins with playback
+            com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class,
+            com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class,
             // com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class, // joins with newsfeed
             // com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class, // joins with auth
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,

@@ -36,7 +36,7 @@ import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallModule
 import com.oblera.publishing.hermes.feature.privacyconsent.di.MobileConsentAppModule
 import com.oblera.publishing.hermes.live.di.LiveRoutingModule
 // import com.oblera.publishing.hermes.login.prompt.di.LoginPromptApplicationModule // joins with auth
-// import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule // joins with playback
+import com.oblera.publishing.hermes.mega_player.di.MegaPlayerRoutingModule
 import com.oblera.publishing.hermes.menu.di.MenuRoutingModule
 import com.oblera.publishing.hermes.mini_player.di.MiniPlayerAppModule
 import com.oblera.publishing.hermes.mini_player.di.MiniPlayerRoutingModule
@@ -122,7 +122,7 @@ import javax.inject.Singleton
         (SearchApplicationModule::class),
         (WebRoutingModule::class),
         (MiniPlayerRoutingModule::class),
-        // (MegaPlayerRoutingModule::class), // joins with playback
+        (MegaPlayerRoutingModule::class),
         (ArticleAppScopeModule::class),
         // (VideoRoutingModule::class), // joins with video
         // (NorwegianVastUrlModule::class), // joins with ads

@@ -14,15 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.cast.framework.CastButtonFactory
 import com.oblera.publishing.hermes.mega_player.R
-import com.oblera.publishing.hermes.mega_player.databinding.MegaPlayerCastButtonBinding
-import com.oblera.publishing.hermes.ui.common.extensions.layoutInflater
 
 @Composable
-fun MegaPlayerToolbar(
+fun MegaPlayerToolbarComposable(
     onSwipeDownArrowClicked: () -> Unit,
+    rightContent: @Composable () -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -45,19 +42,10 @@ fun MegaPlayerToolbar(
                 }
         )
 
-        // Fills free width so the cast button sits at the end edge.
+        // Fills free width so the right content (the cast button) sits at the end edge.
         Spacer(Modifier.weight(1f))
 
-        // The factory runs only when the view is created, so the button is wired to the Cast
-        // framework once. setUpMediaRouteButton runs before the view is returned, so the button is
-        // already bound to Cast routes when it first appears.
-        AndroidView(
-            factory = { context ->
-                val megaPlayerCastButtonBinding = MegaPlayerCastButtonBinding.inflate(context.layoutInflater())
-                CastButtonFactory.setUpMediaRouteButton(context, megaPlayerCastButtonBinding.root)
-                megaPlayerCastButtonBinding.root
-            },
-        )
+        rightContent()
         Spacer(Modifier.width(16.dp))
     }
 }
@@ -67,8 +55,9 @@ fun MegaPlayerToolbar(
 @Preview
 @Composable
 private fun Default() {
-    MegaPlayerToolbar(
-        onSwipeDownArrowClicked = {}
+    MegaPlayerToolbarComposable(
+        onSwipeDownArrowClicked = {},
+        rightContent = {},
     )
 }
 

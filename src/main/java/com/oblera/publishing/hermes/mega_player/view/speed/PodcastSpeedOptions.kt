@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -17,8 +18,9 @@ import com.oblera.publishing.hermes.core.media.model.PodcastSpeed
 import com.oblera.publishing.hermes.mega_player.R
 import com.oblera.publishing.hermes.mega_player.model.speed.PodcastSpeedUi
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PodcastSpeedOptions(
+fun PodcastSpeedOptionsComposable(
     availableSpeeds: List<PodcastSpeedUi>,
     onOptionClicked: (Float) -> Unit,
     onDialogDismissed: () -> Unit,

@@ -1,0 +1,234 @@
+package com.oblera.publishing.hermes.mega_player
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.media3.common.C
+import androidx.media3.session.MediaController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.core.playback.model.Media
+import com.oblera.publishing.hermes.core.playback.model.MediaPlaylistMetadata
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.playback.CurrentMediaProvider
+import com.oblera.publishing.hermes.playback.PlaybackState
+import com.oblera.publishing.hermes.playback.service.PlaybackService
+import com.oblera.publishing.hermes.podcasts.common.listeners.PodcastPlaylistPlayButtonListenerImpl
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.stubs.StubServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/** The mega player opens from the mini player and drives the player: play, pause, seek, speed, chapters, playlist. */
+@RunWith(RobolectricTestRunner::class)
+class MegaPlayerTest {
+
+    companion object {
+        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+    }
+
+    @Test
+    fun `a tap on the mini player opens the mega player, whose buttons pause, resume and seek the episode`() =
+        launch("hermes:audio/sa/6001") { scenario, miniPlayer ->
+            play(miniPlayer)
+            openMegaPlayer(scenario, miniPlayer)
+            assertTrue(texts(scenario).toString(), texts(scenario).containsAll(listOf("The Weekly Talk", "Episode 1: A bridge at last")))
+
+            playerButton(scenario, androidx.media3.ui.R.id.exo_play_pause).performClick()
+            settleUntil(miniPlayer) { it.isPaused }
+            playerButton(scenario, androidx.media3.ui.R.id.exo_play_pause).performClick()
+            settleUntil(miniPlayer) { it.isPlaying }
+            val before = state(miniPlayer).duration.current
+            playerButton(scenario, androidx.media3.ui.R.id.exo_ffwd_with_amount).performClick()
+            settleUntil(miniPlayer) { it.duration.current - before >= 10.seconds() }
+        }
+
+    @Test
+    fun `the speed picked in the mega player plays the episode at that speed`() =
+        launch("hermes:audio/sa/6001") { scenario, miniPlayer ->
+            play(miniPlayer)
+            openMegaPlayer(scenario, miniPlayer)
+            click(scenario, "1x")
+            click(scenario, "1.5x")
+            assertEquals(1.5f, controller(miniPlayer).playbackParameters.speed)
+            assertTrue(texts(scenario).toString(), texts(scenario).contains("1.5x"))
+        }
+
+    @Test
+    fun `an episode's chapters list in the mega player and a chapter plays from its start`() =
+        launch("hermes:audio/sa/6003") { scenario, miniPlayer ->
+            play(miniPlayer)
+            openMegaPlayer(scenario, miniPlayer)
+            assertTrue(texts(scenario).toString(), texts(scenario).containsAll(listOf("The new studio", "Who is new this season", "Questions from listeners")))
+            click(scenario, "Questions from listeners")
+            settleUntil(miniPlayer) { it.isPlaying && it.duration.current.inWholeSeconds in 20L..28L }
+        }
+
+    @Test
+    fun `a playlist's episodes list in the mega player and a tap plays the one tapped`() =
+        launch("hermes:audio/sa/6002") { scenario, miniPlayer ->
+            settleUntil(miniPlayer) { it.mediaId == 6002L }
+            val second = miniPlayer.currentMedia()
+            scenario.onActivity { it.router.navigateTo(it, NavigationData("hermes:audio/sa/6001")) }
+            settleUntil(miniPlayer) { it.mediaId == 6001L }
+            val first = miniPlayer.currentMedia()
+            scenario.onActivity {
+                PodcastPlaylistPlayButtonListenerImpl(miniPlayer.mediaManager)
+                    .onPlayButtonClick(it, MediaPlaylistMetadata("pl-weekly-talk", emptyMap(), "The Weekly Talk"), listOf(first, second))
+            }
+            settle()
+            openMegaPlayer(scenario, miniPlayer)
+            assertTrue(texts(scenario).toString(), texts(scenario).containsAll(listOf("The Weekly Talk", first.title, second.title)))
+            click(scenario, second.title)
+            settleUntil(miniPlayer) { it.mediaId == 6002L }
+        }
+
+    /** The media the app fetched for what plays now, as the mini player's view model holds it. */
+    private fun MiniPlayerFragment.currentMedia(): Media {
+        val viewModel = (MiniPlayerFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value!!
+        val provider = viewModel.javaClass.getDeclaredField("currentMediaProvider").apply { isAccessible = true }.get(viewModel) as CurrentMediaProvider
+        return provider.mediaPlaylist.value.current!!
+    }
+
+    /** Starts the service's session and lets the episode run with its audio off (see MiniPlayerTest). */
+    private fun play(miniPlayer: MiniPlayerFragment) {
+        service = Robolectric.buildService(PlaybackService::class.java).create()
+        settle(steps = 5)
+        val controller = controller(miniPlayer)
+        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        controller.play()
+        settleUntil(miniPlayer) { it.isPlaying }
+    }
+
+    private fun controller(miniPlayer: MiniPlayerFragment): MediaController = miniPlayer.mediaControllerManager.controllerFlow.value!!
+
+    /** Taps the mini player's bar, as a reader does, and waits for the mega player's dialog. */
+    private fun openMegaPlayer(scenario: ActivityScenario<MainActivity>, miniPlayer: MiniPlayerFragment) {
+        val pager = miniPlayer.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val list = pager.getChildAt(0) as RecyclerView
+        list.getChildAt(0).performClick()
+        settle(steps = 20)
+        scenario.onActivity { activity -> assertTrue(fragments(activity).any { it is MegaPlayerDialogFragment && it.dialog?.isShowing == true }) }
+    }
+
+    private fun playerButton(scenario: ActivityScenario<MainActivity>, id: Int): View {
+        var button: View? = null
+        scenario.onActivity { activity -> button = windows(activity).firstNotNullOfOrNull { it.findViewById<View>(id) } }
+        return checkNotNull(button)
+    }
+
+    private fun texts(scenario: ActivityScenario<MainActivity>): List<String> {
+        var texts = emptyList<String>()
+        scenario.onActivity { activity -> texts = windows(activity).flatMap(::composeRoots).flatMap(::all).flatMap(::nodeTexts) }
+        return texts
+    }
+
+    /** Taps the Compose element that shows [label], in whichever of the app's windows it is. */
+    private fun click(scenario: ActivityScenario<MainActivity>, label: String) {
+        scenario.onActivity { activity ->
+            var node: SemanticsNode? = windows(activity).flatMap(::composeRoots).flatMap(::all).first { label in nodeTexts(it) }
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node!!.config[SemanticsActions.OnClick].action!!()
+        }
+        settle(steps = 10)
+    }
+
+    private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Every window's root: the activity's, the dialogs' and the Compose sheets' and popups'. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(activity: MainActivity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }.reversed().ifEmpty { listOf(activity.window.decorView) }
+    }
+
+    private fun fragments(activity: MainActivity): List<Fragment> = fragments(activity.supportFragmentManager.fragments)
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> {
+            // Robolectric's frames leave a dialog's Compose layout pending: lay it out as Compose's test rule does.
+            view.measureAndLayoutForTest()
+            listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun state(miniPlayer: MiniPlayerFragment): PlaybackState = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
+
+    private fun Int.seconds() = kotlin.time.Duration.parse("${this}s")
+
+    /** Lets the app and the player run until [done] holds of the playback state, failing after 60 s of real time. */
+    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.let(done) != true) {
+            assertTrue("playback state: ${runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }}", System.nanoTime() < deadline)
+            settle(steps = 1)
+        }
+    }
+
+    /** Lets the app's work and the player's clock run. */
+    private fun settle(steps: Int = 40) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+
+    private fun launch(url: String, check: (ActivityScenario<MainActivity>, MiniPlayerFragment) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+            settle()
+            var miniPlayer: MiniPlayerFragment? = null
+            scenario.onActivity { activity ->
+                miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+            }
+            try {
+                check(scenario, miniPlayer!!)
+            } finally {
+                // Its session's id is unique in the process: the next test's service starts another.
+                service?.destroy()
+                service = null
+            }
+        }
+    }
+
+    private var service: ServiceController<PlaybackService>? = null
+}
