@@ -18,6 +18,7 @@ import com.oblera.publishing.hermes.live.mapping.LiveMapping
 import com.oblera.publishing.hermes.live.mapping.MessageMapper
 import com.oblera.publishing.hermes.live.mapping.MessageTimestampFormatter
 import com.oblera.publishing.hermes.live.mapping.RelatedArticleMapper
+import com.oblera.publishing.hermes.live.mapping.VideoMapper
 import com.oblera.publishing.hermes.live.mapping.TextComponentMapper
 import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
 import com.oblera.publishing.hermes.live.ui.theme.liveDefaultComponents
@@ -43,6 +44,7 @@ class FollowDialogViewModelAssistedFactory @Inject constructor(
     private val liveListComponentMapper: Provider<LiveListComponentMapper>,
     private val embedComponentMapper: Provider<EmbedComponentMapper>,
     private val relatedArticleMapper: Provider<RelatedArticleMapper>,
+    private val videoMapper: Provider<VideoMapper>,
 ) {
     fun create(liveBlogId: Int, environment: LiveEnvironment): LiveViewModel {
         val chatMapping = LiveMapping(componentMappers())
@@ -69,5 +71,6 @@ class FollowDialogViewModelAssistedFactory @Inject constructor(
         liveListComponentMapper.get(),
         embedComponentMapper.get(),
         relatedArticleMapper.get(),
+        videoMapper.get(),
     )
 }

@@ -16,7 +16,7 @@ class VideoMapper @Inject constructor(
         if (component is Component.Video) {
             // The video is fetched once per collection. combine waits for both flows, then
             // re-emits with the same video on every status change.
-            flow { emit(hermesMediaController.getHermesVideo(component.videoAsset.id, component.provider.id, null)) }
+            flow { emit(hermesMediaController.getHermesVideo(component.videoAsset.id, component.provider.id, emptyMap())) }
                 .combine(videoStatusProvider.videoStatus) { video, status ->
                     val videoMode = when (status) {
                         is VideoStatusPlaying ->

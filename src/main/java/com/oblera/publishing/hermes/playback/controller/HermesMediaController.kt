@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-internal class HermesMediaController @Inject constructor(
+class HermesMediaController @Inject constructor(
     private val assetsApi: AssetsApi,
     private val relatedApi: RelatedApi,
     private val relatedBffApi: RelatedBffApi,

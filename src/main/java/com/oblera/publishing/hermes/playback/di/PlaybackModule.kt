@@ -16,6 +16,8 @@ import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.playback.control.CustomPropertiesCreator
 import com.oblera.publishing.hermes.playback.control.MediaManager
 import com.oblera.publishing.hermes.playback.control.MediaManagerImpl
+import com.oblera.publishing.hermes.playback.controller.HermesMediaControllerModule
+import com.oblera.publishing.stream.client.endpoint.RelatedBffApi
 import com.oblera.publishing.hermes.playback.device.VolumeChecker
 import com.oblera.publishing.hermes.playback.player.PlayerFactory
 import com.oblera.publishing.hermes.playback.progress.MediaStartPositionResolver
@@ -48,7 +50,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-@Module(includes = [PlaybackInitializerModule::class])
+@Module(includes = [PlaybackInitializerModule::class, HermesMediaControllerModule::class])
 object PlaybackModule {
 
     /** The app's media manager, on the one player; skipped ads clear the ad state of [AdEventProvider]. */
@@ -153,6 +155,20 @@ object PlaybackModule {
             .addConverterFactory(moshiConverterFactory)
             .build()
             .create(SvpTokenApiClient::class.java)
+
+    /** The related videos of the video platform's back end for front ends, where the brand uses it. */
+    @Provides
+    fun provideRelatedBffApi(
+        okHttpClient: OkHttpClient,
+        streamConfiguration: StreamConfiguration,
+        moshiConverterFactory: MoshiConverterFactory,
+    ): RelatedBffApi =
+        Retrofit.Builder()
+            .baseUrl(streamConfiguration.apiUrl)
+            .client(okHttpClient)
+            .addConverterFactory(moshiConverterFactory)
+            .build()
+            .create(RelatedBffApi::class.java)
 
     /** The signed-in user's watch time, on the video platform's API. */
     @Provides

@@ -7,6 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The signed-in user's watch time per video, kept by the video platform. */
 interface WatchtimeApi {
@@ -25,6 +26,14 @@ interface WatchtimeApi {
         @Path("userId") external_user_id: String,
         @Path("videoId") external_video_id: String,
     ): WatchtimeApiResponseEntity
+
+    /** The watch time of several videos at once, as the related videos show whether each was watched. */
+    @GET("{source}/users/{userId}/videos")
+    suspend fun fetchWatchtime(
+        @Path("source") watchtimeSource: String,
+        @Path("userId") external_user_id: String,
+        @Query("videoIds") external_video_ids: List<Long>,
+    ): WatchtimeApiItemsEntity
 }
 
 /** Seconds watched, and when (seconds since the epoch). */
@@ -37,7 +46,7 @@ data class WatchtimeApiRequestBodyEntity(
 /** A video's watch time: the position in seconds, and whether it was watched to the end. */
 @Serializable
 data class WatchtimeApiResponseEntity(
-    @SerialName("videoId") val videoId: Long = 0,
+    @SerialName("videoId") val assetId: Long = 0,
     val time: Long,
     val isWatched: Boolean,
 )
