@@ -100,6 +100,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.media.MediaStub(dataDir))
             register(com.oblera.stubs.comments.CommentsStub(dataDir))
             register(com.oblera.stubs.live.LiveStub(dataDir))
+            register(com.oblera.stubs.geoblock.GeoblockStub(dataDir))
         }.start(port)
 
         fun defaultDataDir(): File =

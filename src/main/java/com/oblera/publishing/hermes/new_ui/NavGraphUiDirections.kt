@@ -29,6 +29,7 @@ class NavGraphUiDirections private constructor() {
             null -> result.putString(key, null)
             is String -> result.putString(key, value)
             is Int -> result.putInt(key, value)
+            is Long -> result.putLong(key, value)
             is Boolean -> result.putBoolean(key, value)
             is Parcelable -> result.putParcelable(key, value)
             is Serializable -> result.putSerializable(key, value)
@@ -109,7 +110,7 @@ class NavGraphUiDirections private constructor() {
       Action(R.id.action_global_search, listOf("referrer" to referrer))
 
     fun actionGlobalVideo(videoId: String): NavDirections =
-      Action(R.id.action_global_video, listOf("videoId" to videoId))
+      Action(R.id.action_global_video, listOf("videoId" to videoId.toLong()))
 
     fun actionGlobalLoginWall(rationaleTextRes: Int, referrer: Referrer): NavDirections =
       Action(R.id.action_global_loginWall, listOf("rationaleTextRes" to rationaleTextRes, "referrer" to referrer))

@@ -35,8 +35,8 @@ data class PlaybackState(
     /** The position in whole seconds. */
     val progress: Long get() = duration.current.inWholeSeconds
 
-    /** Width over height, or null while the player knows no video size. */
-    val aspectRatio: Float? get() = if (videoWidth > 0f && videoHeight > 0f) videoWidth / videoHeight else null
+    /** Width over height, or 0 while the player knows no video size. */
+    val aspectRatio: Float get() = if (videoWidth > 0f && videoHeight > 0f) videoWidth / videoHeight else 0f
 }
 
 /** The player's state as it changes; null while nothing is loaded. */

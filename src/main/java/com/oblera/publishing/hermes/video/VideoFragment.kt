@@ -104,6 +104,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -221,7 +222,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
                         ErrorViewComposable(
                             stringResource(it),
                             Color.White,
-                            errorVectorRes = R.drawable.ic_overlay_error,
+                            icon = R.drawable.ic_overlay_error,
                         ) {
                             videoViewModel.refresh()
                         }
@@ -244,6 +245,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
                             configuration.screenWidthDp.dp,
                             configuration.screenHeightDp.dp,
                             imaAdStatus.value is ImaAdStatus.Visible,
+                            OnRelatedVideoClick(this@VideoFragment),
                         )
                         // The loading overlay covers the player with the same background until
                         // loading ends.
@@ -312,6 +314,8 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
         // The controller is emitted first, and emit suspends until switchPlayer has run, so the
         // player view is attached before preInitializePlayer is called.
         mediaControllerProvider.mediaControllerFlow(idleModeEnabled = true)
+            .flatMapLatest { connected -> if (connected) mediaControllerManager.controllerFlow else flowOf(null) }
+            .filterNotNull()
             .flatMapLatest { mediaController ->
                 flow {
                     emit(mediaController)
@@ -334,7 +338,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
         // missed.
         videoViewModel.selectInitialVideo(
             args.videoId,
-            args.provider,
+            args.provider.ifEmpty { streamConfig.provider },
             args.startPosition,
         )
 
@@ -531,7 +535,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
                     ALARM_SCHEDULED -> showSnackbar(getString(R.string.video_alarm_scheduled))
                     ALARM_CANCELED -> showSnackbar(getString(R.string.video_alarm_cancelled))
                     CHANNEL_DISABLED -> {
-                        notificationsDisabledDialogOpener.show(requireContext())
+                        notificationsDisabledDialogOpener.showIfNecessary(requireContext())
                     }
                 }
             }
@@ -584,7 +588,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
 
     private fun handlePip(inPip: Boolean) {
         // While the mini player is visible, picture-in-picture changes are left to it.
-        if (!miniPlayerVisibilityManager.visibility.value) {
+        if (miniPlayerVisibilityManager.visibility.value != true) {
             if (inPip) {
                 pipViewHelper.onEnterPip(videoBinding.playerView, videoBinding.playerView.player != null)
             } else {
@@ -740,7 +744,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
      */
     private fun findBannerAdViewOrCreateNew(): BannerAdView {
         return if (companionAdBinding.companionAd.childCount == 0) {
-            BannerAdView(context).apply {
+            BannerAdView(requireContext()).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,

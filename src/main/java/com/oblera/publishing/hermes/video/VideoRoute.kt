@@ -18,7 +18,7 @@ class VideoRoute(
             prepareDeepLinkUrl(
                 url = navigation.url,
                 schema = routerConfiguration.schema,
-                additionalSchemas = routerConfiguration.additionalSchemas
+                additionalSchemas = listOfNotNull(routerConfiguration.additionalSchema)
             )
         )
         // Returns null only when the scheme differs and the host is not "video".

@@ -1,7 +1,8 @@
 package com.oblera.publishing.hermes.playback.ads;
 
 import com.oblera.publishing.hermes.playback.MiniPlayerVisibilityManager;
-import com.oblera.publishing.hermes.playback.cast.CastSessionAvailabilityProvider;
+import com.oblera.publishing.hermes.playback.AdEventProvider;
+import com.oblera.publishing.hermes.playback.CastSessionAvailabilityProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

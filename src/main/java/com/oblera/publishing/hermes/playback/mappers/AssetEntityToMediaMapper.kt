@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.playback.mappers
 
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
-import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
+import com.oblera.publishing.hermes.playback.control.BlockedStateProvider
 import com.oblera.publishing.hermes.core.playback.model.Media
 import com.oblera.publishing.hermes.core.playback.model.MediaCategory
 import com.oblera.publishing.hermes.core.playback.model.MediaPlaylistMetadata
@@ -24,8 +24,9 @@ import javax.inject.Inject
 /** Turns a Stream asset, with its provider's categories, into the [Media] that the players play. */
 class AssetEntityToMediaMapper @Inject constructor(
     private val streamConfig: StreamConfig,
+    private val blockedStateProvider: BlockedStateProvider,
 ) {
-    fun map(
+    suspend fun map(
         assetEntity: AssetEntity,
         categories: Map<Long, CategoryEntity>,
         related: List<RelatedMedia> = emptyList(),
@@ -60,8 +61,15 @@ class AssetEntityToMediaMapper @Inject constructor(
             mediaCategory = categoryOf(assetEntity.category, categories),
             videoAccessMap = assetEntity.access,
             mediaType = mediaType,
-            // A start time (epoch seconds) still to come makes the media upcoming.
-            blockedMediaState = if (startTime != null && startTime * 1000 > System.currentTimeMillis()) BlockedMediaState.UPCOMING else BlockedMediaState.NONE,
+            // A start time (epoch seconds) still to come makes the media upcoming; a region-restricted one may be geoblocked.
+            blockedMediaState = blockedStateProvider.getBlockedVideoState(
+                accessDescriptors = assetEntity.access,
+                isPodcast = mediaType == MediaType.PODCAST,
+                isGeoBlocked = assetEntity.streamConfiguration?.properties?.contains("geoblocked") == true,
+                publishStart = startTime,
+                isPremium = false,
+                provider = assetEntity.provider,
+            ),
             flightTimesStart = startTime,
             sponsorName = metadata["sponsorName"],
             adsUri = "",

@@ -50,6 +50,8 @@ data class VideoAdditionalData(
     val hasSubtitles: Boolean,
     val isVertical: Boolean? = null,
     val related: List<RelatedMedia> = emptyList(),
+    /** A news agency's (AFP) video, whose screen takes the agency's ad inventory. */
+    val isAFP: Boolean = false,
 ) : AdditionalData {
     val mediaAdvertData: MediaAdvertData? get() = advertData
 }

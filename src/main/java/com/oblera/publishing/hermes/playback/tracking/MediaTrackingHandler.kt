@@ -364,7 +364,7 @@ class MediaTrackingHandler(
                         previousAssetId = mediaPlayNextTrackingManager.previousAssetId,
                         originAssetId = mediaPlayNextTrackingManager.originAssetId,
                         trackingAdSequence = adSequenceHandler.trackingAdSequence,
-                        aspectRatio = playbackState.aspectRatio,
+                        aspectRatio = playbackState.aspectRatio.takeIf { it > 0f },
                         playlistId = currentPlaylistId
                     )
             ),
@@ -478,7 +478,7 @@ class MediaTrackingHandler(
                             trackingAdSequence = adSequenceHandler.trackingAdSequence,
                             isMuted = playbackState.isMuted,
                             volume = playbackState.volume,
-                            aspectRatio = playbackState.aspectRatio,
+                            aspectRatio = playbackState.aspectRatio.takeIf { it > 0f },
                             mediaAdErrorCode = null
                         )
                     )

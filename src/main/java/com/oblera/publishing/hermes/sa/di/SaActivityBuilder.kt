@@ -32,8 +32,8 @@ import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
 // import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
 import com.oblera.publishing.hermes.search.di.SearchFragmentsModule
 // import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
-// import com.oblera.publishing.hermes.video.di.VideoActivityModule // joins with video
-// import com.oblera.publishing.hermes.video.di.VideoFragmentsModule // joins with video
+import com.oblera.publishing.hermes.video.di.VideoActivityModule
+import com.oblera.publishing.hermes.video.di.VideoFragmentsModule
 import com.oblera.publishing.hermes.web.di.WebFragmentsModule
 import com.oblera.publishing.hermes.web.di.WebModule
 import com.oblera.publishing.library_common_dagger.ActivityScope
@@ -80,8 +80,8 @@ abstract class SaActivityBuilder {
             (OnboardingActivityModule::class),
             (LogInScreenControllerModule::class),
             (PushScreenControllerModule::class),
-            // (VideoFragmentsModule::class), // joins with video
-            // (VideoActivityModule::class), // joins with video
+            (VideoFragmentsModule::class),
+            (VideoActivityModule::class),
             (MiniPlayerFragmentModule::class),
             // (MegaPlayerFragmentModule::class), // joins with playback
             // (MegaPlayerOptionsFragmentModule::class), // joins with playback

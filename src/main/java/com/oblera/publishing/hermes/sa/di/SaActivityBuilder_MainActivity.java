@@ -52,8 +52,8 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.onboarding.di.OnboardingActivityModule.class,
             com.oblera.publishing.onboarding.di.LogInScreenControllerModule.class,
             com.oblera.publishing.onboarding.di.PushScreenControllerModule.class,
-            // com.oblera.publishing.hermes.video.di.VideoFragmentsModule.class, // joins with video
-            // com.oblera.publishing.hermes.video.di.VideoActivityModule.class, // joins with video
+            com.oblera.publishing.hermes.video.di.VideoFragmentsModule.class,
+            com.oblera.publishing.hermes.video.di.VideoActivityModule.class,
             com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule.class,
             // com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class, // joins with playback
             // com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class, // joins with playback

@@ -64,7 +64,7 @@ import com.oblera.publishing.hermes.search.di.SearchApplicationModule
 // import com.oblera.publishing.hermes.settings.di.SettingsApplicationModule // joins with settings
 // import com.oblera.publishing.hermes.simplifiedlogin.di.SimplifiedLoginPromptModule // joins with auth
 import com.oblera.publishing.hermes.spotlight.di.SpotlightModule
-// import com.oblera.publishing.hermes.video.di.VideoRoutingModule // joins with video
+import com.oblera.publishing.hermes.video.di.VideoRoutingModule
 import com.oblera.publishing.hermes.web.common.di.WebCommonModule
 import com.oblera.publishing.hermes.web.di.WebRoutingModule
 import com.oblera.publishing.library_common_dagger.ApplicationContext
@@ -124,7 +124,7 @@ import javax.inject.Singleton
         (MiniPlayerRoutingModule::class),
         // (MegaPlayerRoutingModule::class), // joins with playback
         (ArticleAppScopeModule::class),
-        // (VideoRoutingModule::class), // joins with video
+        (VideoRoutingModule::class),
         // (NorwegianVastUrlModule::class), // joins with ads
         (OnboardingApplicationModule::class),
         (PrivacyGatewayModule::class),

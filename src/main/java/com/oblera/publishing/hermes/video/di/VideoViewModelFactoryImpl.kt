@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.oblera.publishing.hermes.advertising.AdHidingRequests
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.playback.AdEventProvider
-import com.oblera.publishing.hermes.playback.CanDisplayPauseAdProvider
+import com.oblera.publishing.hermes.playback.ads.CanDisplayPauseAdProvider
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider
 import com.oblera.publishing.hermes.playback.PlaybackStateProvider
 import com.oblera.publishing.hermes.playback.ads.ImaAdsVisibilityStatusProvider
@@ -20,12 +20,13 @@ import com.oblera.publishing.hermes.ui.common.login.LoginClickListener
 import com.oblera.publishing.hermes.video.VideoViewModel
 import com.oblera.publishing.hermes.video.VideoViewModelFactory
 import com.oblera.publishing.hermes.video.mapper.MediaToVideoDetailsUiStateMapper
+import javax.inject.Inject
 
 /**
  * Holds every dependency VideoViewModel needs and passes each one through unchanged, so every
  * create call shares the same instances.
  */
-class VideoViewModelFactoryImpl(
+class VideoViewModelFactoryImpl @Inject constructor(
     private val mediaController: MediaController,
     private val adHidingRequests: AdHidingRequests,
     private val pipController: PipController,

@@ -61,35 +61,35 @@ class MediaToVideoDetailsUiStateMapper @Inject constructor(
         // The byline prefers the flight start, stored in epoch seconds and multiplied by 1000 for
         // milliseconds (60 s gives 60_000 ms). Without it the published date is used, and with
         // neither the byline is empty. Both URLs append the media id to the overlay URL
-        // ("overlay/" and id 42 give "overlay/42"). paymentUrl is null when that URL is blank,
-        // while refreshDataUrl is still built.
+        // ("overlay/" and id 42 give "overlay/42"). videoShareUrl is null when that URL is blank,
+        // while videoTrackingUrl is still built.
         return VideoDetailsUiState(
-            id = media.id,
-            mediaCategory = media.mediaCategory,
+            videoId = media.id,
+            category = media.mediaCategory,
             title = media.title,
-            byline = getRelevantDate(media)?.let { zonedDateTime ->
+            date = getRelevantDate(media)?.let { zonedDateTime ->
                 timestampFormattersConfiguration.articleFriendlyTimestampFormatter
                     .format(zonedDateTime, null)
             }?.toString().orEmpty(),
             provider = media.provider,
-            blockedMediaState = media.blockedMediaState,
+            blockedState = media.blockedMediaState,
             imageUrl = media.imageUrl,
             description = media.description,
-            related = relatedVideos,
+            relatedVideos = relatedVideos,
             videoContext = createVideoContext(media),
             sponsorName = media.sponsorName,
-            disclaimer = null,
-            isShownFromPlayNext = fromPlayNext,
-            refreshDataUrl = configuration.videoOverlayUrl?.let { videoOverlayUrl ->
+            videoPlayNextData = null,
+            fromPlayNext = fromPlayNext,
+            videoTrackingUrl = configuration.videoOverlayUrl?.let { videoOverlayUrl ->
                 videoOverlayUrl + media.id
             },
-            paymentUrl = configuration.videoOverlayUrl?.let { videoOverlayUrl ->
+            videoShareUrl = configuration.videoOverlayUrl?.let { videoOverlayUrl ->
                 videoOverlayUrl + media.id
             }.takeIf { !configuration.videoOverlayUrl.isNullOrBlank() },
             // Falls back to 16:9
             aspectRatio = videoAdditionalData?.aspectRatio ?: (16f / 9f),
             upcomingVideoUiState = upcomingVideoUiState,
-            authors = media.authors.map { AuthorUiState(it.title, it.email) }
+            authors = media.authors.map { AuthorUiState(it.name, null) }
         )
     }
 
@@ -111,9 +111,9 @@ class MediaToVideoDetailsUiStateMapper @Inject constructor(
         // AFP videos take the AFP inventory code for their category, all others the overlay
         // inventory code; both come from the same category lookup.
         val invCode = if (isAFP) {
-            mediaAdConfiguration.videoAdParams(hermesVideoObject.mediaCategory).afpInvCode
+            hermesVideoObject.mediaCategory?.let { mediaAdConfiguration.videoAdParams(it).afpInvCode }.orEmpty()
         } else {
-            mediaAdConfiguration.videoAdParams(hermesVideoObject.mediaCategory).overlayInvCode
+            hermesVideoObject.mediaCategory?.let { mediaAdConfiguration.videoAdParams(it).overlayInvCode }.orEmpty()
         }
 
         // pageSectionNumber falls back to an empty string when the media has no category.

@@ -20,17 +20,17 @@ class RelatedMediaToRelatedVideoMapper(
      */
     fun map(relatedMedia: RelatedMedia) =
         RelatedVideo(
-            id = relatedMedia.id,
+            assetId = relatedMedia.id,
             provider = relatedMedia.provider,
             title = relatedMedia.title,
-            categoryTitle = relatedMedia.categoryTitle,
+            section = relatedMedia.categoryTitle,
             duration = videoDurationFormatter.format(relatedMedia.duration),
-            teaserImageUrl = relatedMedia.imageUrl,
-            isLockedForCurrentUser = relatedMedia.subscriptionRequired,
-            date = relatedMedia.published?.let { timestampFormatter.format(it, null)?.toString() }.orEmpty(),
+            imageUrl = relatedMedia.imageUrl,
+            subscriptionRequired = relatedMedia.subscriptionRequired,
+            published = relatedMedia.published?.let { timestampFormatter.format(it, null)?.toString() }.orEmpty(),
             ageLimit = relatedMedia.ageLimit,
-            relatedVideoContent = relatedMedia.getRelatedVideoContent(),
-            upcoming = isUpcoming(relatedMedia.flightTimesStart, dateTimeProvider.currentTimeMillis()),
+            content = relatedMedia.getRelatedVideoContent(),
+            isUpcoming = isUpcoming(relatedMedia.flightTimesStart, dateTimeProvider.currentTimeMillis()),
             isWatched = relatedMedia.isWatched,
         )
 
@@ -43,7 +43,7 @@ class RelatedMediaToRelatedVideoMapper(
             RelatedMediaContentType.Documentary -> RelatedVideoContent.Documentary
             is RelatedMediaContentType.Episode -> {
                 RelatedVideoContent.Episode(
-                    episodeTitle = relatedMediaType.title,
+                    seriesTitle = relatedMediaType.title,
                     seasonNumber = relatedMediaType.seasonNumber,
                     episodeNumber = relatedMediaType.episodeNumber,
                 )

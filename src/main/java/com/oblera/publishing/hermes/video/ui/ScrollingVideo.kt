@@ -37,6 +37,7 @@ import com.oblera.publishing.hermes.video.databinding.LayoutVideoBinding
 import com.oblera.publishing.hermes.video.model.CompanionAdUiState
 import com.oblera.publishing.hermes.video.model.RelatedVideo
 import com.oblera.publishing.hermes.video.model.VideoDetailsUiState
+import com.oblera.publishing.hermes.video.model.VideoInfoAuthorUi
 import com.oblera.publishing.hermes.video.model.VideoInfoUi
 import kotlin.math.abs
 
@@ -64,8 +65,9 @@ internal fun ScrollingVideo(
 ) {
     val videoInfoUi = VideoInfoUi(
         title = videoDataState.title,
-        publishedDate = videoDataState.publishedDate,
+        date = videoDataState.date,
         description = videoDataState.description,
+        authors = videoDataState.authors.map { VideoInfoAuthorUi(it.title, it.email) },
     )
 
     val (minHeight, maxHeight) = calculateHeights(screenWidth, screenHeight, aspectRatio)

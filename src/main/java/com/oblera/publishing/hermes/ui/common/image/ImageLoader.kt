@@ -11,7 +11,13 @@ interface ImageLoader {
     fun load(url: String?): RequestBuilder<Drawable>
 
     /** Loads [source] into [view]. */
-    fun loadImage(view: ImageView, source: ImageLoaderSource) {
-        load(source.url).into(view)
+    fun loadImage(view: ImageView, source: ImageLoaderSource, transformation: ImageTransformation = ImageTransformation.None) {
+        when (transformation) {
+            ImageTransformation.None -> load(source.url).into(view)
+            ImageTransformation.CenterCrop -> load(source.url).centerCrop().into(view)
+        }
     }
 }
+
+/** How a loaded image fits its view. */
+enum class ImageTransformation { None, CenterCrop }

@@ -7,6 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The signed-in user's watch time per video, kept by the video platform. */
 interface WatchtimeApi {
@@ -25,6 +26,14 @@ interface WatchtimeApi {
         @Path("userId") external_user_id: String,
         @Path("videoId") external_video_id: String,
     ): WatchtimeApiResponseEntity
+
+    /** The watch time of several videos at once, as the related list asks it. */
+    @GET("{source}/users/{userId}/videos")
+    suspend fun fetchWatchtime(
+        @Path("source") watchtimeSource: String,
+        @Path("userId") external_user_id: String,
+        @Query("videoIds") videoIds: List<Long>,
+    ): WatchtimeApiItemsEntity
 }
 
 /** Seconds watched, and when (seconds since the epoch). */
@@ -40,4 +49,7 @@ data class WatchtimeApiResponseEntity(
     @SerialName("videoId") val videoId: Long = 0,
     val time: Long,
     val isWatched: Boolean,
-)
+) {
+    /** The video's id, as the related list reads it. */
+    val assetId: Long get() = videoId
+}

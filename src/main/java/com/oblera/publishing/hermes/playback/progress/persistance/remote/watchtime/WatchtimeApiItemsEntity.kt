@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializable wrapper for a response whose watchtime entries sit under an "items" list.
  */
 @Serializable
-internal data class WatchtimeApiItemsEntity(
+data class WatchtimeApiItemsEntity(
     val items: List<WatchtimeApiResponseEntity>,
 )

@@ -1,0 +1,34 @@
+package com.oblera.publishing.hermes.playback.control
+
+import com.oblera.publishing.common.DateTimeProvider
+import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
+import com.oblera.publishing.hermes.playback.geoblock.GeoBlockChecker
+import com.oblera.publishing.hermes.playback.geoblock.GeoBlockStatus
+import javax.inject.Inject
+
+/**
+ * Why a media can't play now: it starts later ([publishStart], epoch seconds, still to come), or it is restricted
+ * to the brand's region ([isGeoBlocked]) and the reader's location check ([GeoBlockChecker]) refuses it.
+ */
+class BlockedStateProvider @Inject constructor(
+    private val geoBlockChecker: GeoBlockChecker,
+    private val dateTimeProvider: DateTimeProvider,
+) {
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getBlockedVideoState(
+        accessDescriptors: Map<String, Boolean>?,
+        isPodcast: Boolean,
+        isGeoBlocked: Boolean,
+        publishStart: Long?,
+        isPremium: Boolean,
+        provider: String?,
+    ): BlockedMediaState = when {
+        publishStart != null && publishStart * 1000 > dateTimeProvider.currentTimeMillis() -> BlockedMediaState.UPCOMING
+        !isGeoBlocked -> BlockedMediaState.NONE
+        else -> when (geoBlockChecker.fetchGeoBlockStatus()) {
+            GeoBlockStatus.NotBlocked -> BlockedMediaState.NONE
+            GeoBlockStatus.EeaLimited -> BlockedMediaState.EEA_LIMITED
+            GeoBlockStatus.Blocked -> BlockedMediaState.GEOBLOCK
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.oblera.publishing.hermes.video.di
+
+import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.hermes.playback.geoblock.GeoBlockModule
+import com.oblera.publishing.hermes.new_ui.routing.routes.VideoRoute as InternalVideoRoute
+import com.oblera.publishing.hermes.routing.RouteResolver
+import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
+import com.oblera.publishing.hermes.video.VideoRoute
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
+/**
+ * The video links in the router's set: `<schema>://video/{id}` and the internal `video:ID`; with the location
+ * check that the videos' blocked states ask.
+ */
+@Module(includes = [GeoBlockModule::class])
+object VideoRoutingModule {
+    @Provides
+    @IntoSet
+    fun provideVideoRoute(routerConfiguration: RouterConfiguration, streamConfig: StreamConfig): RouteResolver =
+        VideoRoute(routerConfiguration, streamConfig)
+
+    @Provides
+    @IntoSet
+    fun provideInternalVideoRoute(routerConfiguration: RouterConfiguration): RouteResolver =
+        InternalVideoRoute(routerConfiguration.schema)
+}
