@@ -8,9 +8,12 @@ import com.oblera.publishing.hermes.live.api.model.Provider
 import com.oblera.publishing.hermes.live.api.model.VideoAsset
 import com.oblera.publishing.hermes.live.ui.components.LiveVideoMode
 import com.oblera.publishing.hermes.live.ui.components.VideoComponentData
+import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.playback.CategoryRepository
+import com.oblera.publishing.hermes.playback.control.BlockedStateProvider
 import com.oblera.publishing.hermes.playback.controller.AssetEntityToRelatedMediaMapper
 import com.oblera.publishing.hermes.playback.controller.HermesMediaController
+import com.oblera.publishing.hermes.playback.geoblock.GeoBlockChecker
 import com.oblera.publishing.hermes.playback.mappers.AssetEntityToMediaMapper
 import com.oblera.publishing.hermes.playback.progress.persistance.remote.watchtime.WatchtimeApi
 import com.oblera.publishing.stream.client.OkHttpStreamClient
@@ -71,7 +74,7 @@ class VideoMapperTest {
             unused(RelatedBffApi::class.java),
             streamConfig,
             CategoryRepository(client.categoriesApi),
-            AssetEntityToMediaMapper(streamConfig),
+            AssetEntityToMediaMapper(streamConfig, BlockedStateProvider(unused(GeoBlockChecker::class.java), HermesDateTimeProvider)),
             AssetEntityToRelatedMediaMapper(streamConfig),
             object : UserAuthenticableApiProvider<WatchtimeApi> {
                 override suspend fun getApi(): WatchtimeApi = unused(WatchtimeApi::class.java)
