@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.oblera.publishing.hermes.configuration.ActivityViewBinder
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
 import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHandler
@@ -21,6 +22,7 @@ import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.new_ui.drawer.Drawer
 import com.oblera.publishing.hermes.new_ui.logic.EmptyLogic
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.new_ui.logic.ScreenLogicProvider
 import com.oblera.publishing.hermes.toolbar.CastMenuItemComposer
 import com.oblera.publishing.hermes.toolbar.TitleState
 import com.oblera.publishing.hermes.toolbar.TitleVariant
@@ -29,6 +31,7 @@ import com.oblera.publishing.hermes.toolbar.ToolbarHost
 import com.oblera.publishing.hermes.toolbar.ToolbarPipe
 import com.oblera.publishing.hermes.toolbar.ToolbarStateEvent
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
+import io.reactivex.disposables.Disposable
 import com.oblera.publishing.hermes.toolbar.TitleVariantType
 import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
@@ -107,6 +110,14 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     lateinit var consentManager: Optional<ConsentManager>
 
+    /** The logic of each screen as it comes on top; asked for once the drawer's views exist. */
+    @Inject
+    lateinit var screenLogicProvider: dagger.Lazy<ScreenLogicProvider>
+
+    /** A brand's own details on screens, which the article's logic binds; SA binds none. */
+    @Inject
+    lateinit var customActivityViewBinder: com.google.common.base.Optional<ActivityViewBinder>
+
     /** Composes the toolbar menu of the screens that host the toolbar ([ToolbarHost]). */
     @Inject
     lateinit var menuComposer: MenuComposer
@@ -123,6 +134,8 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     private var startedScreen: Fragment? = null
     private var pipedHost: Fragment? = null
 
+    private var screenLogicSubscription: Disposable? = null
+
     override var screenLogic: ScreenLogic = EmptyLogic
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,6 +145,12 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
         setContentView(R.layout.activity_main)
         toolbarController.init()
         drawer.get().initialize(this)
+        screenLogicSubscription = screenLogicProvider.get().logic.subscribe { logic ->
+            screenLogic.unbind()
+            screenLogic = logic
+            logic.bind()
+        }
+        toolbarController.toolbar.setOnClickListener { screenLogic.onToolbarClicked() }
         toolbarPipe = ToolbarPipe(toolbarViewModel, menuComposer, lifecycleScope, castMenuItemComposer)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.childFragmentManager.registerFragmentLifecycleCallbacks(
@@ -193,8 +212,16 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     }
 
     override fun onDestroy() {
+        screenLogicSubscription?.dispose()
+        screenLogic.unbind()
         drawer.get().destroy()
         super.onDestroy()
+    }
+
+    /** The screen's logic may take back (the drawer closes, the onboarding leaves the app). */
+    @Deprecated("Back goes through the screen's logic first.")
+    override fun onBackPressed() {
+        if (!screenLogic.onBackPressed()) super.onBackPressed()
     }
 
     /**

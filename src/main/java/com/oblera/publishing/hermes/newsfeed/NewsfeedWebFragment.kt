@@ -34,7 +34,7 @@ import com.oblera.publishing.hermes.web.HermesWebView
 import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.WrappingWebViewClient
 import com.oblera.publishing.hermes.web.WebViewInjector
-import com.oblera.publishing.hermes.web.applyWebConfiguration
+import com.oblera.publishing.hermes.web.common.applyWebConfiguration
 import com.oblera.publishing.logger.Logger
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
@@ -131,7 +131,7 @@ class NewsfeedWebFragment :
             // "newspaper.example" in any letter case, and the user is logged in. Anonymous users
             // and other hosts get no header.
             hermesWebViewClient.shouldInterceptRequestCompat = { _: WebView, url: String, request: WebResourceRequest? ->
-                val user = authenticator.getAuthStatus()
+                val user = authenticator.authStatus
                 if (request != null && url.contains("newspaper.example", true) && user is UserAuthStatus.LoggedIn) {
                     request.requestHeaders["User-UUID"] = user.userDetails.uuid
                 }
@@ -143,7 +143,7 @@ class NewsfeedWebFragment :
                 }
             }
             applyAppVersionHeaders(configuration.commonApiConfig)
-            applyWebConfiguration(requireView().findViewById<HermesWebView>(R.id.webView), uiConfiguration.webViewConfig.webViewSettings)
+            applyWebConfiguration(uiConfiguration.webViewConfig.webViewSettings)
         }
     }
 
@@ -187,10 +187,10 @@ class NewsfeedWebFragment :
     ): Boolean {
         return linkInterceptor.overrideUrlLoading(
             context = view.context,
-            newspaperUrl = configuration.newspaperUrl,
-            url = url,
+            originalUrl = configuration.newspaperUrl,
+            requestedUrl = url,
             hasGesture = request?.hasGesture(),
-            openUrlsInNewWindow = webBehaviorConfig.openUrlsInNewWindows,
+            openUrlsInNewWindows = webBehaviorConfig.openUrlsInNewWindows,
             referrer = Referrer.FrontPage(null)
         )
     }
@@ -222,7 +222,7 @@ class NewsfeedWebFragment :
     /**
      * hide() exposes only an Observable, so callers cannot push values into the subject.
      */
-    override fun getUserStateChanges(): Observable<DataState<UserDetails>> = userState.hide()
+    override val userStateChanges: Observable<DataState<UserDetails>> get() = userState.hide()
 
     /**
      * Returns true only when the WebView consumed the back press by moving back in its history.

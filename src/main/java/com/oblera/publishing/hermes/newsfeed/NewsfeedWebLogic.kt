@@ -12,14 +12,13 @@ class NewsfeedWebLogic(
     private val newsfeedWebFragment: NewsfeedWebFragment
 ) : ScreenLogic {
 
-    override val referrer: Referrer
-        get() = Referrer.FrontPage()
+    override fun getReferrer(): Referrer = Referrer.FrontPage()
 
     override fun bind() {
         drawer.enable()
         drawer.selectDefault()
 
-        compositeDisposable += newsfeedWebFragment.getUserStateChanges()
+        compositeDisposable += newsfeedWebFragment.userStateChanges
             .subscribe {
                 drawer.renderUserState(it)
             }
@@ -33,7 +32,7 @@ class NewsfeedWebLogic(
     override fun onBackPressed(): Boolean {
         // An open drawer takes the back press first and consumes it. Otherwise the fragment's
         // result says whether the press was handled.
-        return if (drawer.isOpened) {
+        return if (drawer.isOpened()) {
             drawer.closeDrawers()
             true
         } else {

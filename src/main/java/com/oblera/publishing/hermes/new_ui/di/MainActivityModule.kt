@@ -13,6 +13,7 @@ import com.oblera.publishing.hermes.feature.privacyconsent.di.ConsentModule
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.core.configuration.Configuration
+import com.oblera.publishing.hermes.core.configuration.frontpage.FrontPageSectionResolver
 import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.core.section.repository.SectionRepository
 import com.oblera.publishing.hermes.menu.repository.MenuRepository
@@ -21,7 +22,9 @@ import com.oblera.publishing.hermes.new_ui.drawer.DefaultNavigationViewHeader
 import com.oblera.publishing.hermes.new_ui.drawer.Drawer
 import com.oblera.publishing.hermes.new_ui.drawer.NavigationViewHeader
 import com.oblera.publishing.hermes.new_ui.logic.LogicOwner
+import com.oblera.publishing.hermes.new_ui.logic.ScreenLogicProvider
 import com.oblera.publishing.hermes.new_ui.toolbar.HermesMenuComposer
+import com.oblera.publishing.hermes.newsfeed.NewsfeedLogicPlugin
 import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuPresenter
 import com.oblera.publishing.hermes.presentation.sectionmenu.SectionMenuTransformer
 import com.oblera.publishing.hermes.routing.Router
@@ -35,6 +38,7 @@ import com.oblera.publishing.hermes.toolbar.menu.renderer.FollowFeedTopicMenuIte
 import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.iris.IrisApi
+import com.oblera.publishing.library_common_dagger.ActivityScope
 import com.oblera.publishing.library_common_dagger.CustomDependency
 import dagger.Binds
 import dagger.BindsOptionalOf
@@ -43,8 +47,7 @@ import dagger.Provides
 
 /**
  * MainActivity's bindings: the drawer with its header and section menu (the news API's menu), the
- * toolbar with its menu composers and renderers and the logic owner. The screen logic provider
- * joins with the feed as web (NewsfeedWebFragment), whose logic it names.
+ * toolbar with its menu composers and renderers, the logic owner and the screen logic provider.
  */
 @Module(includes = [MainActivityModule.Bindings::class, ConsentModule::class])
 class MainActivityModule {
@@ -53,6 +56,10 @@ class MainActivityModule {
     abstract class Bindings {
         @BindsOptionalOf
         abstract fun sectionMenuTransformer(): SectionMenuTransformer
+
+        /** A brand's extra behaviour on the feeds; SA binds none. */
+        @BindsOptionalOf
+        abstract fun newsfeedLogicPlugin(): NewsfeedLogicPlugin
 
         /** A brand's own toolbar menu, which replaces the Hermes one. */
         @BindsOptionalOf
@@ -82,7 +89,9 @@ class MainActivityModule {
     @Provides
     fun provideContext(mainActivity: MainActivity): Context = mainActivity
 
+    /** One drawer for the activity: the screens' logic enables and disables the one that it shows. */
     @Provides
+    @ActivityScope
     fun providesDrawer(
         context: Context,
         authenticator: Authenticator,
@@ -97,6 +106,21 @@ class MainActivityModule {
     ): Drawer = Drawer(
         context, authenticator, sectionMenuPresenter, toolbarController, schedulerProvider, router,
         configuration, uiConfiguration, logicOwner, navigationViewHeader,
+    )
+
+    /** The logic of each screen as it comes on top of the navigation host. */
+    @Provides
+    fun provideScreenLogicProvider(
+        mainActivity: MainActivity,
+        drawer: Drawer,
+        uiConfiguration: UiConfiguration,
+        newsfeedLogicPlugin: Optional<NewsfeedLogicPlugin>,
+        directActionHandler: DirectActionHandler,
+        router: Router,
+        frontPageSectionResolver: FrontPageSectionResolver,
+    ): ScreenLogicProvider = ScreenLogicProvider(
+        mainActivity.supportFragmentManager, mainActivity, drawer, uiConfiguration, newsfeedLogicPlugin.orNull(),
+        directActionHandler, router, frontPageSectionResolver,
     )
 
     /** The header sits in a container added to the drawer's navigation view; ask after setContentView. */

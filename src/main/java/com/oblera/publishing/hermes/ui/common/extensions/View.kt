@@ -15,6 +15,11 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/** Whether the view shows; false removes it from the layout, as [setVisible]. */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("changeVisible") set(value) = setVisible(value)
+
 /** These density-independent pixels in pixels of the screen. */
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
