@@ -12,7 +12,7 @@ import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
 // import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
 import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
-// import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule // joins with auth
+import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule
 // import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule // joins with playback
 // import com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule // joins with playback
 import com.oblera.publishing.hermes.menu.di.MenuFragmentsModule
@@ -29,9 +29,9 @@ import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
-// import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule // joins with start
+import com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule
 import com.oblera.publishing.hermes.search.di.SearchFragmentsModule
-// import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule // joins with settings
+import com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule
 // import com.oblera.publishing.hermes.video.di.VideoActivityModule // joins with video
 // import com.oblera.publishing.hermes.video.di.VideoFragmentsModule // joins with video
 import com.oblera.publishing.hermes.web.di.WebFragmentsModule
@@ -68,7 +68,7 @@ abstract class SaActivityBuilder {
             (GalleryFragmentBuilder::class),
             (LoginWallFragmentBuilder::class),
             (PushHistoryFragmentsModule::class),
-            // (SettingsFragmentsModule::class), // joins with settings
+            (SettingsFragmentsModule::class),
             (BookmarksFragmentsModule::class),
             (ReadHistoryFragmentsModule::class),
             (SearchFragmentsModule::class),
@@ -86,11 +86,11 @@ abstract class SaActivityBuilder {
             // (MegaPlayerFragmentModule::class), // joins with playback
             // (MegaPlayerOptionsFragmentModule::class), // joins with playback
             // (NoNoFragmentsModule::class), // joins with newsfeed
-            // (LoginPromptFragmentsModule::class), // joins with auth
+            (LoginPromptFragmentsModule::class),
             (CogwheelFragmentsModule::class),
             (AuthenticationActivityModule::class),
             (MenuFragmentsModule::class),
-            // (SaSettingsModule::class), // joins with start
+            (SaSettingsModule::class),
             (LiveSendMessageDialogFragmentBuilder::class),
             // (BottomNavModule::class), // joins with library
             // (SaTypographyModule::class), // joins with start
