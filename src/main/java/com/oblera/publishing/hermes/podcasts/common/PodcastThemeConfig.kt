@@ -16,10 +16,10 @@ data class PodcastThemeConfig(
 data class SeriesFollowButtonStyle(
     val containerColor: Color = Color(0xFF000000),
     val contentColor: Color = Color(0xFFFFFFFF),
+    val borderColor: Color = Color(0xFFFFFFFF),
 )
 
 /** The top of a series page. */
 data class SeriesTopStyle(
-    val backgroundColor: Color = Color(0xFF000000),
-    val contentColor: Color = Color(0xFFFFFFFF),
+    val textColor: Color = Color(0xFFFFFFFF),
 )

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
 import com.oblera.follow.FollowLoginDialogType
@@ -120,14 +120,14 @@ class PodcastEpisodeFragment : Fragment() {
                     viewModel.menuOptionsDataState.collectAsStateWithLifecycle().value
                 PodcastThemeComposable(
                     baseMaterial3ThemeColors = baseMaterial3ThemeColors,
-                    podcastThemeConfig = podcastsThemeConfig.getOrNull(),
+                    config = podcastsThemeConfig.getOrNull(),
                 ) {
                     PodcastEpisodeScreenComposable(
-                        podcastEpisodeUiState = uiState,
-                        podcastCommonMenuOptionData = menuOptionsData,
+                        state = uiState,
+                        data = menuOptionsData,
                         onPodcastSearchUiEvent = ::onPodcastSearchUiEvent,
-                        onCommonUiEvent = ::onPodcastCommonUiEvent,
-                        onMenuUiEvent = ::onPodcastBottomMenuUiEvent,
+                        onPodcastCommonUiEvent = ::onPodcastCommonUiEvent,
+                        onPodcastBottomMenuUiEvent = ::onPodcastBottomMenuUiEvent,
                     )
                 }
             }
@@ -175,9 +175,9 @@ class PodcastEpisodeFragment : Fragment() {
     private fun onFollowClick(
         uiFollowItem: UiFollowItem?,
         userAuthStatus: UserAuthStatus?,
-        categoryId: String?,
+        categoryId: String,
         provider: String?,
-        podcastTitle: String?,
+        podcastTitle: String,
     ) {
         // Branch order matters: an existing follow item wins over auth status, then logged-in
         // users follow directly, and everyone else gets the login dialog.
@@ -242,9 +242,9 @@ class PodcastEpisodeFragment : Fragment() {
                     if (playlistData?.playlistId != null) {
                         podcastPlaylistPlayButtonListener.onPlayButtonClick(
                             context = requireContext(),
-                            mediaPlaylistMetadata = MediaPlaylistMetadata(
+                            metadata = MediaPlaylistMetadata(
                                 playlistId = playlistData.playlistId,
-                                extras = emptyMap(),
+                                params = emptyMap(),
                             ),
                             mediaList = playlistData.mediaList,
                         )
@@ -259,8 +259,8 @@ class PodcastEpisodeFragment : Fragment() {
     private fun onPodcastSeriesClick(
         id: Long,
         playlistId: String?,
-        provider: String?,
-        title: String?,
+        provider: String,
+        title: String,
     ) {
         // Tracking happens before navigation, so the click is recorded even when navigation is
         // skipped for lack of a context.
@@ -312,12 +312,12 @@ class PodcastEpisodeFragment : Fragment() {
 
     private fun onMenuShareClick(
         episodeId: Long,
-        provider: String?,
+        provider: String,
     ) {
         // Sharing happens only when the provider returns a URL; a null result is silently ignored.
         podcastEpisodeShareUrlProvider.getSharePodcastEpisodeUrl(
             PodcastShareData(
-                episodeId = episodeId,
+                id = episodeId,
                 provider = provider,
             ),
         )?.let { shareUrl ->
@@ -331,7 +331,7 @@ class PodcastEpisodeFragment : Fragment() {
     ) {
         podcastEpisodeClickListener.onPodcastClick(
             context = requireContext(),
-            id = episodeId,
+            episodeId = episodeId,
             provider = provider,
         )
     }
@@ -413,5 +413,5 @@ class PodcastEpisodeFragment : Fragment() {
      * the fragment was opened with.
      */
     val episodeId: Long get() = args.episodeId
-    val provider: String? get() = args.provider
+    val provider: String get() = args.provider
 }

@@ -19,7 +19,7 @@ import com.oblera.publishing.hermes.podcasts.common.search.model.PodcastSearchSe
 import com.oblera.publishing.hermes.podcasts.common.search.model.PodcastSearchStateUi
 import com.oblera.publishing.hermes.podcasts.common.util.mapComponentsWithCurrentPodcast
 import com.oblera.publishing.hermes.podcasts.common.util.mapComponentsWithDownloadedPodcasts
-import com.oblera.publishing.hermes.podcasts.common.util.mapComponentsWithFollowItems
+import com.oblera.publishing.hermes.podcasts.common.util.mapComponentsWithFollowedPodcasts
 import com.oblera.publishing.hermes.podcasts.episode.model.PodcastEpisodeData
 import com.oblera.publishing.hermes.podcasts.episode.model.PodcastEpisodeStateUi
 import com.oblera.publishing.hermes.podcasts.offline.DownloadMediaFlowProvider
@@ -127,10 +127,10 @@ class PodcastEpisodeViewModel(
                 // The mapping helpers return generic component lists, so search items are narrowed
                 // back to PodcastEpisodeComponentState. Anything of another type is dropped.
                 episodeState.copy(
-                    components = episodeState.components.mapComponentsWithFollowItems(followedItems),
+                    components = episodeState.components.mapComponentsWithFollowedPodcasts(followedItems),
                     search = episodeState.search?.copy(
                         episodesState = episodeState.search.episodesState?.copy(
-                            list = episodeState.search.episodesState.list.mapComponentsWithFollowItems(
+                            list = episodeState.search.episodesState.list.mapComponentsWithFollowedPodcasts(
                                 followedItems,
                             ).filterIsInstance<PodcastEpisodeComponentState>(),
                         ),
@@ -142,7 +142,7 @@ class PodcastEpisodeViewModel(
         }
 
     private fun Flow<PodcastEpisodeStateUi>.combineStateWithCurrentPodcastData(): Flow<PodcastEpisodeStateUi> =
-        combine(currentPodcastProvider.currentPodcast) { episodeState, currentPodcast ->
+        combine(currentPodcastProvider.getCurrentPodcast()) { episodeState, currentPodcast ->
             if (episodeState is PodcastEpisodeStateUi.Data) {
                 episodeState.copy(
                     components = episodeState.components.mapComponentsWithCurrentPodcast(
@@ -205,8 +205,9 @@ class PodcastEpisodeViewModel(
             null
         }?.let { episode ->
             podcastEpisodeConverter.createHeroEpisode(
-                episode = episode,
-                isOffline = true,
+                podcastEpisode = episode,
+                isDownloaded = true,
+                startPlaylist = null,
                 source = PodcastHeroComponentState.Source.EPISODE,
             )
         }
@@ -223,9 +224,9 @@ class PodcastEpisodeViewModel(
         val play = localMedias.indexOfFirst { mediaId == it.id }
         viewModelScope.launch {
             mediaManager.onPlayPauseClick(
-                mediaList = localMedias,
+                media = localMedias,
                 playIndex = play,
-                launchedOn = null,
+                originUri = null,
                 mediaRootContext = MediaRootContext.PodcastPage,
             )
         }
@@ -316,7 +317,7 @@ class PodcastEpisodeViewModel(
                 PodcastSearchEpisodesStateUi(
                     list = searchEpisodes.map { episode ->
                         podcastEpisodeConverter.createPodcastEpisode(
-                            episode = episode,
+                            podcastEpisode = episode,
                         )
                     },
                 )
@@ -379,13 +380,14 @@ class PodcastEpisodeViewModel(
                 provider = podcastEpisodeData.heroEpisode.media.provider,
             )
             val heroComponentState = podcastEpisodeConverter.createHeroEpisode(
-                episode = podcastEpisodeData.heroEpisode,
-                isOffline = downloaded,
+                podcastEpisode = podcastEpisodeData.heroEpisode,
+                isDownloaded = downloaded,
+                startPlaylist = null,
                 source = PodcastHeroComponentState.Source.EPISODE,
             )
             val componentState = podcastEpisodeData.episodes.map {
                 podcastEpisodeConverter.createPodcastEpisode(
-                    episode = it,
+                    podcastEpisode = it,
                 )
             }.filter {
                 // The hero episode is removed from the list below it, but it stays in

@@ -33,6 +33,8 @@ internal class CoFetchConfigCompleteListener(
                 "$TAG, Fetching FirebaseRemoteConfig: fail",
                 it.exception
             )
+            // The caller then reads the active config, its defaults when nothing was fetched.
+            continuation.resume(Unit)
         }
     }
 }

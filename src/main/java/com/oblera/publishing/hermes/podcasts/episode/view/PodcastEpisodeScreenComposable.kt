@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -49,6 +50,7 @@ import com.oblera.publishing.hermes.podcasts.episode.model.PodcastEpisodeStateUi
 import com.oblera.publishing.hermes.ui.common.view.compose.conditional
 
 @Suppress("LongMethod")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PodcastEpisodeScreenComposable(
     state: PodcastEpisodeStateUi,
@@ -108,18 +110,18 @@ internal fun PodcastEpisodeScreenComposable(
                         data.episodeTitle,
                     )
                 PodcastBottomMenuComposable(
-                    bottomMenuOptionsUi = uiMenuOptions,
+                    menuOptions = uiMenuOptions,
                     headerData = menuHeaderData,
-                    onClose = {
+                    onDismiss = {
                         onPodcastBottomMenuUiEvent(
                             PodcastBottomMenuUiEvent.DismissMenu,
                         )
                     },
-                    onClick = { type ->
+                    onMenuOptionClicked = { type ->
                         PodcastBottomMenuOptionsFactory.getMenuOptionAction(
-                            type = type,
-                            state = data,
-                            onPodcastMenuUiEvent = onPodcastBottomMenuUiEvent,
+                            option = type,
+                            data = data,
+                            onPodcastBottomMenuUiEvent = onPodcastBottomMenuUiEvent,
                             onPodcastCommonUiEvent = onPodcastCommonUiEvent,
                         )
                     },
@@ -136,9 +138,9 @@ internal fun PodcastEpisodeScreenComposable(
                         .fillMaxWidth()
                         .conditional(
                             // If hero, it will be drawn edge to edge
-                            predicate = components.firstOrNull() !is PodcastHeroComponentState,
-                            block = {
-                                padding(
+                            condition = components.firstOrNull() !is PodcastHeroComponentState,
+                            modifier = {
+                                it.padding(
                                     top =
                                         innerPadding.calculateTopPadding(),
                                 )
@@ -155,41 +157,41 @@ internal fun PodcastEpisodeScreenComposable(
                         is PodcastHeroComponentState -> {
                             PodcastHeroEpisodeComposable(
                                 imageUrl = item.imageUrl,
-                                followText = provideHeroFollowButtonText(item),
-                                playerText = item.episodeTitle,
+                                followButtonText = provideHeroFollowButtonText(item),
+                                title = item.episodeTitle,
                                 description = item.description,
-                                followIconRes = provideHeroPlayerIconRes(item),
-                                followButtonText = provideHeroPlayerButtonText(item),
-                                dateText = "${item.podcastTitle} \u00b7 ${item.dateText} \u00b7 ${item.durationText}",
-                                ruleSource = item.source,
-                                onFollowSelect = {
+                                iconRes = provideHeroPlayerIconRes(item),
+                                playerButtonText = provideHeroPlayerButtonText(item),
+                                bottomInfoText = "${item.podcastTitle} \u00b7 ${item.dateText} \u00b7 ${item.durationText}",
+                                source = item.source,
+                                onFollowClick = {
                                     onPodcastCommonUiEvent(
                                         PodcastCommonUiEvent.FollowPodcast(
                                             uiFollowItem = item.uiFollowItem,
                                             userAuthStatus = item.userAuthStatus,
                                             categoryId = item.category?.id?.toString().orEmpty(),
-                                            customerId = item.provider,
-                                            podcastName = item.podcastTitle,
+                                            provider = item.provider,
+                                            podcastTitle = item.podcastTitle,
                                         ),
                                     )
                                 },
-                                onMoreSelect = {
+                                onMenuIconClick = {
                                     val optionsData = PodcastBottomMenuOptionsFactory.provideHeroMenuOptionData(item)
                                     onPodcastBottomMenuUiEvent(
                                         PodcastBottomMenuUiEvent.OpenMenu(optionsData),
                                     )
                                 },
-                                onPlaySelect = {
+                                onPlayPauseButtonClick = {
                                     onPodcastCommonUiEvent(
                                         PodcastCommonUiEvent.PlayPauseEpisode(
-                                            episodeId = item.id,
+                                            id = item.id,
                                             accessRestriction = item.accessRestriction,
                                             userAuthStatus = item.userAuthStatus,
                                             playlistData = item.playlistData,
                                         ),
                                     )
                                 },
-                                onSearchButtonPositionOffsetChanged = {
+                                onSearchButtonPositioned = {
                                     if (it.x > 0 && it.y > 0) {
                                         // Only positions with both coordinates above zero are
                                         // kept, so a report from an unplaced or off-screen button
@@ -206,9 +208,9 @@ internal fun PodcastEpisodeScreenComposable(
 
                         is PodcastEpisodeComponentState -> {
                             PodcastEpisodeListComposable(
-                                state = item,
-                                onPodcastCommonUiEvent = onPodcastCommonUiEvent,
-                                onPodcastBottomMenuUiEvent = onPodcastBottomMenuUiEvent,
+                                episode = item,
+                                onUiEvent = onPodcastCommonUiEvent,
+                                onBottomMenuEvent = onPodcastBottomMenuUiEvent,
                             )
                         }
                     }

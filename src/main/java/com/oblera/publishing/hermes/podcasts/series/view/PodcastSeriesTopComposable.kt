@@ -74,7 +74,7 @@ fun PodcastSeriesTopComposable(
             // before the color is derived, whatever config the image loader decoded it into. If no
             // dominant color is found, the current color is kept.
             SubcomposeAsyncImage(
-                model = state.podcastSeries.imageUrl,
+                model = state.podcastSeries.image,
                 contentDescription = null, // Content description is there to support screen readers, but here image is decorative
                 modifier = Modifier
                     .size(148.dp)
@@ -135,11 +135,11 @@ fun PodcastSeriesTopComposable(
                     onClick = {
                         onPodcastCommonUiEvent(
                             PodcastCommonUiEvent.FollowPodcast(
-                                followItem = state.uiFollowItem,
+                                uiFollowItem = state.uiFollowItem,
                                 userAuthStatus = state.userAuthStatus,
-                                seriesId = state.podcastSeries.id.toString(),
+                                categoryId = state.podcastSeries.categoryId.toString(),
                                 provider = state.podcastSeries.provider,
-                                podcastSeriesName = state.podcastSeries.title,
+                                podcastTitle = state.podcastSeries.title,
                             )
                         )
                     },
@@ -213,6 +213,6 @@ private fun provideFollowButtonText(item: UiFollowItem?): String =
 @Preview
 @Composable
 private fun PodcastSeriesTopComposablePreview() {
-    PodcastThemeComposable(colors = BaseMaterial3ThemeColors.previewDefault()) {
+    PodcastThemeComposable(baseMaterial3ThemeColors = BaseMaterial3ThemeColors.previewDefault()) {
     }
 }

@@ -1,0 +1,140 @@
+package com.oblera.publishing.hermes.podcasts
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.article.ComponentState
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryFragment
+import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryViewModel
+import com.oblera.publishing.hermes.podcasts.category.model.PodcastCategoryStateUi
+import com.oblera.publishing.hermes.podcasts.common.PodcastCommonUiEvent
+import com.oblera.publishing.hermes.podcasts.common.episode.PodcastEpisodeComponentState
+import com.oblera.publishing.hermes.podcasts.common.hero.PodcastHeroComponentState
+import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastBottomMenuUiEvent
+import com.oblera.publishing.hermes.podcasts.episode.PodcastEpisodeFragment
+import com.oblera.publishing.hermes.podcasts.episode.PodcastEpisodeViewModel
+import com.oblera.publishing.hermes.podcasts.episode.model.PodcastEpisodeStateUi
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionFragment
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionViewModel
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselComponentState
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselType
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionStateUi
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionUiEvent
+import com.oblera.publishing.hermes.podcasts.series.PodcastSeriesFragment
+import com.oblera.publishing.hermes.podcasts.series.PodcastSeriesViewModel
+import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesStateUi
+import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesTopComponentState
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
+import com.oblera.stubs.StubServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The podcast screens of the main window, from the front's link on, fed by the stub's video platform. */
+@RunWith(RobolectricTestRunner::class)
+class PodcastsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+
+        const val SHOW = "The Weekly Talk"
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<SaApp>()
+
+    @Test
+    fun `the podcast front lists the stub's podcast playlist with its episodes`() = front { _, carousel ->
+        assertEquals(SHOW, (carousel.type as PodcastSectionCarouselType.Remote).name)
+        assertEquals(listOf(6001L, 6002L, 6003L), carousel.components.map { (it as PodcastEpisodeComponentState).id })
+    }
+
+    @Test
+    fun `a playlist of the front opens its category with its episodes`() = front { activity, carousel ->
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastSectionUiEvent(PodcastSectionUiEvent.CarouselClick(carousel))
+        assertEquals(listOf(6001L, 6002L, 6003L), episodeIds(screenState<PodcastsCategoryFragment, PodcastsCategoryViewModel>(activity) { (it.state.value as? PodcastCategoryStateUi.Data)?.components }))
+    }
+
+    @Test
+    fun `an empty playlist shows the category's empty state`() = front { activity, _ ->
+        activity.navigateWithDirections(NavPodcastsDirections.actionPodcastCategoryFragment("pl-podcast-premieres", "sa"))
+        assertEquals(emptyList<Long>(), episodeIds(screenState<PodcastsCategoryFragment, PodcastsCategoryViewModel>(activity) { (it.state.value as? PodcastCategoryStateUi.Data)?.components }))
+    }
+
+    /** A show found by the front's search opens its page, as a tap on it does. */
+    @Test
+    fun `a show opens its page with all its episodes`() = front { activity, _ ->
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastCommonUiEvent(PodcastCommonUiEvent.SeriesClick(200L, "search", "sa", SHOW))
+        val page = screenState<PodcastSeriesFragment, PodcastSeriesViewModel>(activity) { (it.state.value as? PodcastSeriesStateUi.Data)?.components }
+        assertEquals(SHOW, (page.first() as PodcastSeriesTopComponentState).podcastSeries.title)
+        assertEquals(listOf(6001L, 6002L, 6003L), episodeIds(page).sorted())
+    }
+
+    /** The bottom menu's "go to episode" opens the episode's page, which plays it through the app's media manager. */
+    @Test
+    fun `an episode's page plays it through the app's media manager`() = front { activity, _ ->
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastBottomMenuUiEvent(PodcastBottomMenuUiEvent.GoToPodcastPage(6001L, "sa"))
+        val page = screenState<PodcastEpisodeFragment, PodcastEpisodeViewModel>(activity) { (it.state.value as? PodcastEpisodeStateUi.Data)?.components }
+        assertEquals(6001L, (page.first() as PodcastHeroComponentState).id)
+        ViewModelProvider(screen<PodcastEpisodeFragment>(activity)!!)[PodcastEpisodeViewModel::class.java].playPodcast(6001L)
+        val miniPlayer = screen<MiniPlayerFragment>(activity)!!
+        settleUntil { runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId == 6001L }
+    }
+
+    /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its carousel of the stub's playlist. */
+    private fun front(check: (MainActivity, PodcastSectionCarouselComponentState) -> Unit) {
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://podcasts")).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
+                settleUntil { section.state.value is PodcastSectionStateUi.Data }
+                check(activity, (section.state.value as PodcastSectionStateUi.Data).components.filterIsInstance<PodcastSectionCarouselComponentState>().single())
+            }
+        }
+    }
+
+    /** Waits for the screen [F] to open and its view model [M] to give what [state] reads, and returns that. */
+    private inline fun <reified F : Fragment, reified M : ViewModel> screenState(activity: MainActivity, crossinline state: (M) -> List<ComponentState>?): List<ComponentState> {
+        settleUntil { screen<F>(activity)?.isResumed == true }
+        AppRunner.settle()
+        val viewModel = ViewModelProvider(screen<F>(activity)!!)[M::class.java]
+        settleUntil { state(viewModel) != null }
+        return state(viewModel)!!
+    }
+
+    private fun episodeIds(components: List<ComponentState>) = components.filterIsInstance<PodcastEpisodeComponentState>().map { it.id }
+
+    private inline fun <reified T : Fragment> screen(activity: MainActivity): T? =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+
+    /** Lets the app run until [done] holds, failing after 60 s of real time (the stub answers over real sockets). */
+    private fun settleUntil(done: () -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (!done()) {
+            assertTrue("timed out", System.nanoTime() < deadline)
+            AppRunner.settle()
+        }
+    }
+}
