@@ -40,7 +40,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.di.GalleryFragmentBuilder.class,
             com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder.class,
             com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule.class,
-            // com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class, // joins with settings
+            com.oblera.publishing.hermes.settings.di.SettingsFragmentsModule.class,
             com.oblera.publishing.hermes.bookmarks.di.BookmarksFragmentsModule.class,
             com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule.class,
             com.oblera.publishing.hermes.search.di.SearchFragmentsModule.class,
@@ -58,11 +58,11 @@ public abstract class SaActivityBuilder_MainActivity {
             // com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class, // joins with playback
             // com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class, // joins with playback
             // com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class, // joins with newsfeed
-            // com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class, // joins with auth
+            com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class,
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,
             com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class,
             com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class,
-            // com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class, // joins with start
+            com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class,
             com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class,
             // com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class, // joins with library
             // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start

@@ -33,7 +33,7 @@ internal class CoFetchConfigCompleteListener(
                 "$TAG, Fetching FirebaseRemoteConfig: fail",
                 it.exception
             )
-            // The caller then reads the active config, its defaults when nothing was fetched.
+            // The caller reads the active config, its defaults until a fetch has succeeded.
             continuation.resume(Unit)
         }
     }
