@@ -1,15 +1,10 @@
 package com.oblera.publishing.hermes.ui.common.extensions
 
-import android.content.Context
 import android.graphics.Bitmap
-import androidx.palette.graphics.Palette
+import com.oblera.publishing.article.component.podcast.PodcastImageAsset
+import com.oblera.publishing.hermes.ui.common.DayNightValue
+import com.oblera.publishing.hermes.ui.common.PairDayNightValue
 
-/** The colour that most of the bitmap shows, to lay behind it; none for an image without a main colour. */
-fun Bitmap.getDominantBackgroundColor(): DominantBackgroundColor =
-    DominantBackgroundColor(Palette.from(this).generate().dominantSwatch?.rgb)
-
-/** A background colour taken from an image. */
-class DominantBackgroundColor(private val rgb: Int?) {
-    /** The colour as an ARGB int for views of [context], or null when the image has none. */
-    fun get(context: Context): Int? = rgb
-}
+/** The background behind an image: its darkened dominant colour, on which white text stays readable, by day and night. */
+fun Bitmap.getDominantBackgroundColor(): DayNightValue<Int?> =
+    PodcastImageAsset(this).dominantBackgroundColor.let { PairDayNightValue(it, it) }
