@@ -1,6 +1,8 @@
 package com.oblera.publishing.hermes.feature.article
 
 import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -9,6 +11,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.article.component.ad.AdComponentState
+import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentState
+import com.oblera.publishing.article.component.video.VideoComponentState
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.article.component.url.UrlComponentState
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.menu.BookmarkMenuItem
@@ -16,6 +21,9 @@ import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +100,39 @@ class ArticleScreenTest {
             // The netboard ad is left out of articles; the map comes as an embed.
             assertEquals(listOf("AdComponentState" to true, "EmbedComponentState" to true), drawn)
         }
+
+    @Test
+    fun `an article's video and podcast episode are drawn, and the episode's button plays it through the media manager`() =
+        launch("hermes://article:a1004") { activity, article ->
+            val list = article.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val adapter = list.adapter as GenericAdapter
+            fun show(type: Class<*>): View {
+                val position = (0 until adapter.itemCount).single { type.isInstance(adapter.getItemAtPos(it)) }
+                list.scrollToPosition(position)
+                AppRunner.settle()
+                return list.findViewHolderForAdapterPosition(position)!!.itemView.also { assertTrue(it.isAttachedToWindow) }
+            }
+            val video = adapter.items().filterIsInstance<VideoComponentState>().single()
+            assertEquals(5003L to "Choir rehearsal in the cathedral", video.media.id to video.headline)
+            show(VideoComponentState::class.java)
+
+            val episode = show(ArticlePodcastComponentState::class.java)
+            val texts = AppRunner.visibleTexts(episode)
+            assertTrue(texts.toString(), texts.containsAll(listOf("The Weekly Talk", "Episode 1: A bridge at last")))
+            shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, true)
+            episode.findViewById<View>(R.id.playerButton).performClick()
+
+            val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+            val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+            while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId != 6001L) {
+                assertTrue(System.nanoTime() < deadline)
+                // the player's clock runs only as the main looper idles
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
+        }
+
+    private fun GenericAdapter.items() = (0 until itemCount).map { getItemAtPos(it) }
 
     private fun ArticleFragment.bookmarked() = getMenuItems().filterIsInstance<BookmarkMenuItem>().single().bookmarked
 

@@ -41,6 +41,11 @@ import com.oblera.publishing.library_common_dagger.CustomDependency
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
+import dagger.Binds
+import com.oblera.publishing.hermes.playback.converters.VideoObjectToMediaComponentConverter
+import com.oblera.publishing.iris.model.article.components.VideoObject
 
 import javax.inject.Singleton
 import retrofit2.Retrofit
@@ -49,7 +54,7 @@ import retrofit2.Retrofit
  * The article's application-wide pieces: its routes (internal "article:ID" links and the
  * newspaper's article URLs), the article fetched from Iris as the app shows it, and its comments.
  */
-@Module
+@Module(includes = [ArticleAppScopeModule.Bindings::class])
 object ArticleAppScopeModule {
     /** The comments API, where the newsrooms' comments are kept. */
     private const val COMMENTS_API_URL = "https://comments.api.example/"
@@ -129,4 +134,13 @@ object ArticleAppScopeModule {
     @Provides
     fun provideCoreCommentsApi(retrofitBuilder: Retrofit.Builder): CoreCommentsApi =
         retrofitBuilder.baseUrl(COMMENTS_API_URL).build().create(CoreCommentsApi::class.java)
+
+    @Module
+    interface Bindings {
+        /** An article's Iris video or podcast episode becomes a media component, with the video platform's media. */
+        @Binds
+        @IntoMap
+        @StringKey(VideoObject.TYPE)
+        fun bindVideoObjectConverter(converter: VideoObjectToMediaComponentConverter): IrisObjectToComponentConverter
+    }
 }

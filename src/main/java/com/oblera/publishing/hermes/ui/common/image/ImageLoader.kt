@@ -17,8 +17,11 @@ interface ImageLoader {
     fun load(url: String?): RequestBuilder<Drawable>
 
     /** Loads [source] into [view]. */
-    fun loadImage(view: ImageView, source: ImageLoaderSource) {
-        load(source.url).into(view)
+    fun loadImage(view: ImageView, source: ImageLoaderSource, transformation: ImageTransformation = ImageTransformation.None) {
+        when (transformation) {
+            ImageTransformation.None -> load(source.url).into(view)
+            ImageTransformation.CenterCrop -> load(source.url).centerCrop().into(view)
+        }
     }
 
     /** Loads [source] into [view], then hands the loaded image to [onLoaded]. */
@@ -39,3 +42,6 @@ interface ImageLoader {
         }).into(view)
     }
 }
+
+/** How a loaded image fits its view. */
+enum class ImageTransformation { None, CenterCrop }
