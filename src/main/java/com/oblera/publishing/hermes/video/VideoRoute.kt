@@ -21,8 +21,8 @@ class VideoRoute(
                 additionalSchemas = listOfNotNull(routerConfiguration.additionalSchema)
             )
         )
-        // Returns null only when the scheme differs and the host is not "video".
-        if (uri.scheme != routerConfiguration.schema && uri.host != VIDEO_LINK) return null
+        // Only video links are taken: another scheme or any other host (article:42, tag:2024) returns null.
+        if (uri.scheme != routerConfiguration.schema || uri.host != VIDEO_LINK) return null
         val videoId: String = uri.pathSegments.firstOrNull().orEmpty()
         // isDigitsOnly is true for an empty string, so the emptiness check is needed; digits
         // beyond Long range make toLong throw.
