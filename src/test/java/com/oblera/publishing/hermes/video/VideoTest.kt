@@ -92,6 +92,12 @@ class VideoTest {
         assertTrue(texts.toString(), "Log in to get a reminder" in texts)
     }
 
+    @Test
+    fun `a video the platform doesn't have shows the error with its retry instead`() = launch("hermes://video/9999") { fragment, texts ->
+        assertEquals(null, fragment.videoViewModel.videoDataState.value)
+        assertTrue(texts.toString(), "The video could not be loaded. Tap to try again." in texts)
+    }
+
     private val UPCOMING_START = 4102444800L
 
     private fun launch(url: String, check: (VideoFragment, List<String>) -> Unit) {
@@ -100,7 +106,7 @@ class VideoTest {
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
             var fragment: VideoFragment? = null
             val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-            while (fragment?.videoViewModel?.videoDataState?.value == null || fragment.videoViewModel.videoLoadingState.value) {
+            while (fragment?.videoViewModel.let { it == null || (it.videoDataState.value == null && it.videoErrorState.value == null) || it.videoLoadingState.value }) {
                 assertTrue("the video screen did not load", System.nanoTime() < deadline)
                 settle()
                 scenario.onActivity { fragment = find(it.supportFragmentManager) }
