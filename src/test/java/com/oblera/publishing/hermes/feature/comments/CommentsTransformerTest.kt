@@ -11,6 +11,7 @@ import com.oblera.publishing.hermes.core.article.model.PaywallType
 import com.oblera.publishing.hermes.core.article.model.Text
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CommentsTransformerTest {
@@ -20,20 +21,23 @@ class CommentsTransformerTest {
     private val button = CommentButtonComponent(none, none)
     private val comments = CommentComponent("sa", null, null, none, none)
 
-    private fun article(showComments: Boolean) = HermesArticle(
+    private fun article(showComments: Boolean, vararg components: Any) = HermesArticle(
         story = null, changes = null, wordCount = 0, appnexusAdParams = null, accessRestrictionsForTracking = none,
         showComments = showComments, id = "a1", section = null, tags = emptyList(), links = null,
         promotionalImageAsset = null, trackingTitle = null, articleSource = null, customKeywords = emptyMap(),
         hasLiveBlog = false, paywall = Paywall.Hidden(PaywallType.Closed),
-        elements = listOf(text, button, comments).mapIndexed { i, c -> Element.create("e$i", c) },
+        elements = components.toList().mapIndexed { i, c -> Element.create("e$i", c) },
         renderAsWeb = RenderAsWeb.False, backgroundColor = "" to "", theme = null,
         toolbarBackgroundColor = "" to "", toolbarBorderColor = "" to "", title = null, restriction = null,
         pulseTracking = null, sponsoredAd = null,
     )
 
     @Test
-    fun `comment button and comments stay only in an article that shows its comments`() = runBlocking {
-        assertEquals(listOf(text, button, comments), CommentsTransformer().apply(article(true)).elements.map { it.data })
-        assertEquals(listOf(text), CommentsTransformer().apply(article(false)).elements.map { it.data })
+    fun `an article that holds the comments component or says so shows them; any other loses its comment button`() = runBlocking {
+        val withComments = CommentsTransformer().apply(article(false, text, button, comments))
+        assertEquals(listOf(text, button, comments), withComments.elements.map { it.data })
+        assertTrue(withComments.showComments)
+        assertEquals(listOf(text, button), CommentsTransformer().apply(article(true, text, button)).elements.map { it.data })
+        assertEquals(listOf(text), CommentsTransformer().apply(article(false, text, button)).elements.map { it.data })
     }
 }
