@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.settings
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.provider.Settings
@@ -9,11 +10,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.oblera.publishing.hermes.auth.storage.SharedPreferencesUserStorage
 import com.oblera.publishing.hermes.core.push.model.HermesPushTopic
 import com.oblera.publishing.hermes.core.push.repository.PushTopicRepository
 import com.oblera.publishing.hermes.menu.MenuTest
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
+import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
@@ -41,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The settings screens and links of the running app, against the stubs. */
@@ -92,15 +97,35 @@ class SettingsTest {
     }
 
     @Test
-    fun `push enable and the settings' notifications item open the system's notification settings of the app`() {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "push:enable")).use {
-            AppRunner.settle()
-            assertNotificationSettingsStarted()
+    fun `push enable, the push settings link and the settings' notifications item open the system's notification settings`() {
+        listOf("push:enable", "hermes://settings/push").forEach { link ->
+            ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, link)).use {
+                AppRunner.settle()
+                assertNotificationSettingsStarted()
+            }
         }
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
             AppRunner.settle()
             scenario.onActivity { MenuTest.clickText(it.window.decorView, "Notifications") }
             assertNotificationSettingsStarted()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun `the settings' consents item asks again, and the new answer is kept`() {
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
+            AppRunner.settle()
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppRunner.settle()
+            assertEquals(true, storedConsents()?.consentedToAll)
+
+            scenario.onActivity { MenuTest.clickText(it.window.decorView, app.getString(R.string.consents_setting)) }
+            val asked = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+            assertTrue(asked.isShowing)
+            asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            AppRunner.settle()
+            assertEquals(false, storedConsents()?.consentedToAll)
         }
     }
 
@@ -153,6 +178,10 @@ class SettingsTest {
         assertTrue(viewModel.errorState.value)
         assertFalse(viewModel.loadingState.value)
         assertEquals(1, repository.syncs)
+    }
+
+    private fun storedConsents() = app.getSharedPreferences("hermes_preferences", Context.MODE_PRIVATE).let { prefs ->
+        HermesSharedPreferences(prefs, SharedPreferencesUserStorage(prefs, Json), SharedPreferencesLaunchEventStorage(prefs)).getVendorConsents()
     }
 
     private fun assertNotificationSettingsStarted() {
