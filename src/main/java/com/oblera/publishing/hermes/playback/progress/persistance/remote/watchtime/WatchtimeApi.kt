@@ -27,12 +27,12 @@ interface WatchtimeApi {
         @Path("videoId") external_video_id: String,
     ): WatchtimeApiResponseEntity
 
-    /** The watch time of several videos at once, as the related list asks it. */
+    /** The watch time of several videos at once, as the related videos show whether each was watched. */
     @GET("{source}/users/{userId}/videos")
     suspend fun fetchWatchtime(
         @Path("source") watchtimeSource: String,
         @Path("userId") external_user_id: String,
-        @Query("videoIds") videoIds: List<Long>,
+        @Query("videoIds") external_video_ids: List<Long>,
     ): WatchtimeApiItemsEntity
 }
 
@@ -46,10 +46,7 @@ data class WatchtimeApiRequestBodyEntity(
 /** A video's watch time: the position in seconds, and whether it was watched to the end. */
 @Serializable
 data class WatchtimeApiResponseEntity(
-    @SerialName("videoId") val videoId: Long = 0,
+    @SerialName("videoId") val assetId: Long = 0,
     val time: Long,
     val isWatched: Boolean,
-) {
-    /** The video's id, as the related list reads it. */
-    val assetId: Long get() = videoId
-}
+)
