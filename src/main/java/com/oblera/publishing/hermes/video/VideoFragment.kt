@@ -347,7 +347,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
         videoBinding.playerView.setCloseCallback { dismiss() }
 
         // Lets the dialog draw into the display cutout; the Compose root pads for it.
-        setLayoutInDisplayCutoutModeToAlways(dialog)
+        dialog.setLayoutInDisplayCutoutModeToAlways()
     }
 
     private fun pausePlayPlayerOnAdTapped() {

@@ -1,16 +1,13 @@
 package com.oblera.publishing.hermes.video.di
 
-import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.common.DateTimeProvider
 import com.oblera.publishing.hermes.playback.formatters.VideoDurationFormatter
+import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.hermes.video.mapper.RelatedMediaToRelatedVideoMapper
 import dagger.Module
 import dagger.Provides
 
-/**
- * What the video screen takes from the main activity's graph: its related-videos mapper (the media controller and
- * the related-videos service come with playback's PlaybackModule).
- */
+/** What the video screen takes from the main activity's graph: the related videos' row mapper. */
 @Module
 object VideoActivityModule {
 

@@ -3,12 +3,12 @@ package com.oblera.publishing.hermes.live.mapping
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthenticableApiProvider
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.live.api.model.Component
 import com.oblera.publishing.hermes.live.api.model.Provider
 import com.oblera.publishing.hermes.live.api.model.VideoAsset
 import com.oblera.publishing.hermes.live.ui.components.LiveVideoMode
 import com.oblera.publishing.hermes.live.ui.components.VideoComponentData
-import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.playback.CategoryRepository
 import com.oblera.publishing.hermes.playback.control.BlockedStateProvider
 import com.oblera.publishing.hermes.playback.controller.AssetEntityToRelatedMediaMapper

@@ -13,7 +13,3 @@ fun Dialog?.setLayoutInDisplayCutoutModeToAlways() {
         }
     }
 }
-
-/** The same, in the form the video screen calls it. */
-@JvmName("setLayoutInDisplayCutoutModeToAlwaysOf")
-fun setLayoutInDisplayCutoutModeToAlways(dialog: Dialog?) = dialog.setLayoutInDisplayCutoutModeToAlways()
