@@ -9,6 +9,7 @@ import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.model.Paywall
 import com.oblera.publishing.hermes.core.article.model.PaywallType
 import com.oblera.publishing.hermes.core.article.model.Text
+import com.oblera.publishing.iris.model.flexbox.Box
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ class CommentsTransformerTest {
     private val button = CommentButtonComponent(none, none)
     private val comments = CommentComponent("sa", null, null, none, none)
 
-    private fun article(showComments: Boolean, vararg components: Any) = HermesArticle(
+    private fun article(showComments: Boolean, vararg components: Box) = HermesArticle(
         story = null, changes = null, wordCount = 0, appnexusAdParams = null, accessRestrictionsForTracking = none,
         showComments = showComments, id = "a1", section = null, tags = emptyList(), links = null,
         promotionalImageAsset = null, trackingTitle = null, articleSource = null, customKeywords = emptyMap(),
@@ -33,7 +34,7 @@ class CommentsTransformerTest {
     )
 
     @Test
-    fun `an article that holds the comments component or says so shows them; any other loses its comment button`() = runBlocking {
+    fun `an article that holds the comments component or says so shows them, any other loses its comment button`() = runBlocking {
         val withComments = CommentsTransformer().apply(article(false, text, button, comments))
         assertEquals(listOf(text, button, comments), withComments.elements.map { it.data })
         assertTrue(withComments.showComments)
