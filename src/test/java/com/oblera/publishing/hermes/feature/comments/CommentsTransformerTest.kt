@@ -3,13 +3,13 @@ package com.oblera.publishing.hermes.feature.comments
 import com.oblera.publishing.hermes.core.RenderAsWeb
 import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
 import com.oblera.publishing.hermes.core.article.component.CommentComponent
+import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.TextComponent
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.article.model.Paywall
 import com.oblera.publishing.hermes.core.article.model.PaywallType
 import com.oblera.publishing.hermes.core.article.model.Text
-import com.oblera.publishing.iris.model.flexbox.Box
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ class CommentsTransformerTest {
     private val button = CommentButtonComponent(none, none)
     private val comments = CommentComponent("sa", null, null, none, none)
 
-    private fun article(showComments: Boolean, vararg components: Box) = HermesArticle(
+    private fun article(showComments: Boolean, vararg components: Component) = HermesArticle(
         story = null, changes = null, wordCount = 0, appnexusAdParams = null, accessRestrictionsForTracking = none,
         showComments = showComments, id = "a1", section = null, tags = emptyList(), links = null,
         promotionalImageAsset = null, trackingTitle = null, articleSource = null, customKeywords = emptyMap(),
