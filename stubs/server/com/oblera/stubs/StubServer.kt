@@ -47,6 +47,9 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
 
     fun register(handler: Handler): StubServer = apply { handlers += handler }
 
+    /** The registered back end of this type, for a test that reads what it kept. */
+    fun <T : Handler> handler(type: Class<T>): T = handlers.filterIsInstance(type).first()
+
     fun start(port: Int = 0): StubServer {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange ->
@@ -101,6 +104,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.comments.CommentsStub(dataDir))
             register(com.oblera.stubs.live.LiveStub(dataDir))
             register(com.oblera.stubs.geoblock.GeoblockStub(dataDir))
+            register(com.oblera.stubs.videoads.VideoAdStub())
         }.start(port)
 
         fun defaultDataDir(): File =

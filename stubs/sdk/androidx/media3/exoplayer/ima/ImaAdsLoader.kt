@@ -1,6 +1,8 @@
 // Stand-in for media3's IMA ads loader (androidx.media3:media3-exoplayer-ima), which no registry here
-// serves. The ad service is not rebuilt: no ad tag is requested, each ad tag answers an ad playback
-// state without ad groups, so the content plays at once and no ad event reaches the listener.
+// serves. The ad service is not rebuilt: the loader asks for the ad tag (from the stub server while
+// hermes.stub.url is set, with the tag's host in X-Stub-Host) and plays no ad, whatever the answer: it
+// then gives an ad playback state without ad groups, so the content plays and no ad event reaches the
+// listener.
 package androidx.media3.exoplayer.ima
 
 import android.content.Context
@@ -12,6 +14,9 @@ import androidx.media3.exoplayer.source.ads.AdsLoader
 import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
 
 class ImaAdsLoader private constructor(
     private val adEventListener: AdEvent.AdEventListener?,
@@ -40,10 +45,36 @@ class ImaAdsLoader private constructor(
         adViewProvider: AdViewProvider,
         eventListener: AdsLoader.EventListener,
     ) {
-        eventListener.onAdPlaybackState(AdPlaybackState(adsId))
+        stopped = false
+        val tag = adTagDataSpec.uri.toString()
+        if (!tag.startsWith("http")) {
+            eventListener.onAdPlaybackState(AdPlaybackState(adsId))
+            return
+        }
+        thread(name = "ima-ad-request", isDaemon = true) {
+            runCatching { request(tag) }
+            if (!stopped) eventListener.onAdPlaybackState(AdPlaybackState(adsId))
+        }
     }
 
-    override fun stop(adsMediaSource: AdsMediaSource, eventListener: AdsLoader.EventListener) = Unit
+    override fun stop(adsMediaSource: AdsMediaSource, eventListener: AdsLoader.EventListener) {
+        stopped = true
+    }
+
+    @Volatile
+    private var stopped = false
+
+    private fun request(tag: String) {
+        val url = URL(tag)
+        val stub = System.getProperty("hermes.stub.url")
+        val connection = (if (stub == null) url else URL(stub + url.file)).openConnection() as HttpURLConnection
+        if (stub != null) connection.setRequestProperty("X-Stub-Host", url.host)
+        try {
+            connection.inputStream.use { it.readBytes() }
+        } finally {
+            connection.disconnect()
+        }
+    }
 
     override fun handlePrepareComplete(adsMediaSource: AdsMediaSource, adGroupIndex: Int, adIndexInAdGroup: Int) = Unit
 

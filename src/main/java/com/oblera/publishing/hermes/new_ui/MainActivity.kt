@@ -1,10 +1,14 @@
 package com.oblera.publishing.hermes.new_ui
 
 import android.app.ActivityManager
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import android.util.Rational
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -43,6 +47,9 @@ import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
+import com.oblera.publishing.common.AppOpsPipPreference
+import com.oblera.publishing.hermes.playback.device.WakeLockManager
+import com.oblera.publishing.hermes.playback.pip.PipController
 import com.oblera.publishing.hermes.routing.RouteAction
 import com.oblera.publishing.hermes.routing.RouteActionConsumer
 import dagger.android.support.DaggerAppCompatActivity
@@ -127,6 +134,15 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     internal lateinit var loginPromptLauncher: LoginPromptLauncher
 
+    @Inject
+    lateinit var wakeLockManager: WakeLockManager
+
+    @Inject
+    lateinit var pipController: PipController
+
+    /** Whether a video plays here now (not on a Cast device): the screen stays on, and leaving the app shows it in picture-in-picture. */
+    private var isVideoPlaying = false
+
     /** The toolbar's title and menu, as the screens post them. */
     private val toolbarViewModel: ToolbarViewModel by viewModels { mainActivityViewModelFactory }
 
@@ -192,6 +208,24 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
         toolbarViewModel.toolbarViewState.map { it.menuItems }.distinctUntilChanged()
             .onEach { invalidateOptionsMenu() }
             .launchIn(lifecycleScope)
+        wakeLockManager.shouldSetWakeLockFlow()
+            .onEach { isVideoPlaying = it; wakeLockManager.updateWakeLock(it, window) }
+            .launchIn(lifecycleScope)
+    }
+
+    /** A video that plays goes on in picture-in-picture as the reader leaves, where the system and the reader allow it. */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (isVideoPlaying && AppOpsPipPreference(this).isPipEnablded &&
+            packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+        ) {
+            enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build())
+        }
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        pipController.onPictureInPictureModeChanged(isInPictureInPictureMode)
     }
 
     /**

@@ -13,6 +13,12 @@ class VideoRoute(
     private val streamConfig: StreamConfig
 ) : RouteResolver {
 
+    /**
+     * Before the internal `video:ID` route (order 0), which takes all that follows the colon as the id: a link
+     * with a query, as the mini player's (video:ID?provider&isFromMiniPlayer), opens here with its arguments.
+     */
+    override val order: Int = 1
+
     override fun getNavDirections(navigation: NavigationData): NavDirections? {
         val uri = Uri.parse(
             prepareDeepLinkUrl(

@@ -11,18 +11,23 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.playback.service.PlaybackService
+import com.oblera.publishing.hermes.playback.view.HermesStyledPlayerView
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.stubs.StubServer
 import com.oblera.stubs.geoblock.GeoblockStub
+import com.oblera.stubs.videoads.VideoAdStub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -49,10 +54,66 @@ class VideoTest {
     }
 
     @Test
-    fun `a video link opens the video with its title and related list and plays it`() = launch("video:5001") { fragment, texts ->
+    fun `a video link opens the video with its title and related list and plays it after asking for its preroll`() = launch("video:5001") { fragment, texts ->
         assertTrue(texts.toString(), texts.containsAll(listOf("The harbour bridge from above", "Storm clouds over the coast", "Choir rehearsal in the cathedral")))
         assertEquals(BlockedMediaState.NONE, fragment.videoViewModel.videoDataState.value?.blockedState)
         assertEquals(5001L, runBlocking { fragment.playbackStateProvider.playbackState.first() }?.mediaId)
+        // the ad server's VAST request for this phone's preroll slot, with the brand's schedule and the video's length
+        val ads = server.handler(VideoAdStub::class.java).requests
+        waitFor("the preroll's request") { ads.any { it.host == VideoAdStub.VAST_HOST && it.param("vmaxduration") == "94" } }
+        val vast = ads.first { it.host == VideoAdStub.VAST_HOST && it.param("vmaxduration") == "94" }
+        assertEquals("no-stavangeraftenblad-phone-other-preroll", vast.param("tag_id"))
+        assertEquals("9700", vast.param("member"))
+    }
+
+    @Test
+    fun `a video for subscribers shows the paywall to a reader without a subscription`() = launch("hermes://video/5006") { fragment, texts ->
+        assertTrue(fragment.isPaywalled())
+        assertTrue(texts.toString(), texts.containsAll(listOf("This video is for subscribers", "Log in")))
+        assertTrue(runBlocking { fragment.playbackStateProvider.playbackState.first() }?.mediaId != 5006L)
+    }
+
+    @Test
+    fun `in picture-in-picture the video shows without its controls, and gets them back after`() = launch("video:5001") { fragment, _ ->
+        val activity = fragment.requireActivity()
+        val player = playerView(fragment)
+        withPlaybackService {
+            waitFor("the session's controller") { player.player != null }
+            assertTrue(player.useController)
+        // the system tells the activity as it enters and leaves picture-in-picture
+            activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+            settle()
+            assertFalse(player.useController)
+            activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+            settle()
+            assertTrue(player.useController)
+        }
+    }
+
+    @Test
+    fun `a video opened from the mini player hands it back as it closes`() = launch("video:5001?provider=sa&isFromMiniPlayer=true") { fragment, _ ->
+        val visibility = fragment.miniPlayerVisibilityManager.visibility
+        assertEquals(false, visibility.value)
+        withPlaybackService {
+            waitFor("the session's controller") { playerView(fragment).player != null }
+            fragment.dismiss()
+            waitFor("the mini player") { visibility.value == true }
+        }
+    }
+
+    private fun playerView(fragment: VideoFragment): HermesStyledPlayerView =
+        generateSequence(listOf(fragment.dialog!!.window!!.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<HermesStyledPlayerView>().first()
+
+    /** Robolectric starts no service: the playback session's service runs for [block], as the system would run it. */
+    private fun withPlaybackService(block: () -> Unit) {
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        try {
+            block()
+        } finally {
+            // Its session's id is unique in the process: the next test's service starts another.
+            service.destroy()
+        }
     }
 
     @Test
@@ -61,7 +122,7 @@ class VideoTest {
         try {
             launch("hermes://video/5004") { fragment, texts ->
                 assertEquals(BlockedMediaState.GEOBLOCK, fragment.videoViewModel.videoDataState.value?.blockedState)
-                assertTrue(texts.toString(), "This video is not available where you are." in texts)
+                assertTrue(texts.toString(), "This video is only available in Norway." in texts)
                 assertTrue(runBlocking { fragment.playbackStateProvider.playbackState.first() }?.mediaId != 5004L)
             }
         } finally {
@@ -130,6 +191,14 @@ class VideoTest {
             (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (!condition()) {
+            assertTrue("waited for $what", System.nanoTime() < deadline)
+            settle()
+        }
     }
 
     private fun settle() {

@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.di.ad
 
 import com.oblera.publishing.hermes.advertising.configuration.media.MediaAdConfiguration
 import com.oblera.publishing.hermes.advertising.configuration.media.VideoAdScheduleProvider
-import com.oblera.publishing.hermes.advertising.video.vast.VastUrlProvider
+import com.oblera.publishing.hermes.advertising.video.vast.NorwegianVastUrlProvider
 import com.oblera.publishing.hermes.advertising.video.vmap.StreamVMAPUrlProvider
 import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.playback.ads.ImaAdsUrlProvider
@@ -13,9 +13,8 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * The video ad requests of the Norwegian titles: audio asks the video platform's VMAP, video a VAST
- * request. The VAST request is a stand-in (the ad service is not rebuilt): it names no ad, so videos
- * play without a preroll.
+ * The video ad requests of the Norwegian titles: audio asks the video platform's VMAP, video the ad
+ * server's VAST request ([NorwegianVastUrlProvider]).
  */
 @Module
 object NorwegianVastUrlModule {
@@ -29,7 +28,7 @@ object NorwegianVastUrlModule {
         infoProvider: HermesInfoProvider,
     ): ImaAdsUrlProvider = ImaAdsUrlProviderImpl(
         vmapUrlProvider = vmapUrlProvider,
-        vastUrlProvider = VastUrlProvider { _, _ -> "" },
+        vastUrlProvider = NorwegianVastUrlProvider(mediaAdConfiguration, infoProvider.deviceType),
         hermesPreferences = hermesPreferences,
         mediaAdConfiguration = mediaAdConfiguration,
         videoAdScheduleProvider = videoAdScheduleProvider,

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
 import com.oblera.publishing.hermes.core.playback.model.GeoblockBlockedState
 import com.oblera.publishing.hermes.core.playback.model.UserBlockedState
+import com.oblera.publishing.hermes.playback.MediaFullscreenStateProvider
 import com.oblera.publishing.hermes.playback.blocked.geoblock.GeoblockBlockedStateView
 import com.oblera.publishing.hermes.playback.blocked.state.BlockedVideoStateUi
 import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideo
@@ -33,10 +34,10 @@ fun VideoBlockedStateView(
             BlockedMediaState.BANK_ID,
                 -> GeoblockBlockedState.fromBlockedState(state.blockedMediaState)?.let {
                 GeoblockBlockedStateView(
-                    imageUrl = state.imageUrl,
-                    isVerticalVideo = state.isVideoVertical,
-                    blockedState = it,
-                    onButtonClick = { onButtonClick(HermesStyledPlayerViewClickEvent.Geoblock.BankId) },
+                    thumbnailUrl = state.imageUrl.orEmpty(),
+                    showThumbnail = !state.isVideoVertical,
+                    geoblockBlockedState = it,
+                    onButtonClicked = { onButtonClick(HermesStyledPlayerViewClickEvent.Geoblock.BankId) },
                 )
             }
 
@@ -55,11 +56,11 @@ fun VideoBlockedStateView(
                 // Without upcoming UI data, only the close button (if enabled) is drawn.
                 state.upcomingVideoUiState?.let {
                     UpcomingVideo(
-                        uiState = it,
-                        isVerticalVideo = state.isVideoVertical,
-                        onLogin = { onButtonClick(HermesStyledPlayerViewClickEvent.Upcoming.Login) },
-                        onCancelAlarm = { onButtonClick(HermesStyledPlayerViewClickEvent.Upcoming.CancelAlarm) },
-                        onSetAlarm = { onButtonClick(HermesStyledPlayerViewClickEvent.Upcoming.SetAlarm) },
+                        upcomingVideoUiState = it,
+                        isFullScreen = MediaFullscreenStateProvider.isFullscreen(),
+                        onLoginClick = { onButtonClick(HermesStyledPlayerViewClickEvent.Upcoming.Login) },
+                        onCancelAlarmClick = { onButtonClick(HermesStyledPlayerViewClickEvent.Upcoming.CancelAlarm) },
+                        onSetAlarmClick = { onButtonClick(HermesStyledPlayerViewClickEvent.Upcoming.SetAlarm) },
                     )
                 }
             }
@@ -102,9 +103,9 @@ private fun UpcomingVideoBlockedStatePreview() {
             shouldDisplayCloseButton = true,
             blockedMediaState = BlockedMediaState.UPCOMING,
             upcomingVideoUiState = UpcomingVideoUiState(
-                description = null,
-                login = UpcomingVideoLoginUiState.NotLoggedIn,
-                time = UpcomingVideoTimeUiState.DayBefore("20:33"),
+                imageUrl = null,
+                upcomingVideoLoginUiState = UpcomingVideoLoginUiState.NotLoggedIn,
+                upcomingVideoTimeUiState = UpcomingVideoTimeUiState.DayBefore("20:33"),
             ),
         ),
         onButtonClick = {},

@@ -1,6 +1,8 @@
 package com.oblera.publishing.hermes.playback.mappers
 
+import com.oblera.publishing.hermes.advertising.video.vast.model.StartMode
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.hermes.playback.ads.ImaAdsUrlProvider
 import com.oblera.publishing.hermes.playback.control.BlockedStateProvider
 import com.oblera.publishing.hermes.core.playback.model.Media
 import com.oblera.publishing.hermes.core.playback.model.MediaCategory
@@ -25,6 +27,7 @@ import javax.inject.Inject
 class AssetEntityToMediaMapper @Inject constructor(
     private val streamConfig: StreamConfig,
     private val blockedStateProvider: BlockedStateProvider,
+    private val imaAdsUrlProvider: ImaAdsUrlProvider,
 ) {
     suspend fun map(
         assetEntity: AssetEntity,
@@ -40,6 +43,16 @@ class AssetEntityToMediaMapper @Inject constructor(
             else -> MediaType.VIDEO
         }
         val startTime = assetEntity.flightTimes?.start
+        val category = categoryOf(assetEntity.category, categories)
+        val blockedMediaState = blockedStateProvider.getBlockedVideoState(
+            accessDescriptors = assetEntity.access,
+            isPodcast = mediaType == MediaType.PODCAST,
+            isGeoBlocked = assetEntity.streamConfiguration?.properties?.contains("geoblocked") == true,
+            publishStart = startTime,
+            isPremium = assetEntity.isPremium(),
+            provider = assetEntity.provider,
+        )
+        val isShowAds = assetEntity.additional?.settings?.isShowAds ?: true
         return Media(
             id = assetEntity.id,
             seriesTitle = assetEntity.category.title,
@@ -58,22 +71,29 @@ class AssetEntityToMediaMapper @Inject constructor(
                 StreamType.WAS_LIVE -> MediaStreamType.WAS_LIVE
             },
             startMode = MediaStartMode.MANUAL,
-            mediaCategory = categoryOf(assetEntity.category, categories),
+            mediaCategory = category,
             videoAccessMap = assetEntity.access,
             mediaType = mediaType,
             // A start time (epoch seconds) still to come makes the media upcoming; a region-restricted one may be geoblocked.
-            blockedMediaState = blockedStateProvider.getBlockedVideoState(
-                accessDescriptors = assetEntity.access,
-                isPodcast = mediaType == MediaType.PODCAST,
-                isGeoBlocked = assetEntity.streamConfiguration?.properties?.contains("geoblocked") == true,
-                publishStart = startTime,
-                isPremium = false,
-                provider = assetEntity.provider,
-            ),
+            blockedMediaState = blockedMediaState,
             flightTimesStart = startTime,
             sponsorName = metadata["sponsorName"],
-            adsUri = "",
-            isShowAds = assetEntity.additional?.settings?.isShowAds ?: true,
+            // The preroll's request: the video platform's VMAP for audio, the ad server's VAST for video.
+            adsUri = imaAdsUrlProvider.execute(
+                category = category,
+                isAFP = assetEntity.isAFP(),
+                assetId = assetEntity.id,
+                isShowAds = isShowAds,
+                isAudio = assetEntity.isAudio(),
+                isSponsorRoll = metadata["sponsorroll"] == "true",
+                duration = assetEntity.duration,
+                provider = assetEntity.provider ?: streamConfig.provider,
+                startMode = StartMode.MANUAL,
+                aspectRatio = assetEntity.aspectRatio,
+                tags = assetEntity.additional?.tags.orEmpty(),
+                irisAdKeywords = irisAdKeywords,
+            ),
+            isShowAds = isShowAds,
             isTokenSecured = assetEntity.isSecured(),
             ttsShareUrl = metadata["tts_shareUrl"],
             articleId = metadata["tts_articleId"],

@@ -20,7 +20,7 @@ import com.oblera.publishing.hermes.playback.AdViewGroupProvider
 import com.oblera.publishing.hermes.playback.MediaFullscreenStateProvider
 import com.oblera.publishing.hermes.playback.R
 import com.oblera.publishing.hermes.playback.blocked.state.BlockedVideoStateUi
-import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideo
+import com.oblera.publishing.hermes.playback.blocked.VideoBlockedStateView
 import com.oblera.publishing.hermes.playback.playnext.VideoPlayNextData
 import com.oblera.publishing.hermes.playback.view.ad.AdOverlayStateUi
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
@@ -57,7 +57,7 @@ class HermesStyledPlayerView @JvmOverloads constructor(
     /** The taps in the view's overlays (the blocked states' buttons, close). */
     val clickEvents: SharedFlow<HermesStyledPlayerViewClickEvent> = clicks
 
-    /** What shows over the video while it can't play: the upcoming state, or the geoblock text. */
+    /** What shows over the video while it can't play: its blocked state's view. */
     private val blockedOverlay = FrameLayout(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
     /** The offer of the next video, near the end of this one. */
@@ -127,31 +127,10 @@ class HermesStyledPlayerView @JvmOverloads constructor(
     /** Shows what a blocked video's state calls for over the player, or nothing for a playable one. */
     fun updateBlockedState(state: BlockedVideoStateUi) {
         blockedOverlay.removeAllViews()
-        when (state.blockedMediaState) {
-            BlockedMediaState.NONE -> Unit
-            BlockedMediaState.UPCOMING -> state.upcomingVideoUiState?.let { upcoming ->
-                blockedOverlay.addView(ComposeView(context).apply {
-                    setContent {
-                        UpcomingVideo(
-                            upcomingVideoUiState = upcoming,
-                            isFullScreen = MediaFullscreenStateProvider.isFullscreen(),
-                            onLoginClick = { clicks.tryEmit(HermesStyledPlayerViewClickEvent.Upcoming.Login) },
-                            onCancelAlarmClick = { clicks.tryEmit(HermesStyledPlayerViewClickEvent.Upcoming.CancelAlarm) },
-                            onSetAlarmClick = { clicks.tryEmit(HermesStyledPlayerViewClickEvent.Upcoming.SetAlarm) },
-                        )
-                    }
-                })
-            }
-            BlockedMediaState.GEOBLOCK, BlockedMediaState.EEA_LIMITED -> blockedOverlay.addView(
-                TextView(context).apply {
-                    setText(R.string.video_geoblocked)
-                    setTextColor(0xFFFFFFFF.toInt())
-                    setBackgroundColor(0xFF000000.toInt())
-                    gravity = Gravity.CENTER
-                },
-                FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT),
-            )
-            else -> Unit
+        if (state.blockedMediaState != BlockedMediaState.NONE) {
+            blockedOverlay.addView(ComposeView(context).apply {
+                setContent { VideoBlockedStateView(state) { clicks.tryEmit(it) } }
+            })
         }
         blockedOverlay.visibility = if (blockedOverlay.childCount > 0) View.VISIBLE else View.GONE
         // A blocked video has nothing to control.

@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.live.mapping
 
+import com.oblera.publishing.hermes.playback.ads.ImaAdsUrlProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthenticableApiProvider
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
@@ -74,7 +75,11 @@ class VideoMapperTest {
             unused(RelatedBffApi::class.java),
             streamConfig,
             CategoryRepository(client.categoriesApi),
-            AssetEntityToMediaMapper(streamConfig, BlockedStateProvider(unused(GeoBlockChecker::class.java), HermesDateTimeProvider)),
+            AssetEntityToMediaMapper(
+                streamConfig,
+                BlockedStateProvider(unused(GeoBlockChecker::class.java), HermesDateTimeProvider, unused(Authenticator::class.java)),
+                java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImaAdsUrlProvider::class.java)) { _, _, _ -> "" } as ImaAdsUrlProvider,
+            ),
             AssetEntityToRelatedMediaMapper(streamConfig),
             object : UserAuthenticableApiProvider<WatchtimeApi> {
                 override suspend fun getApi(): WatchtimeApi = unused(WatchtimeApi::class.java)

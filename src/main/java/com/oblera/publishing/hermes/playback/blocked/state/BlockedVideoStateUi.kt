@@ -8,7 +8,7 @@ import javax.inject.Inject
 data class BlockedVideoStateUi(
     val blockedMediaState: BlockedMediaState,
     val imageUrl: String?,
-    val isVideoVertical: Boolean,
+    val isVideoVertical: Boolean = false,
     val upcomingVideoUiState: UpcomingVideoUiState?,
     val shouldDisplayCloseButton: Boolean,
 )
