@@ -29,6 +29,9 @@ import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.ads.SaMediaAdConfiguration
 import com.oblera.publishing.hermes.spotlight.SpotlightManager
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoTimeUiStateCreator
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoUiStateCreator
+import com.oblera.publishing.hermes.playback.upcoming.MediaReminder
 import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacementProvider
 import java.lang.reflect.Proxy
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
@@ -72,6 +75,7 @@ class ArticleMediaTest {
         context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
         SaConfiguration(context), unused(), PauseAdPlacementProvider.empty, unused(), SpotlightManager(emptySet()),
         SaMediaAdConfiguration(),
+        UpcomingVideoUiStateCreator(UpcomingVideoTimeUiStateCreator(SaConfiguration(context)), MediaReminder(context, unused())), unused(),
     )
 
     /** A collaborator that these tests never reach. */

@@ -9,6 +9,8 @@ import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentState
 import com.oblera.publishing.article.component.tts.TtsComponentState
 import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
+import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
+import com.oblera.publishing.common.DateTimeProvider
 import com.oblera.publishing.hermes.advertising.configuration.media.MediaAdConfiguration
 import com.oblera.publishing.hermes.advertising.video.pause_ad.ArticleVideoProperties
 import com.oblera.publishing.hermes.advertising.video.pause_ad.VideoContext
@@ -23,9 +25,11 @@ import com.oblera.publishing.hermes.core.article.model.HermesArticle
 import com.oblera.publishing.hermes.core.configuration.tts.TtsConfiguration
 import com.oblera.publishing.hermes.core.configuration.tts.TtsVariant
 import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepository
+import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
 import com.oblera.publishing.hermes.core.playback.model.MediaStartMode
 import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.playback.createMediaAccessRestrictions
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoUiStateCreator
 import com.oblera.publishing.hermes.playback.formatMediaDuration
 import com.oblera.publishing.hermes.playback.model.MediaVideoAccessRestriction
 import com.oblera.publishing.hermes.playback.model.VideoAdditionalData
@@ -45,13 +49,20 @@ class MediaComponentConverter(
     private val spotlightManager: SpotlightManager,
     private val mediaAdConfiguration: MediaAdConfiguration,
     private val ttsConfiguration: TtsConfiguration,
+    private val upcomingVideoUiStateCreator: UpcomingVideoUiStateCreator,
+    private val dateTimeProvider: DateTimeProvider,
 ) : ComponentConverter<MediaComponent, ComponentState> {
     override suspend fun apply(
         article: HermesArticle,
         component: MediaComponent,
         id: Any?,
     ) = when (component.media.mediaType) {
-        MediaType.VIDEO -> createVideoComponentState(component, article, id)
+        // A video that has not started yet shows when it starts, and the reminder, in place of a player.
+        MediaType.VIDEO -> if (component.media.blockedMediaState == BlockedMediaState.UPCOMING) {
+            createVideoUpcomingComponentState(component, article, id)
+        } else {
+            createVideoComponentState(component, article, id)
+        }
         // AUDIO and PODCAST build the same podcast state.
         MediaType.AUDIO -> createPodcastComponentState(component, article)
         MediaType.PODCAST -> createPodcastComponentState(component, article)
@@ -163,6 +174,28 @@ class MediaComponentConverter(
             published = component.media.published,
             duration = component.media.duration.toDuration(DurationUnit.MILLISECONDS),
             mediaVideoAccessRestriction = getRestrictions(component),
+        )
+
+    private suspend fun createVideoUpcomingComponentState(
+        component: MediaComponent,
+        article: HermesArticle,
+        id: Any?,
+    ): VideoUpcomingComponentState =
+        VideoUpcomingComponentState(
+            id = id,
+            mediaId = component.media.id,
+            mediaProvider = component.media.provider,
+            mediaType = component.media.mediaType,
+            streamType = component.media.streamType,
+            flightTimeStart = TimeUnit.SECONDS.toMillis(component.media.flightTimesStart ?: 0),
+            title = component.media.title,
+            articleId = article.id,
+            isVideoVertical = component.tallMobile,
+            upcomingVideoUiState = upcomingVideoUiStateCreator.createUpcomingVideoUiState(
+                component.media,
+                authenticator.getDeterminedAuthStatus(),
+                dateTimeProvider.currentTimeMillis(),
+            ),
         )
 
     private fun getRestrictions(component: MediaComponent): MediaVideoAccessRestriction =

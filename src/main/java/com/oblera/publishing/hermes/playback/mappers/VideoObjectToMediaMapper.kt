@@ -139,6 +139,7 @@ class VideoObjectToMediaMapper @Inject constructor(
     private fun getHermesMediaType(videoObject: VideoObject): MediaType =
         when {
             videoObject.subtype == "tts" -> MediaType.TTS
+            videoObject.subtype == "looping" -> MediaType.LOOPED_VIDEO
             videoObject.videoAsset.isPodcast -> MediaType.PODCAST
             videoObject.videoAsset.isAudio -> MediaType.AUDIO
             else -> MediaType.VIDEO

@@ -13,6 +13,13 @@ import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.article.component.ad.AdComponentState
 import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentState
 import com.oblera.publishing.article.component.video.VideoComponentState
+import com.oblera.publishing.article.component.tts.TtsComponentState
+import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
+import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoLoginUiState
+import androidx.compose.ui.platform.ComposeView
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.article.component.url.UrlComponentState
 import com.oblera.publishing.hermes.R
@@ -104,33 +111,65 @@ class ArticleScreenTest {
     @Test
     fun `an article's video and podcast episode are drawn, and the episode's button plays it through the media manager`() =
         launch("hermes://article:a1004") { activity, article ->
-            val list = article.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            val adapter = list.adapter as GenericAdapter
-            fun show(type: Class<*>): View {
-                val position = (0 until adapter.itemCount).single { type.isInstance(adapter.getItemAtPos(it)) }
-                list.scrollToPosition(position)
-                AppRunner.settle()
-                return list.findViewHolderForAdapterPosition(position)!!.itemView.also { assertTrue(it.isAttachedToWindow) }
-            }
+            val adapter = article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter
             val video = adapter.items().filterIsInstance<VideoComponentState>().single()
             assertEquals(5003L to "Choir rehearsal in the cathedral", video.media.id to video.headline)
-            show(VideoComponentState::class.java)
+            article.show(VideoComponentState::class.java)
 
-            val episode = show(ArticlePodcastComponentState::class.java)
+            val episode = article.show(ArticlePodcastComponentState::class.java)
             val texts = AppRunner.visibleTexts(episode)
             assertTrue(texts.toString(), texts.containsAll(listOf("The Weekly Talk", "Episode 1: A bridge at last")))
             shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, true)
             episode.findViewById<View>(R.id.playerButton).performClick()
-
-            val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
-            val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-            while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId != 6001L) {
-                assertTrue(System.nanoTime() < deadline)
-                // the player's clock runs only as the main looper idles
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-            }
+            activity.awaitPlaying(6001L)
         }
+
+    @Test
+    fun `an article's read-aloud player shows the audio's length and plays it through the media manager`() =
+        launch("hermes://article:a1004") { activity, article ->
+            val player = article.show(TtsComponentState::class.java)
+            val texts = AppRunner.visibleTexts(player)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Listen to the article", "1 minute")))
+            shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, true)
+            player.findViewById<View>(R.id.ttsPlayButton).performClick()
+            activity.awaitPlaying(7001L)
+        }
+
+    @Test
+    fun `an article's looping video plays muted over again, and a video that has not started shows its start in place of a player`() =
+        launch("hermes://article:a1004") { _, article ->
+            val looped = article.show(LoopedVideoComponentState::class.java).findViewById<PlayerView>(R.id.loopedPlayerView).player!!
+            assertEquals(Triple("5002", Player.REPEAT_MODE_ALL, 0f), Triple(looped.currentMediaItem?.mediaId, looped.repeatMode, looped.volume))
+
+            val upcoming = article.show(VideoUpcomingComponentState::class.java)
+            assertTrue(upcoming is ComposeView)
+            val state = (article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter).items()
+                .filterIsInstance<VideoUpcomingComponentState>().single()
+            // The logged-out reader is asked to log in before setting a reminder.
+            assertEquals(5004L to UpcomingVideoLoginUiState.NotLoggedIn, state.mediaId to state.upcomingVideoUiState.upcomingVideoLoginUiState)
+        }
+
+    /** Scrolls the article's list to its single item of [type] and gives that item's view, drawn. */
+    private fun ArticleFragment.show(type: Class<*>): View {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as GenericAdapter
+        val position = (0 until adapter.itemCount).single { type.isInstance(adapter.getItemAtPos(it)) }
+        list.scrollToPosition(position)
+        AppRunner.settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.also { assertTrue(it.isAttachedToWindow) }
+    }
+
+    /** Waits until the mini player's media manager plays [mediaId]. */
+    private fun MainActivity.awaitPlaying(mediaId: Long) {
+        val miniPlayer = supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId != mediaId) {
+            assertTrue(System.nanoTime() < deadline)
+            // the player's clock runs only as the main looper idles
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
 
     private fun GenericAdapter.items() = (0 until itemCount).map { getItemAtPos(it) }
 

@@ -31,18 +31,18 @@ class VideoUpcomingViewHolder(
     override fun bind(item: VideoUpcomingComponentState) {
         (itemView as ComposeView).setContent {
             com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideo(
-                videoUpcomingUiState = item.upcomingVideoUiState,
-                isVerticalVideo = item.isVideoVertical,
-                onLoggedInButtonClick = {
+                upcomingVideoUiState = item.upcomingVideoUiState,
+                isFullScreen = item.isVideoVertical,
+                onLoginClick = {
                     loginClickListener.onClick()
                     UpcomingVideoTrackingUtils.trackLoginEvent(itemView.context, item.mediaId)
                 },
-                onRemindMeLaterClicked = {
+                onCancelAlarmClick = {
                     mediaReminder.cancel(MediaReminderItemId(item.mediaId, item.mediaProvider))
                     UpcomingVideoTrackingUtils.trackRemindEvent(itemView.context, false, item.mediaId)
                     mediaReminderNotifier.trigger()
                 },
-                onRemindMeClicked = {
+                onSetAlarmClick = {
                     val state = mediaReminder.schedule(
                         MediaReminderItem(
                             mediaUrlNotificationInfo = MediaUrlNotificationInfo(
@@ -64,7 +64,7 @@ class VideoUpcomingViewHolder(
                         // Only SCHEDULED tracks the remind event and triggers the notifier. The
                         // two disabled states send the user to a dialog or to settings and record
                         // nothing.
-                        MediaSchedulerState.NOTIFICATION_DISABLED -> notificationsDisabledDialogOpener.show(itemView.context)
+                        MediaSchedulerState.NOTIFICATION_DISABLED -> notificationsDisabledDialogOpener.showIfNecessary(itemView.context)
                         MediaSchedulerState.ALARMING_DISABLED -> {
                             // If no host activity is found, tapping does nothing and no reminder
                             // is scheduled.

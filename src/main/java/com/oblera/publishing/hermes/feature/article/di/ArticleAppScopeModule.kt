@@ -48,6 +48,10 @@ import com.oblera.publishing.hermes.playback.converters.VideoObjectToMediaCompon
 import com.oblera.publishing.iris.model.article.components.VideoObject
 
 import javax.inject.Singleton
+import com.oblera.publishing.article.component.tts.spotlight.SpotlightTts
+import com.oblera.publishing.hermes.core.preferences.SpotlightStorage
+import com.oblera.publishing.hermes.experiments.ExperimentManager
+import com.oblera.publishing.hermes.spotlight.spotlights.Spotlight
 import retrofit2.Retrofit
 
 /**
@@ -134,6 +138,12 @@ object ArticleAppScopeModule {
     @Provides
     fun provideCoreCommentsApi(retrofitBuilder: Retrofit.Builder): CoreCommentsApi =
         retrofitBuilder.baseUrl(COMMENTS_API_URL).build().create(CoreCommentsApi::class.java)
+
+    /** The hint at the article's read-aloud player, shown once while its experiment is on. */
+    @Provides
+    @IntoSet
+    fun provideSpotlightTts(spotlightStorage: SpotlightStorage, experimentManager: ExperimentManager): Spotlight =
+        SpotlightTts(spotlightStorage, experimentManager)
 
     @Module
     interface Bindings {

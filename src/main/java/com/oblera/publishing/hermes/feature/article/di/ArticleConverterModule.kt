@@ -1,5 +1,7 @@
 package com.oblera.publishing.hermes.feature.article.di
 
+import com.oblera.publishing.common.DateTimeProvider
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoUiStateCreator
 import android.content.Context
 
 import com.oblera.publishing.article.ArticleConverter
@@ -92,6 +94,8 @@ object ArticleConverterModule {
         mediaProgressRepository: MediaProgressRepository,
         spotlightManager: SpotlightManager,
         mediaAdConfiguration: MediaAdConfiguration,
+        upcomingVideoUiStateCreator: UpcomingVideoUiStateCreator,
+        dateTimeProvider: DateTimeProvider,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -115,6 +119,7 @@ object ArticleConverterModule {
                     MediaComponent::class to MediaComponentConverter(
                         router, pauseAdPlacementProvider, mediaProgressRepository, authenticator, context,
                         spotlightManager, mediaAdConfiguration, TtsConfiguration(TtsVariant.BASE),
+                        upcomingVideoUiStateCreator, dateTimeProvider,
                     ),
                     RecirculationComponent::class to RecirculationConverter(),
                     RelatedArticleComponent::class to RelatedArticleConverter(timestampFormatters.defaultTimestampFormatter, images),

@@ -1,5 +1,7 @@
 package com.oblera.publishing.hermes.feature.article.di;
 
+import com.oblera.publishing.common.DateTimeProvider;
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoUiStateCreator;
 import android.content.Context;
 import com.oblera.publishing.article.ArticleConverter;
 import com.oblera.publishing.hermes.auth.Authenticator;
@@ -39,7 +41,11 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
 
   private final Provider<MediaAdConfiguration> mediaAdConfigurationProvider;
 
-  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider) {
+  private final Provider<UpcomingVideoUiStateCreator> upcomingVideoUiStateCreatorProvider;
+
+  private final Provider<DateTimeProvider> dateTimeProviderProvider;
+
+  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<UpcomingVideoUiStateCreator> upcomingVideoUiStateCreatorProvider, Provider<DateTimeProvider> dateTimeProviderProvider) {
     this.contextProvider = contextProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.markupProcessorBuilderProvider = markupProcessorBuilderProvider;
@@ -51,18 +57,20 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
     this.mediaProgressRepositoryProvider = mediaProgressRepositoryProvider;
     this.spotlightManagerProvider = spotlightManagerProvider;
     this.mediaAdConfigurationProvider = mediaAdConfigurationProvider;
+    this.upcomingVideoUiStateCreatorProvider = upcomingVideoUiStateCreatorProvider;
+    this.dateTimeProviderProvider = dateTimeProviderProvider;
   }
 
   @Override
   public ArticleConverter get() {
-    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get());
+    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get(), upcomingVideoUiStateCreatorProvider.get(), dateTimeProviderProvider.get());
   }
 
-  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider) {
-    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider);
+  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<UpcomingVideoUiStateCreator> upcomingVideoUiStateCreatorProvider, Provider<DateTimeProvider> dateTimeProviderProvider) {
+    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider, upcomingVideoUiStateCreatorProvider, dateTimeProviderProvider);
   }
 
-  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration) {
-    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration));
+  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration, UpcomingVideoUiStateCreator upcomingVideoUiStateCreator, DateTimeProvider dateTimeProvider) {
+    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration, upcomingVideoUiStateCreator, dateTimeProvider));
   }
 }

@@ -60,6 +60,8 @@ import androidx.navigation.fragment.findNavController
 
 import com.oblera.pulse.tracker.PulseTracker
 
+import com.oblera.publishing.article.component.ComponentRenderer
+
 import dagger.Module
 import dagger.Provides
 
@@ -70,7 +72,7 @@ import io.oblera.svp.player.tracker.VideoTracker
  * The article screen's themes: the app's default theme with the standard renderers, which every
  * theme that the register holds copies.
  */
-@Module
+@Module(includes = [RenderersModule::class])
 object ArticleThemeModule {
 
     @Provides
@@ -84,7 +86,8 @@ object ArticleThemeModule {
 
     /**
      * One per article screen: its renderers keep the screen's lifecycle and listeners. Images and
-     * gallery open through the router; a comment button opens the article's comments.
+     * gallery open through the router; a comment button opens the article's comments. The renderers
+     * of [RenderersModule] join the theme's standard ones.
      */
     @FragmentScope
     @Provides
@@ -127,6 +130,7 @@ object ArticleThemeModule {
         followClickListener: FollowClickListener,
         mediaClickListener: MediaClickListener,
         batteryOptimizationManager: BatteryOptimizationManager,
+        mediaRenderers: @JvmSuppressWildcards Map<Class<*>, ComponentRenderer<*>>,
     ): DefaultArticleTheme = StandardDefaultArticleTheme(
         articleController = articleController,
         typography = typography,
@@ -192,5 +196,10 @@ object ArticleThemeModule {
         followLoginDialogFactory = FollowLoginDialogFactory(articleFragment.requireContext(), PodcastLoginClickListener(directActionHandler)),
         mediaClickListener = mediaClickListener,
         batteryOptimizationManager = batteryOptimizationManager,
-    )
+    ).let { standard ->
+        object : DefaultArticleTheme by standard {
+            override val renderers: Map<kotlin.reflect.KClass<out Any>, ComponentRenderer<*>> =
+                standard.renderers + mediaRenderers.mapKeys { it.key.kotlin }
+        }
+    }
 }
