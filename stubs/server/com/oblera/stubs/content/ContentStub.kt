@@ -64,7 +64,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
     private fun section(id: String, request: StubServer.Request): StubServer.Response {
         val section = sections.firstOrNull { it.str("id") == id } ?: return notFound()
         val matching = articles.filter { article -> article.sectionIds().any { it == id } }
-        return ok(collectionPage("section:$id", section.str("title").orEmpty(), sortAndCut(matching, request), request.param("useFlexbox") == "true"))
+        return ok(collectionPage("section:$id", section.str("title").orEmpty(), sortAndCut(matching, request), request.param("useFlexbox") == "true", section.str("sponsor")))
     }
 
     /** The front page and other named collections: every stored article, newest first; as boxes when flexbox is asked for. */
@@ -97,20 +97,27 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         return sorted.take(request.param("size")?.toIntOrNull() ?: DEFAULT_SIZE)
     }
 
-    private fun collectionPage(id: String, title: String, list: List<JsonObject>, boxes: Boolean = false) = buildJsonObject {
+    /** A page of teasers; a sponsored page also holds its sponsor stripe, an ad item with the [sponsor]'s inventory code, targeted with the page's section. */
+    private fun collectionPage(id: String, title: String, list: List<JsonObject>, boxes: Boolean = false, sponsor: String? = null) = buildJsonObject {
         put("id", id)
         putJsonArray("compositions") {
             add(buildJsonObject { putJsonArray("areas") { add(buildJsonObject { put("name", "main"); put("items", JsonArray(list.map { JsonPrimitive("teaser-${it.id}") })) }) } })
         }
-        put("items", JsonObject(list.associate { "teaser-${it.id}" to if (boxes) box(it) else teaser(it) }))
+        put("items", JsonObject(list.associate { "teaser-${it.id}" to if (boxes) box(it) else teaser(it) } + listOfNotNull(sponsor?.let { "sponsorstripe" to sponsorStripe(it) })))
         putJsonObject("clientProperties") {
             put("pageTitle", title)
+            if (sponsor != null) putJsonObject("appnexusAdParams") { put("sections", id.substringAfter(':').replace('/', ':')); put("tags", ""); put("pageGen", "") }
             putJsonObject("statistics") { put("type", "collection"); put("id", id); put("title", title) }
         }
         putJsonObject("links") {
             val url = "$SITE${id.replace(':', '/')}"
             put("shareUrl", url); put("canonicalUrl", url); put("permalink", url)
         }
+    }
+
+    private fun sponsorStripe(invCode: String) = buildJsonObject {
+        put("type", "ad"); put("subtype", "sponsorstripe")
+        putJsonArray("variants") { add(buildJsonObject { put("alias", "sponsorstripe"); put("invCode", invCode); put("probableWidth", 320); put("probableHeight", 50); put("minDisplayWidth", 0) }) }
     }
 
     private fun teaser(article: JsonObject) = buildJsonObject {

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.appnexus.opensdk.BannerAdView
+import com.appnexus.opensdk.NativeAdRequest
+import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.ads.AdModelToAdItemMapper
 import com.oblera.publishing.hermes.core.newsfeed.AdPlacement
 import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
@@ -67,6 +69,26 @@ class AdRequestKeywordsTest {
                     "aa-sch-cmp_advertising" to "0",
                     "no-sno-abo" to "false",
                 ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
+            }
+        }
+    }
+
+    @Test
+    fun `a sponsored section asks for its sponsor stripe with the stripe's code and the section's keywords, and hides it when no ad fills it`() {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        NativeAdRequest.sent.clear()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "section:sport")).use { scenario ->
+            AppRunner.settle()
+            val request = NativeAdRequest.sent.single { it.inventoryCode == "sa_sport_sponsorstripe" }
+            assertEquals(9700, request.memberId)
+            listOf(
+                "aa-sch-publisher" to "no-stavangeraftenblad",
+                "aa-sch-page_type" to "front",
+                "no-sno-news-section" to "aftenbladet_sport",
+            ).forEach { assertTrue("$it in ${request.customKeywords}", request.customKeywords.contains(it)) }
+            scenario.onActivity { activity ->
+                val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().single { it.isResumed }
+                assertEquals(android.view.View.GONE, feed.requireView().findViewById<android.view.View>(R.id.sponsorshipLayout).visibility)
             }
         }
     }

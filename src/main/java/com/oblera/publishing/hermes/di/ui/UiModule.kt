@@ -13,7 +13,9 @@ import com.oblera.publishing.article.component.video.AdnxsVastUrlProvider
 import com.oblera.publishing.article.component.video.keywords.AboVideoKeywordsProvider
 import com.oblera.publishing.article.component.video.keywords.VideoKeywordsProvider
 import com.oblera.publishing.article.listener.NavigationClickListener
+import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
+import com.oblera.publishing.hermes.advertising.nativeads.sponsorstripe.SponsorstripeCreator
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.core.ads.VastUrlProvider
@@ -170,6 +172,13 @@ object UiModule {
         infoProvider: HermesInfoProvider,
         appNexusConfig: AppNexusConfig,
     ): VideoKeywordsProvider = customVideoKeywordsProvider.or(AboVideoKeywordsProvider(appNexusConfig, infoProvider))
+
+    @Provides
+    fun provideSponsorstripeCreator(
+        @ApplicationContext context: Context,
+        appNexusConfig: AppNexusConfig,
+        adKeywordsFactory: KeywordsFactory,
+    ): SponsorstripeCreator = SponsorstripeCreator(context, appNexusConfig, adKeywordsFactory)
 
     @Provides
     fun provideVastUrlProvider(videoKeywordsProvider: VideoKeywordsProvider): VastUrlProvider =

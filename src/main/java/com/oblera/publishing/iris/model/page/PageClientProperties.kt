@@ -10,6 +10,7 @@ import com.oblera.publishing.iris.model.article.ArticleSource
 import com.oblera.publishing.iris.model.article.PromotionContent
 import com.oblera.publishing.iris.model.article.Section
 import com.oblera.publishing.iris.model.article.components.AdObject
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,6 +20,7 @@ data class PageClientProperties(
     val googleTitle: String? = null,
     val wordCount: Int? = null,
     @SerialName("appnexusAdParams")
+    @Json(name = "appnexusAdParams")
     val appNexusAdParams: AppNexusAdParams? = null,
     val clientPlacedAds: List<AdObject> = emptyList(),
     val statistics: Statistics? = null,
