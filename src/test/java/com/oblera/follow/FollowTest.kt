@@ -6,13 +6,18 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.follow.api.model.FollowNotifications
 import com.oblera.follow.followdialog.FollowDialogFragment
+import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -62,6 +67,7 @@ class FollowTest {
         const val FRAMES_MS = 500L
         val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
         val WEATHER = TRAFFIC.copy(id = "weather", title = "Weather")
+        const val HARBOUR = "harbour"
     }
 
     @Test
@@ -97,6 +103,43 @@ class FollowTest {
             settle()
         }
         waitFor { weather().isEmpty() }
+    }
+
+    @Test
+    fun `logged out, an article's follow topic asks the reader to log in and its login button opens the login`() = launch { scenario ->
+        scenario.onActivity { activity ->
+            articleFollowTopic(activity).performClick()
+            settle()
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(activity.getString(R.string.follow_login_dialog_article_message), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        }
+        assertTrue(relations().none { it.first == HARBOUR })
+    }
+
+    @Test
+    fun `signed in, an article's follow topic follows the topic at the follow API and unfollows it`() = launch { scenario ->
+        signIn(scenario)
+        waitFor { WorkManager.isInitialized() }
+        scenario.onActivity { activity -> articleFollowTopic(activity).performClick() }
+        waitFor { relations().contains(HARBOUR to FollowNotifications.ALL.importance) }
+        scenario.onActivity { activity -> articleFollowTopic(activity).performClick() }
+        waitFor { relations().none { it.first == HARBOUR } }
+    }
+
+    /** Opens the stub's article a1001 and gives the switch of its follow topic, Harbour. */
+    private fun articleFollowTopic(activity: MainActivity): SwitchCompat {
+        activity.router.navigateTo(activity, NavigationData("hermes://article:a1001"))
+        settle()
+        val list = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as GenericAdapter
+        val position = (0 until adapter.itemCount).single { adapter.getItemAtPos(it) is FollowTopicComponentState }
+        list.scrollToPosition(position)
+        settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.toggle)
     }
 
     /** Logs the sign-in stand-in's user in from the drawer's login, as the user does. */

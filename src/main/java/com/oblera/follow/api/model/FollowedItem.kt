@@ -18,6 +18,9 @@ data class FollowedItem(
     )
 }
 
+/** The same item, whatever its title and notifications. */
+fun FollowedItem.isIdentityEqual(other: FollowedItem): Boolean = identity == other.identity
+
 fun FollowContext.toFollowUiContext(): UiFollowItem.Context = UiFollowItem.Context.contextFromString(context)
 
 fun FollowedItem.toUiFollowItem(isFollowed: Boolean): UiFollowItem = UiFollowItem(

@@ -31,9 +31,9 @@ class Typography(val textStylesMap: Map<String, TextStyle>) {
     /**
      * Null text keeps the current text; text is set before styling.
      */
-    fun applyTextStyle(text: CharSequence?, textView: TextView, textStyleName: String) {
+    fun applyTextStyle(text: CharSequence?, textView: TextView, variant: String) {
         text?.let(textView::setText)
-        applyTextStyle(textView, textStyleName)
+        applyTextStyle(textView, variant)
     }
 
     /** As [applyTextStyle] with the style's name. */

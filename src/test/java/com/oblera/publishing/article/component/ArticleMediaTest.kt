@@ -39,6 +39,8 @@ import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.pulse.tracker.PulseTracker
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import com.oblera.follow.FollowConfiguration
+import com.oblera.follow.repository.FollowRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +73,7 @@ class ArticleMediaTest {
     private val converter = ArticleConverterModule.provideArticleConverter(
         context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
         SaConfiguration(context), unused(), PauseAdPlacementProvider.empty, unused(), SpotlightManager(emptySet()),
-        SaMediaAdConfiguration(),
+        SaMediaAdConfiguration(), FollowRepository(context, "sa", "sdrn", loggedOut, unused(), unused(), FollowConfiguration("sa")),
     )
 
     /** A collaborator that these tests never reach. */

@@ -8,4 +8,7 @@ data class ImageUrl(
     val width: Int?,
     val height: Int?,
     val mqDark: ImageUrl? = null,
-)
+) {
+    /** The night rendition's address in night mode, where there is one, else this one's. */
+    fun getUrlBasedOnTheme(isNightMode: Boolean): String = if (isNightMode) mqDark?.url ?: url else url
+}

@@ -43,6 +43,9 @@ import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentSt
 import com.oblera.publishing.hermes.feature.article.podcast.ArticlePodcastRenderer
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.follow.FollowListener
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicRenderer
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
@@ -181,9 +184,13 @@ class StandardDefaultArticleTheme(
     followLoginDialogFactory: FollowLoginDialogFactory,
     mediaClickListener: MediaClickListener,
     batteryOptimizationManager: BatteryOptimizationManager,
+    followListener: FollowListener,
 ) : DefaultArticleTheme {
-    // The theme's renderers style their texts by name, from the app's typography.
-    private val textStyles = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name })
+    // The theme's renderers style their texts by name, from the app's typography; the follow topic's text as a podcast promo's.
+    private val textStyles = com.oblera.publishing.hermes.typography.Typography(
+        typography.textStylesMap.mapKeys { it.key.name } +
+            typography.textStylesMap.filterKeys { it.name == "PODCAST_EPISODE_PROMO_TEXT" }.mapKeys { "EPISODE_PROMO_TEXT" }
+    )
 
     override val renderers: Map<KClass<out Any>, ComponentRenderer<*>> = mapOf(
             AdComponentState::class to AdRenderer(
@@ -263,6 +270,11 @@ class StandardDefaultArticleTheme(
                 imageLoader = imageLoader,
                 mediaClickListener = mediaClickListener,
                 batteryOptimizationManager = batteryOptimizationManager
+            ),
+            FollowTopicComponentState::class to FollowTopicRenderer(
+                imageLoader = imageLoader,
+                followListener = followListener,
+                followLoginDialogFactory = followLoginDialogFactory
             ),
             CommentButtonComponentState::class to CommentButtonRenderer(
                 commentClickListener = commentClickListener,

@@ -46,6 +46,8 @@ import dagger.multibindings.StringKey
 import dagger.Binds
 import com.oblera.publishing.hermes.playback.converters.VideoObjectToMediaComponentConverter
 import com.oblera.publishing.iris.model.article.components.VideoObject
+import com.oblera.publishing.iris.model.article.components.FollowTopicObject
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicObjectConverter
 
 import javax.inject.Singleton
 import retrofit2.Retrofit
@@ -134,6 +136,12 @@ object ArticleAppScopeModule {
     @Provides
     fun provideCoreCommentsApi(retrofitBuilder: Retrofit.Builder): CoreCommentsApi =
         retrofitBuilder.baseUrl(COMMENTS_API_URL).build().create(CoreCommentsApi::class.java)
+
+    /** An article's Iris follow topic becomes the follow-topic component. */
+    @Provides
+    @IntoMap
+    @StringKey(FollowTopicObject.TYPE)
+    fun provideFollowTopicObjectConverter(): IrisObjectToComponentConverter = FollowTopicObjectConverter()
 
     @Module
     interface Bindings {

@@ -68,6 +68,9 @@ import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.markup.MarkupProcessor
+import com.oblera.follow.repository.FollowRepository
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponent
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicConverter
 
 import dagger.Module
 import dagger.Provides
@@ -92,6 +95,7 @@ object ArticleConverterModule {
         mediaProgressRepository: MediaProgressRepository,
         spotlightManager: SpotlightManager,
         mediaAdConfiguration: MediaAdConfiguration,
+        followRepository: FollowRepository,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -104,6 +108,7 @@ object ArticleConverterModule {
                     BylineComponent::class to BylineConverter(images),
                     CommentButtonComponent::class to CommentButtonConverter(configuration.commentsConfig),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
+                    FollowTopicComponent::class to FollowTopicConverter(markupProcessor, followRepository, authenticator, nightMode),
                     GalleryComponent::class to GalleryConverter(images),
                     GradeComponent::class to GradeConverter,
                     ImageComponent::class to ImageConverter(images),

@@ -12,6 +12,7 @@ import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacement
 import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepository;
 import com.oblera.publishing.hermes.routing.Router;
 import com.oblera.publishing.hermes.spotlight.SpotlightManager;
+import com.oblera.follow.repository.FollowRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -39,7 +40,9 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
 
   private final Provider<MediaAdConfiguration> mediaAdConfigurationProvider;
 
-  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider) {
+  private final Provider<FollowRepository> followRepositoryProvider;
+
+  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<FollowRepository> followRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.markupProcessorBuilderProvider = markupProcessorBuilderProvider;
@@ -51,18 +54,19 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
     this.mediaProgressRepositoryProvider = mediaProgressRepositoryProvider;
     this.spotlightManagerProvider = spotlightManagerProvider;
     this.mediaAdConfigurationProvider = mediaAdConfigurationProvider;
+    this.followRepositoryProvider = followRepositoryProvider;
   }
 
   @Override
   public ArticleConverter get() {
-    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get());
+    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get(), followRepositoryProvider.get());
   }
 
-  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider) {
-    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider);
+  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<FollowRepository> followRepositoryProvider) {
+    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider, followRepositoryProvider);
   }
 
-  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration) {
-    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration));
+  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration, FollowRepository followRepository) {
+    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration, followRepository));
   }
 }

@@ -11,6 +11,7 @@ import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHold
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.follow.FollowListener
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
@@ -127,6 +128,7 @@ object ArticleThemeModule {
         followClickListener: FollowClickListener,
         mediaClickListener: MediaClickListener,
         batteryOptimizationManager: BatteryOptimizationManager,
+        followListener: FollowListener,
     ): DefaultArticleTheme = StandardDefaultArticleTheme(
         articleController = articleController,
         typography = typography,
@@ -192,5 +194,6 @@ object ArticleThemeModule {
         followLoginDialogFactory = FollowLoginDialogFactory(articleFragment.requireContext(), PodcastLoginClickListener(directActionHandler)),
         mediaClickListener = mediaClickListener,
         batteryOptimizationManager = batteryOptimizationManager,
+        followListener = followListener,
     )
 }

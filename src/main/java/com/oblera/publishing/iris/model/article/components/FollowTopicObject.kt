@@ -1,6 +1,7 @@
 package com.oblera.publishing.iris.model.article.components
 
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,11 +11,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName(FollowTopicObject.TYPE)
 data class FollowTopicObject(
-    @SerialName("id")
+    @SerialName("id") @Json(name = "id")
     val follow: Follow,
-    @SerialName("enabled")
+    @SerialName("enabled") @Json(name = "enabled")
     val enabledMetadata: TopicMetadataEntity,
-    @SerialName("disabled")
+    @SerialName("disabled") @Json(name = "disabled")
     val disabledMetadata: TopicMetadataEntity,
     override val internalType: String = TYPE,
     override val requires: List<String> = REQUIRES_DEFAULT,

@@ -23,11 +23,11 @@ class FollowTopicConverter(
     override suspend fun apply(
         article: HermesArticle,
         component: FollowTopicComponent,
-        id: Any,
+        id: Any?,
     ): FollowTopicComponentState {
         val enabledText = markupProcessor.process(
             text = component.enabledMetadata.text.value,
-            markup = component.enabledMetadata.text.markup
+            markups = component.enabledMetadata.text.markup
         )
         // Only the first image asset is used. An empty URL list gives null, which becomes an empty
         // string when the state is built.
@@ -35,7 +35,7 @@ class FollowTopicConverter(
 
         val disabledText = markupProcessor.process(
             text = component.disabledMetadata.text.value,
-            markup = component.disabledMetadata.text.markup
+            markups = component.disabledMetadata.text.markup
         )
         val disabledImageUrl=  component.disabledMetadata.imageAsset.urls.firstOrNull()?.getUrlBasedOnTheme(isNightMode)
 

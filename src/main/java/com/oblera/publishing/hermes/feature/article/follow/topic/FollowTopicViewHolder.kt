@@ -43,8 +43,7 @@ class FollowTopicViewHolder(
         // recycled view would fire the previous item's follow or unfollow callback.
         toggle.setOnCheckedChangeListener(null)
         toggle.isChecked = item.enabled
-        // A listener is attached only when logged in. When logged out, flipping the toggle calls
-        // no follow action.
+        // When logged out, flipping the toggle calls no follow action: it asks the reader to log in.
         if (item.isLoggedIn) {
             // Checked means follow and unchecked means unfollow. Both use the same UI item from
             // the state.
@@ -57,7 +56,9 @@ class FollowTopicViewHolder(
             }
         } else {
             val followTrackingInfo = item.uiFollowItem.createFollowTrackingInfo()
-            followLoginDialogFactory.create(FollowLoginDialogType.ARTICLE, followTrackingInfo)
+            toggle.setOnCheckedChangeListener { _, _ ->
+                followLoginDialogFactory.create(FollowLoginDialogType.ARTICLE, followTrackingInfo)
+            }
         }
     }
 }
