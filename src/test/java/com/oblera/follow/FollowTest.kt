@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -17,7 +17,9 @@ import com.oblera.follow.api.model.FollowNotifications
 import com.oblera.follow.followdialog.FollowDialogFragment
 import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponentState
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
+import com.oblera.publishing.hermes.menu.MenuTest
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -68,6 +70,7 @@ class FollowTest {
         val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
         val WEATHER = TRAFFIC.copy(id = "weather", title = "Weather")
         const val HARBOUR = "harbour"
+        const val STORY = "harbour-bridge"
     }
 
     @Test
@@ -108,7 +111,7 @@ class FollowTest {
     @Test
     fun `logged out, an article's follow topic asks the reader to log in and its login button opens the login`() = launch { scenario ->
         scenario.onActivity { activity ->
-            articleFollowTopic(activity).performClick()
+            articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick()
             settle()
             val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             assertEquals(activity.getString(R.string.follow_login_dialog_article_message), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
@@ -123,23 +126,37 @@ class FollowTest {
     fun `signed in, an article's follow topic follows the topic at the follow API and unfollows it`() = launch { scenario ->
         signIn(scenario)
         waitFor { WorkManager.isInitialized() }
-        scenario.onActivity { activity -> articleFollowTopic(activity).performClick() }
+        scenario.onActivity { activity -> articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick() }
         waitFor { relations().contains(HARBOUR to FollowNotifications.ALL.importance) }
-        scenario.onActivity { activity -> articleFollowTopic(activity).performClick() }
+        scenario.onActivity { activity -> articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick() }
         waitFor { relations().none { it.first == HARBOUR } }
     }
 
-    /** Opens the stub's article a1001 and gives the switch of its follow topic, Harbour. */
-    private fun articleFollowTopic(activity: MainActivity): SwitchCompat {
+    @Test
+    fun `signed in, an article's followed items follow its story, and unfollow it once the unfollow dialog is confirmed`() = launch { scenario ->
+        signIn(scenario)
+        waitFor { WorkManager.isInitialized() }
+        scenario.onActivity { activity -> MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Follow") }
+        waitFor { relations().any { it.first == STORY } }
+        scenario.onActivity { activity ->
+            MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Following")
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
+        waitFor { relations().none { it.first == STORY } }
+    }
+
+    /** Opens the stub's article a1001 (follow topic Harbour, followed items its story and tags) and gives the view of its [T] component. */
+    private inline fun <reified T> articleItem(activity: MainActivity): View {
         activity.router.navigateTo(activity, NavigationData("hermes://article:a1001"))
         settle()
         val list = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as GenericAdapter
-        val position = (0 until adapter.itemCount).single { adapter.getItemAtPos(it) is FollowTopicComponentState }
+        val position = (0 until adapter.itemCount).single { adapter.getItemAtPos(it) is T }
         list.scrollToPosition(position)
         settle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.toggle)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Logs the sign-in stand-in's user in from the drawer's login, as the user does. */

@@ -73,7 +73,7 @@ class ArticleMediaTest {
     private val converter = ArticleConverterModule.provideArticleConverter(
         context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
         SaConfiguration(context), unused(), PauseAdPlacementProvider.empty, unused(), SpotlightManager(emptySet()),
-        SaMediaAdConfiguration(), FollowRepository(context, "sa", "sdrn", loggedOut, unused(), unused(), FollowConfiguration("sa")),
+        SaMediaAdConfiguration(), FollowRepository(context, "sa", "sdrn", loggedOut, unused(), unused(), FollowConfiguration("sa")), "sa",
     )
 
     /** A collaborator that these tests never reach. */

@@ -44,6 +44,10 @@ import com.oblera.publishing.hermes.feature.article.podcast.ArticlePodcastRender
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
 import com.oblera.follow.FollowListener
+import com.oblera.follow.followdialog.UnfollowDialog
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponentState
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsRenderer
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicRenderer
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
@@ -185,6 +189,8 @@ class StandardDefaultArticleTheme(
     mediaClickListener: MediaClickListener,
     batteryOptimizationManager: BatteryOptimizationManager,
     followListener: FollowListener,
+    unfollowDialog: UnfollowDialog,
+    notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
 ) : DefaultArticleTheme {
     // The theme's renderers style their texts by name, from the app's typography; the follow topic's text as a podcast promo's.
     private val textStyles = com.oblera.publishing.hermes.typography.Typography(
@@ -275,6 +281,14 @@ class StandardDefaultArticleTheme(
                 imageLoader = imageLoader,
                 followListener = followListener,
                 followLoginDialogFactory = followLoginDialogFactory
+            ),
+            FollowedItemsComponentState::class to FollowedItemsRenderer(
+                authenticator = authenticator,
+                followListener = followListener,
+                followLoginDialogFactory = followLoginDialogFactory,
+                unfollowDialog = unfollowDialog,
+                router = router,
+                notificationsDisabledDialogOpener = notificationsDisabledDialogOpener
             ),
             CommentButtonComponentState::class to CommentButtonRenderer(
                 commentClickListener = commentClickListener,

@@ -48,6 +48,8 @@ import com.oblera.publishing.hermes.playback.converters.VideoObjectToMediaCompon
 import com.oblera.publishing.iris.model.article.components.VideoObject
 import com.oblera.publishing.iris.model.article.components.FollowTopicObject
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicObjectConverter
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsConverter
+import com.oblera.publishing.iris.model.article.components.FollowedItemsObject
 
 import javax.inject.Singleton
 import retrofit2.Retrofit
@@ -142,6 +144,12 @@ object ArticleAppScopeModule {
     @IntoMap
     @StringKey(FollowTopicObject.TYPE)
     fun provideFollowTopicObjectConverter(): IrisObjectToComponentConverter = FollowTopicObjectConverter()
+
+    /** An article's Iris followed items become the followed-items component. */
+    @Provides
+    @IntoMap
+    @StringKey(FollowedItemsObject.TYPE)
+    fun provideFollowedItemsObjectConverter(): IrisObjectToComponentConverter = FollowedItemsConverter.IrisConverter()
 
     @Module
     interface Bindings {

@@ -71,6 +71,9 @@ import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.follow.repository.FollowRepository
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponent
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicConverter
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponent
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsConverter
+import com.oblera.follow.di.RelationOwner
 
 import dagger.Module
 import dagger.Provides
@@ -96,6 +99,7 @@ object ArticleConverterModule {
         spotlightManager: SpotlightManager,
         mediaAdConfiguration: MediaAdConfiguration,
         followRepository: FollowRepository,
+        @RelationOwner followOwner: String,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -109,6 +113,7 @@ object ArticleConverterModule {
                     CommentButtonComponent::class to CommentButtonConverter(configuration.commentsConfig),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
                     FollowTopicComponent::class to FollowTopicConverter(markupProcessor, followRepository, authenticator, nightMode),
+                    FollowedItemsComponent::class to FollowedItemsConverter(followRepository, followOwner),
                     GalleryComponent::class to GalleryConverter(images),
                     GradeComponent::class to GradeConverter,
                     ImageComponent::class to ImageConverter(images),

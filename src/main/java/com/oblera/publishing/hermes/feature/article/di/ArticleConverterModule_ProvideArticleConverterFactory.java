@@ -42,7 +42,9 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
 
   private final Provider<FollowRepository> followRepositoryProvider;
 
-  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<FollowRepository> followRepositoryProvider) {
+  private final Provider<String> followOwnerProvider;
+
+  public ArticleConverterModule_ProvideArticleConverterFactory(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<FollowRepository> followRepositoryProvider, Provider<String> followOwnerProvider) {
     this.contextProvider = contextProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.markupProcessorBuilderProvider = markupProcessorBuilderProvider;
@@ -55,18 +57,19 @@ public final class ArticleConverterModule_ProvideArticleConverterFactory impleme
     this.spotlightManagerProvider = spotlightManagerProvider;
     this.mediaAdConfigurationProvider = mediaAdConfigurationProvider;
     this.followRepositoryProvider = followRepositoryProvider;
+    this.followOwnerProvider = followOwnerProvider;
   }
 
   @Override
   public ArticleConverter get() {
-    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get(), followRepositoryProvider.get());
+    return provideArticleConverter(contextProvider.get(), authenticatorProvider.get(), markupProcessorBuilderProvider.get(), infoProviderProvider.get(), timestampFormattersProvider.get(), configurationProvider.get(), routerProvider.get(), pauseAdPlacementProviderProvider.get(), mediaProgressRepositoryProvider.get(), spotlightManagerProvider.get(), mediaAdConfigurationProvider.get(), followRepositoryProvider.get(), followOwnerProvider.get());
   }
 
-  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<FollowRepository> followRepositoryProvider) {
-    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider, followRepositoryProvider);
+  public static ArticleConverterModule_ProvideArticleConverterFactory create(Provider<Context> contextProvider, Provider<Authenticator> authenticatorProvider, Provider<MarkupProcessor.Builder> markupProcessorBuilderProvider, Provider<HermesInfoProvider> infoProviderProvider, Provider<TimestampFormattersConfiguration> timestampFormattersProvider, Provider<Configuration> configurationProvider, Provider<Router> routerProvider, Provider<PauseAdPlacementProvider> pauseAdPlacementProviderProvider, Provider<MediaProgressRepository> mediaProgressRepositoryProvider, Provider<SpotlightManager> spotlightManagerProvider, Provider<MediaAdConfiguration> mediaAdConfigurationProvider, Provider<FollowRepository> followRepositoryProvider, Provider<String> followOwnerProvider) {
+    return new ArticleConverterModule_ProvideArticleConverterFactory(contextProvider, authenticatorProvider, markupProcessorBuilderProvider, infoProviderProvider, timestampFormattersProvider, configurationProvider, routerProvider, pauseAdPlacementProviderProvider, mediaProgressRepositoryProvider, spotlightManagerProvider, mediaAdConfigurationProvider, followRepositoryProvider, followOwnerProvider);
   }
 
-  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration, FollowRepository followRepository) {
-    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration, followRepository));
+  public static ArticleConverter provideArticleConverter(Context context, Authenticator authenticator, MarkupProcessor.Builder markupProcessorBuilder, HermesInfoProvider infoProvider, TimestampFormattersConfiguration timestampFormatters, Configuration configuration, Router router, PauseAdPlacementProvider pauseAdPlacementProvider, MediaProgressRepository mediaProgressRepository, SpotlightManager spotlightManager, MediaAdConfiguration mediaAdConfiguration, FollowRepository followRepository, String followOwner) {
+    return Preconditions.checkNotNullFromProvides(ArticleConverterModule.INSTANCE.provideArticleConverter(context, authenticator, markupProcessorBuilder, infoProvider, timestampFormatters, configuration, router, pauseAdPlacementProvider, mediaProgressRepository, spotlightManager, mediaAdConfiguration, followRepository, followOwner));
   }
 }

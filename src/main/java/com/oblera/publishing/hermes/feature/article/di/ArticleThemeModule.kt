@@ -12,6 +12,8 @@ import com.oblera.publishing.article.component.podcast.PodcastImageProvider
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
 import com.oblera.follow.FollowListener
+import com.oblera.follow.followdialog.UnfollowDialog
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
@@ -129,6 +131,8 @@ object ArticleThemeModule {
         mediaClickListener: MediaClickListener,
         batteryOptimizationManager: BatteryOptimizationManager,
         followListener: FollowListener,
+        unfollowDialog: UnfollowDialog,
+        notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
     ): DefaultArticleTheme = StandardDefaultArticleTheme(
         articleController = articleController,
         typography = typography,
@@ -195,5 +199,7 @@ object ArticleThemeModule {
         mediaClickListener = mediaClickListener,
         batteryOptimizationManager = batteryOptimizationManager,
         followListener = followListener,
+        unfollowDialog = unfollowDialog,
+        notificationsDisabledDialogOpener = notificationsDisabledDialogOpener,
     )
 }

@@ -37,7 +37,7 @@ import com.oblera.follow.FollowLoginDialogType
 import com.oblera.follow.createFollowTrackingInfo
 import com.oblera.follow.toFollowedItem
 import com.oblera.follow.api.model.FollowNotifications
-import com.oblera.follow.edit.FollowButtonWithIconComposable
+import com.oblera.follow.edit.FollowButtonWithIcon
 import com.oblera.follow.followdialog.UnfollowDialog
 import com.oblera.publishing.article.component.ComponentViewHolder
 import com.oblera.publishing.article.component.follow.FollowAttributes
@@ -197,8 +197,7 @@ internal class FollowedItemsViewHolder(
                             NavigationData(
                                 "${story.itemType}:${story.id}",
                                 story.title,
-                                null,
-                                isNavigationEvent = true
+                                null
                             )
                         )
                     },
@@ -214,7 +213,7 @@ internal class FollowedItemsViewHolder(
             val text = getButtonText(isFollowed = isFollowed)
 
             val followListenerFollow: (UiFollowItem) -> Unit = {
-                when (authenticator.getAuthStatus()) {
+                when (authenticator.authStatus) {
                     is UserAuthStatus.LoggedIn -> {
                         // The row's followed flag decides the branch. Unfollowing goes through a
                         // confirmation dialog, and the click is forwarded only from the confirm
@@ -226,7 +225,7 @@ internal class FollowedItemsViewHolder(
                                 followedItem,
                                 { dialog ->
                                     coroutineScope.launch {
-                                        followListener.onFollowButtonClick(context, it)
+                                        followListener.onFollowingButtonClick(it)
                                     }
                                     dialog.dismiss()
                                 }
@@ -245,8 +244,8 @@ internal class FollowedItemsViewHolder(
                         // Any status other than logged in gets the login dialog. No follow or
                         // unfollow is forwarded in that case.
                         followLoginDialogFactory.create(
-                            dialogType = FollowLoginDialogType.ARTICLE,
-                            trackingInfo = it.createFollowTrackingInfo()
+                            type = FollowLoginDialogType.ARTICLE,
+                            followTrackingInfo = it.createFollowTrackingInfo()
                         )
                     }
                 }
@@ -263,16 +262,16 @@ internal class FollowedItemsViewHolder(
             val shouldNotificationsIconBeShown = story.isFollowed
             val followNotificationsIconTint = colorResource(id = R.color.article_follow_item_icon_color)
 
-            FollowButtonWithIconComposable(
-                followable = story,
-                text = text,
-                onFollowClicked = followListenerFollow,
-                onNotificationsClicked = onNotificationsClick,
-                buttonBackgroundColor = buttonBackgroundColor,
-                buttonTextColor = buttonTextColor,
-                buttonBorderColor = buttonBorderColor,
-                shouldNotificationsIconBeShown = shouldNotificationsIconBeShown,
-                followNotificationsIconTint = followNotificationsIconTint,
+            FollowButtonWithIcon(
+                uiFollowItem = story,
+                buttonText = text,
+                onButtonClick = followListenerFollow,
+                notificationIconClick = onNotificationsClick,
+                backgroundColor = buttonBackgroundColor,
+                contentColor = buttonTextColor,
+                borderColor = buttonBorderColor,
+                showNotificationIcon = shouldNotificationsIconBeShown,
+                iconTint = followNotificationsIconTint,
                 fontFamily = FontFamily(ResourcesCompat.getFont(context, R.font.article_follow_item_font)!!)
             )
 
