@@ -5,14 +5,21 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.follow.api.model.FollowNotifications
 import com.oblera.follow.followdialog.FollowDialogFragment
+import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponentState
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
+import com.oblera.publishing.hermes.menu.MenuTest
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -62,6 +69,8 @@ class FollowTest {
         const val FRAMES_MS = 500L
         val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
         val WEATHER = TRAFFIC.copy(id = "weather", title = "Weather")
+        const val HARBOUR = "harbour"
+        const val STORY = "harbour-bridge"
     }
 
     @Test
@@ -97,6 +106,57 @@ class FollowTest {
             settle()
         }
         waitFor { weather().isEmpty() }
+    }
+
+    @Test
+    fun `logged out, an article's follow topic asks the reader to log in and its login button opens the login`() = launch { scenario ->
+        scenario.onActivity { activity ->
+            articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick()
+            settle()
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(activity.getString(R.string.follow_login_dialog_article_message), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        }
+        assertTrue(relations().none { it.first == HARBOUR })
+    }
+
+    @Test
+    fun `signed in, an article's follow topic follows the topic at the follow API and unfollows it`() = launch { scenario ->
+        signIn(scenario)
+        waitFor { WorkManager.isInitialized() }
+        scenario.onActivity { activity -> articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick() }
+        waitFor { relations().contains(HARBOUR to FollowNotifications.ALL.importance) }
+        scenario.onActivity { activity -> articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick() }
+        waitFor { relations().none { it.first == HARBOUR } }
+    }
+
+    @Test
+    fun `signed in, an article's followed items follow its story, and unfollow it once the unfollow dialog is confirmed`() = launch { scenario ->
+        signIn(scenario)
+        waitFor { WorkManager.isInitialized() }
+        scenario.onActivity { activity -> MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Follow") }
+        waitFor { relations().any { it.first == STORY } }
+        scenario.onActivity { activity ->
+            MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Following")
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
+        waitFor { relations().none { it.first == STORY } }
+    }
+
+    /** Opens the stub's article a1001 (follow topic Harbour, followed items its story and tags) and gives the view of its [T] component. */
+    private inline fun <reified T> articleItem(activity: MainActivity): View {
+        activity.router.navigateTo(activity, NavigationData("hermes://article:a1001"))
+        settle()
+        val list = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as GenericAdapter
+        val position = (0 until adapter.itemCount).single { adapter.getItemAtPos(it) is T }
+        list.scrollToPosition(position)
+        settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Logs the sign-in stand-in's user in from the drawer's login, as the user does. */

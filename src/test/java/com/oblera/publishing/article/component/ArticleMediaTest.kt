@@ -42,6 +42,8 @@ import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.pulse.tracker.PulseTracker
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import com.oblera.follow.FollowConfiguration
+import com.oblera.follow.repository.FollowRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +78,7 @@ class ArticleMediaTest {
         SaConfiguration(context), unused(), PauseAdPlacementProvider.empty, unused(), SpotlightManager(emptySet()),
         SaMediaAdConfiguration(),
         UpcomingVideoUiStateCreator(UpcomingVideoTimeUiStateCreator(SaConfiguration(context)), MediaReminder(context, unused())), unused(),
+        FollowRepository(context, "sa", "sdrn", loggedOut, unused(), unused(), FollowConfiguration("sa")), "sa",
     )
 
     /** A collaborator that these tests never reach. */

@@ -43,6 +43,13 @@ import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentSt
 import com.oblera.publishing.hermes.feature.article.podcast.ArticlePodcastRenderer
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.follow.FollowListener
+import com.oblera.follow.followdialog.UnfollowDialog
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponentState
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsRenderer
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicRenderer
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
@@ -181,9 +188,15 @@ class StandardDefaultArticleTheme(
     followLoginDialogFactory: FollowLoginDialogFactory,
     mediaClickListener: MediaClickListener,
     batteryOptimizationManager: BatteryOptimizationManager,
+    followListener: FollowListener,
+    unfollowDialog: UnfollowDialog,
+    notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
 ) : DefaultArticleTheme {
-    // The theme's renderers style their texts by name, from the app's typography.
-    private val textStyles = com.oblera.publishing.hermes.typography.Typography(typography.textStylesMap.mapKeys { it.key.name })
+    // The theme's renderers style their texts by name, from the app's typography; the follow topic's text as a podcast promo's.
+    private val textStyles = com.oblera.publishing.hermes.typography.Typography(
+        typography.textStylesMap.mapKeys { it.key.name } +
+            typography.textStylesMap.filterKeys { it.name == "PODCAST_EPISODE_PROMO_TEXT" }.mapKeys { "EPISODE_PROMO_TEXT" }
+    )
 
     override val renderers: Map<KClass<out Any>, ComponentRenderer<*>> = mapOf(
             AdComponentState::class to AdRenderer(
@@ -263,6 +276,19 @@ class StandardDefaultArticleTheme(
                 imageLoader = imageLoader,
                 mediaClickListener = mediaClickListener,
                 batteryOptimizationManager = batteryOptimizationManager
+            ),
+            FollowTopicComponentState::class to FollowTopicRenderer(
+                imageLoader = imageLoader,
+                followListener = followListener,
+                followLoginDialogFactory = followLoginDialogFactory
+            ),
+            FollowedItemsComponentState::class to FollowedItemsRenderer(
+                authenticator = authenticator,
+                followListener = followListener,
+                followLoginDialogFactory = followLoginDialogFactory,
+                unfollowDialog = unfollowDialog,
+                router = router,
+                notificationsDisabledDialogOpener = notificationsDisabledDialogOpener
             ),
             CommentButtonComponentState::class to CommentButtonRenderer(
                 commentClickListener = commentClickListener,

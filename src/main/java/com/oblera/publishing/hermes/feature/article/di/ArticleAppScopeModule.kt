@@ -46,6 +46,10 @@ import dagger.multibindings.StringKey
 import dagger.Binds
 import com.oblera.publishing.hermes.playback.converters.VideoObjectToMediaComponentConverter
 import com.oblera.publishing.iris.model.article.components.VideoObject
+import com.oblera.publishing.iris.model.article.components.FollowTopicObject
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicObjectConverter
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsConverter
+import com.oblera.publishing.iris.model.article.components.FollowedItemsObject
 
 import javax.inject.Singleton
 import com.oblera.publishing.article.component.tts.spotlight.SpotlightTts
@@ -144,6 +148,17 @@ object ArticleAppScopeModule {
     @IntoSet
     fun provideSpotlightTts(spotlightStorage: SpotlightStorage, experimentManager: ExperimentManager): Spotlight =
         SpotlightTts(spotlightStorage, experimentManager)
+    /** An article's Iris follow topic becomes the follow-topic component. */
+    @Provides
+    @IntoMap
+    @StringKey(FollowTopicObject.TYPE)
+    fun provideFollowTopicObjectConverter(): IrisObjectToComponentConverter = FollowTopicObjectConverter()
+
+    /** An article's Iris followed items become the followed-items component. */
+    @Provides
+    @IntoMap
+    @StringKey(FollowedItemsObject.TYPE)
+    fun provideFollowedItemsObjectConverter(): IrisObjectToComponentConverter = FollowedItemsConverter.IrisConverter()
 
     @Module
     interface Bindings {

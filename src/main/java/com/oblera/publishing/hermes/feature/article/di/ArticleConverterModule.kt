@@ -70,6 +70,12 @@ import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.markup.MarkupProcessor
+import com.oblera.follow.repository.FollowRepository
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponent
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicConverter
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponent
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsConverter
+import com.oblera.follow.di.RelationOwner
 
 import dagger.Module
 import dagger.Provides
@@ -96,6 +102,8 @@ object ArticleConverterModule {
         mediaAdConfiguration: MediaAdConfiguration,
         upcomingVideoUiStateCreator: UpcomingVideoUiStateCreator,
         dateTimeProvider: DateTimeProvider,
+        followRepository: FollowRepository,
+        @RelationOwner followOwner: String,
     ): ArticleConverter {
         val markupProcessor = markupProcessorBuilder.build()
         val nightMode = context.isNightMode
@@ -108,6 +116,8 @@ object ArticleConverterModule {
                     BylineComponent::class to BylineConverter(images),
                     CommentButtonComponent::class to CommentButtonConverter(configuration.commentsConfig),
                     FactComponent::class to FactConverter(markupProcessor, infoProvider, nightMode),
+                    FollowTopicComponent::class to FollowTopicConverter(markupProcessor, followRepository, authenticator, nightMode),
+                    FollowedItemsComponent::class to FollowedItemsConverter(followRepository, followOwner),
                     GalleryComponent::class to GalleryConverter(images),
                     GradeComponent::class to GradeConverter,
                     ImageComponent::class to ImageConverter(images),
