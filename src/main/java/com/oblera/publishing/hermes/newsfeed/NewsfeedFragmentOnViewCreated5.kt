@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 internal fun NewsfeedFragment.renderAsWebEvents(scope: CoroutineScope) {
     // Runs for as long as the scope lives, opening every event's URL with its referrer and theme.
     viewModel.renderAsWebEvents
-        .onEach { }
+        .onEach { RenderAsWebEventLogger()(it) }
         .onEach { event ->
             switchToWeb.website(event.url, event.referrer, event.theme)
         }

@@ -93,6 +93,7 @@ import java.util.Optional
 
 import javax.inject.Inject
 
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.optionals.getOrNull
 
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +101,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.fold
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -354,7 +354,7 @@ class WebFragment :
 
             bindCurrentUrl()
         }
-        hermesWebViewClient.setShouldOverrideUrlLoadingCompat(::shouldOverrideUrlLoading)
+        hermesWebViewClient.setShouldOverrideUrlLoadingCompat(WebFragmentUrlLoadingHandler(this))
         webView.webViewClient = hermesWebViewClient
 
         val chromeClient: HermesWebChromeClient = OpenFileChromeClient(this, webView)
@@ -363,7 +363,7 @@ class WebFragment :
         webChromeClient.onProgressChanged = { _, newProgress ->
             onWebViewProgressChanged(newProgress)
         }
-        webChromeClient.setOnGeolocationPermissionsShowPrompt(::onWebViewGeoLocationPermissionShowPrompt)
+        webChromeClient.setOnGeolocationPermissionsShowPrompt(WebFragmentGeolocationPromptHandler(this))
         webView.webChromeClient = webChromeClient
         webView.applyCommonHeaders(userAgentProvider)
         webView.setDownloadListener { url, _, _, _, _ -> onDownloadStart(url) }
@@ -373,25 +373,22 @@ class WebFragment :
         // started again.
         with(viewLifecycleOwner.lifecycleScope) {
             launchWhenStarted {
-                webViewModel.isLoading().collect { showProgress(it) }
+                webViewModel.isLoading().collect(WebFragmentProgressCollector(this@WebFragment))
             }
             launchWhenStarted {
-                webViewModel.isErrorState.collect(::showError)
+                webViewModel.isErrorState.collect(WebFragmentErrorCollector(this@WebFragment))
             }
             launchWhenStarted {
-                webViewModel.redirectionState.collect(::renderData)
+                webViewModel.redirectionState.collect(WebFragmentRedirectionCollector(this@WebFragment))
             }
             launchWhenStarted {
-                webViewModel.refreshFlow.collect { refreshWebPage() }
+                webViewModel.refreshFlow.collect(WebFragmentAuthStatusCollector(this@WebFragment))
             }
             launchWhenStarted {
                 // Each new offset flow replaces the observation of the previous one
-                collapsingTabBarEvents.collapsedOffsetFlow.fold(null as Job?) { job, offsetFlow ->
-                    job?.cancel()
-                    // A null offset flow yields a null job, so the previous observation is
-                    // cancelled and nothing replaces it.
-                    observeOffsetEvents(this, offsetFlow)
-                }
+                collapsingTabBarEvents.collapsedOffsetFlow.collect(
+                    WebFragmentOffsetCollector(this@WebFragment, this, view, Ref.ObjectRef())
+                )
             }
         }
 
@@ -440,7 +437,7 @@ class WebFragment :
             )
         }
 
-    private fun shouldOverrideUrlLoading(
+    internal fun shouldOverrideUrlLoading(
         view: WebView,
         request: WebResourceRequest
     ): Boolean {
@@ -496,8 +493,8 @@ class WebFragment :
             }
         )
 
-    private fun onWebViewGeoLocationPermissionShowPrompt(
-        origin: String,
+    internal fun onWebViewGeoLocationPermissionShowPrompt(
+        origin: String?,
         callback: GeolocationPermissions.Callback?
     ) {
         // The permission is requested only if it is not already granted; the WebView callback and
@@ -528,7 +525,7 @@ class WebFragment :
         }
     }
 
-    private fun refreshWebPage() {
+    internal fun refreshWebPage() {
         binding.webView.reload()
         setupPaywall()
     }
@@ -659,7 +656,7 @@ class WebFragment :
         super.onDestroyView()
     }
 
-    private fun renderData(data: Redirection) {
+    internal fun renderData(data: Redirection) {
         // The paywall is refreshed on every emission, even when the URL does not change.
         setupPaywall()
         // lastUrl outlives the view, so a re-emitted Redirection for the same URL does not reload
@@ -679,7 +676,7 @@ class WebFragment :
         binding.webProgress.setProgress(newProgress)
     }
 
-    private fun showProgress(isLoading: Boolean) {
+    internal fun showProgress(isLoading: Boolean) {
         if (isLoading) showIndeterminateProgress() else hideProgress()
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector for auth status changes.
  */
-private class WebFragmentAuthStatusCollector(
+internal class WebFragmentAuthStatusCollector(
     private val fragment: WebFragment
 ) : FlowCollector<WebAuthStatus> {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector for error state updates.
  */
-private class WebFragmentErrorCollector(
+internal class WebFragmentErrorCollector(
     private val fragment: WebFragment
 ) : FlowCollector<Boolean> {
     /**

@@ -5,7 +5,7 @@ import android.webkit.GeolocationPermissions
 /**
  * Handles geolocation permission prompts for the web view.
  */
-private class WebFragmentGeolocationPromptHandler(
+internal class WebFragmentGeolocationPromptHandler(
     private val fragment: WebFragment
 ) : (String?, GeolocationPermissions.Callback?) -> Unit {
     override fun invoke(

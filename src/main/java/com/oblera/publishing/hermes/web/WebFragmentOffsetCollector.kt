@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Ref
  * For every emitted offset flow the previous observation is cancelled and a new one is started.
  * When shown inside tabs, the view gets bottom padding for the tab bar.
  */
-private class WebFragmentOffsetCollector(
+internal class WebFragmentOffsetCollector(
     private val fragment: WebFragment,
     private val scope: CoroutineScope,
     private val view: View,
     private val offsetJob: Ref.ObjectRef<Job?>
-) : FlowCollector<Flow<*>?> {
-    override suspend fun emit(value: Flow<*>?) {
+) : FlowCollector<Flow<Int>?> {
+    override suspend fun emit(value: Flow<Int>?) {
         // The old job is captured first and cancelled just before the new observation starts, so
         // two observations never run together.
         val previousJob = offsetJob.element
 
         // Padding is never cleared here, so a null flow keeps any earlier tab-bar inset.
-        if (value != null && fragment.isInsideTabs) {
+        if (value != null && fragment.isInsideTabs()) {
             val tabBarHeight = fragment.resources.getDimensionPixelSize(
                 R.dimen.tab_bar_height
             )

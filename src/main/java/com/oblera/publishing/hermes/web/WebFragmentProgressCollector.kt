@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector for progress state updates.
  */
-private class WebFragmentProgressCollector(
+internal class WebFragmentProgressCollector(
     private val fragment: WebFragment
 ) : FlowCollector<Boolean> {
     /**

@@ -1,12 +1,12 @@
 package com.oblera.publishing.hermes.web
 
-import com.oblera.publishing.hermes.web.model.Redirection
+import com.oblera.publishing.hermes.presentation.web.model.Redirection
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector for redirection data updates.
  */
-private class WebFragmentRedirectionCollector(
+internal class WebFragmentRedirectionCollector(
     private val fragment: WebFragment
 ) : FlowCollector<Redirection> {
     /**

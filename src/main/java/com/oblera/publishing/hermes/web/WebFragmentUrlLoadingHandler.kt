@@ -6,7 +6,7 @@ import android.webkit.WebView
 /**
  * Handles URL loading decisions for the web view.
  */
-private class WebFragmentUrlLoadingHandler(
+internal class WebFragmentUrlLoadingHandler(
     private val fragment: WebFragment
 ) : (WebView, WebResourceRequest) -> Boolean {
     /**

@@ -1,6 +1,8 @@
 package com.oblera.publishing.hermes.web
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.net.Uri
+import android.webkit.GeolocationPermissions
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
@@ -15,6 +17,7 @@ import com.oblera.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,6 +73,32 @@ class WebPageTest {
             AppRunner.settle()
             scenario.onActivity { activity ->
                 assertEquals(R.id.pushHistoryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+            }
+        }
+    }
+
+    @Test
+    fun `a page asking for the location waits for the reader's permission, and gets it at once once granted`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, PAGE)).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val webView = activity.findViewById<WebView>(R.id.webView)
+                val answers = mutableListOf<Pair<String?, Boolean>>()
+                val callback = GeolocationPermissions.Callback { origin, allow, _ -> answers += origin to allow }
+                val chromeClient = shadowOf(webView).webChromeClient
+
+                shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION)
+                chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
+                val request = shadowOf(activity).lastRequestedPermission
+                assertEquals(ACCESS_COARSE_LOCATION, request?.requestedPermissions?.single())
+                assertTrue(answers.isEmpty())
+
+                shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION)
+                chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
+                assertEquals(listOf(PAGE to true), answers)
+                assertSame(request, shadowOf(activity).lastRequestedPermission)
             }
         }
     }
