@@ -230,6 +230,14 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
         if (!screenLogic.onBackPressed()) super.onBackPressed()
     }
 
+    /** Screens ask for permissions through this activity (`PermissionsHandler`); each answer goes on to them. */
+    @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+            .forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+
     /**
      * A screen of the navigation host started. A [ToolbarHost] new to the pipe goes to it; one that
      * comes back after another screen shows its title and menu again, as the pipe keeps it.

@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.web
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.net.Uri
 import android.webkit.GeolocationPermissions
 import android.webkit.WebResourceRequest
@@ -78,7 +79,7 @@ class WebPageTest {
     }
 
     @Test
-    fun `a page asking for the location waits for the reader's permission, and gets it at once once granted`() {
+    fun `a page asking for the location gets the reader's answer, and at once once the permission is granted`() {
         AppRunner.onboardingDone()
         val app = ApplicationProvider.getApplicationContext<SaApp>()
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, PAGE)).use { scenario ->
@@ -91,13 +92,16 @@ class WebPageTest {
 
                 shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION)
                 chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
-                val request = shadowOf(activity).lastRequestedPermission
-                assertEquals(ACCESS_COARSE_LOCATION, request?.requestedPermissions?.single())
+                val request = shadowOf(activity).lastRequestedPermission!!
+                assertEquals(ACCESS_COARSE_LOCATION, request.requestedPermissions.single())
                 assertTrue(answers.isEmpty())
+                // The reader's answer reaches the page.
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+                assertEquals(listOf(PAGE to false), answers)
 
                 shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION)
                 chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
-                assertEquals(listOf(PAGE to true), answers)
+                assertEquals(listOf(PAGE to false, PAGE to true), answers)
                 assertSame(request, shadowOf(activity).lastRequestedPermission)
             }
         }

@@ -4,7 +4,6 @@ import android.graphics.Color
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavBackgroundColorProvider
 import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
 import com.oblera.publishing.hermes.mini_player.MiniPlayerAnimator
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
@@ -13,17 +12,13 @@ import com.oblera.publishing.hermes.mini_player.adapter.MiniPlayerViewPagerAdapt
 import com.oblera.publishing.hermes.toolbar.TabBarTextColorProvider
 import com.oblera.publishing.hermes.toolbar.ToolbarViewModel
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
-import com.oblera.publishing.hermes.ui.common.DayNightValue
-import com.oblera.publishing.hermes.ui.common.EmptyValue
 
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
 
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowOf
 
 @Module
 abstract class MiniPlayerFragmentModule {
@@ -65,11 +60,5 @@ object MiniPlayerModule {
     @Provides
     fun provideTabBarTextColorProvider(): TabBarTextColorProvider = object : TabBarTextColorProvider {
         override val textColor: StateFlow<Int> = MutableStateFlow(Color.DKGRAY)
-    }
-
-    /** The app shows no bottom navigation, so the mini player keeps its own background. */
-    @Provides
-    fun provideBottomNavBackgroundColorProvider(): BottomNavBackgroundColorProvider = object : BottomNavBackgroundColorProvider {
-        override fun bottomNavBackgroundColor(): Flow<DayNightValue<Int>> = flowOf(EmptyValue())
     }
 }

@@ -10,7 +10,7 @@ import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
 import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
 import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
-// import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
+import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule
 import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
 import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule
 import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule
@@ -92,7 +92,7 @@ abstract class SaActivityBuilder {
             (MenuFragmentsModule::class),
             (SaSettingsModule::class),
             (LiveSendMessageDialogFragmentBuilder::class),
-            // (BottomNavModule::class), // joins with library
+            (BottomNavModule::class),
             // (SaTypographyModule::class), // joins with start
             (PaywallActivityModule::class),
             // (NewsfeedWebFragmentsModule::class), // joins with web

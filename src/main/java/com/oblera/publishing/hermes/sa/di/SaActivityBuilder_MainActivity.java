@@ -64,7 +64,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.menu.di.MenuFragmentsModule.class,
             com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class,
             com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class,
-            // com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class, // joins with library
+            com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class,
             // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start
             com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class,
             // com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class, // joins with web

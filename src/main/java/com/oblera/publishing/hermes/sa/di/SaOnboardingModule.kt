@@ -5,16 +5,12 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavBackgroundColorProvider
-import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavVisibilityManager
 import com.oblera.publishing.hermes.sa.onboarding.finish.SaFinishScreenController
 import com.oblera.publishing.hermes.sa.onboarding.finish.SaFinishScreenProvider
 import com.oblera.publishing.hermes.sa.onboarding.podcast.SaPodcastScreenController
 import com.oblera.publishing.hermes.sa.onboarding.podcast.SaPodcastScreenProvider
 import com.oblera.publishing.hermes.sa.onboarding.welcome.SaWelcomeScreenController
 import com.oblera.publishing.hermes.sa.onboarding.welcome.SaWelcomeScreenProvider
-import com.oblera.publishing.hermes.ui.common.DayNightValue
-import com.oblera.publishing.hermes.ui.common.EmptyValue
 import com.oblera.publishing.hermes.ui.common.extensions.dpToPx
 import com.oblera.publishing.onboarding.core.OnboardingScreensInfo
 import com.oblera.publishing.onboarding.core.ScreenStateEventEmitter
@@ -26,8 +22,6 @@ import com.oblera.publishing.onboarding.ui.IndicatorCreator
 import com.oblera.publishing.onboarding.ui.OnboardingViewModelFactory
 import dagger.Module
 import dagger.Provides
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 
 /** SA's onboarding inside its fragment: the screens' fragment factory, the view model and the dots under each screen. */
 @Module
@@ -84,17 +78,5 @@ class SaOnboardingModule {
                 },
             )
         }
-    }
-
-    /** SA shows no bottom navigation, so there is none to hide. */
-    @Provides
-    fun provideBottomNavVisibilityManager(): BottomNavVisibilityManager = object : BottomNavVisibilityManager {
-        override fun hideBottomNav() = Unit
-    }
-
-    /** SA shows no bottom navigation, so it has no colour. */
-    @Provides
-    fun provideBottomNavBackgroundColorProvider(): BottomNavBackgroundColorProvider = object : BottomNavBackgroundColorProvider {
-        override fun bottomNavBackgroundColor(): Flow<DayNightValue<Int>> = flowOf(EmptyValue())
     }
 }

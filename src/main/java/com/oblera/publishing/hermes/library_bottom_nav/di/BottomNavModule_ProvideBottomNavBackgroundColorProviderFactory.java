@@ -1,4 +1,4 @@
-package com.oblera.publishing.hermes.mini_player.di;
+package com.oblera.publishing.hermes.library_bottom_nav.di;
 
 import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavBackgroundColorProvider;
 
@@ -13,8 +13,8 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MiniPlayerModule_ProvideBottomNavBackgroundColorProviderFactory implements Factory<BottomNavBackgroundColorProvider> {
-  public MiniPlayerModule_ProvideBottomNavBackgroundColorProviderFactory() {
+public final class BottomNavModule_ProvideBottomNavBackgroundColorProviderFactory implements Factory<BottomNavBackgroundColorProvider> {
+  public BottomNavModule_ProvideBottomNavBackgroundColorProviderFactory() {
   }
 
   @Override
@@ -22,11 +22,11 @@ public final class MiniPlayerModule_ProvideBottomNavBackgroundColorProviderFacto
     return provideBottomNavBackgroundColorProvider();
   }
 
-  public static MiniPlayerModule_ProvideBottomNavBackgroundColorProviderFactory create() {
-    return new MiniPlayerModule_ProvideBottomNavBackgroundColorProviderFactory();
+  public static BottomNavModule_ProvideBottomNavBackgroundColorProviderFactory create() {
+    return new BottomNavModule_ProvideBottomNavBackgroundColorProviderFactory();
   }
 
   public static BottomNavBackgroundColorProvider provideBottomNavBackgroundColorProvider() {
-    return Preconditions.checkNotNullFromProvides(MiniPlayerModule.INSTANCE.provideBottomNavBackgroundColorProvider());
+    return Preconditions.checkNotNullFromProvides(BottomNavModule.INSTANCE.provideBottomNavBackgroundColorProvider());
   }
 }
