@@ -33,7 +33,7 @@ import com.oblera.publishing.hermes.web.FullscreenChromeClient
 import com.oblera.publishing.hermes.web.HermesWebView
 import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.WrappingWebViewClient
-import com.oblera.publishing.hermes.web.WebViewInjector
+import com.oblera.publishing.hermes.web.common.WebViewInjector
 import com.oblera.publishing.hermes.web.common.applyWebConfiguration
 import com.oblera.publishing.logger.Logger
 import dagger.android.support.AndroidSupportInjection
@@ -116,13 +116,13 @@ class NewsfeedWebFragment :
         with(requireView().findViewById<HermesWebView>(R.id.webView)) {
             webViewInjectors.forEach { it.injectOnWebViewCreated(requireView().findViewById<HermesWebView>(R.id.webView)) }
             enableZooming()
-            hermesWebViewClient.onPageStarted = { _, _, _ ->
+            hermesWebViewClient.onPageStarted = { _, url, _ ->
                 showProgress()
-                webViewInjectors.forEach { it.injectOnPageStarted(requireView().findViewById<HermesWebView>(R.id.webView)) }
+                webViewInjectors.forEach { it.injectOnPageStarted(requireView().findViewById<HermesWebView>(R.id.webView), url) }
             }
 
-            hermesWebViewClient.onPageFinished = { _, _ ->
-                webViewInjectors.forEach { it.injectOnPageFinished(requireView().findViewById<HermesWebView>(R.id.webView)) }
+            hermesWebViewClient.onPageFinished = { _, url ->
+                webViewInjectors.forEach { it.injectOnPageFinished(requireView().findViewById<HermesWebView>(R.id.webView), url) }
                 onWebViewPageFinished()
             }
 

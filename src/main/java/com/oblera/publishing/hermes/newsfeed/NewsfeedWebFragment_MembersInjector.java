@@ -12,7 +12,7 @@ import com.oblera.publishing.hermes.routing.Router;
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer;
 import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor;
 import com.oblera.publishing.hermes.web.WebBehaviorConfig;
-import com.oblera.publishing.hermes.web.WebViewInjector;
+import com.oblera.publishing.hermes.web.common.WebViewInjector;
 import com.oblera.publishing.hermes.web.WrappingWebViewClient;
 
 import dagger.MembersInjector;

@@ -5,13 +5,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import javax.inject.Inject
 
 /**
  * A WebViewClient whose URL loading decision is a settable function, called from both forms of
  * shouldOverrideUrlLoading; without one the web view loads the URL itself. A page's start, its
  * end and each request it makes are told to the functions set for them.
  */
-open class WrappingWebViewClient : WebViewClient() {
+open class WrappingWebViewClient @Inject constructor() : WebViewClient() {
     var onPageStarted: ((view: WebView, url: String, favicon: Bitmap?) -> Unit)? = null
     var onPageFinished: ((view: WebView, url: String) -> Unit)? = null
 

@@ -9,7 +9,10 @@ import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.newsfeed.NewsfeedWebFragment
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.R
 import com.oblera.publishing.hermes.sa.SaApp
@@ -103,6 +106,29 @@ class WebPageTest {
                 chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
                 assertEquals(listOf(PAGE to false, PAGE to true), answers)
                 assertSame(request, shadowOf(activity).lastRequestedPermission)
+            }
+        }
+    }
+
+    @Test
+    fun `the front page as web shows the newspaper's page, and a tapped internal link in it goes through the router`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { it.findNavController(R.id.nav_host_fragment).navigate(NavGraphUiDirections.actionGlobalNewsfeedWeb()) }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                assertEquals(R.id.newsfeedWebFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+                fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+                val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<NewsfeedWebFragment>().single()
+                val webView = screen.requireView().findViewById<WebView>(R.id.webView)
+                assertEquals(screen.configuration.newspaperUrl, shadowOf(webView).lastLoadedUrl)
+                assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, tap("hermes://push-history")))
+            }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                assertEquals(R.id.pushHistoryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
             }
         }
     }

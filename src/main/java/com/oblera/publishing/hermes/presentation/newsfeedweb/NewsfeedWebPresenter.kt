@@ -9,6 +9,8 @@ import com.oblera.publishing.hermes.presentation.newsfeedweb.model.NewsfeedWebSt
 import com.oblera.publishing.hermes.presentation.util.toDataState
 import com.oblera.publishing.logger.Logger
 
+import kotlinx.coroutines.rx2.asObservable
+
 class NewsfeedWebPresenter(
   schedulerProvider: SchedulerProvider,
   private val authenticator: Authenticator
@@ -23,12 +25,12 @@ class NewsfeedWebPresenter(
   override fun onViewAttached() {
     super.onViewAttached()
 
-    val disposable = authenticator.observeAuthStatus()
+    val disposable = authenticator.observeAuthStatus().asObservable()
       .observeOn(schedulerProvider.ui())
       .doOnSubscribe {
         // doOnSubscribe runs at subscribe time on the subscribing thread, not the ui scheduler, so
         // the view syncs before any emission arrives.
-        val currentStatus = authenticator.authStatus.toDataState()
+        val currentStatus = authenticator.authStatus?.toDataState() ?: DataState.Default()
 
         if (currentStatus != view.viewState.user) {
           // Sync the view with the current auth status, unless both states are logged out

@@ -24,7 +24,7 @@ import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragmen
 import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
-// import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
+import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule
 // import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
 import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
@@ -95,7 +95,7 @@ abstract class SaActivityBuilder {
             (BottomNavModule::class),
             // (SaTypographyModule::class), // joins with start
             (PaywallActivityModule::class),
-            // (NewsfeedWebFragmentsModule::class), // joins with web
+            (NewsfeedWebFragmentsModule::class),
             (SaToolbarModule::class),
         ],
     )

@@ -67,7 +67,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class,
             // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start
             com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class,
-            // com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class, // joins with web
+            com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class,
             com.oblera.publishing.hermes.sa.di.SaToolbarModule.class,
     })
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
