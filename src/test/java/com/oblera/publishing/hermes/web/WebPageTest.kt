@@ -1,12 +1,18 @@
 package com.oblera.publishing.hermes.web
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.net.Uri
+import android.webkit.GeolocationPermissions
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.newsfeed.NewsfeedWebFragment
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.R
 import com.oblera.publishing.hermes.sa.SaApp
@@ -15,6 +21,7 @@ import com.oblera.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +73,58 @@ class WebPageTest {
                 // The page's own loads stay in the web view; a tapped link to a screen of the app leaves it.
                 assertFalse(client.shouldOverrideUrlLoading(webView, tap("${PAGE}?side=2", gesture = false)))
                 assertTrue(client.shouldOverrideUrlLoading(webView, tap("hermes://push-history")))
+            }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                assertEquals(R.id.pushHistoryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+            }
+        }
+    }
+
+    @Test
+    fun `a page asking for the location gets the reader's answer, and at once once the permission is granted`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, PAGE)).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val webView = activity.findViewById<WebView>(R.id.webView)
+                val answers = mutableListOf<Pair<String?, Boolean>>()
+                val callback = GeolocationPermissions.Callback { origin, allow, _ -> answers += origin to allow }
+                val chromeClient = shadowOf(webView).webChromeClient
+
+                shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION)
+                chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
+                val request = shadowOf(activity).lastRequestedPermission!!
+                assertEquals(ACCESS_COARSE_LOCATION, request.requestedPermissions.single())
+                assertTrue(answers.isEmpty())
+                // The reader's answer reaches the page.
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+                assertEquals(listOf(PAGE to false), answers)
+
+                shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION)
+                chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
+                assertEquals(listOf(PAGE to false, PAGE to true), answers)
+                assertSame(request, shadowOf(activity).lastRequestedPermission)
+            }
+        }
+    }
+
+    @Test
+    fun `the front page as web shows the newspaper's page, and a tapped internal link in it goes through the router`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { it.findNavController(R.id.nav_host_fragment).navigate(NavGraphUiDirections.actionGlobalNewsfeedWeb()) }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                assertEquals(R.id.newsfeedWebFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+                fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+                val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<NewsfeedWebFragment>().single()
+                val webView = screen.requireView().findViewById<WebView>(R.id.webView)
+                assertEquals(screen.configuration.newspaperUrl, shadowOf(webView).lastLoadedUrl)
+                assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, tap("hermes://push-history")))
             }
             AppRunner.settle()
             scenario.onActivity { activity ->
