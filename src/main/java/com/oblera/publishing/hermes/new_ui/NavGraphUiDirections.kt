@@ -115,7 +115,7 @@ class NavGraphUiDirections private constructor() {
     fun actionGlobalLoginWall(rationaleTextRes: Int, referrer: Referrer): NavDirections =
       Action(R.id.action_global_loginWall, listOf("rationaleTextRes" to rationaleTextRes, "referrer" to referrer))
 
-    fun actionGlobalLookup(url: String, theme: String? = null): NavDirections =
-      Action(R.id.action_global_lookup, listOf("url" to url, "theme" to theme))
+    fun actionGlobalLookup(url: String, theme: String? = null, title: String? = null): NavDirections =
+      Action(R.id.action_global_lookup, listOf("url" to url, "theme" to theme, "title" to title))
   }
 }

@@ -58,7 +58,7 @@ public class LookUpFragment : DialogFragment() {
                 bottomNavTabController.getOrNull()?.handleUri(response.uri)
                 router.navigateTo(
                     requireContext(),
-                    NavigationData(response.uri, theme = args.theme, disableBackStack = true, linkTo = response.expandedUri),
+                    NavigationData(response.uri, title = args.title, theme = args.theme, disableBackStack = true, linkTo = response.expandedUri),
                     skipRoutes = skipRoutes,
                 )
             } catch (exception: HttpException) {

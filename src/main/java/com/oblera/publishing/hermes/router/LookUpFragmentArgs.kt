@@ -4,17 +4,19 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of the look-up dialog: the [url] to look up in Iris and the [theme] of the screen it
- * came from. url is required; theme defaults to null.
+ * Arguments of the look-up dialog: the [url] to look up in Iris, the [theme] of the screen it
+ * came from and the [title] the link was shown under. url is required; theme and title default to null.
  */
 data class LookUpFragmentArgs(
     val url: String,
-    val theme: String? = null
+    val theme: String? = null,
+    val title: String? = null,
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("url", this.url)
         result.putString("theme", this.theme)
+        result.putString("title", this.title)
         return result
     }
 
@@ -28,7 +30,7 @@ data class LookUpFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue")
             }
-            return LookUpFragmentArgs(url, if (bundle.containsKey("theme")) bundle.getString("theme") else null)
+            return LookUpFragmentArgs(url, bundle.getString("theme"), bundle.getString("title"))
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.auth.configuration.WebFlowsConfiguration
@@ -14,6 +15,7 @@ import com.oblera.publishing.hermes.core.settings.PreferenceItem
 import com.oblera.publishing.hermes.settings.utils.LicenseScreenUtils
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.PreferenceItemClickEvent
+import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.web.common.webswitch.DirectWebActionHandler
 import com.oblera.publishing.hermes.web.common.webswitch.SwitchToWebData
 
@@ -47,6 +49,25 @@ object PreferenceFactory {
                 shouldShowTopBar = showShareButton
             )
         }
+
+    /** The form a brand's [PreferenceBuilder] calls: the page opens through its screen's [DirectActionHandler]. */
+    fun createWebSetting(title: String, url: String, onItemClickAction: DirectActionHandler): PreferenceItem =
+        PreferenceItem.Default(title = title, endIcon = R.drawable.ic_preferences_arrow_forward) {
+            Tracker.track(PreferenceItemClickEvent(title))
+            onItemClickAction.openWeb(url, false, Referrer.Settings())
+        }
+
+    fun createAboutSettings(context: Context, onItemClickAction: DirectActionHandler): PreferenceItem =
+        createWebSetting(context.getString(R.string.about_page), context.getString(R.string.about_page_url), onItemClickAction)
+
+    /** The reader's My Page at [url]. */
+    fun createMyPageSettings(context: Context, url: String, directActionHandler: DirectActionHandler): PreferenceItem {
+        val name = context.getString(R.string.my_konto)
+        return PreferenceItem.Default(title = name, endIcon = R.drawable.ic_preferences_arrow_forward) {
+            Tracker.track(PreferenceItemClickEvent(name))
+            directActionHandler.openMyPage(url)
+        }
+    }
 
     fun createMailActionSetting(context: Context, title: String, url: String): PreferenceItem =
         PreferenceItem.Default(

@@ -36,6 +36,8 @@ import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.FollowFeedTopicMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
+import com.oblera.publishing.hermes.toolbar.menu.renderer.ProfileMenuItemRenderer
+import com.oblera.publishing.hermes.toolbar.menu.renderer.ShareMenuItemRenderer
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.iris.IrisApi
 import com.oblera.publishing.library_common_dagger.ActivityScope
@@ -152,10 +154,22 @@ class MainActivityModule {
         toolbarConfigurationProvider: ToolbarConfigurationProvider,
     ): ToolbarController = ActivityToolbarController(mainActivity, toolbarConfigurationProvider)
 
-    /** The toolbar's menu items: the follow button by its state, the others as plain actions. */
+    /**
+     * The toolbar's menu items: the follow button by its state, the profile by the reader's, share as
+     * its screen says, the others as plain actions.
+     */
     @Provides
     fun provideToolbarMenuItemRenderer(activity: MainActivity): ToolbarMenuItemRenderer =
-        ToolbarMenuItemRenderer(MenuItemRenderers(listOf(FollowFeedTopicMenuItemRenderer(), DefaultMenuItemRenderer)))
+        ToolbarMenuItemRenderer(
+            MenuItemRenderers(
+                listOf(
+                    ProfileMenuItemRenderer(activity),
+                    FollowFeedTopicMenuItemRenderer(),
+                    ShareMenuItemRenderer(activity),
+                    DefaultMenuItemRenderer,
+                ),
+            ),
+        )
 
     @Provides
     fun provideHermesMenuComposer(context: Context, uiConfiguration: UiConfiguration, router: Router): HermesMenuComposer =

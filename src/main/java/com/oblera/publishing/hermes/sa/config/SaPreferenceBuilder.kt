@@ -57,7 +57,7 @@ class SaPreferenceBuilder(
             listOf(
                 PreferenceItem.Default(
                     activity.getString(R.string.notification_settings),
-                    onItemClicked = {
+                    action = {
                         NotificationSettingsActivityResolver.navigateToSettings(
                             activity as Context,
                             Referrer.Settings()

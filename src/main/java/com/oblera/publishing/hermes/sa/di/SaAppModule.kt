@@ -45,6 +45,8 @@ import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistConfigur
 import com.oblera.publishing.hermes.core.newsfeed.model.NewsfeedTransformers
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.core.preferences.HermesPreferences
+import com.oblera.publishing.hermes.sa.config.SaPreferenceBuilder
+import com.oblera.publishing.hermes.settings.PreferenceBuilder
 import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.feature.article.counter.SimpleFreeMeteredArticleCounter
@@ -194,6 +196,11 @@ object SaAppModule {
 
     @Provides
     fun provideTakoverDialogFactory(): TakeoverAdDialogFragmentFactory = TakeoverAdDialogFragmentFactory()
+
+    /** SA's settings list; My Page is the reader's account at the sign-in service. */
+    @Provides
+    fun providePreferenceBuilder(configuration: Configuration): PreferenceBuilder =
+        SaPreferenceBuilder(configuration.spidConfig.prod.environmentUrl)
 
     /** One timer for the app, so every screen reads the same background mark. */
     @Provides

@@ -8,4 +8,6 @@ package com.oblera.publishing.hermes.toolbar.configuration
 data class ToolbarConfiguration(
     val usesRemoteToolbarStyle: Boolean = false,
     val shouldUnderlineChange: Boolean = false,
+    /** Whether the feeds and web pages show the podcast front's item. */
+    val showPodcastToolbarIcon: Boolean = false,
 )

@@ -102,7 +102,7 @@ class HermesMenuComposer(
             }
 
             // These states get no menu items, so the returned list is empty.
-            Simple, Konto, Menu, PodcastSimple ->
+            is Simple, is Konto, is Menu, is PodcastSimple ->
                 buildList {
                 }
 

@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.new_ui.toolbar
 
+import android.provider.Settings
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 /** The front page's toolbar menu in the running app: its items open their screens. */
@@ -48,6 +50,22 @@ class ToolbarMenuTest {
                 val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
             }
+        }
+    }
+
+    @Test
+    fun `push history's push settings item opens the notification settings`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://push-history")).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+                assertTrue(menu.performIdentifierAction(R.id.menu_push_settings, 0))
+            }
+            AppRunner.settle()
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            assertTrue(started.toString(), started.any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
         }
     }
 }

@@ -42,7 +42,7 @@ class ToolbarTitleTest {
     fun `the toolbar shows each screen's title, again as a screen comes back, and the front page's logo`() {
         onMainActivity { activity ->
             val actionBar = activity.supportActionBar!!
-            fun title() = actionBar.title?.toString()?.takeIf { actionBar.displayOptions and ActionBar.DISPLAY_SHOW_TITLE != 0 }
+            fun title() = title(activity)
 
             activity.router.navigateTo(activity, NavigationData("hermes://menu"))
             AppRunner.settle()
@@ -62,6 +62,20 @@ class ToolbarTitleTest {
             assertEquals(null, title())
             assertTrue(actionBar.displayOptions and ActionBar.DISPLAY_USE_LOGO != 0)
         }
+    }
+
+    @Test
+    fun `a section opened through the look-up keeps the title it was linked under`() {
+        onMainActivity { activity ->
+            activity.router.navigateTo(activity, NavigationData("https://news.example/sport", title = "Sport"))
+            AppRunner.settle()
+            assertEquals("Sport", title(activity))
+        }
+    }
+
+    private fun title(activity: MainActivity): String? {
+        val actionBar = activity.supportActionBar!!
+        return actionBar.title?.toString()?.takeIf { actionBar.displayOptions and ActionBar.DISPLAY_SHOW_TITLE != 0 }
     }
 
     private fun onMainActivity(block: (MainActivity) -> Unit) {

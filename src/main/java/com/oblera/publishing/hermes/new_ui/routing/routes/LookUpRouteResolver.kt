@@ -22,7 +22,7 @@ internal object LookUpRouteResolver : RouteResolver {
         if(navigation.skipLookup) return null
         return when {
             navigation.url.isUriValid() ->
-                NavGraphUiDirections.actionGlobalLookup(navigation.url, navigation.theme)
+                NavGraphUiDirections.actionGlobalLookup(navigation.url, navigation.theme, navigation.title)
             else -> null
         }
     }
