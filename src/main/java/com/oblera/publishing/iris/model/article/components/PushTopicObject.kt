@@ -1,6 +1,7 @@
 package com.oblera.publishing.iris.model.article.components
 
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,8 +12,8 @@ import kotlinx.serialization.Serializable
 @SerialName(PushTopicObject.TYPE)
 data class PushTopicObject(
     val topic: String,
-    @SerialName("enabled") val enabledMetadata: TopicMetadataEntity,
-    @SerialName("disabled") val disabledMetadata: TopicMetadataEntity,
+    @SerialName("enabled") @Json(name = "enabled") val enabledMetadata: TopicMetadataEntity,
+    @SerialName("disabled") @Json(name = "disabled") val disabledMetadata: TopicMetadataEntity,
     override val internalType: String = TYPE,
     override val requires: List<String> = IrisObject.REQUIRES_DEFAULT,
     override val fallbackFor: List<String> = IrisObject.FALLBACK_FOR_DEFAULT,
