@@ -1,16 +1,12 @@
 package com.oblera.follow
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import android.widget.Button
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.follow.api.model.FollowNotifications
 import com.oblera.follow.followdialog.FollowDialogFragment
 import com.oblera.publishing.hermes.R
@@ -18,9 +14,9 @@ import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.UiFollowItem
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -30,34 +26,15 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The follow dialog, opened through the follow link, against the stub's follow API. */
-@RunWith(RobolectricTestRunner::class)
-class FollowTest {
+class FollowTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val USER_ID = "sdrn:login.example:user:123"
         const val FRAMES_MS = 500L
         val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
@@ -77,18 +54,18 @@ class FollowTest {
 
     @Test
     fun `signed in, a follow, a new notification level and an unfollow reach the follow API through the workers`() = launch { scenario ->
-        signIn(scenario)
+        AppRunner.signIn(scenario, ::settle)
         // The follow repository enqueues its workers in the WorkManager that the launch initializer sets up.
-        waitFor { WorkManager.isInitialized() }
+        AppRunner.waitFor { WorkManager.isInitialized() }
         chooseOption(scenario, WEATHER, option = 0)
-        waitFor { weather() == listOf(FollowNotifications.ALL.importance) }
+        AppRunner.waitFor { weather() == listOf(FollowNotifications.ALL.importance) }
         // Signed in, the follow screens stand behind no login wall.
         screenTexts(scenario, "hermes://followSettings")
         scenario.onActivity { activity -> assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog }) }
 
         val followed = WEATHER.copy(notificationImportanceLevel = FollowNotifications.ALL.importance, isFollowed = true)
         chooseOption(scenario, followed, option = 1)
-        waitFor { weather() == listOf(FollowNotifications.IMPORTANT.importance) }
+        AppRunner.waitFor { weather() == listOf(FollowNotifications.IMPORTANT.importance) }
 
         scenario.onActivity { activity ->
             openDialog(activity, followed).requireView().findViewById<android.view.View>(R.id.doNotFollow).performClick()
@@ -96,27 +73,7 @@ class FollowTest {
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()
         }
-        waitFor { weather().isEmpty() }
-    }
-
-    /** Logs the sign-in stand-in's user in from the drawer's login, as the user does. */
-    private fun signIn(scenario: ActivityScenario<MainActivity>) {
-        lateinit var login: Intent
-        scenario.onActivity { activity ->
-            activity.findViewById<Button>(R.id.loginButton).performClick()
-            settle()
-            login = shadowOf(activity).nextStartedActivityForResult.intent
-        }
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
-        screen.username.setText("kari@sa.example")
-        screen.password.setText("sommer2024")
-        screen.login.performClick()
-        settle()
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        scenario.onActivity { activity ->
-            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
-            settle()
-        }
+        AppRunner.waitFor { weather().isEmpty() }
     }
 
     private fun chooseOption(scenario: ActivityScenario<MainActivity>, item: UiFollowItem, option: Int) = scenario.onActivity { activity ->
@@ -163,20 +120,5 @@ class FollowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAMES_MS))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
-            settle()
-            test(scenario)
-        }
-    }
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) = AppRunner.launch(null, ::settle, test)
 }

@@ -12,44 +12,25 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.onboarding.databinding.PushScreenBinding
 import com.oblera.publishing.onboarding.screen.push.PushScreen
 import com.oblera.publishing.onboarding.screen.push.PushScreenViewModel
 import com.oblera.publishing.onboarding.ui.OnboardingFragment
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The first start of the app: the onboarding's screens in SA's order, then the front page. */
-@RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class OnboardingTest : RunningApp() {
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 

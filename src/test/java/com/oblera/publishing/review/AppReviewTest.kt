@@ -3,43 +3,22 @@ package com.oblera.publishing.review
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The store's review prompt: asked once the app is a week old, then not again for 180 days. */
-@RunWith(RobolectricTestRunner::class)
-class AppReviewTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class AppReviewTest : RunningApp() {
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 
@@ -64,9 +43,7 @@ class AppReviewTest {
     @Test
     fun `the main activity asks for a review once the app was installed a week ago`() {
         installed(daysAgo = 8)
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use {
-            AppRunner.settle()
+        AppRunner.launch {
             assertTrue(System.currentTimeMillis() - lastAsked < TimeUnit.MINUTES.toMillis(1))
         }
     }

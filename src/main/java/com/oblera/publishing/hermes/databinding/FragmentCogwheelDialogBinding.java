@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.oblera.publishing.hermes.R;
 
 /**
- * Holds the twelve views of R.layout.fragment_cogwheel_dialog. The private constructor is reached
+ * Holds the thirteen views of R.layout.fragment_cogwheel_dialog. The private constructor is reached
  * only from bind after every lookup succeeded, so all fields are non-null.
  */
 public final class FragmentCogwheelDialogBinding implements ViewBinding {
@@ -57,6 +57,9 @@ public final class FragmentCogwheelDialogBinding implements ViewBinding {
   public final TextView cogwheelDialogSecondSectionLinkText;
 
   @NonNull
+  public final TextView cogwheelDialogSubtitle;
+
+  @NonNull
   public final TextView cogwheelDialogTitle;
 
   @NonNull
@@ -71,7 +74,8 @@ public final class FragmentCogwheelDialogBinding implements ViewBinding {
       @NonNull ImageView cogwheelDialogObleraLogo,
       @NonNull LinearLayout cogwheelDialogSecondSection,
       @NonNull LinearLayout cogwheelDialogSecondSectionLink,
-      @NonNull TextView cogwheelDialogSecondSectionLinkText, @NonNull TextView cogwheelDialogTitle,
+      @NonNull TextView cogwheelDialogSecondSectionLinkText,
+      @NonNull TextView cogwheelDialogSubtitle, @NonNull TextView cogwheelDialogTitle,
       @NonNull MaterialButton cogwheelHideButton) {
     this.rootView = rootView;
     this.advertisementTransparencyDialogFirstSectionSecondSubsectionManageYourAdSettingsExternalIcon =
@@ -85,6 +89,7 @@ public final class FragmentCogwheelDialogBinding implements ViewBinding {
     this.cogwheelDialogSecondSection = cogwheelDialogSecondSection;
     this.cogwheelDialogSecondSectionLink = cogwheelDialogSecondSectionLink;
     this.cogwheelDialogSecondSectionLinkText = cogwheelDialogSecondSectionLinkText;
+    this.cogwheelDialogSubtitle = cogwheelDialogSubtitle;
     this.cogwheelDialogTitle = cogwheelDialogTitle;
     this.cogwheelHideButton = cogwheelHideButton;
   }
@@ -118,7 +123,7 @@ public final class FragmentCogwheelDialogBinding implements ViewBinding {
   public static FragmentCogwheelDialogBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
-    // Twelve lookups run in the order below and stop at the first null. The error then names that
+    // Thirteen lookups run in the order below and stop at the first null. The error then names that
     // id through getResourceName, so moving a check changes which missing view is reported when
     // several are absent.
     missingId: {
@@ -184,6 +189,12 @@ public final class FragmentCogwheelDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cogwheelDialogSubtitle;
+      TextView cogwheelDialogSubtitle = rootView.findViewById(id);
+      if (cogwheelDialogSubtitle == null) {
+        break missingId;
+      }
+
       id = R.id.cogwheelDialogTitle;
       TextView cogwheelDialogTitle = rootView.findViewById(id);
       if (cogwheelDialogTitle == null) {
@@ -204,7 +215,8 @@ public final class FragmentCogwheelDialogBinding implements ViewBinding {
           cogwheelDialogCloseButton, cogwheelDialogFirstSection, cogwheelDialogFirstSectionLink,
           cogwheelDialogFirstSectionLinkText, cogwheelDialogFooter, cogwheelDialogObleraLogo,
           cogwheelDialogSecondSection, cogwheelDialogSecondSectionLink,
-          cogwheelDialogSecondSectionLinkText, cogwheelDialogTitle, cogwheelHideButton);
+          cogwheelDialogSecondSectionLinkText, cogwheelDialogSubtitle, cogwheelDialogTitle,
+          cogwheelHideButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,12 +31,12 @@ import com.oblera.publishing.hermes.cogwheel.AdHidingsStream
 import com.oblera.publishing.hermes.cogwheel.CogwheelDialogFragment
 import com.oblera.publishing.hermes.cogwheel.CogwheelDialogLinksFactory
 import com.oblera.publishing.hermes.cogwheel.FragmentCogwheelClickListener
-import com.oblera.publishing.hermes.cogwheel.databinding.FragmentCogwheelDialogBinding
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelDialogModule
 import com.oblera.publishing.hermes.core.article.model.Element
 import com.oblera.publishing.hermes.core.configuration.Country
 import com.oblera.publishing.hermes.core.newsfeed.AdPlacement
 import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
+import com.oblera.publishing.hermes.databinding.FragmentCogwheelDialogBinding
 import com.oblera.publishing.hermes.di.android.newsfeed.NewsfeedFragmentModule
 import com.oblera.publishing.hermes.ui.common.device.BasicInfoProvider
 import com.oblera.publishing.iris.model.flexbox.Box

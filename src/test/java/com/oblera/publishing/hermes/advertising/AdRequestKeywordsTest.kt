@@ -4,70 +4,42 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.appnexus.opensdk.BannerAdView
 import com.oblera.publishing.hermes.ads.AdModelToAdItemMapper
 import com.oblera.publishing.hermes.core.newsfeed.AdPlacement
 import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
+import com.oblera.publishing.hermes.sa.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** An ad slot of the front page's feed, bound by the feed's own adapter as the app's graph builds it. */
-@RunWith(RobolectricTestRunner::class)
-class AdRequestKeywordsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class AdRequestKeywordsTest : RunningApp() {
 
     @Test
     fun `a front page ad request carries its inventory code and the brand's, the code's, the page type's and the consent's keywords`() {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+        AppRunner.onMainActivity { activity ->
+            val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().first()
+            val adapter = feed.genericAdapterFactory.createAdapter()
+            val placement = PlacementAdModel(adPlacement = AdPlacement(2, "sa_front_board1", "banner", false), requires = emptyList(), fallbackFor = emptyList())
+            val slot = AdModelToAdItemMapper().map(placement, null)
+            adapter.submitList(listOf(slot))
             AppRunner.settle()
-            scenario.onActivity { activity ->
-                val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().first()
-                val adapter = feed.genericAdapterFactory.createAdapter()
-                val placement = PlacementAdModel(adPlacement = AdPlacement(2, "sa_front_board1", "banner", false), requires = emptyList(), fallbackFor = emptyList())
-                val slot = AdModelToAdItemMapper().map(placement, null)
-                adapter.submitList(listOf(slot))
-                AppRunner.settle()
-                val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
-                adapter.onBindViewHolder(holder, 0)
+            val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+            adapter.onBindViewHolder(holder, 0)
 
-                val banner = holder.itemView.banners().single()
-                assertEquals("sa_front_board1", banner.inventoryCode)
-                listOf(
-                    "aa-sch-publisher" to "no-stavangeraftenblad",
-                    "aa-sch-country_code" to "no",
-                    "no-sno-adformat" to "board1",
-                    "aa-sch-page_type" to "front",
-                    "aa-sch-cmp_advertising" to "0",
-                    "no-sno-abo" to "false",
-                ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
-            }
+            val banner = holder.itemView.banners().single()
+            assertEquals("sa_front_board1", banner.inventoryCode)
+            listOf(
+                "aa-sch-publisher" to "no-stavangeraftenblad",
+                "aa-sch-country_code" to "no",
+                "no-sno-adformat" to "board1",
+                "aa-sch-page_type" to "front",
+                "aa-sch-cmp_advertising" to "0",
+                "no-sno-abo" to "false",
+            ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.authentication
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.CookieManager
@@ -15,47 +14,28 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Login from the drawer through the login screen against the sign-in stand-in, and the links that open it. */
-@RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val USER = "kari@sa.example"
-        const val PASSWORD = "sommer2024"
         const val MY_PAGE = "https://minside.sa.example/"
     }
 
     @Test
     fun `a login with the stand-in's user succeeds and the drawer greets the user`() = launch(null) { scenario ->
-        signIn(scenario)
+        AppRunner.signIn(scenario)
         scenario.onActivity { activity ->
             val greeting = activity.findViewById<TextView>(R.id.greeting)
             assertEquals(View.VISIBLE, greeting.visibility)
@@ -68,7 +48,7 @@ class LoginTest {
 
     @Test
     fun `My Page opens signed in after login`() = launch(null) { scenario ->
-        signIn(scenario)
+        AppRunner.signIn(scenario)
         scenario.onActivity { activity ->
             activity.navigateWithDirections(NavGraphUiDirections.actionGlobalMyPageFragment(MY_PAGE))
             AppRunner.settle()
@@ -113,23 +93,6 @@ class LoginTest {
 
     private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
-    /** Logs the stand-in's user in from the drawer's login, as the user does. */
-    private fun signIn(scenario: ActivityScenario<MainActivity>) {
-        lateinit var login: Intent
-        scenario.onActivity { activity ->
-            activity.findViewById<Button>(R.id.loginButton).performClick()
-            AppRunner.settle()
-            login = shadowOf(activity).nextStartedActivityForResult.intent
-        }
-        assertEquals(LoginActivity::class.java.name, login.component?.className)
-        val screen = logIn(login, USER, PASSWORD)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        scenario.onActivity { activity ->
-            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
-            AppRunner.settle()
-        }
-    }
-
     /** Fills in and sends the login screen opened by [intent]; returns it once the stand-in answered. */
     private fun logIn(intent: Intent, user: String, password: String): LoginActivity {
         val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -140,11 +103,5 @@ class LoginTest {
         return screen
     }
 
-    private fun launch(url: String?, test: (ActivityScenario<MainActivity>) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            AppRunner.settle()
-            test(scenario)
-        }
-    }
+    private fun launch(url: String?, test: (ActivityScenario<MainActivity>) -> Unit) = AppRunner.launch(url, test = test)
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.oblera.publishing.hermes.R
@@ -21,38 +20,21 @@ import com.oblera.publishing.hermes.persistance.HermesDatabase
 import com.oblera.publishing.hermes.persistance.bookmark.repository.SQLiteBookmarkRepository
 import com.oblera.publishing.hermes.persistance.readhistory.repository.SQLiteReadHistoryRepository
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Push history, read history and bookmarks opened by their links in the running app, over Room. */
-@RunWith(RobolectricTestRunner::class)
-class LibraryScreensTest {
+class LibraryScreensTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         /** The texts that the Compose screens under [view] show. */
         fun composeTexts(view: View): List<String> = when (view) {
             is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -128,8 +110,7 @@ class LibraryScreensTest {
     }
 
     private fun launch(url: String, check: (MainActivity) -> Unit) {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch(url) { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity(check)
         }

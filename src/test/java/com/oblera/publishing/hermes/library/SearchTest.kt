@@ -1,39 +1,21 @@
 package com.oblera.publishing.hermes.library
 
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.sa.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.search.SearchFragment
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Search from its link in the running app, against the content stub's search. */
-@RunWith(RobolectricTestRunner::class)
-class SearchTest {
+class SearchTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val DERBY = "Home side wins the derby in extra time"
         const val STORM = "Storm warning for the coast tonight"
     }
@@ -41,8 +23,7 @@ class SearchTest {
     @Test
     fun `an empty query shows the empty state and a query finds the stub's matching articles`() {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://search")).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch("hermes://search") { scenario ->
             scenario.onActivity { activity ->
                 val texts = AppRunner.visibleTexts(activity.window.decorView)
                 assertTrue(texts.toString(), texts.contains(app.getString(R.string.newsfeed_no_results)))

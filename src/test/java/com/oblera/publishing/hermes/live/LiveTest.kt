@@ -24,8 +24,8 @@ import com.oblera.publishing.hermes.live.ui.send.SendMessageWorker
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -36,20 +36,15 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The live blog in the running app, against the stub's live API and event hub. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class LiveTest {
+class LiveTest : RunningApp() {
 
     private val app get() = ApplicationProvider.getApplicationContext<SaApp>()
 
@@ -208,28 +203,9 @@ class LiveTest {
         assertTrue("timed out", condition())
     }
 
-    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
-            settle()
-            test(scenario)
-        }
-    }
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) = AppRunner.launch(null, ::settle, test)
 
     companion object {
-        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val LIVE_LINK = "hermes://liveFragment/501/1001"
         val FIELDS = listOf("Your name", "Your message")
         const val SEND_LINK = "hermes://liveSendMessage?liveBlogId=501&articleId=1001"

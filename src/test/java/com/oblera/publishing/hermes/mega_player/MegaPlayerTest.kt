@@ -13,7 +13,6 @@ import androidx.media3.common.C
 import androidx.media3.session.MediaController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.playback.model.Media
@@ -25,40 +24,20 @@ import com.oblera.publishing.hermes.playback.PlaybackState
 import com.oblera.publishing.hermes.playback.service.PlaybackService
 import com.oblera.publishing.hermes.podcasts.common.listeners.PodcastPlaylistPlayButtonListenerImpl
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /** The mega player opens from the mini player and drives the player: play, pause, seek, speed, chapters, playlist. */
-@RunWith(RobolectricTestRunner::class)
-class MegaPlayerTest {
-
-    companion object {
-        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class MegaPlayerTest : RunningApp() {
 
     @Test
     fun `a tap on the mini player opens the mega player, whose buttons pause, resume and seek the episode`() =
@@ -213,9 +192,7 @@ class MegaPlayerTest {
     }
 
     private fun launch(url: String, check: (ActivityScenario<MainActivity>, MiniPlayerFragment) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            settle()
+        AppRunner.launch(url, ::settle) { scenario ->
             var miniPlayer: MiniPlayerFragment? = null
             scenario.onActivity { activity ->
                 miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment

@@ -3,46 +3,23 @@ package com.oblera.publishing.hermes.mini_player
 import android.os.Looper
 import android.view.View
 import androidx.media3.common.C
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.playback.PlaybackState
 import com.oblera.publishing.hermes.playback.service.PlaybackService
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
+import com.oblera.publishing.hermes.sa.RunningApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Media links play in the mini player of the main window, fed by the stub's video platform. */
-@RunWith(RobolectricTestRunner::class)
-class MiniPlayerTest {
-
-    companion object {
-        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class MiniPlayerTest : RunningApp() {
 
     @Test
     fun `an audio link plays the stub's episode and the mini player shows its show and title`() = launch("hermes:audio/sa/6001") { activity, miniPlayer ->
@@ -107,13 +84,7 @@ class MiniPlayerTest {
         Thread.sleep(50)
     }
 
-    private fun launch(url: String, check: (MainActivity, MiniPlayerFragment) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            settle()
-            scenario.onActivity { activity ->
-                check(activity, activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment)
-            }
-        }
+    private fun launch(url: String, check: (MainActivity, MiniPlayerFragment) -> Unit) = AppRunner.onMainActivity(url, ::settle) { activity ->
+        check(activity, activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment)
     }
 }

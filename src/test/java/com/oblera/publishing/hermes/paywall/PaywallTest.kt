@@ -3,7 +3,6 @@ package com.oblera.publishing.hermes.paywall
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.article.component.ComponentViewHolder
@@ -15,42 +14,22 @@ import com.oblera.publishing.hermes.core.article.model.HermesPaywall
 import com.oblera.publishing.hermes.core.article.model.PaywallType
 import com.oblera.publishing.hermes.core.paywall.AboPaywallController
 import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import com.oblera.publishing.hermes.tracking.model.SalesPosterEventData
-import com.oblera.stubs.StubServer
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The paywall's decision with SA's meter, and the article's paywall in the running app. */
-@RunWith(RobolectricTestRunner::class)
-class PaywallTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class PaywallTest : RunningApp() {
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 
@@ -72,24 +51,20 @@ class PaywallTest {
 
     @Test
     fun `the article's paywall asks a logged-out reader to log in, and its login opens the login screen`() {
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
+        AppRunner.onMainActivity { activity ->
+            val renderer = PaywallRenderer(SaConfiguration(app), activity.router, loggedOut, HermesDirectActionHandler(activity, activity.router))
+            val state = PaywallComponentState(
+                "1", isLoggedIn = false, isProductSubscriber = false, username = null, hermesPaywall = HermesPaywall.Closed,
+                salesPosterEventDataAdditional = SalesPosterEventData("1", "Derby", "closed"), paywallUrl = null, id = "paywall",
+            )
+            @Suppress("UNCHECKED_CAST")
+            val holder = renderer.onCreateViewHolder(FrameLayout(activity), renderer.getItemViewType(state, 0), emptyList())
+                as ComponentViewHolder<PaywallComponentState>
+            holder.bind(state)
+            assertEquals(activity.getString(R.string.paywall_title_closed), holder.itemView.findViewById<TextView>(R.id.loginHeader).text.toString())
+            holder.itemView.findViewById<Button>(R.id.loginButton).performClick()
             AppRunner.settle()
-            scenario.onActivity { activity ->
-                val renderer = PaywallRenderer(SaConfiguration(app), activity.router, loggedOut, HermesDirectActionHandler(activity, activity.router))
-                val state = PaywallComponentState(
-                    "1", isLoggedIn = false, isProductSubscriber = false, username = null, hermesPaywall = HermesPaywall.Closed,
-                    salesPosterEventDataAdditional = SalesPosterEventData("1", "Derby", "closed"), paywallUrl = null, id = "paywall",
-                )
-                @Suppress("UNCHECKED_CAST")
-                val holder = renderer.onCreateViewHolder(FrameLayout(activity), renderer.getItemViewType(state, 0), emptyList())
-                    as ComponentViewHolder<PaywallComponentState>
-                holder.bind(state)
-                assertEquals(activity.getString(R.string.paywall_title_closed), holder.itemView.findViewById<TextView>(R.id.loginHeader).text.toString())
-                holder.itemView.findViewById<Button>(R.id.loginButton).performClick()
-                AppRunner.settle()
-                assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
-            }
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.oblera.publishing.hermes.podcasts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
@@ -29,37 +28,20 @@ import com.oblera.publishing.hermes.podcasts.series.PodcastSeriesViewModel
 import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesStateUi
 import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesTopComponentState
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
-import com.oblera.stubs.StubServer
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The podcast screens of the main window, from the front's link on, fed by the stub's video platform. */
-@RunWith(RobolectricTestRunner::class)
-class PodcastsTest {
+class PodcastsTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val SHOW = "The Weekly Talk"
     }
 
@@ -105,13 +87,10 @@ class PodcastsTest {
 
     /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its carousel of the stub's playlist. */
     private fun front(check: (MainActivity, PodcastSectionCarouselComponentState) -> Unit) {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://podcasts")).use { scenario ->
-            AppRunner.settle()
-            scenario.onActivity { activity ->
-                val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
-                settleUntil { section.state.value is PodcastSectionStateUi.Data }
-                check(activity, (section.state.value as PodcastSectionStateUi.Data).components.filterIsInstance<PodcastSectionCarouselComponentState>().single())
-            }
+        AppRunner.onMainActivity("hermes://podcasts") { activity ->
+            val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
+            settleUntil { section.state.value is PodcastSectionStateUi.Data }
+            check(activity, (section.state.value as PodcastSectionStateUi.Data).components.filterIsInstance<PodcastSectionCarouselComponentState>().single())
         }
     }
 

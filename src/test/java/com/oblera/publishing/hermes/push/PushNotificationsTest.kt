@@ -14,39 +14,22 @@ import com.oblera.publishing.hermes.new_ui.notifications.HermesFirebaseMessaging
 import com.oblera.publishing.hermes.persistance.HermesDatabase
 import com.oblera.publishing.hermes.persistance.SQLitePushRepository
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Pushes through the app's messaging service, the notifications' receiver and the topic sync, against the stubs. */
-@RunWith(RobolectricTestRunner::class)
-class PushNotificationsTest {
+class PushNotificationsTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val ARTICLE = "https://news.example/article/a1003"
     }
 
@@ -55,7 +38,7 @@ class PushNotificationsTest {
 
     @Test
     fun `a push shows a notification in its channel, lands in the push history and opens its article`() {
-        waitFor { notifications.notificationChannels.isNotEmpty() }
+        AppRunner.waitFor { notifications.notificationChannels.isNotEmpty() }
         receive("id" to "7", "title" to "Derby tonight", "message" to "Kick-off at 19", "url" to ARTICLE, "channel" to "no-such-channel")
 
         val shown = shadowOf(notifications).allNotifications.single()
@@ -84,10 +67,10 @@ class PushNotificationsTest {
 
     @Test
     fun `a notification channel's change syncs the device's topics with the push API`() {
-        waitFor { WorkManager.isInitialized() }
+        AppRunner.waitFor { WorkManager.isInitialized() }
         app.sendBroadcast(Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED).setPackage(app.packageName))
         var topics: String? = null
-        waitFor { topics = subscriptions(); topics != null }
+        AppRunner.waitFor { topics = subscriptions(); topics != null }
         assertTrue(topics, topics!!.contains("\"id\":\"breaking\"") && topics!!.contains("\"applicationId\":\"sa\""))
     }
 
@@ -106,14 +89,5 @@ class PushNotificationsTest {
         val connection = URL("${server.url}/v2/devices/$token/subscriptions?applicationId=sa").openConnection() as HttpURLConnection
         connection.setRequestProperty("X-Stub-Host", "push.api.example")
         return if (connection.responseCode == 200) connection.inputStream.reader().readText() else null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
     }
 }

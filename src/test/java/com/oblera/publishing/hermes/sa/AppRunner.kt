@@ -1,11 +1,14 @@
 package com.oblera.publishing.hermes.sa
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,26 +17,53 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.litho.ComponentHost
+import com.oblera.account.webflows.activities.LoginActivity
+import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.stubs.StubServer
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * What the tests of the running app share: the stub servers run for the whole class, started before SaApp,
+ * whose network graph reads the stub URL as it is built.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class RunningApp {
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubs() {
+            server = StubServer.startAll()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubs() = server.close()
+    }
+}
 
 /**
  * What `./run-app [url]` runs (not a test: surefire picks it only by name): starts SaApp and
  * MainActivity with the stub servers, opens the URL in system property `run.url` through
- * MainActivity.getIntent, lets the app settle, then writes the visible texts to
- * target/run-app.txt and a screenshot to target/run-app.png.
+ * MainActivity.getIntent, lets the app settle, then writes the visible texts of all its windows
+ * (the dialogs' too) to target/run-app.txt and a screenshot to target/run-app.png.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppRunner {
+class AppRunner : RunningApp() {
 
     @Test
     fun run() {
@@ -43,11 +73,12 @@ class AppRunner {
             settle()
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
-                val texts = visibleTexts(root)
+                val windows = windows().sortedBy { it !== root }
+                val texts = windows.flatMap(::visibleTexts)
                 File("target").mkdirs()
                 File("target/run-app.txt").writeText(texts.joinToString("\n", postfix = "\n"))
                 val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
+                windows.filter { it.isShown }.forEach { it.draw(Canvas(bitmap)) }
                 File("target/run-app.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
@@ -75,29 +106,76 @@ class AppRunner {
             shown.commit()
         }
 
-        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
+        /**
+         * Starts MainActivity past the onboarding, on [url] or without one on the front page, lets the app run
+         * ([settling], [settle] unless the test has its own) and hands the running activity to [test].
+         */
+        fun launch(url: String? = null, settling: () -> Unit = ::settle, test: (ActivityScenario<MainActivity>) -> Unit) {
+            onboardingDone()
+            val app = ApplicationProvider.getApplicationContext<SaApp>()
+            ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+                settling()
+                test(scenario)
+            }
         }
 
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
+        /** [launch], then [check] on the main thread with the activity. */
+        fun onMainActivity(url: String? = null, settling: () -> Unit = ::settle, check: (MainActivity) -> Unit) =
+            launch(url, settling) { it.onActivity(check) }
 
-        /** The texts on screen: text views and the text that Litho hosts (the feed's teasers) draw. */
+        /** Signs the sign-in stand-in's user in from the drawer's login button, as the reader does. */
+        fun signIn(scenario: ActivityScenario<MainActivity>, settling: () -> Unit = ::settle) {
+            lateinit var login: Intent
+            scenario.onActivity { activity ->
+                activity.findViewById<Button>(R.id.loginButton).performClick()
+                settling()
+                login = shadowOf(activity).nextStartedActivityForResult.intent
+            }
+            assertEquals(LoginActivity::class.java.name, login.component?.className)
+            val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+            screen.username.setText("kari@sa.example")
+            screen.password.setText("sommer2024")
+            screen.login.performClick()
+            settling()
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            scenario.onActivity { activity ->
+                shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
+                settling()
+            }
+        }
+
+        /** Runs the main looper until [condition] holds, failing after 30 s of real time. */
+        fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue("timed out", condition())
+        }
+
+        /** The root views of the app's windows (the activity's and its dialogs'), in the order they were added. */
+        fun windows(): List<View> {
+            val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+            return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+        }
+
+        /**
+         * The texts on screen: text views, the text that Litho hosts (the feed's teasers) draw, and
+         * Compose's. A Compose list's rows come in at its layout pass, which runs as the window draws;
+         * the test's windows draw no frames, so the pass runs here before the semantics are read.
+         */
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view is ComponentHost -> view.textContentText.map { it.toString() } +
-                (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-            view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            view is ComponentHost -> view.textContentText.map { it.toString() } + childTexts(view)
+            view is ViewRootForTest -> composeTexts(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) +
+                childTexts(view as ViewGroup)
+            view is ViewGroup -> childTexts(view)
             else -> emptyList()
         }
+
+        private fun childTexts(view: ViewGroup) = (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
 
         /** The texts that a Compose screen shows, in its semantics tree's order. */
         fun composeTexts(node: SemanticsNode): List<String> =

@@ -21,12 +21,12 @@ import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaun
 import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.settings.push.PushManager
 import com.oblera.publishing.hermes.settings.push.PushSettingsViewModelFactory
 import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.json.Json
@@ -35,36 +35,17 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The settings screens and links of the running app, against the stubs. */
-@RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class SettingsTest : RunningApp() {
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 
@@ -74,8 +55,7 @@ class SettingsTest {
 
     @Test
     fun `the settings link opens the settings, and a theme picked there applies and is kept`() {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch("hermes://settings") { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val texts = AppRunner.visibleTexts(root)
@@ -99,13 +79,11 @@ class SettingsTest {
     @Test
     fun `push enable, the push settings link and the settings' notifications item open the system's notification settings`() {
         listOf("push:enable", "hermes://settings/push").forEach { link ->
-            ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, link)).use {
-                AppRunner.settle()
+            AppRunner.launch(link) {
                 assertNotificationSettingsStarted()
             }
         }
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch("hermes://settings") { scenario ->
             scenario.onActivity { MenuTest.clickText(it.window.decorView, "Notifications") }
             assertNotificationSettingsStarted()
         }
@@ -114,8 +92,7 @@ class SettingsTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun `the settings' consents item asks again, and the new answer is kept`() {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch("hermes://settings") { scenario ->
             ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             AppRunner.settle()
             assertEquals(true, storedConsents()?.consentedToAll)
@@ -131,8 +108,7 @@ class SettingsTest {
 
     @Test
     fun `a push topic switched on in the push settings reaches the push service`() {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://settings")).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch("hermes://settings") { scenario ->
             // Below API 26 the app opens its own push settings; from 26 on it hands over to the system's.
             scenario.onActivity { it.navigateWithDirections(NavGraphUiDirections.actionGlobalPushSettings(Referrer.Settings())) }
             waitFor { scenario.texts().contains("Sport") }

@@ -1,29 +1,17 @@
 package com.oblera.publishing.hermes.video
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.stubs.geoblock.GeoblockStub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
@@ -31,22 +19,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /** Video links open the video screen over the main window, with the stub video platform's videos. */
-@RunWith(RobolectricTestRunner::class)
-class VideoTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class VideoTest : RunningApp() {
 
     @Test
     fun `a video link opens the video with its title and related list and plays it`() = launch("video:5001") { fragment, texts ->
@@ -101,9 +74,7 @@ class VideoTest {
     private val UPCOMING_START = 4102444800L
 
     private fun launch(url: String, check: (VideoFragment, List<String>) -> Unit) {
-        AppRunner.onboardingDone()
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+        AppRunner.launch(url, ::settle) { scenario ->
             var fragment: VideoFragment? = null
             val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
             while (fragment?.videoViewModel.let { it == null || (it.videoDataState.value == null && it.videoErrorState.value == null) || it.videoLoadingState.value }) {
@@ -114,23 +85,13 @@ class VideoTest {
             repeat(10) { settle() }
             scenario.onActivity {
                 val screen = fragment!!
-                check(screen, texts(screen.dialog!!.window!!.decorView))
+                check(screen, AppRunner.visibleTexts(screen.dialog!!.window!!.decorView))
             }
         }
     }
 
     private fun find(manager: FragmentManager): VideoFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? VideoFragment ?: find((it as Fragment).childFragmentManager) }
-
-    /** The texts on the screen, those of the views that Compose hosts included. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewRootForTest -> AppRunner.composeTexts(view.semanticsOwner.unmergedRootSemanticsNode) +
-            (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -4,41 +4,22 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.R
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A page of the newspaper's site that the app has no screen for opens in the app's web page, whose tapped links go through the router. */
-@RunWith(RobolectricTestRunner::class)
-class WebPageTest {
+class WebPageTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         /** A page of the site that the router keeps in the app, which the look-up doesn't know. */
         val PAGE = "https://www.${SaRouterConfiguration().internallySupportedWebDomains.first()}/kundeservice/"
     }
@@ -54,10 +35,8 @@ class WebPageTest {
 
     @Test
     fun `a web link opens the web page, and a tapped internal link in it goes through the router`() {
-        AppRunner.onboardingDone()
         val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, PAGE)).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch(PAGE) { scenario ->
             scenario.onActivity { activity ->
                 assertEquals(R.id.webFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
                 val webView = activity.findViewById<WebView>(R.id.webView)

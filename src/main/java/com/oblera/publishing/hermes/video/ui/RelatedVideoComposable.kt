@@ -9,12 +9,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.oblera.publishing.hermes.core.configuration.StreamConfig
+import com.oblera.publishing.hermes.databinding.LayoutRelatedVideoBinding
 import com.oblera.publishing.hermes.playback.view.agelimit.AgeLimitComposable
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderSource
 import com.oblera.publishing.hermes.ui.common.image.ImageTransformation
 import com.oblera.publishing.hermes.video.R
-import com.oblera.publishing.hermes.video.databinding.LayoutRelatedVideoBinding
 import com.oblera.publishing.hermes.video.model.RelatedVideo
 import com.oblera.publishing.hermes.video.model.RelatedVideoContent
 

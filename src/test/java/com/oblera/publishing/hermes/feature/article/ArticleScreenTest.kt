@@ -7,8 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.article.component.ad.AdComponentState
 import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentState
@@ -19,38 +17,19 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.menu.BookmarkMenuItem
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
+import com.oblera.publishing.hermes.sa.RunningApp
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The native article opened from a link in the running app, against the content stub. */
-@RunWith(RobolectricTestRunner::class)
-class ArticleScreenTest {
+class ArticleScreenTest : RunningApp() {
 
     companion object {
-        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val TITLE = "Harbour bridge opens after two years of work"
         const val LEAD = "The new footbridge links the old town with the ferry quay."
         const val BODY = "The council says the bridge will carry about four thousand people a day."
@@ -136,13 +115,8 @@ class ArticleScreenTest {
 
     private fun ArticleFragment.bookmarked() = getMenuItems().filterIsInstance<BookmarkMenuItem>().single().bookmarked
 
-    private fun launch(url: String, check: (MainActivity, ArticleFragment) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            AppRunner.settle()
-            scenario.onActivity { activity -> check(activity, activity.currentFragment() as ArticleFragment) }
-        }
-    }
+    private fun launch(url: String, check: (MainActivity, ArticleFragment) -> Unit) =
+        AppRunner.onMainActivity(url) { activity -> check(activity, activity.currentFragment() as ArticleFragment) }
 
     private fun MainActivity.currentFragment(): Fragment? =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()

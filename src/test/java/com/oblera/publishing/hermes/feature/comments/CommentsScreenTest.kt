@@ -1,55 +1,29 @@
 package com.oblera.publishing.hermes.feature.comments
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.ArticleFragment
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The comments screen in the running app, as the article's comment button opens it, against the
  * comments stub: the article's comments with their votes, posting and voting as a signed-in reader.
  */
-@RunWith(RobolectricTestRunner::class)
-class CommentsScreenTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class CommentsScreenTest : RunningApp() {
 
     @Test
     fun `the article's comments show with their votes, a posted one comes first and a blank one is refused`() = comments { screen ->
@@ -100,11 +74,9 @@ class CommentsScreenTest {
 
     /** Signs the stand-in's user in from the drawer, opens the stub's article a1001 and its comments from its comment button. */
     private fun comments(test: (View) -> Unit) {
-        AppRunner.onboardingDone()
         val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
-            AppRunner.settle()
-            signIn(scenario)
+        AppRunner.launch { scenario ->
+            AppRunner.signIn(scenario)
             lateinit var screen: View
             lateinit var label: String
             scenario.onActivity { activity ->
@@ -127,24 +99,6 @@ class CommentsScreenTest {
             assertEquals(app.getString(R.string.comments_info), screen.findViewById<TextView>(R.id.infoText).text.toString())
             assertEquals("Show comments (${rows(screen).size})", label)
             test(screen)
-        }
-    }
-
-    private fun signIn(scenario: ActivityScenario<MainActivity>) {
-        lateinit var login: Intent
-        scenario.onActivity { activity ->
-            activity.findViewById<Button>(R.id.loginButton).performClick()
-            AppRunner.settle()
-            login = shadowOf(activity).nextStartedActivityForResult.intent
-        }
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
-        screen.username.setText("kari@sa.example")
-        screen.password.setText("sommer2024")
-        screen.login.performClick()
-        AppRunner.settle()
-        scenario.onActivity { activity ->
-            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
-            AppRunner.settle()
         }
     }
 }

@@ -3,17 +3,13 @@ package com.oblera.publishing.hermes.feature.privacyconsent
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.ArticleEvent
 import com.oblera.publishing.hermes.tracking.model.ArticleEventData
 import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
 import com.oblera.publishing.hermes.tracking.model.PageEvent
-import com.oblera.stubs.StubServer
 import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -21,34 +17,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The consent platform asks the reader at start; a withheld consent reaches Pulse, and the reader is not asked again. */
-@RunWith(RobolectricTestRunner::class)
-class ConsentPlatformTest {
-
-    companion object {
-        /** Started before SaApp, whose trackers read the stub's address as they are built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class ConsentPlatformTest : RunningApp() {
 
     private fun collected(): List<JsonObject> =
         Json.parseToJsonElement(URL("${server.url}/collector/events").readText()).jsonArray
@@ -71,10 +47,7 @@ class ConsentPlatformTest {
 
     @Test
     fun `a reader who rejects the consents is tracked without them and not asked again`() {
-        AppRunner.onboardingDone()
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use {
-            AppRunner.settle()
+        AppRunner.launch {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             AppRunner.settle()
             val article = ArticleEventData(
@@ -91,8 +64,7 @@ class ConsentPlatformTest {
             listOf("analytics", "personalisation", "marketing", "advertisement").forEach { assertEquals(it, "rejected", event.purpose(it)) }
         }
         ShadowDialog.reset()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use {
-            AppRunner.settle()
+        AppRunner.launch {
             assertNull(ShadowDialog.getLatestDialog())
         }
     }

@@ -16,36 +16,17 @@ import com.oblera.publishing.hermes.playback.controller.HermesMediaController
 import com.oblera.publishing.hermes.playback.geoblock.GeoBlockChecker
 import com.oblera.publishing.hermes.playback.mappers.AssetEntityToMediaMapper
 import com.oblera.publishing.hermes.playback.progress.persistance.remote.watchtime.WatchtimeApi
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.stream.client.OkHttpStreamClient
 import com.oblera.publishing.stream.client.endpoint.RelatedBffApi
-import com.oblera.stubs.StubServer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** A live entry's video comes from the video platform and shows as a teaser, playing or in the mini player. */
-@RunWith(RobolectricTestRunner::class)
-class VideoMapperTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class VideoMapperTest : RunningApp() {
 
     @Test
     fun `a live entry's video is the platform's, a teaser until it plays here or in the mini player`() = runBlocking {

@@ -2,7 +2,6 @@ package com.oblera.publishing.hermes.login.prompt
 
 import android.os.Looper
 import android.widget.Button
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.common.DateTimeProvider
@@ -14,9 +13,9 @@ import com.oblera.publishing.hermes.persistance.remote.firebase.RemoteConfigClie
 import com.oblera.publishing.hermes.remote.RemoteConfigClient
 import com.oblera.publishing.hermes.rx.AndroidSchedulerProvider
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.sa.di.SaAppModule
-import com.oblera.stubs.StubServer
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
@@ -24,34 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The login prompt that the main activity's launcher shows when it starts. */
-@RunWith(RobolectricTestRunner::class)
-class LoginPromptTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class LoginPromptTest : RunningApp() {
 
     private val app get() = ApplicationProvider.getApplicationContext<SaApp>()
 
@@ -60,9 +40,7 @@ class LoginPromptTest {
 
     @Test
     fun `without its remote config the prompt stays off`() {
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch { scenario ->
             scenario.onActivity { activity -> assertNull(prompt(activity)) }
         }
         assertTrue(SaAppModule.provideHermesPreferences(app).getLoginPromptShownTimes().isEmpty())
@@ -72,16 +50,13 @@ class LoginPromptTest {
     fun `the debug switch forces the prompt on a logged-out reader, whose login opens the login screen`() {
         AppRunner.onboardingDone()
         SaAppModule.provideHermesPreferences(app).setForceLoginPrompt(true)
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+        AppRunner.onMainActivity { activity ->
+            val dialog = prompt(activity)!!
+            assertEquals(1, SaAppModule.provideHermesPreferences(app).getLoginPromptShownTimes().size)
+            dialog.requireView().findViewById<Button>(R.id.loginPromptLogin).performClick()
             AppRunner.settle()
-            scenario.onActivity { activity ->
-                val dialog = prompt(activity)!!
-                assertEquals(1, SaAppModule.provideHermesPreferences(app).getLoginPromptShownTimes().size)
-                dialog.requireView().findViewById<Button>(R.id.loginPromptLogin).performClick()
-                AppRunner.settle()
-                assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
-                assertNull(prompt(activity))
-            }
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+            assertNull(prompt(activity))
         }
     }
 

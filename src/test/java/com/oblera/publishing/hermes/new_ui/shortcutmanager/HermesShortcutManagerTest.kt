@@ -8,33 +8,14 @@ import com.oblera.publishing.hermes.configuration.shortcuts.Shortcut
 import com.oblera.publishing.hermes.configuration.shortcuts.ShortcutsConfiguration
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The launcher's dynamic shortcuts: each opens the main activity on its link. */
-@RunWith(RobolectricTestRunner::class)
-class HermesShortcutManagerTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class HermesShortcutManagerTest : RunningApp() {
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 

@@ -2,52 +2,24 @@ package com.oblera.publishing.hermes.new_ui.toolbar
 
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.search.SearchFragment
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The front page's toolbar menu in the running app: its items open their screens. */
-@RunWith(RobolectricTestRunner::class)
-class ToolbarMenuTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class ToolbarMenuTest : RunningApp() {
 
     @Test
     fun `the front page's search item opens the search screen`() {
-        AppRunner.onboardingDone()
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+        AppRunner.onMainActivity { activity ->
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+            assertTrue(menu.performIdentifierAction(R.id.menu_search, 0))
             AppRunner.settle()
-            scenario.onActivity { activity ->
-                val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
-                assertTrue(menu.performIdentifierAction(R.id.menu_search, 0))
-                AppRunner.settle()
-                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
-            }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
         }
     }
 }

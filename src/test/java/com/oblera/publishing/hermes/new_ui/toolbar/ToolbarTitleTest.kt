@@ -1,46 +1,23 @@
 package com.oblera.publishing.hermes.new_ui.toolbar
 
 import androidx.appcompat.app.ActionBar
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery.CollectionType.SECTION
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The running app's toolbar shows each screen's title, and the logo where a screen has none. */
-@RunWith(RobolectricTestRunner::class)
-class ToolbarTitleTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class ToolbarTitleTest : RunningApp() {
 
     @Test
     fun `the toolbar shows each screen's title, again as a screen comes back, and the front page's logo`() {
-        onMainActivity { activity ->
+        AppRunner.onMainActivity { activity ->
             val actionBar = activity.supportActionBar!!
             fun title() = actionBar.title?.toString()?.takeIf { actionBar.displayOptions and ActionBar.DISPLAY_SHOW_TITLE != 0 }
 
@@ -61,15 +38,6 @@ class ToolbarTitleTest {
             AppRunner.settle()
             assertEquals(null, title())
             assertTrue(actionBar.displayOptions and ActionBar.DISPLAY_USE_LOGO != 0)
-        }
-    }
-
-    private fun onMainActivity(block: (MainActivity) -> Unit) {
-        AppRunner.onboardingDone()
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
-            AppRunner.settle()
-            scenario.onActivity(block)
         }
     }
 }

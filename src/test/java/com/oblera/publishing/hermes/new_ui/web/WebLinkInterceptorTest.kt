@@ -1,50 +1,30 @@
 package com.oblera.publishing.hermes.new_ui.web
 
 import androidx.navigation.findNavController
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.routing.routes.ArticleIdExtractor
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.R
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.tracking.model.Referrer
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** A web view's links with the app's router: a tapped internal link opens its screen, the page's own loads stay. */
-@RunWith(RobolectricTestRunner::class)
-class WebLinkInterceptorTest {
+class WebLinkInterceptorTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val PAGE = "https://www.aftenbladet.no/sport/"
     }
 
     @Test
     fun `a tapped internal link goes through the router, the page's own loads stay in the web view`() {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch { scenario ->
             scenario.onActivity { activity ->
                 val interceptor = HermesWebLinkInterceptor(activity.router, ArticleIdExtractor(SaRouterConfiguration()))
                 val referrer = Referrer.FrontPage()

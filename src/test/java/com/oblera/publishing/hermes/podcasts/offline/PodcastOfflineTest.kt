@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -15,47 +13,29 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.podcasts.offline.worker.RemoveExpiredOfflinePodcastsWorkerCreator
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Podcast downloads through the app's offline controller, download service and expiry worker, against the stubs. */
-@RunWith(RobolectricTestRunner::class)
-class PodcastOfflineTest {
+class PodcastOfflineTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val EPISODE = 6001L
         const val PROVIDER = "sa"
         const val STREAM = "https://video.news.example/6001.mp4"
@@ -80,19 +60,19 @@ class PodcastOfflineTest {
 
     @Test
     fun `a downloaded episode shows in the offline settings until its expiry work removes it`() {
-        waitFor { WorkManager.isInitialized() }
+        AppRunner.waitFor { WorkManager.isInitialized() }
         val controller = openSettings { settings ->
             assertEquals(0, settings.megabytes())
             settings.viewModelFactory.podcastOfflineController
         }
         controller.downloadEpisode(EPISODE, PROVIDER, STREAM)
-        waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } > 0 }
+        AppRunner.waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } > 0 }
         openSettings { settings -> assertEquals(EPISODE_MEGABYTES, settings.megabytes()) }
         val expiry = WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, expiry.state)
 
         assertEquals(ListenableWorker.Result.success(), runExpiryWorker(EPISODE, PROVIDER))
-        waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } == 0 }
+        AppRunner.waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } == 0 }
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().all { it.state == WorkInfo.State.CANCELLED })
         openSettings { settings -> assertEquals(0, settings.megabytes()) }
     }
@@ -120,14 +100,11 @@ class PodcastOfflineTest {
     /** Opens the offline settings through the app's link to them, and hands their screen to [check]. */
     private fun <T> openSettings(check: (PodcastOfflineSettingsFragment) -> T): T {
         var result: Result<T>? = null
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://podcastOfflineSettings")).use { scenario ->
-            AppRunner.settle()
-            scenario.onActivity { activity ->
-                val settings = activity.supportFragmentManager.fragments
-                    .flatMap { listOf(it) + it.childFragmentManager.fragments }
-                    .filterIsInstance<PodcastOfflineSettingsFragment>().single()
-                result = runCatching { check(settings) }
-            }
+        AppRunner.onMainActivity("hermes://podcastOfflineSettings") { activity ->
+            val settings = activity.supportFragmentManager.fragments
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PodcastOfflineSettingsFragment>().single()
+            result = runCatching { check(settings) }
         }
         return result!!.getOrThrow()
     }
@@ -167,13 +144,4 @@ class PodcastOfflineTest {
     }
 
     private fun done() = SettableFuture.create<Void>().apply { set(null) }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
 }

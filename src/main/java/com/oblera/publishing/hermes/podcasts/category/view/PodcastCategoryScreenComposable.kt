@@ -6,9 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,9 +21,7 @@ import com.oblera.publishing.hermes.podcasts.category.model.PodcastCategoryUiEve
 import com.oblera.publishing.hermes.podcasts.common.PodcastCommonUiEvent
 import com.oblera.publishing.hermes.podcasts.common.episode.PodcastEpisodeComponentState
 import com.oblera.publishing.hermes.podcasts.common.episode.list.PodcastEpisodeListComposable
-import com.oblera.publishing.hermes.podcasts.common.menu.PodcastBottomMenuOptionsFactory
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastBottomMenuUiEvent
-import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuHeaderData
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuOptionData
 import com.oblera.publishing.hermes.podcasts.common.menu.view.PodcastBottomMenuComposable
 import com.oblera.publishing.hermes.podcasts.shared.components.PodcastCategoryHeaderComponentState
@@ -34,7 +30,6 @@ import com.oblera.publishing.hermes.podcasts.shared.components.PodcastCategoryHe
  * A category: its title, then its header and episodes. A category without episodes says so, and a
  * failed load shows the generic error.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PodcastCategoryScreenComposable(
     state: PodcastCategoryStateUi,
@@ -44,7 +39,6 @@ internal fun PodcastCategoryScreenComposable(
     onPodcastBottomMenuUiEvent: (PodcastBottomMenuUiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     Box(modifier.fillMaxSize()) {
         when (state) {
             PodcastCategoryStateUi.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -75,16 +69,6 @@ internal fun PodcastCategoryScreenComposable(
                 }
             }
         }
-        if (menuOptionsData != null) {
-            PodcastBottomMenuComposable(
-                menuOptions = PodcastBottomMenuOptionsFactory.provideMenuOptionsListUi(menuOptionsData),
-                headerData = PodcastMenuHeaderData(menuOptionsData.imageUrl, menuOptionsData.podcastTitle, menuOptionsData.episodeTitle),
-                onDismiss = { onPodcastBottomMenuUiEvent(PodcastBottomMenuUiEvent.DismissMenu) },
-                onMenuOptionClicked = {
-                    PodcastBottomMenuOptionsFactory.getMenuOptionAction(it, menuOptionsData, onPodcastBottomMenuUiEvent, onPodcastCommonUiEvent)
-                },
-                sheetState = sheetState,
-            )
-        }
+        PodcastBottomMenuComposable(menuOptionsData, onPodcastCommonUiEvent, onPodcastBottomMenuUiEvent)
     }
 }

@@ -5,9 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,16 +14,13 @@ import com.oblera.publishing.hermes.podcasts.R
 import com.oblera.publishing.hermes.podcasts.common.PodcastCommonUiEvent
 import com.oblera.publishing.hermes.podcasts.common.episode.PodcastEpisodeComponentState
 import com.oblera.publishing.hermes.podcasts.common.episode.list.PodcastEpisodeListComposable
-import com.oblera.publishing.hermes.podcasts.common.menu.PodcastBottomMenuOptionsFactory
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastBottomMenuUiEvent
-import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuHeaderData
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuOptionData
 import com.oblera.publishing.hermes.podcasts.common.menu.view.PodcastBottomMenuComposable
 import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesStateUi
 import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesTopComponentState
 
 /** A show's page: its top, then its episodes; a failed load shows the generic error. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PodcastSeriesScreenComposable(
     state: PodcastSeriesStateUi,
@@ -34,7 +29,6 @@ internal fun PodcastSeriesScreenComposable(
     onPodcastBottomMenuUiEvent: (PodcastBottomMenuUiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     Box(modifier.fillMaxSize()) {
         when (state) {
             PodcastSeriesStateUi.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -49,16 +43,6 @@ internal fun PodcastSeriesScreenComposable(
                 }
             }
         }
-        if (menuOptionsData != null) {
-            PodcastBottomMenuComposable(
-                menuOptions = PodcastBottomMenuOptionsFactory.provideMenuOptionsListUi(menuOptionsData),
-                headerData = PodcastMenuHeaderData(menuOptionsData.imageUrl, menuOptionsData.podcastTitle, menuOptionsData.episodeTitle),
-                onDismiss = { onPodcastBottomMenuUiEvent(PodcastBottomMenuUiEvent.DismissMenu) },
-                onMenuOptionClicked = {
-                    PodcastBottomMenuOptionsFactory.getMenuOptionAction(it, menuOptionsData, onPodcastBottomMenuUiEvent, onPodcastCommonUiEvent)
-                },
-                sheetState = sheetState,
-            )
-        }
+        PodcastBottomMenuComposable(menuOptionsData, onPodcastCommonUiEvent, onPodcastBottomMenuUiEvent)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +21,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.oblera.publishing.hermes.podcasts.common.PodcastCommonUiEvent
+import com.oblera.publishing.hermes.podcasts.common.menu.PodcastBottomMenuOptionsFactory
+import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastBottomMenuUiEvent
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuHeaderData
+import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuOptionData
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastMenuOptionUi
 
 /** The episode menu: the episode's titles, then one row an option. */
@@ -40,6 +45,28 @@ fun PodcastBottomMenuComposable(
             headerData.episodeTitle?.let { Text(it) }
             menuOptions.forEach { option -> PodcastMenuOptionItem(option, { onMenuOptionClicked(option) }) }
         }
+    }
+}
+
+/** A page's episode menu while [menuOptionsData] holds an open one: its options from the factory, acting through the page's events. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PodcastBottomMenuComposable(
+    menuOptionsData: PodcastMenuOptionData?,
+    onPodcastCommonUiEvent: (PodcastCommonUiEvent) -> Unit,
+    onPodcastBottomMenuUiEvent: (PodcastBottomMenuUiEvent) -> Unit,
+) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    if (menuOptionsData != null) {
+        PodcastBottomMenuComposable(
+            menuOptions = PodcastBottomMenuOptionsFactory.provideMenuOptionsListUi(menuOptionsData),
+            headerData = PodcastMenuHeaderData(menuOptionsData.imageUrl, menuOptionsData.podcastTitle, menuOptionsData.episodeTitle),
+            onDismiss = { onPodcastBottomMenuUiEvent(PodcastBottomMenuUiEvent.DismissMenu) },
+            onMenuOptionClicked = {
+                PodcastBottomMenuOptionsFactory.getMenuOptionAction(it, menuOptionsData, onPodcastBottomMenuUiEvent, onPodcastCommonUiEvent)
+            },
+            sheetState = sheetState,
+        )
     }
 }
 
