@@ -2,10 +2,7 @@ package com.oblera.publishing.hermes.library
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
@@ -36,23 +33,7 @@ class LibraryScreensTest : RunningApp() {
 
     companion object {
         /** The texts that the Compose screens under [view] show. */
-        fun composeTexts(view: View): List<String> = when (view) {
-            is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        private fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.children.flatMap { texts(it) }
-
-        fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun composeTexts(view: View): List<String> = AppRunner.composeRoots(view).flatMap(AppRunner::composeTexts)
     }
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
@@ -101,7 +82,7 @@ class LibraryScreensTest : RunningApp() {
             val root = activity.window.decorView
             assertTrue(composeTexts(root).toString(), composeTexts(root).containsAll(listOf("Home side wins the derby in extra time", "Storm warning for the coast tonight")))
             // The bookmark icon of the first row removes it.
-            val remove = composeNodes(root).first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val remove = AppRunner.composeRoots(root).flatMap(AppRunner::allNodes).first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
             remove.config[SemanticsActions.OnClick].action!!.invoke()
             AppRunner.settle()
             assertFalse(composeTexts(root).toString(), composeTexts(root).contains("Home side wins the derby in extra time"))

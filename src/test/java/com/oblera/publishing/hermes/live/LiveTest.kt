@@ -1,14 +1,12 @@
 package com.oblera.publishing.hermes.live
 
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
@@ -125,7 +123,7 @@ class LiveTest : RunningApp() {
     private fun texts(scenario: ActivityScenario<MainActivity>): List<String> {
         var texts = emptyList<String>()
         scenario.onActivity { activity ->
-            texts = windows(activity).flatMap(::composeRoots).flatMap(AppRunner::composeTexts)
+            texts = windows(activity).flatMap(AppRunner::composeRoots).flatMap(AppRunner::composeTexts)
         }
         return texts
     }
@@ -139,30 +137,18 @@ class LiveTest : RunningApp() {
 
     /** The Compose screens on top: the dialog's, when one shows. */
     private fun composeRoot(activity: MainActivity): SemanticsNode =
-        windows(activity).flatMap(::composeRoots).first()
-
-    /**
-     * A list's rows come in at its layout pass, which Compose runs as the window draws; the test's
-     * window draws no frames, so the pass runs here before the semantics are read.
-     */
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        windows(activity).flatMap(AppRunner::composeRoots).first()
 
     private fun node(root: SemanticsNode, label: String): SemanticsNode =
-        all(root).first { node ->
+        AppRunner.allNodes(root).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 node.config.getOrNull(SemanticsProperties.EditableText)?.text == label
         }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
     /** Types into the dialog's text field that has [label] (its name field, then its message field). */
     private fun setText(root: SemanticsNode, label: String, text: String) {
-        val fields = all(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val field = fields.firstOrNull { all(it).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } }
+        val fields = AppRunner.allNodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { AppRunner.allNodes(it).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } }
             ?: fields[FIELDS.indexOf(label)]
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()

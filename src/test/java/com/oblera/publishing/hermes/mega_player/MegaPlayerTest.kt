@@ -2,8 +2,6 @@ package com.oblera.publishing.hermes.mega_player
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -131,14 +129,14 @@ class MegaPlayerTest : RunningApp() {
 
     private fun texts(scenario: ActivityScenario<MainActivity>): List<String> {
         var texts = emptyList<String>()
-        scenario.onActivity { activity -> texts = windows(activity).flatMap(::composeRoots).flatMap(::all).flatMap(::nodeTexts) }
+        scenario.onActivity { activity -> texts = windows(activity).flatMap(AppRunner::composeRoots).flatMap(AppRunner::allNodes).flatMap(::nodeTexts) }
         return texts
     }
 
     /** Taps the Compose element that shows [label], in whichever of the app's windows it is. */
     private fun click(scenario: ActivityScenario<MainActivity>, label: String) {
         scenario.onActivity { activity ->
-            var node: SemanticsNode? = windows(activity).flatMap(::composeRoots).flatMap(::all).first { label in nodeTexts(it) }
+            var node: SemanticsNode? = windows(activity).flatMap(AppRunner::composeRoots).flatMap(AppRunner::allNodes).first { label in nodeTexts(it) }
             while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
             node!!.config[SemanticsActions.OnClick].action!!()
         }
@@ -147,30 +145,14 @@ class MegaPlayerTest : RunningApp() {
 
     private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** Every window's root: the activity's, the dialogs' and the Compose sheets' and popups'. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(activity: MainActivity): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.filter { it.isShown }.reversed().ifEmpty { listOf(activity.window.decorView) }
-    }
+    /** Every window's root, the top one first: the dialogs', the Compose sheets' and popups', then the activity's. */
+    private fun windows(activity: MainActivity): List<View> =
+        AppRunner.windows().filter { it.isShown }.reversed().ifEmpty { listOf(activity.window.decorView) }
 
     private fun fragments(activity: MainActivity): List<Fragment> = fragments(activity.supportFragmentManager.fragments)
 
     private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> {
-            // Robolectric's frames leave a dialog's Compose layout pending: lay it out as Compose's test rule does.
-            view.measureAndLayoutForTest()
-            listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
     private fun state(miniPlayer: MiniPlayerFragment): PlaybackState = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
 

@@ -160,22 +160,30 @@ class AppRunner : RunningApp() {
             return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
         }
 
-        /**
-         * The texts on screen: text views, the text that Litho hosts (the feed's teasers) draw, and
-         * Compose's. A Compose list's rows come in at its layout pass, which runs as the window draws;
-         * the test's windows draw no frames, so the pass runs here before the semantics are read.
-         */
+        /** The texts on screen: text views, the text that Litho hosts (the feed's teasers) draw, and Compose's. */
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
             view is ComponentHost -> view.textContentText.map { it.toString() } + childTexts(view)
-            view is ViewRootForTest -> composeTexts(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) +
-                childTexts(view as ViewGroup)
+            view is ViewRootForTest -> composeRoots(view).flatMap(::composeTexts) + childTexts(view as ViewGroup)
             view is ViewGroup -> childTexts(view)
             else -> emptyList()
         }
 
         private fun childTexts(view: ViewGroup) = (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+
+        /**
+         * The semantics roots of the Compose screens under [view]. A list's rows come in at its layout pass, which
+         * Compose runs as the window draws; the test's windows draw no frames, so the pass runs here first.
+         */
+        fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** [node] and all the nodes below it. */
+        fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
 
         /** The texts that a Compose screen shows, in its semantics tree's order. */
         fun composeTexts(node: SemanticsNode): List<String> =
