@@ -1,10 +1,7 @@
 package com.oblera.follow
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import android.widget.Button
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -25,9 +22,9 @@ import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.UiFollowItem
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -37,34 +34,16 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The follow dialog, opened through the follow link, against the stub's follow API. */
-@RunWith(RobolectricTestRunner::class)
-class FollowTest {
+class FollowTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val USER_ID = "sdrn:login.example:user:123"
         const val FRAMES_MS = 500L
         val TRAFFIC = UiFollowItem("traffic", FollowNotifications.NONE.importance, "sa", FollowContext.Article.context, "tag", "Traffic", false)
@@ -86,18 +65,18 @@ class FollowTest {
 
     @Test
     fun `signed in, a follow, a new notification level and an unfollow reach the follow API through the workers`() = launch { scenario ->
-        signIn(scenario)
+        AppRunner.signIn(scenario, ::settle)
         // The follow repository enqueues its workers in the WorkManager that the launch initializer sets up.
-        waitFor { WorkManager.isInitialized() }
+        AppRunner.waitFor { WorkManager.isInitialized() }
         chooseOption(scenario, WEATHER, option = 0)
-        waitFor { weather() == listOf(FollowNotifications.ALL.importance) }
+        AppRunner.waitFor { weather() == listOf(FollowNotifications.ALL.importance) }
         // Signed in, the follow screens stand behind no login wall.
         screenTexts(scenario, "hermes://followSettings")
         scenario.onActivity { activity -> assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog }) }
 
         val followed = WEATHER.copy(notificationImportanceLevel = FollowNotifications.ALL.importance, isFollowed = true)
         chooseOption(scenario, followed, option = 1)
-        waitFor { weather() == listOf(FollowNotifications.IMPORTANT.importance) }
+        AppRunner.waitFor { weather() == listOf(FollowNotifications.IMPORTANT.importance) }
 
         scenario.onActivity { activity ->
             openDialog(activity, followed).requireView().findViewById<android.view.View>(R.id.doNotFollow).performClick()
@@ -105,7 +84,7 @@ class FollowTest {
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()
         }
-        waitFor { weather().isEmpty() }
+        AppRunner.waitFor { weather().isEmpty() }
     }
 
     @Test
@@ -124,26 +103,26 @@ class FollowTest {
 
     @Test
     fun `signed in, an article's follow topic follows the topic at the follow API and unfollows it`() = launch { scenario ->
-        signIn(scenario)
-        waitFor { WorkManager.isInitialized() }
+        AppRunner.signIn(scenario, ::settle)
+        AppRunner.waitFor { WorkManager.isInitialized() }
         scenario.onActivity { activity -> articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick() }
-        waitFor { relations().contains(HARBOUR to FollowNotifications.ALL.importance) }
+        AppRunner.waitFor { relations().contains(HARBOUR to FollowNotifications.ALL.importance) }
         scenario.onActivity { activity -> articleItem<FollowTopicComponentState>(activity).findViewById<View>(R.id.toggle).performClick() }
-        waitFor { relations().none { it.first == HARBOUR } }
+        AppRunner.waitFor { relations().none { it.first == HARBOUR } }
     }
 
     @Test
     fun `signed in, an article's followed items follow its story, and unfollow it once the unfollow dialog is confirmed`() = launch { scenario ->
-        signIn(scenario)
-        waitFor { WorkManager.isInitialized() }
+        AppRunner.signIn(scenario, ::settle)
+        AppRunner.waitFor { WorkManager.isInitialized() }
         scenario.onActivity { activity -> MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Follow") }
-        waitFor { relations().any { it.first == STORY } }
+        AppRunner.waitFor { relations().any { it.first == STORY } }
         scenario.onActivity { activity ->
             MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Following")
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()
         }
-        waitFor { relations().none { it.first == STORY } }
+        AppRunner.waitFor { relations().none { it.first == STORY } }
     }
 
     /** Opens the stub's article a1001 (follow topic Harbour, followed items its story and tags) and gives the view of its [T] component. */
@@ -157,26 +136,6 @@ class FollowTest {
         list.scrollToPosition(position)
         settle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Logs the sign-in stand-in's user in from the drawer's login, as the user does. */
-    private fun signIn(scenario: ActivityScenario<MainActivity>) {
-        lateinit var login: Intent
-        scenario.onActivity { activity ->
-            activity.findViewById<Button>(R.id.loginButton).performClick()
-            settle()
-            login = shadowOf(activity).nextStartedActivityForResult.intent
-        }
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
-        screen.username.setText("kari@sa.example")
-        screen.password.setText("sommer2024")
-        screen.login.performClick()
-        settle()
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        scenario.onActivity { activity ->
-            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
-            settle()
-        }
     }
 
     private fun chooseOption(scenario: ActivityScenario<MainActivity>, item: UiFollowItem, option: Int) = scenario.onActivity { activity ->
@@ -223,20 +182,5 @@ class FollowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAMES_MS))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
-            settle()
-            test(scenario)
-        }
-    }
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) = AppRunner.launch(null, ::settle, test)
 }

@@ -1,14 +1,12 @@
 package com.oblera.publishing.hermes.live
 
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
@@ -24,8 +22,8 @@ import com.oblera.publishing.hermes.live.ui.send.SendMessageWorker
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -36,20 +34,15 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The live blog in the running app, against the stub's live API and event hub. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class LiveTest {
+class LiveTest : RunningApp() {
 
     private val app get() = ApplicationProvider.getApplicationContext<SaApp>()
 
@@ -130,7 +123,7 @@ class LiveTest {
     private fun texts(scenario: ActivityScenario<MainActivity>): List<String> {
         var texts = emptyList<String>()
         scenario.onActivity { activity ->
-            texts = windows(activity).flatMap(::composeRoots).flatMap(AppRunner::composeTexts)
+            texts = windows(activity).flatMap(AppRunner::composeRoots).flatMap(AppRunner::composeTexts)
         }
         return texts
     }
@@ -144,30 +137,18 @@ class LiveTest {
 
     /** The Compose screens on top: the dialog's, when one shows. */
     private fun composeRoot(activity: MainActivity): SemanticsNode =
-        windows(activity).flatMap(::composeRoots).first()
-
-    /**
-     * A list's rows come in at its layout pass, which Compose runs as the window draws; the test's
-     * window draws no frames, so the pass runs here before the semantics are read.
-     */
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        windows(activity).flatMap(AppRunner::composeRoots).first()
 
     private fun node(root: SemanticsNode, label: String): SemanticsNode =
-        all(root).first { node ->
+        AppRunner.allNodes(root).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 node.config.getOrNull(SemanticsProperties.EditableText)?.text == label
         }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
     /** Types into the dialog's text field that has [label] (its name field, then its message field). */
     private fun setText(root: SemanticsNode, label: String, text: String) {
-        val fields = all(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val field = fields.firstOrNull { all(it).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } }
+        val fields = AppRunner.allNodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { AppRunner.allNodes(it).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } }
             ?: fields[FIELDS.indexOf(label)]
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
@@ -208,28 +189,9 @@ class LiveTest {
         assertTrue("timed out", condition())
     }
 
-    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, null)).use { scenario ->
-            settle()
-            test(scenario)
-        }
-    }
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) = AppRunner.launch(null, ::settle, test)
 
     companion object {
-        /** Started before SaApp, whose network graph reads the stub URL as it is built. */
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val LIVE_LINK = "hermes://liveFragment/501/1001"
         val FIELDS = listOf("Your name", "Your message")
         const val SEND_LINK = "hermes://liveSendMessage?liveBlogId=501&articleId=1001"
