@@ -47,10 +47,8 @@ class AdRequestKeywordsTest : RunningApp() {
 
     @Test
     fun `a sponsored section asks for its sponsor stripe with the stripe's code and the section's keywords, and hides it when no ad fills it`() {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
         NativeAdRequest.sent.clear()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "section:sport")).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch("section:sport") { scenario ->
             val request = NativeAdRequest.sent.single { it.inventoryCode == "sa_sport_sponsorstripe" }
             assertEquals(9700, request.memberId)
             listOf(
