@@ -5,7 +5,8 @@ import com.oblera.publishing.hermes.ui.common.UiFollowItem
 
 /** What the follow buttons of the follow screens, articles and feeds do. */
 interface FollowListener {
-    fun onFollowButtonClick(context: Context, uiFollowItem: UiFollowItem)
+    /** Follows [uiFollowItem]; [onFollowed] runs on the main thread once the follow is queued. */
+    fun onFollowButtonClick(context: Context, uiFollowItem: UiFollowItem, onFollowed: () -> Unit = {})
 
     fun onFollowingButtonClick(uiFollowItem: UiFollowItem)
 

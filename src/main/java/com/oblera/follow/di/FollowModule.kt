@@ -29,7 +29,10 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import java.util.Optional
 import javax.inject.Provider
+import com.oblera.follow.repository.FollowServiceResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import retrofit2.Retrofit
 
@@ -78,8 +81,12 @@ internal object FollowModule {
         applicationScopeProvider: ApplicationScopeProvider,
         followDialogHandler: FollowDialogHandler,
     ): FollowListener = object : FollowListener {
-        override fun onFollowButtonClick(context: android.content.Context, uiFollowItem: UiFollowItem) {
-            applicationScopeProvider.applicationScope.launch { followRepository.setRelation(uiFollowItem.toFollowedItem()) }
+        override fun onFollowButtonClick(context: android.content.Context, uiFollowItem: UiFollowItem, onFollowed: () -> Unit) {
+            applicationScopeProvider.applicationScope.launch {
+                if (followRepository.setRelation(uiFollowItem.toFollowedItem()) is FollowServiceResult.Success) {
+                    withContext(Dispatchers.Main) { onFollowed() }
+                }
+            }
         }
 
         override fun onFollowingButtonClick(uiFollowItem: UiFollowItem) {

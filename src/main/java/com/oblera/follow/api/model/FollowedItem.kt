@@ -21,6 +21,10 @@ data class FollowedItem(
 /** The same item, whatever its title and notifications. */
 fun FollowedItem.isIdentityEqual(other: FollowedItem): Boolean = identity == other.identity
 
+/** The same item, whatever its title, notification level and followed state. */
+fun UiFollowItem.isIdentityEqual(other: UiFollowItem): Boolean =
+    id == other.id && itemType == other.itemType && provider == other.provider && context == other.context
+
 fun FollowContext.toFollowUiContext(): UiFollowItem.Context = UiFollowItem.Context.contextFromString(context)
 
 fun FollowedItem.toUiFollowItem(isFollowed: Boolean): UiFollowItem = UiFollowItem(
