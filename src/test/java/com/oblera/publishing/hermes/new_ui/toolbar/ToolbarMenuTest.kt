@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.new_ui.toolbar
 
+import android.content.Intent
 import android.provider.Settings
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -7,11 +8,15 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.search.SearchFragment
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
+import com.oblera.publishing.hermes.web.WebPageTest
 import com.oblera.stubs.StubServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +71,26 @@ class ToolbarMenuTest {
             AppRunner.settle()
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
             assertTrue(started.toString(), started.any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
+        }
+    }
+
+    @Test
+    fun `the web page's share item shows as the page asks, and shares the page`() {
+        AppRunner.onboardingDone()
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+            AppRunner.settle()
+            listOf(false, true).forEach { share ->
+                scenario.onActivity { it.navigateWithDirections(NavGraphUiDirections.actionGlobalWeb(WebPageTest.PAGE, showShareButton = share, referrer = null)) }
+                AppRunner.settle()
+                scenario.onActivity { activity ->
+                    assertEquals(share, activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_share)?.isVisible)
+                }
+            }
+            scenario.onActivity { assertTrue(it.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_share, 0)) }
+            AppRunner.settle()
+            val shared = generateSequence { shadowOf(app).nextStartedActivity }.single { it.action == Intent.ACTION_CHOOSER }
+            assertEquals(WebPageTest.PAGE, shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 }
