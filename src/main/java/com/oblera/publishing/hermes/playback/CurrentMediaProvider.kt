@@ -15,12 +15,25 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /** The media the player was given, and the one of them it plays now. */
-data class MediaPlaylist(
-    val allMedias: List<Media> = emptyList(),
-    val current: Media? = null,
-) {
-    /** The media after [current] in the list, if any. */
-    val next: Media? get() = current?.let { allMedias.getOrNull(allMedias.indexOf(it) + 1) }
+sealed class MediaPlaylist {
+    abstract val allMedias: List<Media>
+    abstract val current: Media?
+    val size: Int get() = allMedias.size
+
+    /** No media of the list plays. */
+    data class Empty(override val allMedias: List<Media> = emptyList()) : MediaPlaylist() {
+        override val current: Media? get() = null
+    }
+
+    /** [current] plays; [next] are the media after it in the list. */
+    data class Playlist(override val allMedias: List<Media>, override val current: Media) : MediaPlaylist() {
+        val next: List<Media> get() = allMedias.drop(allMedias.indexOf(current) + 1)
+    }
+
+    companion object {
+        operator fun invoke(allMedias: List<Media> = emptyList(), current: Media? = null): MediaPlaylist =
+            if (current == null) Empty(allMedias) else Playlist(allMedias, current)
+    }
 }
 
 /** What plays now, for the screens and trackers that show or report it. */

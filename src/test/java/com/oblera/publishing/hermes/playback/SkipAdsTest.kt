@@ -71,6 +71,7 @@ class SkipAdsTest {
                     StreamVMAPUrlProvider(AdvertisingCookieKeywordValueProvider(none()), GdprUrlParametersProvider(none())),
                     MediaItemCreator(),
                 ),
+                none(),
             ),
             scope,
             MiniPlayerVisibilityManager(),

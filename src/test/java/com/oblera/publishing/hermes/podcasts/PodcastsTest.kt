@@ -21,6 +21,7 @@ import com.oblera.publishing.hermes.podcasts.episode.model.PodcastEpisodeStateUi
 import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionFragment
 import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionViewModel
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselComponentState
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselSeriesComponentState
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselType
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionStateUi
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionUiEvent
@@ -66,14 +67,25 @@ class PodcastsTest {
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 
     @Test
-    fun `the podcast front lists the stub's podcast playlist with its episodes`() = front { _, carousel ->
-        assertEquals(SHOW, (carousel.type as PodcastSectionCarouselType.Remote).name)
-        assertEquals(listOf(6001L, 6002L, 6003L), carousel.components.map { (it as PodcastEpisodeComponentState).id })
+    fun `the podcast front lists the stub's podcast playlist with its episodes`() = front { _, components ->
+        assertEquals(listOf(6001L, 6002L, 6003L), carousel(components, SHOW).components.map { (it as PodcastEpisodeComponentState).id })
+    }
+
+    /** The playlist list's editorial playlist gives its first episode as the hero; its list of promoted shows a carousel of shows. */
+    @Test
+    fun `the front leads with the editors' hero and shows the promoted shows, which open their page`() = front { activity, components ->
+        assertEquals(6002L, components.filterIsInstance<PodcastHeroComponentState>().single().id)
+        assertEquals(listOf(6003L), carousel(components, "Editors' pick").components.map { (it as PodcastEpisodeComponentState).id })
+        val show = carousel(components, "Our shows").components.single() as PodcastSectionCarouselSeriesComponentState
+        assertEquals(200L to SHOW, show.id to show.title)
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastCommonUiEvent(PodcastCommonUiEvent.SeriesClick(show.id, show.playlistId, show.provider, show.title))
+        val page = screenState<PodcastSeriesFragment, PodcastSeriesViewModel>(activity) { (it.state.value as? PodcastSeriesStateUi.Data)?.components }
+        assertEquals(SHOW, (page.first() as PodcastSeriesTopComponentState).podcastSeries.title)
     }
 
     @Test
-    fun `a playlist of the front opens its category with its episodes`() = front { activity, carousel ->
-        screen<PodcastsSectionFragment>(activity)!!.onPodcastSectionUiEvent(PodcastSectionUiEvent.CarouselClick(carousel))
+    fun `a playlist of the front opens its category with its episodes`() = front { activity, components ->
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastSectionUiEvent(PodcastSectionUiEvent.CarouselClick(carousel(components, SHOW)))
         assertEquals(listOf(6001L, 6002L, 6003L), episodeIds(screenState<PodcastsCategoryFragment, PodcastsCategoryViewModel>(activity) { (it.state.value as? PodcastCategoryStateUi.Data)?.components }))
     }
 
@@ -103,17 +115,21 @@ class PodcastsTest {
         settleUntil { runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId == 6001L }
     }
 
-    /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its carousel of the stub's playlist. */
-    private fun front(check: (MainActivity, PodcastSectionCarouselComponentState) -> Unit) {
+    /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its components. */
+    private fun front(check: (MainActivity, List<ComponentState>) -> Unit) {
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://podcasts")).use { scenario ->
             AppRunner.settle()
             scenario.onActivity { activity ->
                 val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
                 settleUntil { section.state.value is PodcastSectionStateUi.Data }
-                check(activity, (section.state.value as PodcastSectionStateUi.Data).components.filterIsInstance<PodcastSectionCarouselComponentState>().single())
+                check(activity, (section.state.value as PodcastSectionStateUi.Data).components)
             }
         }
     }
+
+    /** The front's carousel of the playlist named [name]. */
+    private fun carousel(components: List<ComponentState>, name: String) =
+        components.filterIsInstance<PodcastSectionCarouselComponentState>().single { (it.type as? PodcastSectionCarouselType.Remote)?.name == name }
 
     /** Waits for the screen [F] to open and its view model [M] to give what [state] reads, and returns that. */
     private inline fun <reified F : Fragment, reified M : ViewModel> screenState(activity: MainActivity, crossinline state: (M) -> List<ComponentState>?): List<ComponentState> {

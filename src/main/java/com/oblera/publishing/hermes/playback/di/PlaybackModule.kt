@@ -23,6 +23,7 @@ import com.oblera.publishing.hermes.playback.player.PlayerFactory
 import com.oblera.publishing.hermes.playback.progress.MediaStartPositionResolver
 import com.oblera.publishing.hermes.playback.tracking.AdSequenceHandler
 import com.oblera.publishing.hermes.playback.tracking.MediaPlayNextTrackingManager
+import com.oblera.publishing.hermes.playback.providers.DownloadedMediaItemProvider
 import com.oblera.publishing.hermes.playback.tracking.MediaTrackingHandler
 import com.oblera.publishing.hermes.advertising.video.vmap.StreamVMAPUrlProvider
 import com.oblera.publishing.stream.client.android.video.StreamUrlCreator
@@ -78,10 +79,12 @@ object PlaybackModule {
         skipAdListener = adEventProvider,
     )
 
-    /** Media items for streaming; downloaded copies join with the podcasts' offline provider. */
+    /** Media items for streaming, or from the downloaded copy that the podcasts' offline provider finds. */
     @Provides
-    fun provideMediaItemProvider(mediaItemConverter: MediaItemConverter): MediaItemProvider =
-        MediaItemProvider(mediaItemConverter, null)
+    fun provideMediaItemProvider(
+        mediaItemConverter: MediaItemConverter,
+        downloadedMediaItemProvider: DownloadedMediaItemProvider,
+    ): MediaItemProvider = MediaItemProvider(mediaItemConverter, downloadedMediaItemProvider)
 
     @Provides
     fun provideMediaItemConverter(

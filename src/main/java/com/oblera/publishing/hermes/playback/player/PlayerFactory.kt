@@ -4,9 +4,12 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -24,13 +27,15 @@ import javax.inject.Singleton
 /**
  * Builds the app's one player. A media item with an ad tag gets an IMA ads loader, which reports
  * its ad events to [AdEventProvider] and draws the ads in [AdViewGroupProvider]'s view group; the
- * factory keeps the loaders until they are released.
+ * factory keeps the loaders until they are released. Media that [downloadCache] holds (downloaded
+ * episodes) are read from it, the rest from the network.
  */
 @Singleton
 class PlayerFactory @Inject constructor(
     @ApplicationContext private val context: Context,
     private val adEventProvider: AdEventProvider,
     private val adViewGroupProvider: AdViewGroupProvider,
+    private val downloadCache: Cache? = null,
 ) : CompositePlayerCreator {
 
     private val adsLoaders = mutableListOf<AdsLoader>()
@@ -39,10 +44,17 @@ class PlayerFactory @Inject constructor(
     val player: ExoPlayer by lazy {
         ExoPlayer.Builder(context)
             .setMediaSourceFactory(
-                DefaultMediaSourceFactory(ResolvingDataSource.Factory(DefaultDataSource.Factory(context), ::toStub))
+                DefaultMediaSourceFactory(dataSourceFactory())
                     .setLocalAdInsertionComponents(::createAdsLoader, adViewGroupProvider),
             )
             .build()
+    }
+
+    private fun dataSourceFactory(): DataSource.Factory {
+        val network = ResolvingDataSource.Factory(DefaultDataSource.Factory(context), ::toStub)
+        return downloadCache?.let {
+            CacheDataSource.Factory().setCache(it).setUpstreamDataSourceFactory(network).setCacheWriteDataSinkFactory(null)
+        } ?: network
     }
 
     private fun createAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader =

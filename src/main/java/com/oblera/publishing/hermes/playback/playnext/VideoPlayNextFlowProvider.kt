@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.playback.playnext
 
 import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider
+import com.oblera.publishing.hermes.playback.MediaPlaylist
 import com.oblera.publishing.hermes.playback.PlaybackStateProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +28,7 @@ class VideoPlayNextFlowProvider @Inject constructor(
         cancelledFor,
     ) { state, playlist, cancelled ->
         currentId = state?.mediaId
-        val next = playlist.next?.takeIf { it.mediaType == MediaType.VIDEO }
+        val next = (playlist as? MediaPlaylist.Playlist)?.next?.firstOrNull()?.takeIf { it.mediaType == MediaType.VIDEO }
         when {
             state == null || next == null || cancelled == state.mediaId -> null
             state.isCompleted -> VideoPlayNextData.AutoPlayNext(next)

@@ -30,7 +30,7 @@ class CacheWrapper @Inject constructor(
     init {
         // Building SimpleCache touches storage, so it runs on the IO dispatcher instead of the
         // injecting thread.
-        applicationScopeProvider.getApplicationScope().launch(Dispatchers.IO) { simpleCache = createSimpleCache() }
+        applicationScopeProvider.applicationScope.launch(Dispatchers.IO) { simpleCache = createSimpleCache() }
     }
 
     /**

@@ -80,7 +80,7 @@ class PodcastsSectionViewModel(
     private val podcastSectionController: PodcastSectionController,
     private val podcastsCurrentlyListeningController: PodcastsCurrentlyListeningController,
     private val podcastOfflineController: PodcastOfflineController,
-    private val authenticator: Authenticator,
+    internal val authenticator: Authenticator,
     private val followRepository: FollowRepository,
     private val currentPodcastProvider: CurrentPodcastProvider,
     private val streamConfig: StreamConfig,
@@ -90,7 +90,7 @@ class PodcastsSectionViewModel(
     private val curatedPlaylistFetcher: PodcastCuratedPlaylistController,
     private val podcastEpisodeToContinueListeningEpisodeUiMapper: PodcastEpisodeToContinueListeningEpisodeUiMapper,
     private val podcastSearchSeriesUiCreator: PodcastSearchSeriesUiCreator,
-    private val podcastPlaylistDataMapper: PodcastPlaylistDataMapper,
+    internal val podcastPlaylistDataMapper: PodcastPlaylistDataMapper,
     private val mediaProgressRepository: MediaProgressRepository,
     workflowDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ViewModel() {
@@ -182,20 +182,10 @@ class PodcastsSectionViewModel(
      * One-shot fetch: remote playlists are not refreshed until the next auth status emission. An
      * exception here goes through combine to handleError.
      */
-    private fun observeRemotePlaylists(): Flow<List<List<ComponentState>>> = flow {
-        emit(podcastSectionController.fetchRemotePlaylists())
-    }.map { remotePlaylists ->
-        remotePlaylists.map { remotePlaylist ->
-            putAllEpisodesToLocalCache(remotePlaylist.episodes)
-            toComponents(
-                podcastEpisodes = remotePlaylist.episodes,
-                playlistId = remotePlaylist.id,
-                provider = remotePlaylist.provider,
-                playlistTitle = remotePlaylist.title,
-                playlistData = remotePlaylist.playlistData,
-            )
-        }
-    }
+    private fun observeRemotePlaylists(): Flow<List<List<ComponentState>>> = RemotePlaylistsFlow(
+        flow { emit(podcastSectionController.fetchRemotePlaylists()) },
+        this,
+    )
 
     /**
      * Keyed by media id, so an episode present in several sources keeps the Media from the last

@@ -15,6 +15,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.podcasts.offline.worker.RemoveExpiredOfflinePodcastsWorkerCreator
 import com.oblera.publishing.hermes.sa.AppRunner
@@ -23,10 +26,12 @@ import com.oblera.stubs.StubServer
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -78,16 +83,35 @@ class PodcastOfflineTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /**
+     * One test for the download's whole life: media3's download service keeps its download manager in static state,
+     * so a second test's service would run the first test's app's manager. With the reader in the offline
+     * experiment, the downloaded episode's link plays the download (its media item, from the downloads' cache).
+     */
     @Test
-    fun `a downloaded episode shows in the offline settings until its expiry work removes it`() {
+    fun `a downloaded episode plays from its file and shows in the offline settings until its expiry work removes it`() {
         waitFor { WorkManager.isInitialized() }
         val controller = openSettings { settings ->
             assertEquals(0, settings.megabytes())
             settings.viewModelFactory.podcastOfflineController
         }
+        joinOfflineExperiment()
         controller.downloadEpisode(EPISODE, PROVIDER, STREAM)
         waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } > 0 }
         openSettings { settings -> assertEquals(EPISODE_MEGABYTES, settings.megabytes()) }
+        waitFor { runBlocking { controller.isEpisodeDownloaded(EPISODE, PROVIDER) } }
+        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes:audio/$PROVIDER/$EPISODE")).use { scenario ->
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+                fun state() = runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }
+                waitFor { state()?.mediaId == EPISODE }
+                val item = state()!!.mediaItem.localConfiguration!!
+                assertEquals(STREAM, item.uri.toString())
+                assertNull(item.adsConfiguration)
+                waitFor { state()!!.isPlaying }
+            }
+        }
         val expiry = WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, expiry.state)
 
@@ -109,6 +133,18 @@ class PodcastOfflineTest {
         runBlocking { controller.setAllowCellularDataDownload(true) }
         assertFalse(controller.shouldShowAskForCellularDataDownloadDialog())
         assertTrue(openSettings { it.viewModel().uiState.value.allowCellularDataDownload })
+    }
+
+    /**
+     * The remote config's experiments put this reader in the offline-podcast experiment: once the app's remote config
+     * client has set its defaults, and before the app first asks for the experiments.
+     */
+    private fun joinOfflineExperiment() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val experiments = """[{"id":"podcast_offline","name":"Podcast offline","variant":"on"}]"""
+        val defaults = remoteConfig.all.mapValues { it.value.asString() } + ("experiments" to experiments)
+        val task = remoteConfig.setDefaultsAsync(defaults)
+        waitFor { task.isComplete }
     }
 
     private fun activeNetwork(type: Int) {

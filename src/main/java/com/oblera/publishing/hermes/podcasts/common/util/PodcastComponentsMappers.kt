@@ -7,6 +7,7 @@ import com.oblera.publishing.hermes.playback.offline.model.DownloadedMediaData
 import com.oblera.publishing.hermes.podcasts.common.episode.PodcastEpisodeComponentState
 import com.oblera.publishing.hermes.podcasts.common.hero.PodcastHeroComponentState
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselComponentState
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselSeriesComponentState
 import com.oblera.publishing.hermes.podcasts.shared.CurrentPodcast
 import com.oblera.publishing.hermes.podcasts.shared.CurrentPodcastProvider
 import com.oblera.publishing.hermes.podcasts.shared.model.ui.OfflinePodcastStateUi
@@ -25,11 +26,14 @@ import kotlinx.coroutines.flow.combine
 private fun List<ComponentState>.mapEpisodes(
     transform: (PodcastEpisodeComponentState) -> PodcastEpisodeComponentState,
     transformHero: (PodcastHeroComponentState) -> PodcastHeroComponentState,
+    transformSeries: (PodcastSectionCarouselSeriesComponentState) -> PodcastSectionCarouselSeriesComponentState = { it },
 ): List<ComponentState> = map { component ->
     when (component) {
         is PodcastEpisodeComponentState -> transform(component)
         is PodcastHeroComponentState -> transformHero(component)
-        is PodcastSectionCarouselComponentState -> component.copy(components = component.components.mapEpisodes(transform, transformHero))
+        is PodcastSectionCarouselSeriesComponentState -> transformSeries(component)
+        is PodcastSectionCarouselComponentState ->
+            component.copy(components = component.components.mapEpisodes(transform, transformHero, transformSeries))
         else -> component
     }
 }
@@ -41,6 +45,7 @@ fun List<ComponentState>.mapComponentsWithFollowedPodcasts(followedItems: List<F
     mapEpisodes(
         { it.copy(uiFollowItem = followedItems.followItemOf(it.category?.id)) },
         { it.copy(uiFollowItem = followedItems.followItemOf(it.category?.id)) },
+        { it.copy(uiFollowItem = followedItems.followItemOf(it.id)) },
     )
 
 /** Marks the episode that [currentPodcast] plays; the others are not playing. */

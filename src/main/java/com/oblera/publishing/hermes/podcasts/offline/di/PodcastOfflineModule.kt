@@ -2,10 +2,10 @@ package com.oblera.publishing.hermes.podcasts.offline.di
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.HttpDataSource
-import androidx.media3.datasource.cache.NoOpCacheEvictor
-import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.offline.DownloadManager
 import com.oblera.publishing.feature_debug.di.network.VariantInterceptorModule
@@ -15,9 +15,12 @@ import com.oblera.publishing.hermes.core.preferences.SpotlightStorage
 import com.oblera.publishing.hermes.experiments.ExperimentManager
 import com.oblera.publishing.hermes.playback.offline.repository.DownloadMediaManagerRepository
 import com.oblera.publishing.hermes.playback.offline.repository.MediaOfflineRepository
+import com.oblera.publishing.hermes.playback.providers.CacheWrapper
+import com.oblera.publishing.hermes.playback.providers.DownloadedMediaItemProvider
 import com.oblera.publishing.hermes.podcasts.offline.controller.PodcastOfflineController
 import com.oblera.publishing.hermes.podcasts.offline.controller.PodcastOfflineControllerImpl
 import com.oblera.publishing.hermes.podcasts.offline.navigation.PodcastOfflineRouteResolver
+import com.oblera.publishing.hermes.podcasts.offline.providers.DownloadedMediaItemProviderImpl
 import com.oblera.publishing.hermes.podcasts.offline.repository.DownloadMediaManagerRepositoryImpl
 import com.oblera.publishing.hermes.podcasts.offline.repository.MediaOfflineRepositoryImpl
 import com.oblera.publishing.hermes.podcasts.offline.spotlight.SpotlightOfflinePodcasts
@@ -33,7 +36,6 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import dagger.multibindings.IntoSet
-import java.io.File
 import java.util.concurrent.Executors
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -58,6 +60,13 @@ object PodcastOfflineModule {
 
         @Binds
         abstract fun bindPodcastOfflineSettingsStorage(preferences: HermesPreferences): PodcastOfflineSettingsStorage
+
+        /** The downloads' files, which the download manager writes and the player reads. */
+        @Binds
+        abstract fun bindDownloadCache(cache: CacheWrapper): Cache
+
+        @Binds
+        abstract fun bindDownloadedMediaItemProvider(impl: DownloadedMediaItemProviderImpl): DownloadedMediaItemProvider
     }
 
     @Provides
@@ -73,17 +82,20 @@ object PodcastOfflineModule {
     fun provideHttpDataSourceFactory(): HttpDataSource.Factory =
         VariantInterceptorModule.redirectToStub(DefaultHttpDataSource.Factory())
 
-    /** One manager for the app: its index and files live under the app's files, kept until removed. */
+    /** The app's media database: the download index and the downloads' cache index. */
+    @Provides
+    @Singleton
+    fun provideDatabaseProvider(@ApplicationContext context: Context): DatabaseProvider = StandaloneDatabaseProvider(context)
+
+    /** One manager for the app: its files, kept until removed, are the downloads' cache. */
     @Provides
     @Singleton
     fun provideDownloadManager(
         @ApplicationContext context: Context,
         dataSourceFactory: HttpDataSource.Factory,
-    ): DownloadManager {
-        val databaseProvider = StandaloneDatabaseProvider(context)
-        val cache = SimpleCache(File(context.filesDir, DOWNLOADS_DIRECTORY), NoOpCacheEvictor(), databaseProvider)
-        return DownloadManager(context, databaseProvider, cache, dataSourceFactory, Executors.newSingleThreadExecutor())
-    }
+        databaseProvider: DatabaseProvider,
+        cache: Cache,
+    ): DownloadManager = DownloadManager(context, databaseProvider, cache, dataSourceFactory, Executors.newSingleThreadExecutor())
 
     @Provides
     fun provideRemoveExpiredOfflinePodcastsWorkerCreator(@ApplicationContext context: Context): RemoveExpiredOfflinePodcastsWorkerCreator =
@@ -103,6 +115,4 @@ object PodcastOfflineModule {
     @Provides
     @IntoSet
     fun providePodcastOfflineRouteResolver(): RouteResolver = PodcastOfflineRouteResolver()
-
-    private const val DOWNLOADS_DIRECTORY = "podcast_downloads"
 }

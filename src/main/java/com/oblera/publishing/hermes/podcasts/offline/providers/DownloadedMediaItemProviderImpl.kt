@@ -21,8 +21,8 @@ class DownloadedMediaItemProviderImpl @Inject constructor(
     override suspend fun provide(
         assetId: Long,
         provider: String,
-        originUri: String,
-        mediaRootContext: MediaRootContext
+        originUri: String?,
+        mediaRootContext: MediaRootContext?
     ): MediaItem? = downloadMediaManagerRepository.getDownloadedRequestData(assetId, provider)
         ?.let { downloadRequest ->
             mediaOfflineRepository.refreshMediaOfflineEntityIfPossible(assetId, provider)

@@ -215,7 +215,7 @@ internal object MediaSerializer : KSerializer<Media> {
                         PodcastMediaAdditionalDataSerializer,
                         null
                     )
-                    22 -> tts_articleId = decodeSerializableElement(descriptor, 22, String.serializer(), null)
+                    22 -> tts_articleId = decodeNullableSerializableElement(descriptor, 22, String.serializer(), null)
                     23 -> isWatchtimeEnabledVar = decodeBooleanElement(descriptor, 23)
                     24 -> updatedVar = decodeNullableSerializableElement(
                         descriptor, 24, String.serializer(), null

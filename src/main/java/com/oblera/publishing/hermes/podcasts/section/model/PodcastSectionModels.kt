@@ -1,9 +1,11 @@
 package com.oblera.publishing.hermes.podcasts.section.model
 
 import com.oblera.publishing.article.ComponentState
+import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.playback.model.Media
 import com.oblera.publishing.hermes.core.playback.model.MediaPlaylistMetadata
 import com.oblera.publishing.hermes.podcasts.common.search.model.PodcastSearchStateUi
+import com.oblera.publishing.hermes.ui.common.UiFollowItem
 
 /** The podcast front: loading, its components (and an open search), or an error over the downloads. */
 sealed class PodcastSectionStateUi {
@@ -30,6 +32,18 @@ data class PodcastSectionCarouselComponentState(
 ) : ComponentState {
     override val id: Any get() = type.id
 }
+
+/** A show in a carousel of the podcast front's promoted shows; [id] is its category. */
+data class PodcastSectionCarouselSeriesComponentState(
+    override val id: Long,
+    val playlistId: String,
+    val provider: String,
+    val title: String,
+    val publisherName: String,
+    val imageUrl: String?,
+    val uiFollowItem: UiFollowItem?,
+    val userAuthStatus: UserAuthStatus = UserAuthStatus.LoggedOut,
+) : ComponentState
 
 /** Where a carousel's episodes come from; [id] is the playlist its "see all" opens. */
 sealed class PodcastSectionCarouselType {

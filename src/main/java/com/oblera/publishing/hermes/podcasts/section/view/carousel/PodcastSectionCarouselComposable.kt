@@ -20,6 +20,8 @@ import com.oblera.publishing.hermes.podcasts.common.episode.PodcastEpisodeCompon
 import com.oblera.publishing.hermes.podcasts.common.episode.list.PodcastEpisodeListComposable
 import com.oblera.publishing.hermes.podcasts.common.menu.model.PodcastBottomMenuUiEvent
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselComponentState
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselSeriesComponentState
+import com.oblera.publishing.hermes.podcasts.section.view.carousel.series.PodcastCarouselSeriesComposable
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselType
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionUiEvent
 
@@ -45,8 +47,12 @@ fun PodcastSectionCarouselComposable(
             fontWeight = FontWeight.Bold,
         )
         LazyRow {
-            items(state.components.filterIsInstance<PodcastEpisodeComponentState>()) { episode ->
-                PodcastEpisodeListComposable(episode, onPodcastCommonUiEvent, onPodcastBottomMenuUiEvent, Modifier.width(320.dp))
+            items(state.components) { item ->
+                when (item) {
+                    is PodcastEpisodeComponentState ->
+                        PodcastEpisodeListComposable(item, onPodcastCommonUiEvent, onPodcastBottomMenuUiEvent, Modifier.width(320.dp))
+                    is PodcastSectionCarouselSeriesComponentState -> PodcastCarouselSeriesComposable(item, onPodcastCommonUiEvent)
+                }
             }
         }
     }
