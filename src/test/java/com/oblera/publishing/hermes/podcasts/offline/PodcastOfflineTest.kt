@@ -13,6 +13,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.podcasts.offline.worker.RemoveExpiredOfflinePodcastsWorkerCreator
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
@@ -20,9 +23,11 @@ import com.oblera.publishing.hermes.sa.SaApp
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,16 +63,32 @@ class PodcastOfflineTest : RunningApp() {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /**
+     * One test for the download's whole life: media3's download service keeps its download manager in static state,
+     * so a second test's service would run the first test's app's manager. With the reader in the offline
+     * experiment, the downloaded episode's link plays the download (its media item, from the downloads' cache).
+     */
     @Test
-    fun `a downloaded episode shows in the offline settings until its expiry work removes it`() {
+    fun `a downloaded episode plays from its file and shows in the offline settings until its expiry work removes it`() {
         AppRunner.waitFor { WorkManager.isInitialized() }
         val controller = openSettings { settings ->
             assertEquals(0, settings.megabytes())
             settings.viewModelFactory.podcastOfflineController
         }
+        joinOfflineExperiment()
         controller.downloadEpisode(EPISODE, PROVIDER, STREAM)
         AppRunner.waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } > 0 }
         openSettings { settings -> assertEquals(EPISODE_MEGABYTES, settings.megabytes()) }
+        AppRunner.waitFor { runBlocking { controller.isEpisodeDownloaded(EPISODE, PROVIDER) } }
+        AppRunner.onMainActivity("hermes:audio/$PROVIDER/$EPISODE") { activity ->
+            val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+            fun state() = runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }
+            AppRunner.waitFor { state()?.mediaId == EPISODE }
+            val item = state()!!.mediaItem.localConfiguration!!
+            assertEquals(STREAM, item.uri.toString())
+            assertNull(item.adsConfiguration)
+            AppRunner.waitFor { state()!!.isPlaying }
+        }
         val expiry = WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, expiry.state)
 
@@ -89,6 +110,18 @@ class PodcastOfflineTest : RunningApp() {
         runBlocking { controller.setAllowCellularDataDownload(true) }
         assertFalse(controller.shouldShowAskForCellularDataDownloadDialog())
         assertTrue(openSettings { it.viewModel().uiState.value.allowCellularDataDownload })
+    }
+
+    /**
+     * The remote config's experiments put this reader in the offline-podcast experiment: once the app's remote config
+     * client has set its defaults, and before the app first asks for the experiments.
+     */
+    private fun joinOfflineExperiment() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val experiments = """[{"id":"podcast_offline","name":"Podcast offline","variant":"on"}]"""
+        val defaults = remoteConfig.all.mapValues { it.value.asString() } + ("experiments" to experiments)
+        val task = remoteConfig.setDefaultsAsync(defaults)
+        AppRunner.waitFor { task.isComplete }
     }
 
     private fun activeNetwork(type: Int) {
