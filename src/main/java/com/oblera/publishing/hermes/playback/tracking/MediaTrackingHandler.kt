@@ -218,6 +218,14 @@ class MediaTrackingHandler(
     private val currentPlaylistId: String?
         get() = currentMediaProvider.currentPlaylistId
 
+    /** The asset's tracking data with the play-next ids, ad sequence and playlist of now. */
+    private fun PlaybackState.trackingData() = toMediaAssetTrackingData(
+        mediaPlayNextTrackingManager.previousAssetId,
+        mediaPlayNextTrackingManager.originAssetId,
+        adSequenceHandler.trackingAdSequence,
+        currentPlaylistId
+    )
+
     /**
      * Shared by all collectors below. All three fields are reset together whenever a Loaded event
      * is posted.
@@ -267,12 +275,7 @@ class MediaTrackingHandler(
                         currentPosition = playbackState.getCurrentPositionTimeDuration(),
                         currentWatched = TimeDuration(watchedTimeMs),
                         isFullscreen = playbackState.isFullscreen,
-                        mediaAssetTrackingData = playbackState.toMediaAssetTrackingData(
-                            mediaPlayNextTrackingManager.previousAssetId,
-                            mediaPlayNextTrackingManager.originAssetId,
-                            adSequenceHandler.trackingAdSequence,
-                            currentPlaylistId
-                        )
+                        mediaAssetTrackingData = playbackState.trackingData()
                     ),
                 )
             }
@@ -311,12 +314,7 @@ class MediaTrackingHandler(
                 currentPosition = playbackState.getCurrentPositionTimeDuration(),
                 currentWatched = TimeDuration(watchedTimeMs),
                 isFullscreen = playbackState.isFullscreen,
-                mediaAssetTrackingData = playbackState.toMediaAssetTrackingData(
-                    mediaPlayNextTrackingManager.previousAssetId,
-                    mediaPlayNextTrackingManager.originAssetId,
-                    adSequenceHandler.trackingAdSequence,
-                    currentPlaylistId
-                )
+                mediaAssetTrackingData = playbackState.trackingData()
             ),
         )
         // Set after Complete so later Pause, Complete and stop calls for this media post nothing
@@ -393,12 +391,7 @@ class MediaTrackingHandler(
                 currentPosition = playbackState.getCurrentPositionTimeDuration(),
                 currentWatched = TimeDuration(watchedTimeMs),
                 isFullscreen = playbackState.isFullscreen,
-                mediaAssetTrackingData = playbackState.toMediaAssetTrackingData(
-                    mediaPlayNextTrackingManager.previousAssetId,
-                    mediaPlayNextTrackingManager.originAssetId,
-                    adSequenceHandler.trackingAdSequence,
-                    currentPlaylistId
-                ),
+                mediaAssetTrackingData = playbackState.trackingData(),
                 isFirstPlayEvent = !wasFirstPlayEventSent,
                 mediaPlaySource = if (wasFirstPlayEventSent) null else getMediaPlaySource(playbackState.mediaId, playbackState.mediaItem.mediaMetadata.provider())
             )
@@ -432,12 +425,7 @@ class MediaTrackingHandler(
                 currentPosition = playbackState.getCurrentPositionTimeDuration(),
                 currentWatched = TimeDuration(watchedTimeMs),
                 isFullscreen = playbackState.isFullscreen,
-                mediaAssetTrackingData = playbackState.toMediaAssetTrackingData(
-                    mediaPlayNextTrackingManager.previousAssetId,
-                    mediaPlayNextTrackingManager.originAssetId,
-                    adSequenceHandler.trackingAdSequence,
-                    currentPlaylistId
-                )
+                mediaAssetTrackingData = playbackState.trackingData()
             )
         )
     }

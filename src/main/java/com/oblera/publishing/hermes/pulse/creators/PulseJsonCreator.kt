@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.pulse.creators
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.oblera.publishing.hermes.pulse.getJsonObjectOrCreate
@@ -237,31 +238,19 @@ internal class PulseJsonCreator(
                 data.downloadSizeMegabytes?.let { custom.set("offlineSizeMb", it) }
                 custom.set(
                     "followed",
-                    com.google.gson.JsonArray().apply {
-                        data.followed.forEach { followed ->
-                            add(
-                                JsonObject().apply {
-                                    set("context", followed.context)
-                                    set("namespace", followed.namespace)
-                                    set("type", followed.type)
-                                    set("count", followed.count)
-                                },
-                            )
-                        }
+                    jsonArrayOf(data.followed) { followed ->
+                        set("context", followed.context)
+                        set("namespace", followed.namespace)
+                        set("type", followed.type)
+                        set("count", followed.count)
                     },
                 )
                 custom.set(
                     "widgets",
-                    com.google.gson.JsonArray().apply {
-                        data.widgets.forEach { widget ->
-                            add(
-                                JsonObject().apply {
-                                    set("type", widget.type)
-                                    widget.width?.let { set("width", it) }
-                                    widget.height?.let { set("height", it) }
-                                },
-                            )
-                        }
+                    jsonArrayOf(data.widgets) { widget ->
+                        set("type", widget.type)
+                        widget.width?.let { set("width", it) }
+                        widget.height?.let { set("height", it) }
                     },
                 )
             }
@@ -321,16 +310,10 @@ internal class PulseJsonCreator(
             val report = this
                 report.set(
                     "measurements",
-                    com.google.gson.JsonArray().apply {
-                        event.dataList.forEach { item ->
-                            add(
-                                JsonObject().apply {
-                                    set("name", item.measurementName)
-                                    set("duration", item.duration)
-                                    item.attributes.forEach { (key, value) -> set(key, value) }
-                                },
-                            )
-                        }
+                    jsonArrayOf(event.dataList) { item ->
+                        set("name", item.measurementName)
+                        set("duration", item.duration)
+                        item.attributes.forEach { (key, value) -> set(key, value) }
                     },
                 )
             }
@@ -350,6 +333,11 @@ internal class PulseJsonCreator(
                 event.errorCause?.let { set("errorCause", it) }
             },
         )
+    }
+
+    /** An array of one object an item, each filled by [fill]. */
+    private fun <T> jsonArrayOf(items: Iterable<T>, fill: JsonObject.(T) -> Unit) = JsonArray().apply {
+        items.forEach { item -> add(JsonObject().apply { fill(item) }) }
     }
 
     private fun engagement(intent: String, eventObject: JsonObject) = JsonObject().apply {

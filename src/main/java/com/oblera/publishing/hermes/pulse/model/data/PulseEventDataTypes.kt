@@ -100,48 +100,31 @@ data class PodcastsPageEventData(
         constructPulseFullObjectId(newsroomId, type, eventObjectId.replace(":", "_"))
 }
 
-data class PulseOnbaordingViewEventData(val screenName: String) : PulsePageViewEventData {
+/** A page view whose object id is its name in the newsroom, with no url. */
+abstract class PulseNamedPageViewEventData : PulsePageViewEventData {
     override val type = EventObjectType.PAGE
+    override val url: String? = null
+
+    override fun getPulseFullObjectId(newsroomId: String) =
+        constructPulseFullObjectId(newsroomId, type, name)
+}
+
+data class PulseOnbaordingViewEventData(val screenName: String) : PulseNamedPageViewEventData() {
     override val name = "onboarding_$screenName"
-    override val url: String? = null
-
-    override fun getPulseFullObjectId(newsroomId: String) =
-        constructPulseFullObjectId(newsroomId, type, name)
 }
 
-data class PulseSimpleScreenEventData(override val name: String) : PulsePageViewEventData {
-    override val type = EventObjectType.PAGE
-    override val url: String? = null
+data class PulseSimpleScreenEventData(override val name: String) : PulseNamedPageViewEventData()
 
-    override fun getPulseFullObjectId(newsroomId: String) =
-        constructPulseFullObjectId(newsroomId, type, name)
-}
-
-data class PulseCommentsViewEventData(val allCommentsCount: Int) : PulsePageViewEventData {
-    override val type = EventObjectType.PAGE
+data class PulseCommentsViewEventData(val allCommentsCount: Int) : PulseNamedPageViewEventData() {
     override val name = "comments"
-    override val url: String? = null
-
-    override fun getPulseFullObjectId(newsroomId: String) =
-        constructPulseFullObjectId(newsroomId, type, name)
 }
 
-object PulseLoginPromptViewEventData : PulsePageViewEventData {
-    override val type = EventObjectType.PAGE
+object PulseLoginPromptViewEventData : PulseNamedPageViewEventData() {
     override val name = "loginPrompt"
-    override val url: String? = null
-
-    override fun getPulseFullObjectId(newsroomId: String) =
-        constructPulseFullObjectId(newsroomId, type, name)
 }
 
-object PulsePrivacyCmpViewEventData : PulsePageViewEventData {
-    override val type = EventObjectType.PAGE
+object PulsePrivacyCmpViewEventData : PulseNamedPageViewEventData() {
     override val name = "privacyCmp"
-    override val url: String? = null
-
-    override fun getPulseFullObjectId(newsroomId: String) =
-        constructPulseFullObjectId(newsroomId, type, name)
 }
 
 /**
