@@ -29,6 +29,9 @@ import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.ads.SaMediaAdConfiguration
 import com.oblera.publishing.hermes.spotlight.SpotlightManager
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoTimeUiStateCreator
+import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoUiStateCreator
+import com.oblera.publishing.hermes.playback.upcoming.MediaReminder
 import com.oblera.publishing.hermes.advertising.video.placement.PauseAdPlacementProvider
 import java.lang.reflect.Proxy
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
@@ -39,6 +42,8 @@ import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.pulse.tracker.PulseTracker
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import com.oblera.follow.FollowConfiguration
+import com.oblera.follow.repository.FollowRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +77,8 @@ class ArticleMediaTest {
         context, loggedOut, MarkupProcessor.Builder(), BasicInfoProvider(context), TimestampFormattersConfiguration(formatter, formatter),
         SaConfiguration(context), unused(), PauseAdPlacementProvider.empty, unused(), SpotlightManager(emptySet()),
         SaMediaAdConfiguration(),
+        UpcomingVideoUiStateCreator(UpcomingVideoTimeUiStateCreator(SaConfiguration(context)), MediaReminder(context, unused())), unused(),
+        FollowRepository(context, "sa", "sdrn", loggedOut, unused(), unused(), FollowConfiguration("sa")), "sa",
     )
 
     /** A collaborator that these tests never reach. */

@@ -3,7 +3,6 @@ package com.oblera.publishing.hermes.podcasts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
@@ -21,6 +20,7 @@ import com.oblera.publishing.hermes.podcasts.episode.model.PodcastEpisodeStateUi
 import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionFragment
 import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionViewModel
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselComponentState
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselSeriesComponentState
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionCarouselType
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionStateUi
 import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionUiEvent
@@ -29,51 +29,45 @@ import com.oblera.publishing.hermes.podcasts.series.PodcastSeriesViewModel
 import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesStateUi
 import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesTopComponentState
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
-import com.oblera.stubs.StubServer
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The podcast screens of the main window, from the front's link on, fed by the stub's video platform. */
-@RunWith(RobolectricTestRunner::class)
-class PodcastsTest {
+class PodcastsTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         const val SHOW = "The Weekly Talk"
     }
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
 
     @Test
-    fun `the podcast front lists the stub's podcast playlist with its episodes`() = front { _, carousel ->
-        assertEquals(SHOW, (carousel.type as PodcastSectionCarouselType.Remote).name)
-        assertEquals(listOf(6001L, 6002L, 6003L), carousel.components.map { (it as PodcastEpisodeComponentState).id })
+    fun `the podcast front lists the stub's podcast playlist with its episodes`() = front { _, components ->
+        assertEquals(listOf(6001L, 6002L, 6003L), carousel(components, SHOW).components.map { (it as PodcastEpisodeComponentState).id })
+    }
+
+    /** The playlist list's editorial playlist gives its first episode as the hero; its list of promoted shows a carousel of shows. */
+    @Test
+    fun `the front leads with the editors' hero and shows the promoted shows, which open their page`() = front { activity, components ->
+        assertEquals(6002L, components.filterIsInstance<PodcastHeroComponentState>().single().id)
+        assertEquals(listOf(6003L), carousel(components, "Editors' pick").components.map { (it as PodcastEpisodeComponentState).id })
+        val show = carousel(components, "Our shows").components.single() as PodcastSectionCarouselSeriesComponentState
+        assertEquals(200L to SHOW, show.id to show.title)
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastCommonUiEvent(PodcastCommonUiEvent.SeriesClick(show.id, show.playlistId, show.provider, show.title))
+        val page = screenState<PodcastSeriesFragment, PodcastSeriesViewModel>(activity) { (it.state.value as? PodcastSeriesStateUi.Data)?.components }
+        assertEquals(SHOW, (page.first() as PodcastSeriesTopComponentState).podcastSeries.title)
     }
 
     @Test
-    fun `a playlist of the front opens its category with its episodes`() = front { activity, carousel ->
-        screen<PodcastsSectionFragment>(activity)!!.onPodcastSectionUiEvent(PodcastSectionUiEvent.CarouselClick(carousel))
+    fun `a playlist of the front opens its category with its episodes`() = front { activity, components ->
+        screen<PodcastsSectionFragment>(activity)!!.onPodcastSectionUiEvent(PodcastSectionUiEvent.CarouselClick(carousel(components, SHOW)))
         assertEquals(listOf(6001L, 6002L, 6003L), episodeIds(screenState<PodcastsCategoryFragment, PodcastsCategoryViewModel>(activity) { (it.state.value as? PodcastCategoryStateUi.Data)?.components }))
     }
 
@@ -103,17 +97,18 @@ class PodcastsTest {
         settleUntil { runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId == 6001L }
     }
 
-    /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its carousel of the stub's playlist. */
-    private fun front(check: (MainActivity, PodcastSectionCarouselComponentState) -> Unit) {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, "hermes://podcasts")).use { scenario ->
-            AppRunner.settle()
-            scenario.onActivity { activity ->
-                val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
-                settleUntil { section.state.value is PodcastSectionStateUi.Data }
-                check(activity, (section.state.value as PodcastSectionStateUi.Data).components.filterIsInstance<PodcastSectionCarouselComponentState>().single())
-            }
+    /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its components. */
+    private fun front(check: (MainActivity, List<ComponentState>) -> Unit) {
+        AppRunner.onMainActivity("hermes://podcasts") { activity ->
+            val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
+            settleUntil { section.state.value is PodcastSectionStateUi.Data }
+            check(activity, (section.state.value as PodcastSectionStateUi.Data).components)
         }
     }
+
+    /** The front's carousel of the playlist named [name]. */
+    private fun carousel(components: List<ComponentState>, name: String) =
+        components.filterIsInstance<PodcastSectionCarouselComponentState>().single { (it.type as? PodcastSectionCarouselType.Remote)?.name == name }
 
     /** Waits for the screen [F] to open and its view model [M] to give what [state] reads, and returns that. */
     private inline fun <reified F : Fragment, reified M : ViewModel> screenState(activity: MainActivity, crossinline state: (M) -> List<ComponentState>?): List<ComponentState> {

@@ -10,7 +10,7 @@ import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
 import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
 // import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
 import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
-// import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule // joins with library
+import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule
 import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
 import com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule
 import com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule
@@ -24,7 +24,7 @@ import com.oblera.publishing.hermes.new_ui.di.android.FragmentBuilder_TabFragmen
 import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
-// import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule // joins with web
+import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule
 // import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
 import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
@@ -92,10 +92,10 @@ abstract class SaActivityBuilder {
             (MenuFragmentsModule::class),
             (SaSettingsModule::class),
             (LiveSendMessageDialogFragmentBuilder::class),
-            // (BottomNavModule::class), // joins with library
+            (BottomNavModule::class),
             // (SaTypographyModule::class), // joins with start
             (PaywallActivityModule::class),
-            // (NewsfeedWebFragmentsModule::class), // joins with web
+            (NewsfeedWebFragmentsModule::class),
             (SaToolbarModule::class),
         ],
     )

@@ -46,8 +46,16 @@ import dagger.multibindings.StringKey
 import dagger.Binds
 import com.oblera.publishing.hermes.playback.converters.VideoObjectToMediaComponentConverter
 import com.oblera.publishing.iris.model.article.components.VideoObject
+import com.oblera.publishing.iris.model.article.components.FollowTopicObject
+import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicObjectConverter
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsConverter
+import com.oblera.publishing.iris.model.article.components.FollowedItemsObject
 
 import javax.inject.Singleton
+import com.oblera.publishing.article.component.tts.spotlight.SpotlightTts
+import com.oblera.publishing.hermes.core.preferences.SpotlightStorage
+import com.oblera.publishing.hermes.experiments.ExperimentManager
+import com.oblera.publishing.hermes.spotlight.spotlights.Spotlight
 import retrofit2.Retrofit
 
 /**
@@ -134,6 +142,23 @@ object ArticleAppScopeModule {
     @Provides
     fun provideCoreCommentsApi(retrofitBuilder: Retrofit.Builder): CoreCommentsApi =
         retrofitBuilder.baseUrl(COMMENTS_API_URL).build().create(CoreCommentsApi::class.java)
+
+    /** The hint at the article's read-aloud player, shown once while its experiment is on. */
+    @Provides
+    @IntoSet
+    fun provideSpotlightTts(spotlightStorage: SpotlightStorage, experimentManager: ExperimentManager): Spotlight =
+        SpotlightTts(spotlightStorage, experimentManager)
+    /** An article's Iris follow topic becomes the follow-topic component. */
+    @Provides
+    @IntoMap
+    @StringKey(FollowTopicObject.TYPE)
+    fun provideFollowTopicObjectConverter(): IrisObjectToComponentConverter = FollowTopicObjectConverter()
+
+    /** An article's Iris followed items become the followed-items component. */
+    @Provides
+    @IntoMap
+    @StringKey(FollowedItemsObject.TYPE)
+    fun provideFollowedItemsObjectConverter(): IrisObjectToComponentConverter = FollowedItemsConverter.IrisConverter()
 
     @Module
     interface Bindings {

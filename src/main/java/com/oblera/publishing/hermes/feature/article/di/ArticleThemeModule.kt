@@ -11,6 +11,9 @@ import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHold
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.follow.FollowListener
+import com.oblera.follow.followdialog.UnfollowDialog
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
@@ -60,6 +63,8 @@ import androidx.navigation.fragment.findNavController
 
 import com.oblera.pulse.tracker.PulseTracker
 
+import com.oblera.publishing.article.component.ComponentRenderer
+
 import dagger.Module
 import dagger.Provides
 
@@ -70,7 +75,7 @@ import io.oblera.svp.player.tracker.VideoTracker
  * The article screen's themes: the app's default theme with the standard renderers, which every
  * theme that the register holds copies.
  */
-@Module
+@Module(includes = [RenderersModule::class])
 object ArticleThemeModule {
 
     @Provides
@@ -84,7 +89,8 @@ object ArticleThemeModule {
 
     /**
      * One per article screen: its renderers keep the screen's lifecycle and listeners. Images and
-     * gallery open through the router; a comment button opens the article's comments.
+     * gallery open through the router; a comment button opens the article's comments. The renderers
+     * of [RenderersModule] join the theme's standard ones.
      */
     @FragmentScope
     @Provides
@@ -127,6 +133,10 @@ object ArticleThemeModule {
         followClickListener: FollowClickListener,
         mediaClickListener: MediaClickListener,
         batteryOptimizationManager: BatteryOptimizationManager,
+        mediaRenderers: @JvmSuppressWildcards Map<Class<*>, ComponentRenderer<*>>,
+        followListener: FollowListener,
+        unfollowDialog: UnfollowDialog,
+        notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
     ): DefaultArticleTheme = StandardDefaultArticleTheme(
         articleController = articleController,
         typography = typography,
@@ -192,5 +202,13 @@ object ArticleThemeModule {
         followLoginDialogFactory = FollowLoginDialogFactory(articleFragment.requireContext(), PodcastLoginClickListener(directActionHandler)),
         mediaClickListener = mediaClickListener,
         batteryOptimizationManager = batteryOptimizationManager,
-    )
+        followListener = followListener,
+        unfollowDialog = unfollowDialog,
+        notificationsDisabledDialogOpener = notificationsDisabledDialogOpener,
+    ).let { standard ->
+        object : DefaultArticleTheme by standard {
+            override val renderers: Map<kotlin.reflect.KClass<out Any>, ComponentRenderer<*>> =
+                standard.renderers + mediaRenderers.mapKeys { it.key.kotlin }
+        }
+    }
 }
