@@ -7,4 +7,7 @@ fun interface LoginClickListener {
     fun onClick(referrer: Referrer?)
 
     fun onClick() = onClick(null)
+
+    /** Verifying with eID goes through the reader's login. */
+    fun loginWithEid() = onClick()
 }

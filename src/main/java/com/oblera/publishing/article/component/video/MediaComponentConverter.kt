@@ -9,6 +9,7 @@ import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentState
 import com.oblera.publishing.article.component.tts.TtsComponentState
 import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
+import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockComponentState
 import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
 import com.oblera.publishing.common.DateTimeProvider
 import com.oblera.publishing.hermes.advertising.configuration.media.MediaAdConfiguration
@@ -26,6 +27,7 @@ import com.oblera.publishing.hermes.core.configuration.tts.TtsConfiguration
 import com.oblera.publishing.hermes.core.configuration.tts.TtsVariant
 import com.oblera.publishing.hermes.core.media.repository.MediaProgressRepository
 import com.oblera.publishing.hermes.core.playback.model.BlockedMediaState
+import com.oblera.publishing.hermes.core.playback.model.GeoblockBlockedState
 import com.oblera.publishing.hermes.core.playback.model.MediaStartMode
 import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.playback.createMediaAccessRestrictions
@@ -58,10 +60,15 @@ class MediaComponentConverter(
         id: Any?,
     ) = when (component.media.mediaType) {
         // A video that has not started yet shows when it starts, and the reminder, in place of a player.
-        MediaType.VIDEO -> if (component.media.blockedMediaState == BlockedMediaState.UPCOMING) {
-            createVideoUpcomingComponentState(component, article, id)
-        } else {
-            createVideoComponentState(component, article, id)
+        // One that the reader's region may not watch shows what keeps it from them.
+        MediaType.VIDEO -> when {
+            component.media.blockedMediaState == BlockedMediaState.UPCOMING -> createVideoUpcomingComponentState(component, article, id)
+            GeoblockBlockedState.fromBlockedState(component.media.blockedMediaState) != null -> VideoGeoblockComponentState(
+                id,
+                component.media.id,
+                GeoblockBlockedState.fromBlockedState(component.media.blockedMediaState),
+            )
+            else -> createVideoComponentState(component, article, id)
         }
         // AUDIO and PODCAST build the same podcast state.
         MediaType.AUDIO -> createPodcastComponentState(component, article)

@@ -15,6 +15,8 @@ import com.oblera.publishing.article.component.podcast.ArticlePodcastComponentSt
 import com.oblera.publishing.article.component.video.VideoComponentState
 import com.oblera.publishing.article.component.tts.TtsComponentState
 import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
+import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockComponentState
+import com.oblera.stubs.geoblock.GeoblockStub
 import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
 import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoLoginUiState
 import androidx.compose.ui.platform.ComposeView
@@ -112,7 +114,7 @@ class ArticleScreenTest {
     fun `an article's video and podcast episode are drawn, and the episode's button plays it through the media manager`() =
         launch("hermes://article:a1004") { activity, article ->
             val adapter = article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter
-            val video = adapter.items().filterIsInstance<VideoComponentState>().single()
+            val video = adapter.items().filterIsInstance<VideoComponentState>().first()
             assertEquals(5003L to "Choir rehearsal in the cathedral", video.media.id to video.headline)
             article.show(VideoComponentState::class.java)
 
@@ -146,14 +148,27 @@ class ArticleScreenTest {
             val state = (article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter).items()
                 .filterIsInstance<VideoUpcomingComponentState>().single()
             // The logged-out reader is asked to log in before setting a reminder.
-            assertEquals(5004L to UpcomingVideoLoginUiState.NotLoggedIn, state.mediaId to state.upcomingVideoUiState.upcomingVideoLoginUiState)
+            assertEquals(5005L to UpcomingVideoLoginUiState.NotLoggedIn, state.mediaId to state.upcomingVideoUiState.upcomingVideoLoginUiState)
         }
 
-    /** Scrolls the article's list to its single item of [type] and gives that item's view, drawn. */
+    @Test
+    fun `an article's region-restricted video tells a reader abroad that it can't be watched there, in place of its player`() {
+        System.setProperty(GeoblockStub.COUNTRY_PROPERTY, "US")
+        try {
+            launch("hermes://article:a1004") { _, article ->
+                val blocked = article.show(VideoGeoblockComponentState::class.java)
+                assertTrue(AppRunner.visibleTexts(blocked).toString(), "This video can only be watched in Norway." in AppRunner.visibleTexts(blocked))
+            }
+        } finally {
+            System.clearProperty(GeoblockStub.COUNTRY_PROPERTY)
+        }
+    }
+
+    /** Scrolls the article's list to its first item of [type] and gives that item's view, drawn. */
     private fun ArticleFragment.show(type: Class<*>): View {
         val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as GenericAdapter
-        val position = (0 until adapter.itemCount).single { type.isInstance(adapter.getItemAtPos(it)) }
+        val position = (0 until adapter.itemCount).first { type.isInstance(adapter.getItemAtPos(it)) }
         list.scrollToPosition(position)
         AppRunner.settle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView.also { assertTrue(it.isAttachedToWindow) }

@@ -2,6 +2,9 @@ package com.oblera.publishing.hermes.feature.article.di
 
 import com.oblera.publishing.article.component.ComponentRenderer
 import com.oblera.publishing.article.component.tts.TtsComponentState
+import com.oblera.publishing.article.component.video.geoblock.ArticleEidVerificationObserver
+import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockComponentState
+import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockRenderer
 import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
 import com.oblera.publishing.article.component.video.looped.LoopedVideoRenderer
 import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
@@ -24,7 +27,8 @@ import dagger.multibindings.IntoMap
 
 /**
  * The article's renderers of the media states beside the theme's own: a video that has not started,
- * the read-aloud player and the looped video, each by the class of the state it draws.
+ * one that the reader's region may not watch, the read-aloud player and the looped video, each by
+ * the class of the state it draws.
  */
 @Module
 object RenderersModule {
@@ -52,6 +56,13 @@ object RenderersModule {
     @ClassKey(TtsComponentState::class)
     fun provideTtsRenderer(spotlightManager: SpotlightManager, mediaClickListener: MediaClickListener): ComponentRenderer<*> =
         TtsRenderer(spotlightManager, TtsConfiguration(TtsVariant.BASE), mediaClickListener)
+
+    /** The eID verification that its BankID button starts is kept for the article's screen. */
+    @Provides
+    @IntoMap
+    @ClassKey(VideoGeoblockComponentState::class)
+    fun provideVideoGeoblockRenderer(loginClickListener: LoginClickListener): ComponentRenderer<*> =
+        VideoGeoblockRenderer(loginClickListener, ArticleEidVerificationObserver())
 
     @Provides
     @IntoMap
