@@ -4,69 +4,61 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.appnexus.opensdk.BannerAdView
+import com.appnexus.opensdk.NativeAdRequest
+import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.ads.AdModelToAdItemMapper
 import com.oblera.publishing.hermes.core.newsfeed.AdPlacement
 import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
-import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
+import com.oblera.publishing.hermes.sa.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** An ad slot of the front page's feed, bound by the feed's own adapter as the app's graph builds it. */
-@RunWith(RobolectricTestRunner::class)
-class AdRequestKeywordsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class AdRequestKeywordsTest : RunningApp() {
 
     @Test
     fun `a front page ad request carries its inventory code and the brand's, the code's, the page type's and the consent's keywords`() {
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        AppRunner.onboardingDone()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+        AppRunner.onMainActivity { activity ->
+            val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().first()
+            val adapter = feed.genericAdapterFactory.createAdapter()
+            val placement = PlacementAdModel(adPlacement = AdPlacement(2, "sa_front_board1", "banner", false), requires = emptyList(), fallbackFor = emptyList())
+            val slot = AdModelToAdItemMapper().map(placement, null)
+            adapter.submitList(listOf(slot))
             AppRunner.settle()
-            scenario.onActivity { activity ->
-                val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().first()
-                val adapter = feed.genericAdapterFactory.createAdapter()
-                val placement = PlacementAdModel(adPlacement = AdPlacement(2, "sa_front_board1", "banner", false), requires = emptyList(), fallbackFor = emptyList())
-                val slot = AdModelToAdItemMapper().map(placement, null)
-                adapter.submitList(listOf(slot))
-                AppRunner.settle()
-                val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
-                adapter.onBindViewHolder(holder, 0)
+            val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+            adapter.onBindViewHolder(holder, 0)
 
-                val banner = holder.itemView.banners().single()
-                assertEquals("sa_front_board1", banner.inventoryCode)
-                listOf(
-                    "aa-sch-publisher" to "no-stavangeraftenblad",
-                    "aa-sch-country_code" to "no",
-                    "no-sno-adformat" to "board1",
-                    "aa-sch-page_type" to "front",
-                    "aa-sch-cmp_advertising" to "0",
-                    "no-sno-abo" to "false",
-                ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
+            val banner = holder.itemView.banners().single()
+            assertEquals("sa_front_board1", banner.inventoryCode)
+            listOf(
+                "aa-sch-publisher" to "no-stavangeraftenblad",
+                "aa-sch-country_code" to "no",
+                "no-sno-adformat" to "board1",
+                "aa-sch-page_type" to "front",
+                "aa-sch-cmp_advertising" to "0",
+                "no-sno-abo" to "false",
+            ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
+        }
+    }
+
+    @Test
+    fun `a sponsored section asks for its sponsor stripe with the stripe's code and the section's keywords, and hides it when no ad fills it`() {
+        NativeAdRequest.sent.clear()
+        AppRunner.launch("section:sport") { scenario ->
+            val request = NativeAdRequest.sent.single { it.inventoryCode == "sa_sport_sponsorstripe" }
+            assertEquals(9700, request.memberId)
+            listOf(
+                "aa-sch-publisher" to "no-stavangeraftenblad",
+                "aa-sch-page_type" to "front",
+                "no-sno-news-section" to "aftenbladet_sport",
+            ).forEach { assertTrue("$it in ${request.customKeywords}", request.customKeywords.contains(it)) }
+            scenario.onActivity { activity ->
+                val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().single { it.isResumed }
+                assertEquals(android.view.View.GONE, feed.requireView().findViewById<android.view.View>(R.id.sponsorshipLayout).visibility)
             }
         }
     }

@@ -2,14 +2,10 @@ package com.oblera.publishing.hermes.library
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.oblera.publishing.hermes.R
@@ -21,56 +17,23 @@ import com.oblera.publishing.hermes.persistance.HermesDatabase
 import com.oblera.publishing.hermes.persistance.bookmark.repository.SQLiteBookmarkRepository
 import com.oblera.publishing.hermes.persistance.readhistory.repository.SQLiteReadHistoryRepository
 import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import com.oblera.stubs.StubServer
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Push history, read history and bookmarks opened by their links in the running app, over Room. */
-@RunWith(RobolectricTestRunner::class)
-class LibraryScreensTest {
+class LibraryScreensTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         /** The texts that the Compose screens under [view] show. */
-        fun composeTexts(view: View): List<String> = when (view) {
-            is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        private fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.children.flatMap { texts(it) }
-
-        fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun composeTexts(view: View): List<String> = AppRunner.composeRoots(view).flatMap(AppRunner::composeTexts)
     }
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
@@ -119,7 +82,7 @@ class LibraryScreensTest {
             val root = activity.window.decorView
             assertTrue(composeTexts(root).toString(), composeTexts(root).containsAll(listOf("Home side wins the derby in extra time", "Storm warning for the coast tonight")))
             // The bookmark icon of the first row removes it.
-            val remove = composeNodes(root).first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val remove = AppRunner.composeRoots(root).flatMap(AppRunner::allNodes).first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
             remove.config[SemanticsActions.OnClick].action!!.invoke()
             AppRunner.settle()
             assertFalse(composeTexts(root).toString(), composeTexts(root).contains("Home side wins the derby in extra time"))
@@ -128,8 +91,7 @@ class LibraryScreensTest {
     }
 
     private fun launch(url: String, check: (MainActivity) -> Unit) {
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch(url) { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity(check)
         }

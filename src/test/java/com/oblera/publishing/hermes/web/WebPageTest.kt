@@ -1,44 +1,32 @@
 package com.oblera.publishing.hermes.web
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.net.Uri
+import android.webkit.GeolocationPermissions
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.oblera.publishing.hermes.new_ui.MainActivity
+import androidx.fragment.app.Fragment
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.newsfeed.NewsfeedWebFragment
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.R
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A page of the newspaper's site that the app has no screen for opens in the app's web page, whose tapped links go through the router. */
-@RunWith(RobolectricTestRunner::class)
-class WebPageTest {
+class WebPageTest : RunningApp() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-
         /** A page of the site that the router keeps in the app, which the look-up doesn't know. */
         val PAGE = "https://www.${SaRouterConfiguration().internallySupportedWebDomains.first()}/kundeservice/"
     }
@@ -54,10 +42,8 @@ class WebPageTest {
 
     @Test
     fun `a web link opens the web page, and a tapped internal link in it goes through the router`() {
-        AppRunner.onboardingDone()
         val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, PAGE)).use { scenario ->
-            AppRunner.settle()
+        AppRunner.launch(PAGE) { scenario ->
             scenario.onActivity { activity ->
                 assertEquals(R.id.webFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
                 val webView = activity.findViewById<WebView>(R.id.webView)
@@ -66,6 +52,51 @@ class WebPageTest {
                 // The page's own loads stay in the web view; a tapped link to a screen of the app leaves it.
                 assertFalse(client.shouldOverrideUrlLoading(webView, tap("${PAGE}?side=2", gesture = false)))
                 assertTrue(client.shouldOverrideUrlLoading(webView, tap("hermes://push-history")))
+            }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                assertEquals(R.id.pushHistoryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+            }
+        }
+    }
+
+    @Test
+    fun `a page asking for the location gets the reader's answer, and at once once the permission is granted`() {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        AppRunner.onMainActivity(PAGE) { activity ->
+            val webView = activity.findViewById<WebView>(R.id.webView)
+            val answers = mutableListOf<Pair<String?, Boolean>>()
+            val callback = GeolocationPermissions.Callback { origin, allow, _ -> answers += origin to allow }
+            val chromeClient = shadowOf(webView).webChromeClient
+
+            shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION)
+            chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
+            val request = shadowOf(activity).lastRequestedPermission!!
+            assertEquals(ACCESS_COARSE_LOCATION, request.requestedPermissions.single())
+            assertTrue(answers.isEmpty())
+            // The reader's answer reaches the page.
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+            assertEquals(listOf(PAGE to false), answers)
+
+            shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION)
+            chromeClient.onGeolocationPermissionsShowPrompt(PAGE, callback)
+            assertEquals(listOf(PAGE to false, PAGE to true), answers)
+            assertSame(request, shadowOf(activity).lastRequestedPermission)
+        }
+    }
+
+    @Test
+    fun `the front page as web shows the newspaper's page, and a tapped internal link in it goes through the router`() {
+        AppRunner.launch { scenario ->
+            scenario.onActivity { it.findNavController(R.id.nav_host_fragment).navigate(NavGraphUiDirections.actionGlobalNewsfeedWeb()) }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                assertEquals(R.id.newsfeedWebFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+                fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+                val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<NewsfeedWebFragment>().single()
+                val webView = screen.requireView().findViewById<WebView>(R.id.webView)
+                assertEquals(screen.configuration.newspaperUrl, shadowOf(webView).lastLoadedUrl)
+                assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, tap("hermes://push-history")))
             }
             AppRunner.settle()
             scenario.onActivity { activity ->

@@ -1,53 +1,61 @@
 package com.oblera.publishing.hermes.new_ui.toolbar
 
+import android.content.Intent
+import android.provider.Settings
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.sa.AppRunner
-import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.search.SearchFragment
-import com.oblera.stubs.StubServer
-import org.junit.AfterClass
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
+import com.oblera.publishing.hermes.web.WebPageTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The front page's toolbar menu in the running app: its items open their screens. */
-@RunWith(RobolectricTestRunner::class)
-class ToolbarMenuTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() {
-            server = StubServer.startAll()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStubs() = server.close()
-    }
+class ToolbarMenuTest : RunningApp() {
 
     @Test
     fun `the front page's search item opens the search screen`() {
-        AppRunner.onboardingDone()
-        val app = ApplicationProvider.getApplicationContext<SaApp>()
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
+        AppRunner.onMainActivity { activity ->
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+            assertTrue(menu.performIdentifierAction(R.id.menu_search, 0))
             AppRunner.settle()
-            scenario.onActivity { activity ->
-                val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
-                assertTrue(menu.performIdentifierAction(R.id.menu_search, 0))
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
+        }
+    }
+
+    @Test
+    fun `push history's push settings item opens the notification settings`() {
+        AppRunner.onMainActivity("hermes://push-history") { activity ->
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+            assertTrue(menu.performIdentifierAction(R.id.menu_push_settings, 0))
+            AppRunner.settle()
+            val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.toList()
+            assertTrue(started.toString(), started.any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
+        }
+    }
+
+    @Test
+    fun `the web page's share item shows as the page asks, and shares the page`() {
+        AppRunner.launch { scenario ->
+            listOf(false, true).forEach { share ->
+                scenario.onActivity { it.navigateWithDirections(NavGraphUiDirections.actionGlobalWeb(WebPageTest.PAGE, showShareButton = share, referrer = null)) }
                 AppRunner.settle()
-                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
+                scenario.onActivity { activity ->
+                    assertEquals(share, activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_share)?.isVisible)
+                }
             }
+            scenario.onActivity { assertTrue(it.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_share, 0)) }
+            AppRunner.settle()
+            val shared = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.single { it.action == Intent.ACTION_CHOOSER }
+            assertEquals(WebPageTest.PAGE, shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 }

@@ -11,6 +11,9 @@ import com.oblera.publishing.article.component.nativead.factory.NativeAdViewHold
 import com.oblera.publishing.article.component.podcast.PodcastImageProvider
 import com.oblera.follow.FollowClickListener
 import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.follow.FollowListener
+import com.oblera.follow.followdialog.UnfollowDialog
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener
 import com.oblera.publishing.hermes.batteryoptimization.BatteryOptimizationManager
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
 import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
@@ -131,6 +134,9 @@ object ArticleThemeModule {
         mediaClickListener: MediaClickListener,
         batteryOptimizationManager: BatteryOptimizationManager,
         mediaRenderers: @JvmSuppressWildcards Map<Class<*>, ComponentRenderer<*>>,
+        followListener: FollowListener,
+        unfollowDialog: UnfollowDialog,
+        notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
     ): DefaultArticleTheme = StandardDefaultArticleTheme(
         articleController = articleController,
         typography = typography,
@@ -196,6 +202,9 @@ object ArticleThemeModule {
         followLoginDialogFactory = FollowLoginDialogFactory(articleFragment.requireContext(), PodcastLoginClickListener(directActionHandler)),
         mediaClickListener = mediaClickListener,
         batteryOptimizationManager = batteryOptimizationManager,
+        followListener = followListener,
+        unfollowDialog = unfollowDialog,
+        notificationsDisabledDialogOpener = notificationsDisabledDialogOpener,
     ).let { standard ->
         object : DefaultArticleTheme by standard {
             override val renderers: Map<kotlin.reflect.KClass<out Any>, ComponentRenderer<*>> =
