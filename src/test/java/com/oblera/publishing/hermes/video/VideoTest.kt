@@ -96,7 +96,7 @@ class VideoTest : RunningApp() {
         try {
             launch("hermes://video/5004") { fragment, texts ->
                 assertEquals(BlockedMediaState.GEOBLOCK, fragment.videoViewModel.videoDataState.value?.blockedState)
-                assertTrue(texts.toString(), "This video is only available in Norway." in texts)
+                assertTrue(texts.toString(), "This video can only be watched in Norway." in texts)
                 assertTrue(runBlocking { fragment.playbackStateProvider.playbackState.first() }?.mediaId != 5004L)
             }
         } finally {
