@@ -18,7 +18,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.utils.futures.SettableFuture
+import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.live.ui.send.SendMessageWorker
+import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
@@ -30,6 +32,8 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -63,6 +67,17 @@ class LiveTest : RunningApp() {
     }
 
     @Test
+    fun `a tap on an entry's video plays it`() = launch { scenario ->
+        open(scenario, LIVE_LINK, VIDEO_ENTRY)
+        scenario.onActivity { activity ->
+            var node: SemanticsNode? = node(composeRoot(activity), VIDEO_ENTRY)
+            while (node != null && AppRunner.allNodes(node).none { it.config.getOrNull(SemanticsActions.OnClick) != null }) node = node.parent
+            AppRunner.allNodes(node!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        }
+        waitFor { playingId(scenario) == 5001L }
+    }
+
+    @Test
     fun `a message sent from the dialog reaches the live blog`() = launch { scenario ->
         open(scenario, SEND_LINK, "Your name")
         scenario.onActivity { activity ->
@@ -92,6 +107,16 @@ class LiveTest : RunningApp() {
         assertTrue(texts(scenario).contains("Write a message or add a picture"))
         assertEquals(sentBefore, get("/v1/liveblogs/501/messages").jsonArray.size)
         assertEquals(workBefore, if (WorkManager.isInitialized()) sendWork().size else 0)
+    }
+
+    /** The media that the app's player has now, as the mini player reads it. */
+    private fun playingId(scenario: ActivityScenario<MainActivity>): Long? {
+        var id: Long? = null
+        scenario.onActivity { activity ->
+            val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+            id = runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId
+        }
+        return id
     }
 
     private fun sendWork(): List<WorkInfo> =
@@ -193,6 +218,7 @@ class LiveTest : RunningApp() {
 
     companion object {
         const val LIVE_LINK = "hermes://liveFragment/501/1001"
+        const val VIDEO_ENTRY = "Voters in the north crossed it to the polls for the first time."
         val FIELDS = listOf("Your name", "Your message")
         const val SEND_LINK = "hermes://liveSendMessage?liveBlogId=501&articleId=1001"
     }

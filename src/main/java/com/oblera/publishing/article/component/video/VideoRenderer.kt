@@ -70,7 +70,7 @@ internal class VideoRenderer(
         /**
          * Layout resource ids serve as view type ids, so the two types cannot collide.
          */
-        private val ITEM_VIDEO_VIEW_TYPE = R.layout.component_video
+        private val ITEM_VIDEO_VIEW_TYPE = R.layout.component_video_svp
         private val ITEM_VIDEO_PAYWALL_VIEW_TYPE = R.layout.component_video_paywall
     }
 }

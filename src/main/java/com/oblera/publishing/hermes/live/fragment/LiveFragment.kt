@@ -4,21 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
+import com.oblera.publishing.hermes.feature.article.live.HermesLiveVideo
+import com.oblera.publishing.hermes.feature.article.live.MediaRootContextProvider
 import com.oblera.publishing.hermes.live.LiveUiState
 import com.oblera.publishing.hermes.live.PendingMessagesHandler
 import com.oblera.publishing.hermes.live.ScrollableLiveFeed
+import com.oblera.publishing.hermes.live.api.LocalLiveVideo
 import com.oblera.publishing.hermes.live.ui.theme.LiveThemeConfig
+import com.oblera.publishing.hermes.playback.MediaControllerProvider
+import com.oblera.publishing.hermes.playback.MediaRootContext
+import com.oblera.publishing.hermes.playback.control.MediaClickListener
+import com.oblera.publishing.hermes.playback.control.MediaLifecycleObserver
+import com.oblera.publishing.hermes.playback.pip.PipController
+import com.oblera.publishing.hermes.playback.pip.PipViewHelper
+import com.oblera.publishing.hermes.playback.player.MediaControllerManager
+import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.navigation.NavigationClickListener
 import com.oblera.publishing.hermes.toolbar.ToolbarHost
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItem
 import com.oblera.publishing.hermes.toolbar.ToolbarScreenState
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
+import com.oblera.publishing.iris.model.flexbox.VideoBox
 import dagger.android.support.AndroidSupportInjection
 import java.util.Optional
 import javax.inject.Inject
@@ -44,6 +57,24 @@ class LiveFragment : Fragment(), ToolbarHost {
 
     @Inject
     lateinit var liveThemeConfig: Optional<LiveThemeConfig>
+
+    @Inject
+    lateinit var router: Router
+
+    @Inject
+    lateinit var mediaControllerProvider: MediaControllerProvider
+
+    @Inject
+    lateinit var pipController: PipController
+
+    @Inject
+    lateinit var pipViewHelper: PipViewHelper
+
+    @Inject
+    lateinit var mediaControllerManager: MediaControllerManager
+
+    @Inject
+    lateinit var mediaLifecycleObserver: MediaLifecycleObserver
 
     /**
      * Held by the fragment instance, so pending state survives view recreation but starts from an
@@ -81,30 +112,54 @@ class LiveFragment : Fragment(), ToolbarHost {
             pendingMessagesHandler.setNewState(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        val liveVideo = HermesLiveVideo(
+            mediaControllerProvider,
+            viewLifecycleOwner.lifecycleScope,
+            viewLifecycleOwner.lifecycle,
+            object : MediaRootContextProvider {
+                override val mediaRootContext: MediaRootContext? = null
+            },
+            pipController,
+            pipViewHelper,
+            mediaControllerManager,
+            mediaLifecycleObserver,
+            liveMediaClickListener,
+        )
+
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = pendingMessagesHandler.getCurrentState().collectAsStateWithLifecycle()
                 // Every scroll also reports whether the first item is visible, which the
                 // pending-messages handler uses.
-                ScrollableLiveFeed(
-                    uiData = state.value.data,
-                    pendingPopupDataList = state.value.pendingPopupData,
-                    liveThemeConfig = liveThemeConfig,
-                    itemVisibilityChanged = { firstVisibleItemIndex, lastVisibleItemIndex ->
-                        // Load the next page once the list is scrolled close to its end
-                        if (lastVisibleItemIndex == state.value.data.messages.size - ASK_FOR_MORE_THRESHOLD
-                            && state.value.data.isMoreData
-                        ) {
-                            model.loadNextPage()
+                CompositionLocalProvider(LocalLiveVideo provides liveVideo) {
+                    ScrollableLiveFeed(
+                        uiData = state.value.data,
+                        pendingPopupDataList = state.value.pendingPopupData,
+                        liveThemeConfig = liveThemeConfig,
+                        itemVisibilityChanged = { firstVisibleItemIndex, lastVisibleItemIndex ->
+                            // Load the next page once the list is scrolled close to its end
+                            if (lastVisibleItemIndex == state.value.data.messages.size - ASK_FOR_MORE_THRESHOLD
+                                && state.value.data.isMoreData
+                            ) {
+                                model.loadNextPage()
+                            }
+                            pendingMessagesHandler.topVisible = firstVisibleItemIndex == 0
+                        },
+                        navigate = { navigationData ->
+                            listener.onClick(requireView(), navigationData)
                         }
-                        pendingMessagesHandler.topVisible = firstVisibleItemIndex == 0
-                    },
-                    navigate = { navigationData ->
-                        listener.onClick(requireView(), navigationData)
-                    }
-                )
+                    )
+                }
             }
         }
+    }
+
+    /** A video tapped in the feed plays through the mini player's media manager, as in the article; the feed has no video boxes. */
+    private val liveMediaClickListener = object : MediaClickListener {
+        override suspend fun onClick(videoBox: VideoBox) = Unit
+
+        override fun onPlayPauseClick(assetId: Long, mediaRootContext: MediaRootContext) =
+            router.navigateTo(requireContext(), "miniPlayer", assetId.toString())
     }
 
     override fun handleMenuClickEvent(toolbarMenuItem: ToolbarMenuItem.Standard) {
