@@ -117,18 +117,30 @@ class FollowTest : RunningApp() {
         AppRunner.waitFor { WorkManager.isInitialized() }
         scenario.onActivity { activity -> MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Follow") }
         AppRunner.waitFor { relations().any { it.first == STORY } }
+        // The open article's row turns to Following at once, and back to Follow once unfollowed.
         scenario.onActivity { activity ->
-            MenuTest.clickText(articleItem<FollowedItemsComponentState>(activity), "Following")
+            settle()
+            MenuTest.clickText(shownItem<FollowedItemsComponentState>(activity), "Following")
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()
         }
         AppRunner.waitFor { relations().none { it.first == STORY } }
+        scenario.onActivity { activity ->
+            settle()
+            val texts = AppRunner.visibleTexts(shownItem<FollowedItemsComponentState>(activity))
+            assertTrue(texts.toString(), "Follow" in texts && "Following" !in texts)
+        }
     }
 
     /** Opens the stub's article a1001 (follow topic Harbour, followed items its story and tags) and gives the view of its [T] component. */
     private inline fun <reified T> articleItem(activity: MainActivity): View {
         activity.router.navigateTo(activity, NavigationData("hermes://article:a1001"))
         settle()
+        return shownItem<T>(activity)
+    }
+
+    /** The view of the shown article's [T] component. */
+    private inline fun <reified T> shownItem(activity: MainActivity): View {
         val list = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as GenericAdapter

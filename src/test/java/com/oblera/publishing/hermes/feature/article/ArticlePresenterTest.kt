@@ -128,6 +128,7 @@ class ArticlePresenterTest {
             override val ui = Dispatchers.Main
             override val io = Dispatchers.Unconfined
         },
+        followedItems = emptyFlow(),
     ).also { it.attachView(view) }
 
     private fun article(renderAsWeb: RenderAsWeb = RenderAsWeb.False) = HermesArticle(

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.google.common.base.Optional
+import com.oblera.follow.FollowContext
+import com.oblera.follow.repository.FollowRepository
 import com.oblera.publishing.adapter.ItemResolver
 import com.oblera.publishing.article.ArticleComponentItemResolver
 import com.oblera.publishing.article.component.nativead.factory.HermesNativeAdViewHolderFactory
@@ -84,6 +86,7 @@ object ArticleFragmentModule {
         articleFragment: ArticleFragment,
         directActionHandler: DirectActionHandler,
         dispatcherProvider: DispatcherProvider,
+        followRepository: FollowRepository,
     ): ArticleContract.Presenter = ArticlePresenter(
         configuration = configuration,
         articleController = articleController,
@@ -97,6 +100,7 @@ object ArticleFragmentModule {
         switchToWeb = AndroidSwitchToWeb(articleFragment, directActionHandler),
         articleDetailsConverterFactory = articleDetailsConverterFactory,
         dispatcherProvider = dispatcherProvider,
+        followedItems = followRepository.getItems(FollowContext.Article),
     )
 
     /** One per article screen: the presenter sets it up once the article has loaded. */

@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.feature.article.di;
 
+import com.oblera.follow.repository.FollowRepository;
 import com.oblera.publishing.hermes.DirectActionHandler;
 import com.oblera.publishing.hermes.auth.Authenticator;
 import com.oblera.publishing.hermes.core.bookmark.controller.BookmarkController;
@@ -20,7 +21,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the article presenter. All twelve dependencies are held as Providers and
+ * Dagger factory for the article presenter. All thirteen dependencies are held as Providers and
  * resolved only inside get(), so creating the factory creates none of them.
  */
 public final class ArticleFragmentModule_ProvideArticlePresenterFactory implements Factory<ArticleContract.Presenter> {
@@ -48,6 +49,8 @@ public final class ArticleFragmentModule_ProvideArticlePresenterFactory implemen
 
   private final Provider<DispatcherProvider> dispatcherProvider;
 
+  private final Provider<FollowRepository> followRepositoryProvider;
+
   /**
    * Providers are stored as given. None is called or null-checked here, so a broken binding shows
    * up only on the first get().
@@ -64,7 +67,8 @@ public final class ArticleFragmentModule_ProvideArticlePresenterFactory implemen
       Provider<ArticleDetailsConverterFactory> articleDetailsConverterFactoryProvider,
       Provider<ArticleFragment> articleFragmentProvider,
       Provider<DirectActionHandler> directActionHandlerProvider,
-      Provider<DispatcherProvider> dispatcherProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FollowRepository> followRepositoryProvider) {
     this.configurationProvider = configurationProvider;
     this.articleControllerProvider = articleControllerProvider;
     this.bookmarkControllerProvider = bookmarkControllerProvider;
@@ -77,20 +81,21 @@ public final class ArticleFragmentModule_ProvideArticlePresenterFactory implemen
     this.articleFragmentProvider = articleFragmentProvider;
     this.directActionHandlerProvider = directActionHandlerProvider;
     this.dispatcherProvider = dispatcherProvider;
+    this.followRepositoryProvider = followRepositoryProvider;
   }
 
   /**
-   * Each call resolves all twelve providers again and calls the module again. This class keeps no
+   * Each call resolves all thirteen providers again and calls the module again. This class keeps no
    * instance, so any reuse depends on how the providers and the module are scoped. Java evaluates
    * arguments left to right, so if one provider throws, the ones after it are never called.
    */
   @Override
   public ArticleContract.Presenter get() {
-    return provideArticlePresenter(configurationProvider.get(), articleControllerProvider.get(), bookmarkControllerProvider.get(), readHistoryControllerProvider.get(), authenticatorProvider.get(), schedulerProvider.get(), ongoingExperimentProvider.get(), articleReferrerProvider.get(), articleDetailsConverterFactoryProvider.get(), articleFragmentProvider.get(), directActionHandlerProvider.get(), dispatcherProvider.get());
+    return provideArticlePresenter(configurationProvider.get(), articleControllerProvider.get(), bookmarkControllerProvider.get(), readHistoryControllerProvider.get(), authenticatorProvider.get(), schedulerProvider.get(), ongoingExperimentProvider.get(), articleReferrerProvider.get(), articleDetailsConverterFactoryProvider.get(), articleFragmentProvider.get(), directActionHandlerProvider.get(), dispatcherProvider.get(), followRepositoryProvider.get());
   }
 
   /**
-   * Takes the same twelve providers in the same order as the constructor. Every parameter has a
+   * Takes the same thirteen providers in the same order as the constructor. Every parameter has a
    * distinct type, so swapping two fails to compile. A new dependency still has to go in the
    * matching position in the constructor, create, get and provideArticlePresenter.
    */
@@ -106,8 +111,9 @@ public final class ArticleFragmentModule_ProvideArticlePresenterFactory implemen
       Provider<ArticleDetailsConverterFactory> articleDetailsConverterFactoryProvider,
       Provider<ArticleFragment> articleFragmentProvider,
       Provider<DirectActionHandler> directActionHandlerProvider,
-      Provider<DispatcherProvider> dispatcherProvider) {
-    return new ArticleFragmentModule_ProvideArticlePresenterFactory(configurationProvider, articleControllerProvider, bookmarkControllerProvider, readHistoryControllerProvider, authenticatorProvider, schedulerProvider, ongoingExperimentProvider, articleReferrerProvider, articleDetailsConverterFactoryProvider, articleFragmentProvider, directActionHandlerProvider, dispatcherProvider);
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FollowRepository> followRepositoryProvider) {
+    return new ArticleFragmentModule_ProvideArticlePresenterFactory(configurationProvider, articleControllerProvider, bookmarkControllerProvider, readHistoryControllerProvider, authenticatorProvider, schedulerProvider, ongoingExperimentProvider, articleReferrerProvider, articleDetailsConverterFactoryProvider, articleFragmentProvider, directActionHandlerProvider, dispatcherProvider, followRepositoryProvider);
   }
 
   /**
@@ -122,7 +128,7 @@ public final class ArticleFragmentModule_ProvideArticlePresenterFactory implemen
       ArticleReferrerProvider articleReferrerProvider,
       ArticleDetailsConverterFactory articleDetailsConverterFactory,
       ArticleFragment articleFragment, DirectActionHandler directActionHandler,
-      DispatcherProvider dispatcherProvider) {
-    return Preconditions.checkNotNullFromProvides(ArticleFragmentModule.INSTANCE.provideArticlePresenter(configuration, articleController, bookmarkController, readHistoryController, authenticator, schedulerProvider, ongoingExperiment, articleReferrerProvider, articleDetailsConverterFactory, articleFragment, directActionHandler, dispatcherProvider));
+      DispatcherProvider dispatcherProvider, FollowRepository followRepository) {
+    return Preconditions.checkNotNullFromProvides(ArticleFragmentModule.INSTANCE.provideArticlePresenter(configuration, articleController, bookmarkController, readHistoryController, authenticator, schedulerProvider, ongoingExperiment, articleReferrerProvider, articleDetailsConverterFactory, articleFragment, directActionHandler, dispatcherProvider, followRepository));
   }
 }

@@ -1,5 +1,8 @@
 package com.oblera.publishing.hermes.feature.article.follow
 
+import com.oblera.follow.api.model.FollowNotifications
+import com.oblera.follow.api.model.FollowedItem
+import com.oblera.follow.api.model.toUiFollowItem
 import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.hermes.ui.common.UiFollowItem
 
@@ -7,4 +10,12 @@ import com.oblera.publishing.hermes.ui.common.UiFollowItem
 data class FollowedItemsComponentState(
     override val id: Any?,
     val storyOrTags: List<UiFollowItem>,
-) : ComponentState
+) : ComponentState {
+    /** Each row in its followed form where [followedItems] hold it, else not followed. */
+    fun following(followedItems: List<FollowedItem>) = copy(
+        storyOrTags = storyOrTags.map { item ->
+            followedItems.firstOrNull { it.isIdentityEqual(item) }?.toUiFollowItem(isFollowed = true)
+                ?: item.copy(isFollowed = false, notificationImportanceLevel = FollowNotifications.ALL.importance)
+        },
+    )
+}

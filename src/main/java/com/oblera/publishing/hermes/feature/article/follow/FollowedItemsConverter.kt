@@ -26,10 +26,9 @@ class FollowedItemsConverter(
         val story = article.story?.let { FollowedItem.Identity(it.id, STORY_TYPE, owner, FollowContext.Article) to (it.title ?: it.id) }
         val tags = article.tags.map { FollowedItem.Identity(it.id, it.type ?: TAG_TYPE, owner, FollowContext.Article) to (it.title ?: it.id) }
         val storyOrTags = (listOfNotNull(story) + tags).map { (identity, title) ->
-            val item = FollowedItem(identity, title, FollowNotifications.ALL).toUiFollowItem(isFollowed = false)
-            followedItems.firstOrNull { it.isIdentityEqual(item) }?.toUiFollowItem(isFollowed = true) ?: item
+            FollowedItem(identity, title, FollowNotifications.ALL).toUiFollowItem(isFollowed = false)
         }
-        return FollowedItemsComponentState(id, storyOrTags)
+        return FollowedItemsComponentState(id, storyOrTags).following(followedItems)
     }
 
     /** The Iris object that places the followed items in an article. */

@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.feature.article.presenter
 
+import com.oblera.follow.api.model.FollowedItem
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.RenderAsWeb
@@ -21,8 +22,10 @@ import com.oblera.publishing.hermes.core.rx.SchedulerProvider
 import com.oblera.publishing.hermes.core.tracking.model.ArticleEngagementSession
 import com.oblera.publishing.hermes.feature.article.ArticleContract
 import com.oblera.publishing.hermes.feature.article.controller.ArticleController
+import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponentState
 import com.oblera.publishing.hermes.feature.article.presenter.model.ArticleDetails
 import com.oblera.publishing.hermes.feature.article.presenter.model.ArticleState
+import com.oblera.publishing.hermes.page.PageDetails
 import com.oblera.publishing.hermes.presentation.data.model.DataState
 import com.oblera.publishing.hermes.presentation.mvp.BasePresenter
 import com.oblera.publishing.hermes.presentation.util.SwitchToWeb
@@ -31,6 +34,7 @@ import com.oblera.publishing.hermes.tracking.model.Referrer
 import com.oblera.publishing.logger.Logger
 import com.squareup.moshi.JsonDataException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -51,7 +55,8 @@ internal class ArticlePresenter(
     private val articleReferrerProvider: ArticleReferrerProvider,
     private val switchToWeb: SwitchToWeb,
     private val articleDetailsConverterFactory: ArticleDetailsConverterFactory,
-    private val dispatcherProvider: DispatcherProvider
+    private val dispatcherProvider: DispatcherProvider,
+    private val followedItems: Flow<List<FollowedItem>>,
 ) :
     BasePresenter<ArticleContract.View, ArticleState>(schedulerProvider), ArticleContract.Presenter {
 
@@ -82,6 +87,22 @@ internal class ArticlePresenter(
             .catch { e ->
                 Logger.w(TAG, "Error while fetching bookmarks for an article ID ${view.articleId}.", e)
             }
+            .launchIn(viewScope)
+
+        // The followed items rows take the reader's follows as they change, as the bookmark flag
+        // does, so a follow or an unfollow shows at once.
+        followedItems
+            .onEach { followed ->
+                val viewState = view.viewState
+                val dataState = viewState.dataState
+                val pageDetails = (dataState as? DataState.Success)?.value?.pageDetails as? PageDetails.Standard
+                if (dataState is DataState.Success && pageDetails != null) {
+                    val items = pageDetails.items.map { if (it is FollowedItemsComponentState) it.following(followed) else it }
+                    val details = dataState.value.copy(pageDetails = pageDetails.copy(items = items))
+                    view.updateState(viewState.copy(dataState = dataState.copy(value = details)))
+                }
+            }
+            .catch { e -> Logger.w(TAG, "Error while reading the followed items.", e) }
             .launchIn(viewScope)
 
         // The catch sits before onEach, so only errors from the auth flow itself become an Error
