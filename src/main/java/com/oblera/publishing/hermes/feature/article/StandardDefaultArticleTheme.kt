@@ -86,6 +86,17 @@ import com.oblera.publishing.article.component.url.map.MapGestureHandler
 import com.oblera.publishing.article.component.video.VideoComponentState
 import com.oblera.publishing.article.component.video.VideoRenderer
 import com.oblera.publishing.article.component.video.pip.PipController
+import com.oblera.publishing.article.component.tts.TtsComponentState
+import com.oblera.publishing.article.component.video.geoblock.ArticleEidVerificationObserver
+import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockComponentState
+import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockRenderer
+import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
+import com.oblera.publishing.article.component.video.looped.LoopedVideoRenderer
+import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
+import com.oblera.publishing.hermes.core.configuration.tts.TtsConfiguration
+import com.oblera.publishing.hermes.core.configuration.tts.TtsVariant
+import com.oblera.publishing.hermes.feature.article.tts.TtsRenderer
+import com.oblera.publishing.hermes.spotlight.SpotlightManager
 import com.oblera.publishing.article.component.widget.WidgetComponentState
 import com.oblera.publishing.article.component.widget.WidgetRenderer
 import com.oblera.publishing.article.customisation.ArticleCustomisation
@@ -191,6 +202,8 @@ class StandardDefaultArticleTheme(
     followListener: FollowListener,
     unfollowDialog: UnfollowDialog,
     notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
+    spotlightManager: SpotlightManager,
+    videoUpcomingRenderer: ComponentRenderer<*>,
 ) : DefaultArticleTheme {
     // The theme's renderers style their texts by name, from the app's typography; the follow topic's text as a podcast promo's.
     private val textStyles = com.oblera.publishing.hermes.typography.Typography(
@@ -268,6 +281,12 @@ class StandardDefaultArticleTheme(
                 commonApiConfig = commonApiConfig,
                 podcastImageProvider = podcastImageProvider
             ),
+            VideoUpcomingComponentState::class to videoUpcomingRenderer,
+            // a video that the reader's region may not watch; its BankID button's eID verification is kept for the screen
+            VideoGeoblockComponentState::class to VideoGeoblockRenderer(loginClickListener, ArticleEidVerificationObserver()),
+            LoopedVideoComponentState::class to LoopedVideoRenderer,
+            // the read-aloud player, in the base size as the article's converter builds its state
+            TtsComponentState::class to TtsRenderer(spotlightManager, TtsConfiguration(TtsVariant.BASE), mediaClickListener),
             // the article's podcast episodes and audio, played through the app's media manager
             ArticlePodcastComponentState::class to ArticlePodcastRenderer(
                 followClickListener = followClickListener,

@@ -53,6 +53,7 @@ import com.oblera.publishing.hermes.feature.article.controller.ArticleController
 import com.oblera.publishing.hermes.feature.article.listener.AuthorClickListener
 import com.oblera.publishing.hermes.feature.comments.listener.CommentClickListener
 import com.oblera.publishing.hermes.routing.Router
+import com.oblera.publishing.hermes.spotlight.SpotlightManager
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.image.ImageLoader
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
@@ -89,8 +90,8 @@ object ArticleThemeModule {
 
     /**
      * One per article screen: its renderers keep the screen's lifecycle and listeners. Images and
-     * gallery open through the router; a comment button opens the article's comments. The renderers
-     * of [RenderersModule] join the theme's standard ones.
+     * gallery open through the router; a comment button opens the article's comments. The renderer
+     * of a video that has not started comes from [RenderersModule].
      */
     @FragmentScope
     @Provides
@@ -133,7 +134,8 @@ object ArticleThemeModule {
         followClickListener: FollowClickListener,
         mediaClickListener: MediaClickListener,
         batteryOptimizationManager: BatteryOptimizationManager,
-        mediaRenderers: @JvmSuppressWildcards Map<Class<*>, ComponentRenderer<*>>,
+        spotlightManager: SpotlightManager,
+        videoUpcomingRenderer: ComponentRenderer<*>,
         followListener: FollowListener,
         unfollowDialog: UnfollowDialog,
         notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
@@ -205,10 +207,7 @@ object ArticleThemeModule {
         followListener = followListener,
         unfollowDialog = unfollowDialog,
         notificationsDisabledDialogOpener = notificationsDisabledDialogOpener,
-    ).let { standard ->
-        object : DefaultArticleTheme by standard {
-            override val renderers: Map<kotlin.reflect.KClass<out Any>, ComponentRenderer<*>> =
-                standard.renderers + mediaRenderers.mapKeys { it.key.kotlin }
-        }
-    }
+        spotlightManager = spotlightManager,
+        videoUpcomingRenderer = videoUpcomingRenderer,
+    )
 }
