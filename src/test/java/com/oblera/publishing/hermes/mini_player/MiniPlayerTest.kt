@@ -3,6 +3,14 @@ package com.oblera.publishing.hermes.mini_player
 import android.os.Looper
 import android.view.View
 import androidx.media3.common.C
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import com.oblera.publishing.hermes.persistance.HermesDatabase
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionFragment
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionViewModel
+import com.oblera.publishing.hermes.podcasts.section.model.PodcastSectionStateUi
+import com.oblera.publishing.hermes.podcasts.section.model.continuelistening.PodcastContinueListeningCarouselComponentState
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.playback.PlaybackState
@@ -63,6 +71,41 @@ class MiniPlayerTest : RunningApp() {
         assertTrue(uri.toString(), uri.getQueryParameter("hdnea").orEmpty().matches(Regex("exp=\\d+~acl=/6002.wav~hmac=[0-9a-f]{64}")))
     }
 
+    /**
+     * The progress saver follows the process's lifecycle, which androidx.startup's provider starts. The player's audio
+     * is off before the episode starts, or it would run to its end at once, and a finished episode stays finished.
+     */
+    @Test
+    fun `an episode played for a while keeps its progress and shows under continue listening on the podcast front`() = AppRunner.onMainActivity(null, ::settle) { activity ->
+        val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        settle(steps = 5)
+        val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
+        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        activity.router.navigateTo(activity, NavigationData("hermes:audio/sa/6001"))
+        settleUntil(miniPlayer) { it.mediaId == 6001L && it.isPlaying && it.duration.current.inWholeSeconds >= 5 }
+        controller.pause()
+        settleUntil(miniPlayer) { it.isPaused }
+        service.destroy()
+
+        val database = Room.databaseBuilder(activity, HermesDatabase::class.java, "hermes-database").build()
+        val stored = runBlocking { database.mediaDao().select("6001", "sa") }
+        database.close()
+        assertTrue("stored: ${stored?.progress} ${stored?.wasFinished}", stored != null && stored.progress > 0 && !stored.wasFinished)
+
+        activity.router.navigateTo(activity, NavigationData("hermes://podcasts"))
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        fun continueListening() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<PodcastsSectionFragment>().firstOrNull()
+            ?.let { (ViewModelProvider(it)[PodcastsSectionViewModel::class.java].state.value as? PodcastSectionStateUi.Data)?.components }
+            ?.filterIsInstance<PodcastContinueListeningCarouselComponentState>()?.singleOrNull()?.episodes?.map { it.id }
+        while (continueListening().isNullOrEmpty()) {
+            assertTrue("continue listening: ${continueListening()}", System.nanoTime() < deadline)
+            settle(steps = 10)
+        }
+        assertEquals(listOf(6001L), continueListening())
+    }
+
     private fun state(miniPlayer: MiniPlayerFragment) = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
 
     /**
@@ -72,8 +115,8 @@ class MiniPlayerTest : RunningApp() {
      */
     private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) {
         val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-        while (!done(state(miniPlayer))) {
-            assertTrue("playback state: ${state(miniPlayer)}", System.nanoTime() < deadline)
+        while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.let(done) != true) {
+            assertTrue("playback state: ${runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }}", System.nanoTime() < deadline)
             settle(steps = 1)
         }
     }

@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.sa
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,6 +26,7 @@ import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,17 @@ abstract class RunningApp {
         @AfterClass
         @JvmStatic
         fun stopStubs() = server.close()
+    }
+
+    /**
+     * Creates the content providers of the manifest, as the system does when the app's process starts and Robolectric
+     * does not: androidx.startup's starts the process lifecycle, which the progress saver follows.
+     */
+    @Before
+    fun createProviders() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
 }
 
