@@ -107,6 +107,23 @@ class SettingsTest : RunningApp() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun `the settings' licences item lists the libraries, and a library opens its licence text`() {
+        AppRunner.launch("hermes://settings") { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                MenuTest.clickText(root, "Open-source licences")
+                val libraries = listOf("Dagger", "Jetpack Compose", "kotlinx.coroutines", "Litho", "Media3 ExoPlayer", "OkHttp")
+                assertEquals(libraries, AppRunner.visibleTexts(root).filter { it in libraries })
+
+                MenuTest.clickText(root, "Dagger")
+                val licence = AppRunner.windows().filter { it !== root }.flatMap(AppRunner::visibleTexts).joinToString(" ")
+                assertTrue(licence, "TERMS AND CONDITIONS FOR USE, REPRODUCTION, AND DISTRIBUTION" in licence)
+            }
+        }
+    }
+
+    @Test
     fun `a push topic switched on in the push settings reaches the push service`() {
         AppRunner.launch("hermes://settings") { scenario ->
             // Below API 26 the app opens its own push settings; from 26 on it hands over to the system's.
