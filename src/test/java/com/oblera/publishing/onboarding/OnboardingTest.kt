@@ -58,10 +58,15 @@ class OnboardingTest : RunningApp() {
                 assertTrue(fragments.any { it is NewsfeedFragment && it.isResumed })
             }
         }
-        ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app)).use { scenario ->
-            AppRunner.settle()
-            scenario.onActivity { activity ->
-                assertTrue(activity.supportFragmentManager.all().none { it is OnboardingFragment })
+        // Nor does its link, with no screen left to show: it goes back to the front page.
+        listOf(null, "hermes://onboarding").forEach { link ->
+            ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, link)).use { scenario ->
+                AppRunner.settle()
+                scenario.onActivity { activity ->
+                    val fragments = activity.supportFragmentManager.all()
+                    assertTrue(fragments.none { it is OnboardingFragment })
+                    assertTrue(fragments.any { it is NewsfeedFragment && it.isResumed })
+                }
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.oblera.publishing.hermes.configuration.UiConfiguration
 import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavBackgroundColorProvider
 import com.oblera.publishing.hermes.library_bottom_nav.ui.BottomNavVisibilityManager
@@ -141,6 +142,9 @@ class OnboardingFragment : Fragment() {
                                 indicatorInfo = IndicatorInfo.GoingBack(state.numberOfScreens),
                                 screenName = state.screenName
                             )
+                    } else if (state is OnboardingState.Finished && childFragmentManager.fragments.none { it is BaseOnboardingScreen }) {
+                        // Opened by its link with every screen already shown: nothing to show, so back to the screen under it.
+                        findNavController().popBackStack()
                     }
                 }
         }
