@@ -70,8 +70,9 @@ class FollowTest : RunningApp() {
         AppRunner.waitFor { WorkManager.isInitialized() }
         chooseOption(scenario, WEATHER, option = 0)
         AppRunner.waitFor { weather() == listOf(FollowNotifications.ALL.importance) }
-        // Signed in, the follow screens stand behind no login wall.
-        screenTexts(scenario, "hermes://followSettings")
+        // Signed in, the follow screens stand behind no login wall, and follow settings list the follow.
+        val settings = screenTexts(scenario, "hermes://followSettings")
+        assertTrue(settings.toString(), "Weather" in settings)
         scenario.onActivity { activity -> assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog }) }
 
         val followed = WEATHER.copy(notificationImportanceLevel = FollowNotifications.ALL.importance, isFollowed = true)
@@ -85,6 +86,26 @@ class FollowTest : RunningApp() {
             settle()
         }
         AppRunner.waitFor { weather().isEmpty() }
+    }
+
+    @Test
+    fun `signed in, add popular lists the popular topics, and following one reaches the follow API`() = launch { scenario ->
+        AppRunner.signIn(scenario, ::settle)
+        AppRunner.waitFor { WorkManager.isInitialized() }
+        val title = ApplicationProvider.getApplicationContext<SaApp>().getString(R.string.follow_topics_title)
+        val texts = screenTexts(scenario, "hermes://followAddPopular/")
+        assertTrue(texts.toString(), title in texts)
+        scenario.onActivity { activity -> MenuTest.clickText(activity.window.decorView, "Follow") }
+        AppRunner.waitFor { relations().isNotEmpty() }
+    }
+
+    @Test
+    fun `signed in, the launch sync brings the follows kept at the follow API, which the follow-context link lists`() {
+        launch { scenario -> AppRunner.signIn(scenario, ::settle) }
+        keep(id = "ferries", title = "Ferries")
+        launch { scenario ->
+            AppRunner.waitFor { "Ferries" in screenTexts(scenario, "hermes:follow-context:article") }
+        }
     }
 
     @Test
@@ -173,6 +194,18 @@ class FollowTest : RunningApp() {
             texts = AppRunner.visibleTexts(activity.window.decorView)
         }
         return texts
+    }
+
+    /** Keeps a followed tag of the article context for the user at the stub's follow API, as another device would. */
+    private fun keep(id: String, title: String) {
+        val connection = URL("${server.url}/v1/relations").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("X-Stub-Host", "follow.api.example")
+        connection.outputStream.use {
+            it.write("""{"owner":"sa","user":{"userId":"$USER_ID"},"identity":{"type":"tag","namespace":"sa","context":"article","id":"$id"},"metadata":{"title":"$title","pushSettingValue":2}}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
     }
 
     /** The notification importance of each of the user's relations to [WEATHER] in the stub's follow API. */
