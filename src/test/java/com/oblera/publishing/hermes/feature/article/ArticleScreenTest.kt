@@ -22,6 +22,15 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.article.component.url.UrlComponentState
+import com.oblera.publishing.article.component.readmore.ReadMoreComponentState
+import com.oblera.publishing.article.component.relatedteasers.RelatedArticleComponentState
+import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
+import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
+import com.oblera.publishing.hermes.sa.di.SaAppModule
+import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import android.view.ViewGroup
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.menu.BookmarkMenuItem
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -31,6 +40,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +52,52 @@ class ArticleScreenTest : RunningApp() {
         const val TITLE = "Harbour bridge opens after two years of work"
         const val LEAD = "The new footbridge links the old town with the ferry quay."
         const val BODY = "The council says the bridge will carry about four thousand people a day."
+        const val DERBY = "Home side wins the derby in extra time"
+    }
+
+    @Test
+    fun `a front-page teaser opens its article with its title, byline and body`() = AppRunner.onMainActivity { activity ->
+        tappable(activity.window.decorView, DERBY)!!.performClick()
+        AppRunner.settle()
+        val texts = (activity.currentFragment() as ArticleFragment).texts()
+        listOf(DERBY, "By Erik Lund and Sara Holm", "The result lifts the team to third place in the table.")
+            .forEach { assertTrue("$it in $texts", texts.contains(it)) }
+    }
+
+    @Test
+    fun `an article's related and read-more teasers show the teased articles, and a tap opens one`() =
+        launch("hermes://article:a1004") { activity, article ->
+            assertTrue(article.texts().contains("Related"))
+            assertTrue(AppRunner.visibleTexts(article.show(ReadMoreComponentState::class.java)).contains("Storm warning for the coast tonight"))
+            val related = article.show(RelatedArticleComponentState::class.java)
+            assertEquals(listOf(TITLE), AppRunner.visibleTexts(related).filter { it == TITLE })
+            related.performClick()
+            AppRunner.settle()
+            assertTrue((activity.currentFragment() as ArticleFragment).texts().contains(LEAD))
+        }
+
+    @Test
+    fun `a closed article shows a logged-out reader its opening, then the paywall with a login`() =
+        launch("hermes://article:a1002") { activity, article ->
+            val paywall = article.show(PaywallComponentState::class.java)
+            assertEquals(activity.getString(R.string.paywall_title_closed), paywall.findViewById<TextView>(R.id.loginHeader).text.toString())
+            assertEquals(View.VISIBLE, paywall.findViewById<View>(R.id.loginButton).visibility)
+            assertTrue(article.texts().contains("Storm warning for the coast tonight"))
+        }
+
+    @Test
+    fun `a metered article is open while the week's free articles last, and walled once they are used`() {
+        // Three of the reader's four free articles this week are read.
+        val counter = SaAppModule.provideMeteredArticleCounter(ApplicationProvider.getApplicationContext())
+        repeat(3) { counter.remainingArticles() }
+        launch("hermes://article:a1004") { activity, article ->
+            assertFalse(article.items().any { it is PaywallComponentState })
+            activity.navigateWithDirections(NavGraphUiDirections.actionGlobalArticle("a1004", null, null, null))
+            AppRunner.settle()
+            val walled = activity.currentFragment() as ArticleFragment
+            assertTrue(walled.items().last() is PaywallComponentState)
+            assertFalse(walled.items().any { it is RelatedArticleComponentState })
+        }
     }
 
     @Test
@@ -166,6 +222,23 @@ class ArticleScreenTest : RunningApp() {
     }
 
     private fun GenericAdapter.items() = (0 until itemCount).map { getItemAtPos(it) }
+
+    private fun ArticleFragment.items() = (requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter).items()
+
+    /** The texts of the article's items, each scrolled to. */
+    private fun ArticleFragment.texts(): List<String> {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.adapter!!.itemCount).flatMap {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            AppRunner.visibleTexts(list)
+        }
+    }
+
+    /** The innermost view under [view] that takes taps and shows [text]. */
+    private fun tappable(view: View, text: String): View? =
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tappable(group.getChildAt(it), text) } }
+            ?: view.takeIf { it.hasOnClickListeners() && AppRunner.visibleTexts(it).contains(text) }
 
     private fun ArticleFragment.bookmarked() = getMenuItems().filterIsInstance<BookmarkMenuItem>().single().bookmarked
 

@@ -4,6 +4,7 @@ import com.oblera.publishing.hermes.core.article.component.AdComponent
 import com.oblera.publishing.hermes.core.article.component.CommentButtonComponent
 import com.oblera.publishing.hermes.core.article.component.CommentComponent
 import com.oblera.publishing.hermes.core.article.component.BylineComponent
+import com.oblera.publishing.hermes.core.article.component.BundleComponent
 import com.oblera.publishing.hermes.core.article.component.Component
 import com.oblera.publishing.hermes.core.article.component.FactComponent
 import com.oblera.publishing.hermes.core.article.component.GalleryComponent
@@ -15,9 +16,11 @@ import com.oblera.publishing.hermes.core.article.component.MalformedComponent
 import com.oblera.publishing.hermes.core.article.component.MapComponent
 import com.oblera.publishing.hermes.core.article.component.PushTopicComponent
 import com.oblera.publishing.hermes.core.article.component.SalesposterComponent
+import com.oblera.publishing.hermes.core.article.component.TeaserComponent
 import com.oblera.publishing.hermes.core.article.component.TextComponent
 import com.oblera.publishing.hermes.core.article.component.UnsupportedComponent
 import com.oblera.publishing.hermes.core.article.component.UrlComponent
+import com.oblera.publishing.hermes.core.article.component.WidgetComponent
 import com.oblera.publishing.hermes.core.article.model.TopicComponentMetadata
 import com.oblera.publishing.iris.model.AdVariant
 import com.oblera.publishing.iris.model.article.MapPoint
@@ -34,8 +37,10 @@ import com.oblera.publishing.iris.model.article.components.LiveBlogObject
 import com.oblera.publishing.iris.model.article.components.MapObject
 import com.oblera.publishing.iris.model.article.components.PushTopicObject
 import com.oblera.publishing.iris.model.article.components.SalesposterObject
+import com.oblera.publishing.iris.model.article.components.TeaserObject
 import com.oblera.publishing.iris.model.article.components.TextObject
 import com.oblera.publishing.iris.model.article.components.UrlObject
+import com.oblera.publishing.iris.model.article.components.WidgetObject
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
 import com.oblera.publishing.iris.model.article.components.base.MalformedObject
 import com.oblera.publishing.iris.model.video.VideoSection
@@ -123,6 +128,20 @@ internal fun IrisObject.convert(): Component =
         is LiveBlogObject -> convert()
         is PushTopicObject -> convert()
         is SalesposterObject -> convert()
+        // the related articles' and read-more widgets, their bundles of teasers
+        is WidgetObject ->
+            WidgetComponent(
+                subtype, key, title?.convert(), theme, renderingHints,
+                items.map { BundleComponent(it.theme, it.items.convert(), it.requires, it.fallbackFor) },
+                source, stickers, layout, requires, fallbackFor,
+            )
+        is TeaserObject ->
+            TeaserComponent(
+                subtype, title?.convert(), text?.convert(), label?.convert(), timestamp,
+                target?.let { TeaserComponent.Target(it.uri.substringBefore(':'), it.uri, theme, null, null, null) },
+                theme, image?.convert(), changes?.convert(), access?.let { TeaserComponent.Access(it.restrictions) },
+                requires, fallbackFor,
+            )
         else -> UnsupportedComponent(internalType, requires, fallbackFor)
     }
 

@@ -37,6 +37,10 @@ import com.oblera.publishing.iris.model.article.components.TextObject
 import com.oblera.publishing.iris.model.article.components.UrlObject
 import com.oblera.publishing.iris.model.article.components.VgEnrichmentObject
 import com.oblera.publishing.iris.model.article.components.VideoObject
+import com.oblera.publishing.iris.model.article.components.WidgetLayout
+import com.oblera.publishing.iris.model.article.components.WidgetLayoutAdapter
+import com.oblera.publishing.iris.model.article.components.WidgetObject
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -123,10 +127,13 @@ object NetworkModule {
                 PushTopicObject.TYPE to PushTopicObject::class.java,
                 CommentButtonObject.TYPE to CommentButtonObject::class.java,
                 VgEnrichmentObject.TYPE to VgEnrichmentObject::class.java,
+                WidgetObject.TYPE to WidgetObject::class.java,
             )
         )
         return Moshi.Builder()
             .configureIrisDeserialization(mapping, listOf(IrisObjectAdapter(mapping), BoxAdapter))
+            // a widget's layout: a box layout, or kept as its string form
+            .add(JsonAdapter.Factory { type, _, moshi -> if (type == WidgetLayout::class.java) WidgetLayoutAdapter(moshi).nullSafe() else null })
             .add(KotlinJsonAdapterFactory())
             .build()
     }

@@ -6,6 +6,8 @@ import android.content.Context
 
 import com.oblera.publishing.article.ArticleConverter
 import com.oblera.publishing.article.component.ad.AdConverter
+import com.oblera.publishing.hermes.core.article.component.PaywallComponent
+import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallConverter
 import com.oblera.publishing.article.component.byline.BylineConverter
 import com.oblera.publishing.article.component.fact.FactConverter
 import com.oblera.publishing.article.component.gallery.GalleryConverter
@@ -131,6 +133,8 @@ object ArticleConverterModule {
                         spotlightManager, mediaAdConfiguration, TtsConfiguration(TtsVariant.BASE),
                         upcomingVideoUiStateCreator, dateTimeProvider,
                     ),
+                    // the paywall that the Abo paywall transformer puts after the article's opening
+                    PaywallComponent::class to PaywallConverter(),
                     RecirculationComponent::class to RecirculationConverter(),
                     RelatedArticleComponent::class to RelatedArticleConverter(timestampFormatters.defaultTimestampFormatter, images),
                     RelatedTitleComponent::class to RelatedTitleConverter(context),
