@@ -13,6 +13,13 @@ import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.model.GalleryImageAsset
 import com.oblera.publishing.hermes.web.WebPageTest
 import com.oblera.publishing.hermes.sa.R as SaR
+import com.oblera.publishing.hermes.R as HermesR
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.article.component.gallery.GalleryComponentState
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlinx.serialization.json.Json
@@ -56,6 +63,24 @@ class GalleryLinkTest : RunningApp() {
             }
         }
     }
+
+    @Test
+    fun `an article's gallery opens at the image it shows when tapped`() =
+        AppRunner.onMainActivity("hermes://article:a1003") { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(HermesR.id.nav_host_fragment) as NavHostFragment
+            val list = (host.childFragmentManager.primaryNavigationFragment as ArticleFragment).requireView()
+                .findViewById<RecyclerView>(HermesR.id.recyclerView)
+            val position = (0 until list.adapter!!.itemCount).first { (list.adapter as GenericAdapter).getItemAtPos(it) is GalleryComponentState }
+            list.scrollToPosition(position)
+            AppRunner.settle()
+            val component = list.findViewHolderForAdapterPosition(position)!!.itemView
+            component.findViewById<View>(HermesR.id.arrowIndicatorRight).performClick()
+            component.findViewById<View>(HermesR.id.galleryCaption).performClick()
+            AppRunner.settle()
+            val view = gallery(activity.supportFragmentManager)!!.requireView()
+            assertEquals("2 / 2", view.findViewById<TextView>(R.id.countText).text.toString())
+            assertEquals("Supporters on the north stand, picture 2", view.findViewById<TextView>(R.id.descriptionText).text.toString())
+        }
 
     @Test
     fun `an image tapped in a web page opens the gallery link at it`() {
