@@ -78,6 +78,12 @@ class Client(
         return result
     }
 
+    /** Ends the kept session; listeners hear that none is left. */
+    internal fun logout() {
+        preferences.edit().remove(ACCESS_TOKEN).remove(UUID).remove(USER_ID).apply()
+        listeners.forEach { it(Either.Left(NotAuthed.NoSessionFound)) }
+    }
+
     /** Tells the listeners that the user left the login screen. */
     fun cancelLogin() = listeners.forEach { it(Either.Left(NotAuthed.CancelledByUser)) }
 

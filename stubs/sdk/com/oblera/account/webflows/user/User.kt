@@ -18,6 +18,9 @@ class User internal constructor(
     val uuid: String,
     val userId: String,
 ) {
+    /** Logs this user out of the client's session. */
+    fun logout() = client.logout()
+
     /** Adds the session's token to every request of the client built from [builder]. */
     fun bind(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build())

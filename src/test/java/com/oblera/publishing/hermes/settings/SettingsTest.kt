@@ -107,6 +107,22 @@ class SettingsTest : RunningApp() {
     }
 
     @Test
+    fun `signed in, the settings show the user, and logging out there signs the user out`() {
+        AppRunner.launch { scenario ->
+            AppRunner.signIn(scenario)
+            scenario.onActivity { it.navigateWithDirections(NavGraphUiDirections.actionGlobalSettings(Referrer.Settings())) }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                assertTrue(AppRunner.visibleTexts(root).containsAll(listOf("Kari Nordmann", "Log out")))
+                MenuTest.clickText(root, "Log out")
+                val texts = AppRunner.visibleTexts(root)
+                assertTrue(texts.toString(), "Log in" in texts && "Kari Nordmann" !in texts)
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun `the settings' licences item lists the libraries, and a library opens its licence text`() {
         AppRunner.launch("hermes://settings") { scenario ->

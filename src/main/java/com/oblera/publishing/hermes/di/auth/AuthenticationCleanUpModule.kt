@@ -1,8 +1,11 @@
 package com.oblera.publishing.hermes.di.auth
 
 import androidx.credentials.CredentialManager
+import com.oblera.account.webflows.client.Client
 import com.oblera.publishing.hermes.auth.cleanup.CredentialsManagerCleanUpProcess
 import com.oblera.publishing.hermes.auth.cleanup.SessionClearedCleanUpProcess
+import com.oblera.publishing.hermes.auth.cleanup.WebFlowsLogoutCleanUpProcess
+import com.oblera.publishing.hermes.auth.storage.UserStorage
 import com.oblera.publishing.hermes.coroutines.ApplicationScopeProvider
 import dagger.Module
 import dagger.Provides
@@ -18,4 +21,10 @@ object AuthenticationCleanUpModule {
         applicationScopeProvider: ApplicationScopeProvider,
         credentialManager: CredentialManager,
     ): SessionClearedCleanUpProcess = CredentialsManagerCleanUpProcess(applicationScopeProvider, credentialManager)
+
+    /** The sign-in client's session ends, and with it the user. */
+    @Provides
+    @IntoSet
+    fun provideWebFlowsLogoutCleanUpProcess(client: Client, userStorage: UserStorage): SessionClearedCleanUpProcess =
+        WebFlowsLogoutCleanUpProcess(client, userStorage)
 }
