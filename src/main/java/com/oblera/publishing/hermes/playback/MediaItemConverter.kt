@@ -9,14 +9,9 @@ import androidx.media3.common.util.Util
 
 import com.oblera.publishing.hermes.advertising.video.vmap.StreamVMAPUrlProvider
 import com.oblera.publishing.hermes.core.configuration.DeviceType
-import com.oblera.publishing.hermes.core.media.model.MediaImage
 import com.oblera.publishing.hermes.core.playback.model.Media
-import com.oblera.publishing.hermes.core.playback.model.MediaType
 import com.oblera.publishing.hermes.playback.control.CustomPropertiesCreator
 import com.oblera.publishing.hermes.playback.model.MediaCustomProperties
-import com.oblera.publishing.hermes.playback.model.MediaTags
-import com.oblera.publishing.hermes.playback.model.PodcastMediaAdditionalData
-import com.oblera.publishing.hermes.playback.model.VideoAdditionalData
 import com.oblera.publishing.stream.client.VideoData
 import com.oblera.publishing.stream.client.android.video.StreamUrlCreator
 
@@ -41,11 +36,6 @@ class MediaItemConverter @Inject constructor(
         // is true.
         val accessLevel =
             videoObject.videoAccessMap.filter { it.value }.entries.firstOrNull()?.key
-        // This is null when MediaImage.from yields nothing, so the item gets no artwork.
-        val imageUrlString = MediaImage.from(
-            stringUrl = videoObject.imageUrl,
-            size = MediaImage.Size.S440X440Q80,
-        )?.toString()
         val streamUrl = videoObject.streamUrl
         val videoData = VideoData(
             id = videoObject.id,
@@ -71,10 +61,6 @@ class MediaItemConverter @Inject constructor(
         // The same adsUri serves as both the ads-configuration URI and the ad tag URI.
         val adConfig = AdsConfiguration.Builder(uri).setAdTagUri(uri).build()
 
-        // This is null for non-video media. Age limit, season and episode fields then stay null,
-        // and hasSubtitles becomes false.
-        val videoExtras = videoObject.additionalData as? VideoAdditionalData
-
         // The cast VMAP URL is always requested for DeviceType.TV, whatever device is running the
         // app.
         val castVmapUrlString = vmapUrlProvider.getVMAPUrl(
@@ -84,43 +70,18 @@ class MediaItemConverter @Inject constructor(
             isShowAds = videoObject.isShowAds,
         )
         // uri is the created playback URL, while streamUrl keeps the original value from Media.
-        return mediaItemCreator.create(
-            assetId = videoObject.id,
-            provider = videoObject.provider,
+        return mediaItemCreator.createFromMedia(
+            media = videoObject,
             uri = url.toUri(),
             customCacheKey = null,
             mimeType = mimeType,
             adsConfiguration = adConfig,
-            seriesTitle = videoObject.seriesTitle,
-            episodeTitle = videoObject.title,
-            imageUrl = imageUrlString,
-            isPodcast = videoObject.mediaType == MediaType.PODCAST,
-            isTts = videoObject.mediaType == MediaType.TTS,
-            ttsShareUrl = videoObject.ttsShareUrl,
-            articleId = videoObject.articleId,
             originUri = originUri,
-            assetType = videoObject.mediaType.getMediaAssetType(),
-            categoryId = videoObject.mediaCategory?.id,
-            mediaCategory = videoObject.mediaCategory,
-            startMode = videoObject.startMode,
-            streamType = videoObject.streamType,
-            streamUrl = videoObject.streamUrl,
-            accessRestriction = videoObject.videoAccessMap.createMediaAccessRestrictions(),
-            mediaTags = MediaTags(tags = videoObject.mediaTags),
             customProperties = MediaCustomProperties(
                 properties = customPropertiesCreator.createCustomProperties(videoObject.id, mediaRootContext = mediaRootContext),
             ),
-            totalDuration = videoObject.duration,
-            ageLimit = videoExtras?.ageLimit,
-            advertData = videoExtras?.mediaAdvertData,
-            nextAssetId = videoExtras?.nextAssetId,
             castAdsUrl = castVmapUrlString,
-            seasonNumber = videoExtras?.seasonNumber,
-            episodeNumber = videoExtras?.episodeNumber,
-            hasSubtitles = videoExtras?.hasSubtitles ?: false,
-            isVertical = videoExtras?.isVertical,
             isShowAds = videoObject.isShowAds,
-            chapters = (videoObject.additionalData as? PodcastMediaAdditionalData)?.chapters ?: emptyList(),
         )
     }
 }

@@ -3,6 +3,8 @@ package com.oblera.publishing.hermes.paywall
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.publishing.article.component.ComponentViewHolder
@@ -13,7 +15,10 @@ import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.article.model.HermesPaywall
 import com.oblera.publishing.hermes.core.article.model.PaywallType
 import com.oblera.publishing.hermes.core.paywall.AboPaywallController
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
 import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
@@ -66,5 +71,31 @@ class PaywallTest : RunningApp() {
             AppRunner.settle()
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         }
+    }
+
+    @Test
+    fun `the fifth metered article a reader opens in a week ends in the paywall, the four before it don't`() {
+        AppRunner.launch(METERED) { scenario ->
+            scenario.onActivity { assertEquals(emptyList<String>(), paywallHeaders(it)) }
+            repeat(4) {
+                scenario.onActivity { it.router.navigateTo(it, NavigationData(METERED)) }
+                AppRunner.settle()
+            }
+            scenario.onActivity { assertEquals(listOf(app.getString(R.string.paywall_title_closed)), paywallHeaders(it)) }
+        }
+    }
+
+    /** The paywall headers at the end of the article on screen. */
+    private fun paywallHeaders(activity: MainActivity): List<String> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val list = (host.childFragmentManager.primaryNavigationFragment as ArticleFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppRunner.settle()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.loginHeader)?.text?.toString() }
+    }
+
+    private companion object {
+        /** The stub's metered article. */
+        const val METERED = "hermes://article:a1002"
     }
 }

@@ -309,39 +309,34 @@ internal fun SettingsScreen(
                     )
                 }
 
+                // All three preference types share the same modifier: full width, 16dp horizontal
+                // padding to match the header, and a minimum rather than fixed height so long text
+                // can make the row taller.
+                val rowModifier = Modifier
+                    .fillMaxWidth()
+                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
+                    .padding(horizontal = 16.dp)
                 category.preferences.forEach { preference ->
                     when (preference) {
                         is PreferenceItem.Default -> {
-                            // All three preference types share the same modifier: full width, 16dp
-                            // horizontal padding to match the header, and a minimum rather than
-                            // fixed height so long text can make the row taller.
                             PreferenceDefaultComposable(
                                 preference,
                                 onDefaultItemClicked,
-                                Modifier
-                                    .fillMaxWidth()
-                                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
-                                    .padding(horizontal = 16.dp),
+                                rowModifier,
                             )
                         }
                         is PreferenceItem.Switch -> {
                             PreferenceSwitchComposable(
                                 preference,
                                 onSwitchItemClicked,
-                                Modifier
-                                    .fillMaxWidth()
-                                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
-                                    .padding(horizontal = 16.dp),
+                                rowModifier,
                             )
                         }
                         is PreferenceItem.PreferenceList -> {
                             PreferenceListComposable(
                                 preference,
                                 onListItemClicked,
-                                Modifier
-                                    .fillMaxWidth()
-                                    .heightIn(min = dimensionResource(R.dimen.preference_min_height))
-                                    .padding(horizontal = 16.dp),
+                                rowModifier,
                             )
                         }
                     }

@@ -16,6 +16,7 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.hermes.sa.config.SaRouterConfiguration
 import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
+import com.oblera.publishing.hermes.web.di.WebRoutingModule
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -38,7 +39,11 @@ class HermesRouterTest {
             override fun createIntent(context: Context): Intent = Intent("login")
         },
         routerConfiguration = SaRouterConfiguration(),
-        routeResolvers = setOf(InternalRouteResolver(context)),
+        routeResolvers = setOf(
+            InternalRouteResolver(context),
+            WebRoutingModule.provideWebRoute(SaRouterConfiguration()),
+            WebRoutingModule.provideWebTagRoute(context),
+        ),
         webFlowsConfiguration = SaWebFlowsConfiguration,
         authenticator = object : Authenticator {
             @Deprecated("Use observeAuthStatus() or getDeterminedAuthStatus() instead")
@@ -76,5 +81,14 @@ class HermesRouterTest {
         assertEquals(R.id.action_global_newsfeed, directions.actionId)
         val key = BundleCompat.getParcelable(directions.arguments, "collectionKey", ParcelableCollectionKey::class.java)
         assertEquals(ParcelableCollectionKey("sport", CollectionPagesQuery.CollectionType.SECTION), key)
+    }
+
+    @Test
+    fun `a tag page of the site opens the tag's feed`() {
+        val directions = router.getNavDirections(NavigationData("https://www.aftenbladet.no/tag/fotball"))!!
+
+        assertEquals(R.id.action_global_newsfeed, directions.actionId)
+        val key = BundleCompat.getParcelable(directions.arguments, "collectionKey", ParcelableCollectionKey::class.java)
+        assertEquals(CollectionPagesQuery.CollectionType.TAGS to "fotball", key?.type to key?.id)
     }
 }

@@ -37,6 +37,7 @@ import com.oblera.publishing.hermes.flexbox.FlexboxVideoAutoplayHandler
 import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHandler
 import com.oblera.publishing.hermes.multimedia.MultimediaItemResolver
 import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
+import com.oblera.publishing.hermes.newsfeed.collapsingTabBarEventsAround
 import com.oblera.publishing.hermes.newsfeed.NewsFeedReferrerHelper
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.newsfeed.NewsfeedThemeHelper
@@ -65,8 +66,6 @@ import dagger.Binds
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Dagger needs abstract binding methods in an abstract module, which an object cannot hold, so
@@ -188,13 +187,7 @@ object NewsfeedFragmentModule {
 
     /** The feed follows the app bar of the tabs it sits in; a feed opened outside the tabs has none. */
     @Provides
-    fun provideCollapsingTabBarEvents(fragment: NewsfeedFragment): CollapsingTabBarEvents =
-        generateSequence(fragment.parentFragment) { it.parentFragment }
-            .filterIsInstance<CollapsingTabBarEvents>()
-            .firstOrNull()
-            ?: object : CollapsingTabBarEvents {
-                override val collapsedOffsetFlow = emptyFlow<Flow<Int>>()
-            }
+    fun provideCollapsingTabBarEvents(fragment: NewsfeedFragment): CollapsingTabBarEvents = collapsingTabBarEventsAround(fragment)
 
     /** Auto-play videos start as they come on screen, for as long as the feed's view lives. */
     @Provides

@@ -5,6 +5,7 @@ import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.WebAuthenticator
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.newsfeed.CollapsingTabBarEvents
+import com.oblera.publishing.hermes.newsfeed.collapsingTabBarEventsAround
 import com.oblera.publishing.hermes.paywall.model.PaywallUiStateCreator
 import com.oblera.publishing.hermes.web.WebFragment
 import com.oblera.publishing.hermes.web.WebViewModelFactory
@@ -12,8 +13,6 @@ import com.oblera.publishing.hermes.web.common.pulltorefresh.WebPullToRefreshWhi
 import com.oblera.publishing.library_common_dagger.CustomDependency
 import dagger.Module
 import dagger.Provides
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 /** What the web page's screen holds: its view model, and the tabs it may sit in. */
 @Module
@@ -27,13 +26,7 @@ object WebViewModule {
 
     /** A page opened inside the tabs follows their app bar; one opened outside has none. */
     @Provides
-    fun provideCollapsingTabBarEvents(fragment: WebFragment): CollapsingTabBarEvents =
-        generateSequence(fragment.parentFragment) { it.parentFragment }
-            .filterIsInstance<CollapsingTabBarEvents>()
-            .firstOrNull()
-            ?: object : CollapsingTabBarEvents {
-                override val collapsedOffsetFlow = emptyFlow<Flow<Int>>()
-            }
+    fun provideCollapsingTabBarEvents(fragment: WebFragment): CollapsingTabBarEvents = collapsingTabBarEventsAround(fragment)
 
     /** SA lets no web page refresh by pulling down. */
     @Provides

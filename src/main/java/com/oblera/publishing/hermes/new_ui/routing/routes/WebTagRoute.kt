@@ -9,6 +9,8 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 
 internal class WebTagRoute(val context: Context) : RouteResolver {
+    /** Above the look-up (3), which takes every address, and the web page (2), which takes the site's other pages. */
+    override val order = 4
 
     /**
      * Captures the segment after "/tag/", e.g. ".../tag/foo-bar?x=1" gives "foo-bar"; the segment
