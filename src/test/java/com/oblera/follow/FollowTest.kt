@@ -153,6 +153,32 @@ class FollowTest : RunningApp() {
         }
     }
 
+    @Test
+    fun `signed in, the front page's follow button follows the teaser's topic at the follow API`() = launch { scenario ->
+        AppRunner.signIn(scenario, ::settle)
+        AppRunner.waitFor { WorkManager.isInitialized() }
+        scenario.onActivity { activity ->
+            settle()
+            MenuTest.clickText(activity.window.decorView, "Follow")
+        }
+        AppRunner.waitFor { relations().isNotEmpty() }
+    }
+
+    @Test
+    fun `logged out, the front page's follow button asks the reader to log in and its login button opens the login`() = launch { scenario ->
+        val before = relations()
+        scenario.onActivity { activity ->
+            settle()
+            MenuTest.clickText(activity.window.decorView, "Follow")
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(activity.getString(R.string.follow_login_dialog_article_message), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        }
+        assertEquals(before, relations())
+    }
+
     /** Opens the stub's article a1001 (follow topic Harbour, followed items its story and tags) and gives the view of its [T] component. */
     private inline fun <reified T> articleItem(activity: MainActivity): View {
         activity.router.navigateTo(activity, NavigationData("hermes://article:a1001"))

@@ -131,13 +131,19 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         article.clientProperties()["changes"]?.let { put("changes", it) }
     }
 
-    /** A flexbox teaser: a box that opens the article, holding its title as a text box and its first video as a video box. */
+    /** A flexbox teaser: a box that opens the article, holding its title as a text box, its first video as a video box and a follow button of its first tag. */
     private fun box(article: JsonObject) = buildJsonObject {
         put("type", "box")
         putJsonObject("tapAction") { put("uri", "article:${article.id}") }
         putJsonArray("children") {
             add(buildJsonObject { put("type", "text"); putJsonObject("text") { put("value", article.title()) } })
             article.items().values.firstOrNull { it.jsonObject.str("type") == "video" }?.let { add(it) }
+            article.tags().firstOrNull()?.let { tag ->
+                add(buildJsonObject {
+                    put("type", "followButton")
+                    putJsonObject("follow") { put("id", tag.str("id")); put("type", tag.str("type")); put("namespace", OWNER); put("title", tag.str("title")) }
+                })
+            }
         }
     }
 
@@ -326,6 +332,8 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         private const val STREAM_API = "https://$STREAM_HOST/api/v1/"
         private const val SITE = "https://news.example/"
         private const val FRONT_PAGE = "frontpage"
+        /** The namespace of the newspaper's own tags at the follow API: its owner. */
+        private const val OWNER = "sa"
         private const val DEFAULT_SIZE = 20
     }
 }

@@ -92,6 +92,35 @@ fun FollowButtonWithIcon(
     }
 }
 
+/**
+ * The feed's follow button: the text button in the given colours, with the notification icon only
+ * while the item is followed.
+ */
+@Composable
+fun FollowButtonWithIconComposable(
+    item: UiFollowItem,
+    text: String,
+    onFollowItemClick: (UiFollowItem) -> Unit,
+    onNotificationsClick: (UiFollowItem) -> Unit,
+    backgroundColor: Color,
+    textColor: Color,
+    borderColor: Color,
+    isFollowing: Boolean,
+    notificationsContentColor: Color,
+    notificationsBorderColor: Color,
+) = FollowButtonWithIcon(
+    uiFollowItem = item,
+    buttonText = text,
+    onButtonClick = onFollowItemClick,
+    notificationIconClick = onNotificationsClick,
+    backgroundColor = backgroundColor,
+    contentColor = textColor,
+    borderColor = borderColor,
+    showNotificationIcon = isFollowing,
+    notificationIconColor = notificationsBorderColor,
+    iconTint = notificationsContentColor,
+)
+
 @Preview(showBackground = true)
 @Composable
 fun FollowButtonWithIconPreview() {

@@ -202,7 +202,7 @@ object FollowButtonSpec {
             unfollowDialog.createDialog(
                 context = context,
                 followedItem = uiFollowItem.toFollowedItem(),
-                onUnfollowCallback = {
+                onPositiveButtonClick = {
                     followListener.onFollowingButtonClick(uiFollowItem)
                     it.dismiss()
                 }
@@ -263,8 +263,8 @@ object FollowButtonSpec {
                     trackingData = SpotlightTrackingData(
                         type = SpotlightType.ARTICLE_FOLLOW,
                         pageId = pageId,
-                        impressionId = elementId,
-                        baseType = "article"
+                        elementId = elementId,
+                        pageType = "article"
                     )
                 )
                 // With no host activity, no spotlight is shown, and the flag above keeps it from
@@ -273,9 +273,9 @@ object FollowButtonSpec {
                 if (hostActivity != null) {
                     spotlightManager.createSpotlightView(
                         spotlightViewContext = SpotlightViewContext.ActivitySpotlightViewContext(hostActivity),
-                        anchorView = view,
+                        targetView = view,
                         spotlightData = spotlightData,
-                        onButtonClick = {
+                        spotlightOnClickCallback = {
                             launch {
                                 // Runs in its own coroutine, so onButtonClick runs right away
                                 // without waiting for it.

@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appnexus.opensdk.NativeAdSDK
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding3.view.clicks
+import com.oblera.follow.api.model.FollowedItem
+import com.oblera.follow.followbutton.FollowButtonUpdater
+import com.oblera.follow.repository.FollowRepository
 import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.adapter.Item
 import com.oblera.publishing.hasItemDecoration
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.R
@@ -21,6 +25,8 @@ import com.oblera.publishing.hermes.advertising.model.AdPageMetadata
 import com.oblera.publishing.hermes.advertising.nativeads.sponsorstripe.SponsorstripeCreator
 import com.oblera.publishing.hermes.advertising.takeover.TakeoverAdDialogFragmentFactory
 import com.oblera.publishing.hermes.app.AppBackgroundTimer
+import com.oblera.publishing.hermes.auth.Authenticator
+import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.core.PulseTracking
 import com.oblera.publishing.hermes.core.configuration.frontpage.FrontPageSectionResolver
 import com.oblera.publishing.hermes.core.events.PageEvent
@@ -33,6 +39,7 @@ import com.oblera.publishing.hermes.databinding.ViewNoResultsBinding
 import com.oblera.publishing.hermes.di.android.article.adapter.ArticleGenericAdapterFactory
 import com.oblera.publishing.hermes.di.android.newsfeed.NewsfeedViewModelFactory
 import com.oblera.publishing.hermes.extensions.scrollEventsFlow
+import com.oblera.publishing.hermes.flexbox.BoxItem
 import com.oblera.publishing.hermes.fragment.BaseFragment
 import com.oblera.publishing.hermes.newsfeed.sponsorstripe.SponsorStripeController
 import com.oblera.publishing.hermes.playback.control.MediaClickListener
@@ -59,6 +66,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
@@ -114,6 +122,18 @@ class NewsfeedFragment :
 
     @Inject
     lateinit var router: Router
+
+    @Inject
+    lateinit var followRepository: FollowRepository
+
+    @Inject
+    lateinit var authenticator: Authenticator
+
+    @Inject
+    lateinit var followButtonUpdater: FollowButtonUpdater
+
+    // The reader's followed items and login state, once known; the feed's follow buttons show them.
+    private var followState: Pair<List<FollowedItem>, Boolean>? = null
 
     private val disposables = CompositeDisposable()
     private val args: NewsfeedFragmentArgs by navArgs()
@@ -228,6 +248,17 @@ class NewsfeedFragment :
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 observeCollapsedOffsets(this)
+            }
+
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                combine(followRepository.getItems(), authenticator.observeAuthStatus()) { items, status ->
+                    items to (status is UserAuthStatus.LoggedIn)
+                }
+                    .onEach { state ->
+                        followState = state
+                        itemsAdapter?.let { it.submitList(withFollowStates(it.currentList)) }
+                    }
+                    .launchIn(this)
             }
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -392,7 +423,7 @@ class NewsfeedFragment :
                 binding.recyclerView.adapter = itemsAdapter
             }
 
-            itemsAdapter?.submitList(data.items)
+            itemsAdapter?.submitList(withFollowStates(data.items))
 
             // An empty list hides the recycler and shows the no-results view instead.
             binding.recyclerView.isVisible = data.items.isNotEmpty()
@@ -401,6 +432,18 @@ class NewsfeedFragment :
         } else {
             binding.recyclerView.isVisible = false
             renderEmptyResults(false)
+        }
+    }
+
+    /** The items with their follow buttons set to [followState]; a box whose button changed is drawn again. */
+    private fun withFollowStates(items: List<Item>): List<Item> {
+        val (followedItems, isLoggedIn) = followState ?: return items
+        return items.map { item ->
+            if (item is BoxItem && followButtonUpdater.updateFollowButton(item.box, followedItems, isLoggedIn)) {
+                item.copy(preparedAtMs = System.currentTimeMillis())
+            } else {
+                item
+            }
         }
     }
 

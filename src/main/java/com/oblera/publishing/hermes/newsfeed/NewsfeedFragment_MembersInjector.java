@@ -2,10 +2,14 @@ package com.oblera.publishing.hermes.newsfeed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblera.follow.followbutton.FollowButtonUpdater;
+import com.oblera.follow.repository.FollowRepository;
+
 import com.oblera.publishing.hermes.DirectActionHandler;
 import com.oblera.publishing.hermes.advertising.nativeads.sponsorstripe.SponsorstripeCreator;
 import com.oblera.publishing.hermes.advertising.takeover.TakeoverAdDialogFragmentFactory;
 import com.oblera.publishing.hermes.app.AppBackgroundTimer;
+import com.oblera.publishing.hermes.auth.Authenticator;
 import com.oblera.publishing.hermes.core.configuration.frontpage.FrontPageSectionResolver;
 import com.oblera.publishing.hermes.di.android.article.adapter.ArticleGenericAdapterFactory;
 import com.oblera.publishing.hermes.di.android.newsfeed.NewsfeedViewModelFactory;
@@ -63,8 +67,14 @@ public final class NewsfeedFragment_MembersInjector implements MembersInjector<N
 
   private final Provider<CollapsingTabBarEvents> collapsingTabBarEventsProvider;
 
+  private final Provider<FollowRepository> followRepositoryProvider;
+
+  private final Provider<Authenticator> authenticatorProvider;
+
+  private final Provider<FollowButtonUpdater> followButtonUpdaterProvider;
+
   /**
-   * The sixteen providers are passed positionally and stored unchanged. create() must pass them in
+   * The nineteen providers are passed positionally and stored unchanged. create() must pass them in
    * this same order.
    */
   public NewsfeedFragment_MembersInjector(
@@ -82,7 +92,10 @@ public final class NewsfeedFragment_MembersInjector implements MembersInjector<N
       Provider<AppBackgroundTimer> appBackgroundTimerProvider,
       Provider<NewsfeedViewModelFactory> viemodelFactoryProvider,
       Provider<DirectActionHandler> directActionHandlerProvider,
-      Provider<CollapsingTabBarEvents> collapsingTabBarEventsProvider) {
+      Provider<CollapsingTabBarEvents> collapsingTabBarEventsProvider,
+      Provider<FollowRepository> followRepositoryProvider,
+      Provider<Authenticator> authenticatorProvider,
+      Provider<FollowButtonUpdater> followButtonUpdaterProvider) {
     this.mainActivityViewModelFactoryProvider = mainActivityViewModelFactoryProvider;
     this.menuComposerProvider = menuComposerProvider;
     this.routerProvider = routerProvider;
@@ -99,6 +112,9 @@ public final class NewsfeedFragment_MembersInjector implements MembersInjector<N
     this.viemodelFactoryProvider = viemodelFactoryProvider;
     this.directActionHandlerProvider = directActionHandlerProvider;
     this.collapsingTabBarEventsProvider = collapsingTabBarEventsProvider;
+    this.followRepositoryProvider = followRepositoryProvider;
+    this.authenticatorProvider = authenticatorProvider;
+    this.followButtonUpdaterProvider = followButtonUpdaterProvider;
   }
 
   public static MembersInjector<NewsfeedFragment> create(
@@ -116,8 +132,11 @@ public final class NewsfeedFragment_MembersInjector implements MembersInjector<N
       Provider<AppBackgroundTimer> appBackgroundTimerProvider,
       Provider<NewsfeedViewModelFactory> viemodelFactoryProvider,
       Provider<DirectActionHandler> directActionHandlerProvider,
-      Provider<CollapsingTabBarEvents> collapsingTabBarEventsProvider) {
-    return new NewsfeedFragment_MembersInjector(mainActivityViewModelFactoryProvider, menuComposerProvider, routerProvider, takeoverFactoryProvider, parcelableCollectionKeyConverterProvider, newsfeedThemeHelperProvider, recycledViewPoolProvider, switchToWebProvider, genericAdapterFactoryProvider, newsFeedReferrerHelperProvider, frontPageSectionResolverProvider, sponsorstripeCreatorProvider, appBackgroundTimerProvider, viemodelFactoryProvider, directActionHandlerProvider, collapsingTabBarEventsProvider);
+      Provider<CollapsingTabBarEvents> collapsingTabBarEventsProvider,
+      Provider<FollowRepository> followRepositoryProvider,
+      Provider<Authenticator> authenticatorProvider,
+      Provider<FollowButtonUpdater> followButtonUpdaterProvider) {
+    return new NewsfeedFragment_MembersInjector(mainActivityViewModelFactoryProvider, menuComposerProvider, routerProvider, takeoverFactoryProvider, parcelableCollectionKeyConverterProvider, newsfeedThemeHelperProvider, recycledViewPoolProvider, switchToWebProvider, genericAdapterFactoryProvider, newsFeedReferrerHelperProvider, frontPageSectionResolverProvider, sponsorstripeCreatorProvider, appBackgroundTimerProvider, viemodelFactoryProvider, directActionHandlerProvider, collapsingTabBarEventsProvider, followRepositoryProvider, authenticatorProvider, followButtonUpdaterProvider);
   }
 
   @Override
@@ -144,6 +163,9 @@ public final class NewsfeedFragment_MembersInjector implements MembersInjector<N
     injectViemodelFactory(instance, viemodelFactoryProvider.get());
     injectDirectActionHandler(instance, directActionHandlerProvider.get());
     injectCollapsingTabBarEvents(instance, collapsingTabBarEventsProvider.get());
+    injectFollowRepository(instance, followRepositoryProvider.get());
+    injectAuthenticator(instance, authenticatorProvider.get());
+    injectFollowButtonUpdater(instance, followButtonUpdaterProvider.get());
   }
 
   public static void injectMenuComposer(NewsfeedFragment instance, MenuComposer menuComposer) {
@@ -220,5 +242,19 @@ public final class NewsfeedFragment_MembersInjector implements MembersInjector<N
   public static void injectCollapsingTabBarEvents(NewsfeedFragment instance,
       CollapsingTabBarEvents collapsingTabBarEvents) {
     instance.collapsingTabBarEvents = collapsingTabBarEvents;
+  }
+
+  public static void injectFollowRepository(NewsfeedFragment instance,
+      FollowRepository followRepository) {
+    instance.followRepository = followRepository;
+  }
+
+  public static void injectAuthenticator(NewsfeedFragment instance, Authenticator authenticator) {
+    instance.authenticator = authenticator;
+  }
+
+  public static void injectFollowButtonUpdater(NewsfeedFragment instance,
+      FollowButtonUpdater followButtonUpdater) {
+    instance.followButtonUpdater = followButtonUpdater;
   }
 }

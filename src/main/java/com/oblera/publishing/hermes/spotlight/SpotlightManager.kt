@@ -29,6 +29,13 @@ class SpotlightManager @Inject constructor(
     /** The reader has used the spotlight of [type]: it shows no more. */
     suspend fun putShowSpotlightDontRepeat(type: String) = setWasSpotlightDisplayed(type)
 
+    /** The reader has used the follow button's spotlight: it shows no more. */
+    suspend fun followSpotlightAction() = putShowSpotlightDontRepeat(FOLLOW_SPOTLIGHT_TYPE)
+
+    private companion object {
+        const val FOLLOW_SPOTLIGHT_TYPE = "SPOTLIGHT_ARTICLE_FOLLOW"
+    }
+
     /** Shows the spotlight's bubble below [targetView]; a tap on it closes it and runs [spotlightOnClickCallback]. */
     fun createSpotlightView(
         spotlightViewContext: SpotlightViewContext,
@@ -38,6 +45,7 @@ class SpotlightManager @Inject constructor(
     ) {
         val context = when (spotlightViewContext) {
             is SpotlightViewContext.DialogSpotlightViewContext -> spotlightViewContext.dialog.context
+            is SpotlightViewContext.ActivitySpotlightViewContext -> spotlightViewContext.activity
         }
         val padding = spotlightData.textDoNotDisplayWidth.dpToPx() / 2
         val bubble = LinearLayout(context).apply {

@@ -13,4 +13,24 @@ data class SpotlightData(
     @ColorRes val descriptionTextColorRes: Int,
     val textDoNotDisplayWidth: Int,
     val analyticsData: SpotlightTrackingData,
-)
+) {
+    /**
+     * The follow button's form: [horizontalSpacingDp] is the texts' side margin; the bubble draws no
+     * cut-out around its anchor, so [cutoutCornerRadiusDp] has nothing to round.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        title: String,
+        description: String,
+        @ColorRes backgroundColorResId: Int,
+        roundedCornerRadiusDp: Int,
+        cutoutCornerRadiusDp: Int,
+        @ColorRes titleColorResId: Int,
+        @ColorRes descriptionColorResId: Int,
+        horizontalSpacingDp: Int,
+        trackingData: SpotlightTrackingData,
+    ) : this(
+        title, description, backgroundColorResId, roundedCornerRadiusDp, titleColorResId, descriptionColorResId,
+        horizontalSpacingDp, trackingData,
+    )
+}

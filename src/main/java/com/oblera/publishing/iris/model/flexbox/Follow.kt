@@ -8,5 +8,5 @@ data class Follow(
     val id: String,
     val type: String,
     val namespace: String? = null,
-    val title: String? = null,
+    val title: String = "",
 )

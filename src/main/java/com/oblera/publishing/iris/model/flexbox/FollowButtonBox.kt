@@ -4,6 +4,7 @@ import com.oblera.publishing.iris.model.article.tracking.ComponentViewTracking
 import com.oblera.publishing.iris.model.serializer.BoxLayoutSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonObject
 
 /** A button that follows a tag, story or author. */
@@ -24,6 +25,10 @@ data class FollowButtonBox(
     override val fallbackFor: List<String> = FALLBACK_FOR_DEFAULT,
     override val componentViewTracking: ComponentViewTracking? = COMPONENT_VIEW_TRACKING_DEFAULT,
 ) : Box() {
+    /** The reader's follow of [follow], set by the screen (`FollowButtonUpdater`) as the follows change. */
+    @Transient
+    var followButtonState: FollowButtonState = FollowButtonState(following = false)
+
     companion object {
         const val TYPE = "followButton"
     }

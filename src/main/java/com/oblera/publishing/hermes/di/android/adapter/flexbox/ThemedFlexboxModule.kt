@@ -5,6 +5,10 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 
 import com.facebook.litho.ComponentContext
+import com.oblera.follow.FollowListener
+import com.oblera.follow.FollowLoginDialogFactory
+import com.oblera.follow.followbutton.FollowButtonBoxer
+import com.oblera.follow.followdialog.UnfollowDialog
 import com.oblera.native_ads.FlexNativeAdFactory
 import com.oblera.native_ads.FlexTemplatesRepository
 import com.oblera.native_ads.storage.NativeAdTemplatesInternalStorage
@@ -36,11 +40,15 @@ import com.oblera.publishing.hermes.tracking.ImpressionEventsListener
 import com.oblera.publishing.hermes.configuration.page.markupSymbols
 import com.oblera.publishing.hermes.configuration.page.PageThemes
 import com.oblera.publishing.hermes.di.android.adapter.PageTheme
+import com.oblera.publishing.hermes.spotlight.SpotlightManager
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide
+import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener
 import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor
 import com.oblera.publishing.hermes.web.WebBehaviorConfig
 import com.oblera.publishing.hermes.web.common.WebViewConfig
 import com.oblera.publishing.hermes.web.common.WebViewResizeScriptProvider
+import com.oblera.publishing.iris.model.flexbox.FollowButtonBox
 import com.oblera.publishing.iris.model.flexbox.VideoBox
 import com.oblera.publishing.markup.MarkupProcessor
 import com.oblera.publishing.markup.processors.SymbolProcessor
@@ -96,6 +104,11 @@ object ThemedFlexboxModule {
         mediaLifecycleObserver: MediaLifecycleObserver,
         webViewFlexCacheContainer: WebViewFlexCacheContainer,
         @NewPulseTracker sdkPulseTracker: PulseTracker,
+        spotlightManager: SpotlightManager,
+        unfollowDialog: UnfollowDialog,
+        followListener: FollowListener,
+        loginClickListener: PodcastLoginClickListener,
+        notificationsDisabledDialogOpener: NotificationsDisabledDialogOpener,
     ): Flexboxer {
         // The symbol processor must be registered before build() below, or the built
         // MarkupProcessor will not handle "style:symbol". The symbol set is looked up by the
@@ -132,9 +145,9 @@ object ThemedFlexboxModule {
             webConsentsPreloader = webConsentsPreloader,
         )
 
-        // VideoBox is the only box type given a custom boxer here. Any new player or PiP
-        // dependency the boxer needs must be added both to this method's parameters and to
-        // FlexboxModule.
+        // Any new player or PiP dependency the video boxer needs must be added both to this
+        // method's parameters and to FlexboxModule. The follow button follows through the follow
+        // repository and, logged out, asks the reader to log in.
         val customBoxers = Boxers(
             VideoBox::class to VideoBoxer(
                 mediaManager,
@@ -149,6 +162,14 @@ object ThemedFlexboxModule {
                 mediaControllerProvider,
                 mediaClickListener,
                 mediaLifecycleObserver,
+            ),
+            FollowButtonBox::class to FollowButtonBoxer(
+                lifecycle,
+                spotlightManager,
+                unfollowDialog,
+                followListener,
+                FollowLoginDialogFactory(context, loginClickListener),
+                notificationsDisabledDialogOpener,
             ),
         )
 

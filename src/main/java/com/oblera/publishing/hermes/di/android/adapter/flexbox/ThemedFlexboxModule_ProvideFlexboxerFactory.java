@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.oblera.follow.FollowListener;
+import com.oblera.follow.followdialog.UnfollowDialog;
 import com.oblera.publishing.flexboxer.Flexboxer;
 import com.oblera.publishing.flexboxer.litho.font.TypefaceFactory;
 import com.oblera.publishing.flexboxer.litho.spec.web.WebViewFlexCacheContainer;
@@ -21,7 +23,10 @@ import com.oblera.publishing.hermes.playback.pip.PipViewHelper;
 import com.oblera.publishing.hermes.playback.player.MediaControllerManager;
 import com.oblera.publishing.hermes.configuration.page.PageThemes;
 import com.oblera.publishing.hermes.di.android.adapter.PageTheme;
+import com.oblera.publishing.hermes.spotlight.SpotlightManager;
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide;
+import com.oblera.publishing.hermes.ui.common.login.PodcastLoginClickListener;
+import com.oblera.publishing.hermes.ui.common.notification.NotificationsDisabledDialogOpener;
 import com.oblera.publishing.hermes.ui.common.web.WebLinkInterceptor;
 import com.oblera.publishing.hermes.web.WebBehaviorConfig;
 import com.oblera.publishing.hermes.web.common.WebViewConfig;
@@ -36,9 +41,9 @@ import dagger.internal.Provider;
 import java.util.Optional;
 
 /**
- * Supplies the Flexboxer from ThemedFlexboxModule. It draws on 25 dependencies covering theming,
- * web views, markup, fonts, images, media playback, ads, picture-in-picture, consent preloading
- * and tracking. The class holds only providers and never keeps a built Flexboxer.
+ * Supplies the Flexboxer from ThemedFlexboxModule. It draws on 30 dependencies covering theming,
+ * web views, markup, fonts, images, media playback, ads, picture-in-picture, consent preloading,
+ * tracking and the follow button. The class holds only providers and never keeps a built Flexboxer.
  */
 public final class ThemedFlexboxModule_ProvideFlexboxerFactory implements Factory<Flexboxer> {
   private final Provider<Context> contextProvider;
@@ -95,6 +100,16 @@ public final class ThemedFlexboxModule_ProvideFlexboxerFactory implements Factor
 
   private final Provider<PulseTracker> sdkPulseTrackerProvider;
 
+  private final Provider<SpotlightManager> spotlightManagerProvider;
+
+  private final Provider<UnfollowDialog> unfollowDialogProvider;
+
+  private final Provider<FollowListener> followListenerProvider;
+
+  private final Provider<PodcastLoginClickListener> loginClickListenerProvider;
+
+  private final Provider<NotificationsDisabledDialogOpener> notificationsDisabledDialogOpenerProvider;
+
   /**
    * The constructor only stores the providers and calls none of them. Creating this factory
    * therefore triggers no dependency resolution.
@@ -119,7 +134,12 @@ public final class ThemedFlexboxModule_ProvideFlexboxerFactory implements Factor
       Provider<MediaClickListener> mediaClickListenerProvider,
       Provider<MediaLifecycleObserver> mediaLifecycleObserverProvider,
       Provider<WebViewFlexCacheContainer> webViewFlexCacheContainerProvider,
-      Provider<PulseTracker> sdkPulseTrackerProvider) {
+      Provider<PulseTracker> sdkPulseTrackerProvider,
+      Provider<SpotlightManager> spotlightManagerProvider,
+      Provider<UnfollowDialog> unfollowDialogProvider,
+      Provider<FollowListener> followListenerProvider,
+      Provider<PodcastLoginClickListener> loginClickListenerProvider,
+      Provider<NotificationsDisabledDialogOpener> notificationsDisabledDialogOpenerProvider) {
     this.contextProvider = contextProvider;
     this.pageThemeProvider = pageThemeProvider;
     this.pageThemesProvider = pageThemesProvider;
@@ -145,18 +165,23 @@ public final class ThemedFlexboxModule_ProvideFlexboxerFactory implements Factor
     this.mediaLifecycleObserverProvider = mediaLifecycleObserverProvider;
     this.webViewFlexCacheContainerProvider = webViewFlexCacheContainerProvider;
     this.sdkPulseTrackerProvider = sdkPulseTrackerProvider;
+    this.spotlightManagerProvider = spotlightManagerProvider;
+    this.unfollowDialogProvider = unfollowDialogProvider;
+    this.followListenerProvider = followListenerProvider;
+    this.loginClickListenerProvider = loginClickListenerProvider;
+    this.notificationsDisabledDialogOpenerProvider = notificationsDisabledDialogOpenerProvider;
   }
 
   @Override
   public Flexboxer get() {
-    // Every get() calls all 25 providers, left to right in argument order, before the module runs.
+    // Every get() calls all 30 providers, left to right in argument order, before the module runs.
     // A dependency the module ignores is still created. An exception from any provider ends the
     // call before provideFlexboxer is reached.
-    return provideFlexboxer(contextProvider.get(), pageThemeProvider.get(), pageThemesProvider.get(), userAgentProvider.get(), webViewConfigProvider.get(), markupProcessorBuilderProvider.get(), webViewResizeScriptProvider.get(), typefaceFactoryProvider.get(), linkInterceptorProvider.get(), webBehaviorConfigProvider.get(), mediaManagerProvider.get(), imageLoaderProvider.get(), lifecycleProvider.get(), adViewGroupProvider.get(), adEventProvider.get(), pipControllerProvider.get(), pipViewHelperProvider.get(), cacheDataSourceProvider.get(), mediaControllerManagerProvider.get(), mediaControllerProvider.get(), webConsentsPreloaderProvider.get(), mediaClickListenerProvider.get(), mediaLifecycleObserverProvider.get(), webViewFlexCacheContainerProvider.get(), sdkPulseTrackerProvider.get());
+    return provideFlexboxer(contextProvider.get(), pageThemeProvider.get(), pageThemesProvider.get(), userAgentProvider.get(), webViewConfigProvider.get(), markupProcessorBuilderProvider.get(), webViewResizeScriptProvider.get(), typefaceFactoryProvider.get(), linkInterceptorProvider.get(), webBehaviorConfigProvider.get(), mediaManagerProvider.get(), imageLoaderProvider.get(), lifecycleProvider.get(), adViewGroupProvider.get(), adEventProvider.get(), pipControllerProvider.get(), pipViewHelperProvider.get(), cacheDataSourceProvider.get(), mediaControllerManagerProvider.get(), mediaControllerProvider.get(), webConsentsPreloaderProvider.get(), mediaClickListenerProvider.get(), mediaLifecycleObserverProvider.get(), webViewFlexCacheContainerProvider.get(), sdkPulseTrackerProvider.get(), spotlightManagerProvider.get(), unfollowDialogProvider.get(), followListenerProvider.get(), loginClickListenerProvider.get(), notificationsDisabledDialogOpenerProvider.get());
   }
 
   /**
-   * Parameter order matches the constructor and provideFlexboxer. All 25 parameter types differ,
+   * Parameter order matches the constructor and provideFlexboxer. All 30 parameter types differ,
    * so swapping two arguments fails to compile rather than passing a dependency into the wrong
    * slot.
    */
@@ -180,8 +205,13 @@ public final class ThemedFlexboxModule_ProvideFlexboxerFactory implements Factor
       Provider<MediaClickListener> mediaClickListenerProvider,
       Provider<MediaLifecycleObserver> mediaLifecycleObserverProvider,
       Provider<WebViewFlexCacheContainer> webViewFlexCacheContainerProvider,
-      Provider<PulseTracker> sdkPulseTrackerProvider) {
-    return new ThemedFlexboxModule_ProvideFlexboxerFactory(contextProvider, pageThemeProvider, pageThemesProvider, userAgentProvider, webViewConfigProvider, markupProcessorBuilderProvider, webViewResizeScriptProvider, typefaceFactoryProvider, linkInterceptorProvider, webBehaviorConfigProvider, mediaManagerProvider, imageLoaderProvider, lifecycleProvider, adViewGroupProvider, adEventProvider, pipControllerProvider, pipViewHelperProvider, cacheDataSourceProvider, mediaControllerManagerProvider, mediaControllerProvider, webConsentsPreloaderProvider, mediaClickListenerProvider, mediaLifecycleObserverProvider, webViewFlexCacheContainerProvider, sdkPulseTrackerProvider);
+      Provider<PulseTracker> sdkPulseTrackerProvider,
+      Provider<SpotlightManager> spotlightManagerProvider,
+      Provider<UnfollowDialog> unfollowDialogProvider,
+      Provider<FollowListener> followListenerProvider,
+      Provider<PodcastLoginClickListener> loginClickListenerProvider,
+      Provider<NotificationsDisabledDialogOpener> notificationsDisabledDialogOpenerProvider) {
+    return new ThemedFlexboxModule_ProvideFlexboxerFactory(contextProvider, pageThemeProvider, pageThemesProvider, userAgentProvider, webViewConfigProvider, markupProcessorBuilderProvider, webViewResizeScriptProvider, typefaceFactoryProvider, linkInterceptorProvider, webBehaviorConfigProvider, mediaManagerProvider, imageLoaderProvider, lifecycleProvider, adViewGroupProvider, adEventProvider, pipControllerProvider, pipViewHelperProvider, cacheDataSourceProvider, mediaControllerManagerProvider, mediaControllerProvider, webConsentsPreloaderProvider, mediaClickListenerProvider, mediaLifecycleObserverProvider, webViewFlexCacheContainerProvider, sdkPulseTrackerProvider, spotlightManagerProvider, unfollowDialogProvider, followListenerProvider, loginClickListenerProvider, notificationsDisabledDialogOpenerProvider);
   }
 
   /**
@@ -199,9 +229,12 @@ public final class ThemedFlexboxModule_ProvideFlexboxerFactory implements Factor
       LoopedMediaCacheDataSource cacheDataSource, MediaControllerManager mediaControllerManager,
       MediaControllerProvider mediaControllerProvider, WebConsentsPreloader webConsentsPreloader,
       MediaClickListener mediaClickListener, MediaLifecycleObserver mediaLifecycleObserver,
-      WebViewFlexCacheContainer webViewFlexCacheContainer, PulseTracker sdkPulseTracker) {
+      WebViewFlexCacheContainer webViewFlexCacheContainer, PulseTracker sdkPulseTracker,
+      SpotlightManager spotlightManager, UnfollowDialog unfollowDialog,
+      FollowListener followListener, PodcastLoginClickListener loginClickListener,
+      NotificationsDisabledDialogOpener notificationsDisabledDialogOpener) {
     // If the module returns null, this fails with a NullPointerException instead of handing out a
     // null Flexboxer.
-    return Preconditions.checkNotNullFromProvides(ThemedFlexboxModule.INSTANCE.provideFlexboxer(context, pageTheme, pageThemes, userAgentProvider, webViewConfig, markupProcessorBuilder, webViewResizeScriptProvider, typefaceFactory, linkInterceptor, webBehaviorConfig, mediaManager, imageLoader, lifecycle, adViewGroupProvider, adEventProvider, pipController, pipViewHelper, cacheDataSource, mediaControllerManager, mediaControllerProvider, webConsentsPreloader, mediaClickListener, mediaLifecycleObserver, webViewFlexCacheContainer, sdkPulseTracker));
+    return Preconditions.checkNotNullFromProvides(ThemedFlexboxModule.INSTANCE.provideFlexboxer(context, pageTheme, pageThemes, userAgentProvider, webViewConfig, markupProcessorBuilder, webViewResizeScriptProvider, typefaceFactory, linkInterceptor, webBehaviorConfig, mediaManager, imageLoader, lifecycle, adViewGroupProvider, adEventProvider, pipController, pipViewHelper, cacheDataSource, mediaControllerManager, mediaControllerProvider, webConsentsPreloader, mediaClickListener, mediaLifecycleObserver, webViewFlexCacheContainer, sdkPulseTracker, spotlightManager, unfollowDialog, followListener, loginClickListener, notificationsDisabledDialogOpener));
   }
 }
