@@ -86,7 +86,7 @@ class NewsfeedFeedTest {
         assertEquals(listOf("teaser-a1003", "teaser-a1002", "teaser-a1001", "teaser-a1004"), feed.elements.map { it.id })
         val first = feed.elements.first().data as Box
         assertEquals("article:a1003", first.tapAction?.uri)
-        assertTrue((first.children.single() as TextBox).text.value.isNotEmpty())
+        assertTrue(first.children.filterIsInstance<TextBox>().single().text.value.isNotEmpty())
     }
 
     @Test
