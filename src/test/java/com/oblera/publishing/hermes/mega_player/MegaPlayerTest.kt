@@ -77,7 +77,6 @@ class MegaPlayerTest : RunningApp() {
     @Test
     fun `a playlist's episodes list in the mega player and a tap plays the one tapped`() =
         launch("hermes:audio/sa/6002") { scenario, miniPlayer ->
-            settleUntil(miniPlayer) { it.mediaId == 6002L }
             val second = miniPlayer.currentMedia()
             scenario.onActivity { it.router.navigateTo(it, NavigationData("hermes:audio/sa/6001")) }
             settleUntil(miniPlayer) { it.mediaId == 6001L }
@@ -100,13 +99,8 @@ class MegaPlayerTest : RunningApp() {
         return provider.mediaPlaylist.value.current!!
     }
 
-    /** Starts the service's session and lets the episode run with its audio off (see MiniPlayerTest). */
     private fun play(miniPlayer: MiniPlayerFragment) {
-        service = Robolectric.buildService(PlaybackService::class.java).create()
-        settle(steps = 5)
-        val controller = controller(miniPlayer)
-        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        controller.play()
+        controller(miniPlayer).play()
         settleUntil(miniPlayer) { it.isPlaying }
     }
 
@@ -173,13 +167,24 @@ class MegaPlayerTest : RunningApp() {
         Thread.sleep(50)
     }
 
+    /**
+     * Starts the app and the service's session with the player's audio off, then opens [url] and waits for its episode:
+     * with its audio the episode would end as it loads and play-next would move on (see MiniPlayerTest).
+     */
     private fun launch(url: String, check: (ActivityScenario<MainActivity>, MiniPlayerFragment) -> Unit) {
-        AppRunner.launch(url, ::settle) { scenario ->
+        AppRunner.launch(null, ::settle) { scenario ->
             var miniPlayer: MiniPlayerFragment? = null
             scenario.onActivity { activity ->
                 miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
             }
+            service = Robolectric.buildService(PlaybackService::class.java).create()
             try {
+                settle(steps = 5)
+                val controller = controller(miniPlayer!!)
+                controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+                scenario.onActivity { it.router.navigateTo(it, NavigationData(url)) }
+                settleUntil(miniPlayer!!) { it.mediaId == url.substringAfterLast('/').toLong() }
+                settle(steps = 10)
                 check(scenario, miniPlayer!!)
             } finally {
                 // Its session's id is unique in the process: the next test's service starts another.

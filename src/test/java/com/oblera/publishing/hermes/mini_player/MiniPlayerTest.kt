@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.mini_player
 import android.os.Looper
 import android.view.View
 import androidx.media3.common.C
+import androidx.media3.session.MediaController
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
 import com.oblera.publishing.hermes.persistance.HermesDatabase
@@ -30,29 +31,17 @@ import java.time.Duration
 class MiniPlayerTest : RunningApp() {
 
     @Test
-    fun `an audio link plays the stub's episode and the mini player shows its show and title`() = launch("hermes:audio/sa/6001") { activity, miniPlayer ->
+    fun `an audio link plays the stub's episode and the mini player shows its show and title`() = launchSilent("hermes:audio/sa/6001") { _, miniPlayer, _ ->
+        settle(steps = 5)
         assertEquals(View.VISIBLE, miniPlayer.requireView().visibility)
         val texts = AppRunner.visibleTexts(miniPlayer.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("The Weekly Talk", "Episode 1: A bridge at last")))
-        val state = runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }
-        assertEquals(6001L, state?.mediaId)
     }
 
-    /**
-     * Robolectric's audio output takes any amount of audio at once, so the episode would run to its end as soon as it
-     * loads; with its audio track disabled, the player's clock runs as the main looper idles.
-     */
     @Test
-    fun `the mini player's button pauses and resumes the episode, which the playback service's session commands too`() = launch("hermes:audio/sa/6001") { _, miniPlayer ->
-        val service = Robolectric.buildService(PlaybackService::class.java).create()
-        settle(steps = 5)
-        val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
-        assertEquals("6001", controller.currentMediaItem?.mediaId)
-        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        controller.seekTo(0)
+    fun `the mini player's button pauses and resumes the episode, which the playback service's session commands too`() = launchSilent("hermes:audio/sa/6001") { _, miniPlayer, controller ->
         controller.play()
         settleUntil(miniPlayer) { it.isPlaying }
-
         val button = miniPlayer.requireView().findViewById<View>(R.id.miniPlayerPlayPause)
         button.performClick()
         settleUntil(miniPlayer) { it.isPaused }
@@ -60,33 +49,27 @@ class MiniPlayerTest : RunningApp() {
         settleUntil(miniPlayer) { it.isPlaying }
         controller.pause()
         settleUntil(miniPlayer) { it.isPaused }
-        // Its session's id is unique in the process: the next test's service starts another.
-        service.destroy()
     }
 
     @Test
-    fun `a secured stream plays with the token the platform's token service gives for its path`() = launch("hermes:audio/sa/6002") { _, miniPlayer ->
+    fun `a secured stream plays with the token the platform's token service gives for its path`() = launchSilent("hermes:audio/sa/6002") { _, miniPlayer, _ ->
         val uri = state(miniPlayer).mediaItem.localConfiguration!!.uri
         assertEquals("video.news.example", uri.host)
         assertTrue(uri.toString(), uri.getQueryParameter("hdnea").orEmpty().matches(Regex("exp=\\d+~acl=/6002.wav~hmac=[0-9a-f]{64}")))
     }
 
-    /**
-     * The progress saver follows the process's lifecycle, which androidx.startup's provider starts. The player's audio
-     * is off before the episode starts, or it would run to its end at once, and a finished episode stays finished.
-     */
+    /** With its audio, an episode ends as it loads (see [launchSilent]); play-next then goes on with its show. */
     @Test
-    fun `an episode played for a while keeps its progress and shows under continue listening on the podcast front`() = AppRunner.onMainActivity(null, ::settle) { activity ->
-        val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
-        val service = Robolectric.buildService(PlaybackService::class.java).create()
-        settle(steps = 5)
-        val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
-        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        activity.router.navigateTo(activity, NavigationData("hermes:audio/sa/6001"))
-        settleUntil(miniPlayer) { it.mediaId == 6001L && it.isPlaying && it.duration.current.inWholeSeconds >= 5 }
+    fun `an episode played on its own that ends goes on with the next episode of its show`() = AppRunner.onMainActivity("hermes:audio/sa/6001", ::settle) { activity ->
+        settleUntil(activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment) { it.mediaId == 6002L }
+    }
+
+    /** The progress saver follows the process's lifecycle, which androidx.startup's provider starts. */
+    @Test
+    fun `an episode played for a while keeps its progress and shows under continue listening on the podcast front`() = launchSilent("hermes:audio/sa/6001") { activity, miniPlayer, controller ->
+        settleUntil(miniPlayer) { it.isPlaying && it.duration.current.inWholeSeconds >= 5 }
         controller.pause()
         settleUntil(miniPlayer) { it.isPaused }
-        service.destroy()
 
         val database = Room.databaseBuilder(activity, HermesDatabase::class.java, "hermes-database").build()
         val stored = runBlocking { database.mediaDao().select("6001", "sa") }
@@ -127,7 +110,24 @@ class MiniPlayerTest : RunningApp() {
         Thread.sleep(50)
     }
 
-    private fun launch(url: String, check: (MainActivity, MiniPlayerFragment) -> Unit) = AppRunner.onMainActivity(url, ::settle) { activity ->
-        check(activity, activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment)
+    /**
+     * Starts the app and the playback service's session with the player's audio off, then opens [url] and waits for
+     * its episode: Robolectric's audio output takes any amount of audio at once, so with its audio the episode would
+     * end as it loads and play-next would move on; without it, the player's clock runs as the main looper idles.
+     */
+    private fun launchSilent(url: String, check: (MainActivity, MiniPlayerFragment, MediaController) -> Unit) = AppRunner.onMainActivity(null, ::settle) { activity ->
+        val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        settle(steps = 5)
+        val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
+        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        activity.router.navigateTo(activity, NavigationData(url))
+        settleUntil(miniPlayer) { it.mediaId == url.substringAfterLast('/').toLong() }
+        try {
+            check(activity, miniPlayer, controller)
+        } finally {
+            // Its session's id is unique in the process: the next test's service starts another.
+            service.destroy()
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.article.ComponentState
+import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryFragment
@@ -95,6 +96,25 @@ class PodcastsTest : RunningApp() {
         ViewModelProvider(screen<PodcastEpisodeFragment>(activity)!!)[PodcastEpisodeViewModel::class.java].playPodcast(6001L)
         val miniPlayer = screen<MiniPlayerFragment>(activity)!!
         settleUntil { runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId == 6001L }
+    }
+
+    /** Signed in, a show followed from the front's hero goes to the follow API, whose list the app syncs back. */
+    @Test
+    fun `signed in, a show followed from the front gives a carousel of its unlistened episodes there`() = AppRunner.launch("hermes://podcasts") { scenario ->
+        AppRunner.signIn(scenario)
+        scenario.onActivity { activity ->
+            val section = ViewModelProvider(screen<PodcastsSectionFragment>(activity)!!)[PodcastsSectionViewModel::class.java]
+            fun components() = (section.state.value as? PodcastSectionStateUi.Data)?.components.orEmpty()
+            fun hero() = components().filterIsInstance<PodcastHeroComponentState>().singleOrNull()
+            settleUntil { hero()?.userAuthStatus is UserAuthStatus.LoggedIn }
+            val hero = hero()!!
+            screen<PodcastsSectionFragment>(activity)!!.onPodcastCommonUiEvent(
+                PodcastCommonUiEvent.FollowPodcast(null, hero.userAuthStatus, hero.category!!.id.toString(), hero.provider, hero.podcastTitle),
+            )
+            fun following() = components().filterIsInstance<PodcastSectionCarouselComponentState>().singleOrNull { it.playlistId == "following" }
+            settleUntil { following() != null }
+            assertEquals(listOf(6001L, 6002L, 6003L), episodeIds(following()!!.components).sorted())
+        }
     }
 
     /** Opens the podcast front through the drawer's and toolbar's link and hands [check] its components. */

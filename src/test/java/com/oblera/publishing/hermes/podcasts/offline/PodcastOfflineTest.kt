@@ -87,7 +87,8 @@ class PodcastOfflineTest : RunningApp() {
             val item = state()!!.mediaItem.localConfiguration!!
             assertEquals(STREAM, item.uri.toString())
             assertNull(item.adsConfiguration)
-            AppRunner.waitFor { state()!!.isPlaying }
+            // It plays, or has played to its end and play-next has gone on with its show.
+            AppRunner.waitFor { state()!!.isPlaying || state()!!.mediaId != EPISODE }
         }
         val expiry = WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, expiry.state)

@@ -3,6 +3,8 @@ package com.oblera.publishing.hermes.podcasts.shared.di
 import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistApiClient
 import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.experiments.supported.SupportedExperimentVariant
+import com.oblera.publishing.hermes.initialization.BaseElementInitializer
+import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider
 import com.oblera.publishing.hermes.playback.PlaybackStateProvider
 import com.oblera.publishing.hermes.podcasts.shared.CurrentPodcastProvider
@@ -10,6 +12,7 @@ import com.oblera.publishing.hermes.podcasts.shared.DefaultPodcastEpisodeShareUr
 import com.oblera.publishing.hermes.podcasts.shared.PodcastEpisodeShareUrlProvider
 import com.oblera.publishing.hermes.podcasts.shared.configuration.PodcastEpisodeSharedConfiguration
 import com.oblera.publishing.hermes.podcasts.shared.experiments.CuratedPlaylistExperiment
+import com.oblera.publishing.hermes.podcasts.shared.playnext.AudioPlayNextManager
 import com.oblera.publishing.library_common_dagger.CustomDependency
 import dagger.BindsOptionalOf
 import dagger.Module
@@ -56,6 +59,17 @@ internal class PodcastsSharedModule {
     ): PodcastEpisodeShareUrlProvider =
         customPodcastEpisodeShareUrlProvider
             .orElse(DefaultPodcastEpisodeShareUrlProvider(configuration))
+
+    /** At launch the app's one play-next manager starts following the player's list. */
+    @Provides
+    @IntoSet
+    fun provideAudioPlayNextInitializer(audioPlayNextManager: AudioPlayNextManager): ElementInitializer =
+        object : BaseElementInitializer() {
+            override suspend fun doInitialize(): Boolean {
+                audioPlayNextManager.init()
+                return true
+            }
+        }
 
     /**
      * Adds this experiment to the multibound set of supported experiment variants.
