@@ -32,7 +32,6 @@ class MiniPlayerTest : RunningApp() {
 
     @Test
     fun `an audio link plays the stub's episode and the mini player shows its show and title`() = launchSilent("hermes:audio/sa/6001") { _, miniPlayer, _ ->
-        settle(steps = 5)
         assertEquals(View.VISIBLE, miniPlayer.requireView().visibility)
         val texts = AppRunner.visibleTexts(miniPlayer.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("The Weekly Talk", "Episode 1: A bridge at last")))
@@ -123,6 +122,7 @@ class MiniPlayerTest : RunningApp() {
         controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
         activity.router.navigateTo(activity, NavigationData(url))
         settleUntil(miniPlayer) { it.mediaId == url.substringAfterLast('/').toLong() }
+        settle(steps = 10)
         try {
             check(activity, miniPlayer, controller)
         } finally {
