@@ -55,7 +55,6 @@ import com.oblera.publishing.hermes.core.article.component.LabelComponent
 import com.oblera.publishing.hermes.core.article.component.LineComponent
 import com.oblera.publishing.hermes.core.article.component.ListComponent
 import com.oblera.publishing.hermes.core.article.component.MapComponent
-import com.oblera.publishing.hermes.core.article.component.PaywallComponent
 import com.oblera.publishing.hermes.core.article.component.RecirculationComponent
 import com.oblera.publishing.hermes.core.article.component.RelatedArticleComponent
 import com.oblera.publishing.hermes.core.article.component.RelatedTitleComponent
@@ -69,7 +68,6 @@ import com.oblera.publishing.hermes.core.article.component.TextComponent
 import com.oblera.publishing.hermes.core.article.component.WidgetComponent
 import com.oblera.publishing.hermes.core.article.component.UrlComponent
 import com.oblera.publishing.hermes.feature.article.ArticleImageSelectionStrategy
-import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallConverter
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
 import com.oblera.publishing.hermes.ui.common.extensions.isNightMode
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
@@ -129,7 +127,6 @@ object ArticleConverterModule {
                     LineComponent::class to LineConverter,
                     ListComponent::class to ListConverter(markupProcessor, nightMode),
                     MapComponent::class to MapConverter,
-                    PaywallComponent::class to PaywallConverter(),
                     // the article's videos and podcast episodes; the read-aloud player in its base size
                     MediaComponent::class to MediaComponentConverter(
                         router, pauseAdPlacementProvider, mediaProgressRepository, authenticator, context,
