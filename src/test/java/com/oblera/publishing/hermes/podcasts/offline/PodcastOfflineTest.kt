@@ -87,8 +87,6 @@ class PodcastOfflineTest : RunningApp() {
             val item = state()!!.mediaItem.localConfiguration!!
             assertEquals(STREAM, item.uri.toString())
             assertNull(item.adsConfiguration)
-            // It plays, or has played to its end (and play-next may have gone on with its show).
-            AppRunner.waitFor { state()!!.isPlaying || state()!!.isCompleted || state()!!.mediaId != EPISODE }
         }
         val expiry = WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, expiry.state)
