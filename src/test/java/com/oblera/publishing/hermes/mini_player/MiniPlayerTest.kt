@@ -57,10 +57,13 @@ class MiniPlayerTest : RunningApp() {
         assertTrue(uri.toString(), uri.getQueryParameter("hdnea").orEmpty().matches(Regex("exp=\\d+~acl=/6002.wav~hmac=[0-9a-f]{64}")))
     }
 
-    /** With its audio, an episode ends as it loads (see [launchSilent]); play-next then goes on with its show. */
+    /** Played to its end without audio, so that the next episode stays long enough to be seen (see [launchSilent]). */
     @Test
-    fun `an episode played on its own that ends goes on with the next episode of its show`() = AppRunner.onMainActivity("hermes:audio/sa/6001", ::settle) { activity ->
-        settleUntil(activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment) { it.mediaId == 6002L }
+    fun `an episode played on its own that ends goes on with the next episode of its show`() = launchSilent("hermes:audio/sa/6001") { _, miniPlayer, controller ->
+        controller.play()
+        settleUntil(miniPlayer) { it.isPlaying && it.duration.total.isPositive() }
+        controller.seekTo(state(miniPlayer).duration.total.inWholeMilliseconds - 1000)
+        settleUntil(miniPlayer) { it.mediaId == 6002L }
     }
 
     /** The progress saver follows the process's lifecycle, which androidx.startup's provider starts. */
