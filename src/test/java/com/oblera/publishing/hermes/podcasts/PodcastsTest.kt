@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.podcasts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.hermes.auth.UserAuthStatus
@@ -34,8 +35,7 @@ import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,9 +93,13 @@ class PodcastsTest : RunningApp() {
         screen<PodcastsSectionFragment>(activity)!!.onPodcastBottomMenuUiEvent(PodcastBottomMenuUiEvent.GoToPodcastPage(6001L, "sa"))
         val page = screenState<PodcastEpisodeFragment, PodcastEpisodeViewModel>(activity) { (it.state.value as? PodcastEpisodeStateUi.Data)?.components }
         assertEquals(6001L, (page.first() as PodcastHeroComponentState).id)
-        ViewModelProvider(screen<PodcastEpisodeFragment>(activity)!!)[PodcastEpisodeViewModel::class.java].playPodcast(6001L)
+        // Every state from the start, as play-next may move on to the next episode before a poll would see this one.
         val miniPlayer = screen<MiniPlayerFragment>(activity)!!
-        settleUntil { runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.mediaId == 6001L }
+        val played = mutableListOf<Long>()
+        miniPlayer.lifecycleScope.launch { miniPlayer.playbackStateProvider.playbackState.collect { state -> state?.mediaId?.let(played::add) } }
+        ViewModelProvider(screen<PodcastEpisodeFragment>(activity)!!)[PodcastEpisodeViewModel::class.java].playPodcast(6001L)
+        settleUntil { played.isNotEmpty() }
+        assertEquals(6001L, played.first())
     }
 
     /** Signed in, a show followed from the front's hero goes to the follow API, whose list the app syncs back. */
