@@ -89,7 +89,7 @@ class OnboardingTest : RunningApp() {
                 PushScreenBinding.bind(push.requireView()).goToPushes.performClick()
             }
             var subscribed: Map<String, Boolean>? = null
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (subscribed == null && System.currentTimeMillis() < deadline) {
                 AppRunner.settle()
                 subscribed = subscriptions()

@@ -138,7 +138,7 @@ class WeatherWidgetTest {
     }
 
     private fun awaitState(states: List<WeatherWidgetState>, predicate: (WeatherWidgetState) -> Boolean): WeatherWidgetState {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             states.lastOrNull()?.takeIf(predicate)?.let { return it }

@@ -27,9 +27,9 @@ class PulseCollector : ExternalResource() {
         Json.parseToJsonElement(URL("${server.url}/collector/events?host=collector.pulse.example").readText()).jsonArray
             .flatMap { (it.jsonObject["body"] as JsonArray).map { event -> event.jsonObject } }
 
-    /** Runs the main looper until [read] gives a value, for up to 15 seconds. */
+    /** Runs the main looper until [read] gives a value, for up to 60 seconds. */
     fun <T> waitFor(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }

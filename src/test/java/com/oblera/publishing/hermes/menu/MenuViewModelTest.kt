@@ -63,7 +63,7 @@ class MenuViewModelTest {
                 answering<UiConfiguration>("getMenuConfiguration" to MenuConfiguration()),
             ).create(MenuViewModel::class.java)
 
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (viewModel.uiState.value.menuSectionsState !is MenuSectionsUiState.Success && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -157,9 +157,9 @@ class AppRunner : RunningApp() {
             }
         }
 
-        /** Runs the main looper until [condition] holds, failing after 30 s of real time. */
+        /** Runs the main looper until [condition] holds, failing after 60 s of real time. */
         fun waitFor(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (!condition() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

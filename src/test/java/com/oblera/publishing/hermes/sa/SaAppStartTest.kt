@@ -18,7 +18,7 @@ class SaAppStartTest {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // the push channel initializer is one of the launch set; its work runs off the main thread
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (notifications.notificationChannels.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

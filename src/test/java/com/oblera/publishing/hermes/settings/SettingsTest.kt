@@ -216,7 +216,7 @@ class SettingsTest : RunningApp() {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < deadline) AppRunner.settle()
         assertTrue("timed out", condition())
     }

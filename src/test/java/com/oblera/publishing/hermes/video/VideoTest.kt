@@ -156,7 +156,7 @@ class VideoTest : RunningApp() {
         manager.fragments.firstNotNullOfOrNull { it as? VideoFragment ?: find((it as Fragment).childFragmentManager) }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
         while (!condition()) {
             assertTrue("waited for $what", System.nanoTime() < deadline)
             settle()

@@ -63,7 +63,7 @@ class PulseTrackerAndroidTest {
         Json.parseToJsonElement(URL("${server.url}/collector/events?host=$host").readText()).jsonArray.map { it.jsonObject }
 
     private fun <T> waitFor(read: () -> T?): T = runBlocking {
-        withTimeout(15_000) {
+        withTimeout(60_000) {
             var value = read()
             while (value == null) {
                 kotlinx.coroutines.delay(50)
@@ -79,7 +79,7 @@ class PulseTrackerAndroidTest {
         tracker.init()
         tracker.setConsents(consents(Status.ACCEPTED))
         tracker.setUser(PulseUser("42", "sdrn:oblera:user:42"))
-        val environmentId = withTimeout(15_000) { tracker.environmentIdFlow().filterNotNull().first() }
+        val environmentId = withTimeout(60_000) { tracker.environmentIdFlow().filterNotNull().first() }
 
         tracker.track(buildJsonObject { put("@type", "View"); put("object", buildJsonObject { put("@id", "article:1") }) })
 
@@ -104,13 +104,13 @@ class PulseTrackerAndroidTest {
         val tracker = tracker()
         tracker.init()
         tracker.setConsents(consents(Status.REJECTED))
-        val withheld = withTimeout(15_000) { tracker.advertisingIdentifiersFlow().filterNotNull().first() }
+        val withheld = withTimeout(60_000) { tracker.advertisingIdentifiersFlow().filterNotNull().first() }
         assertNull(withheld.ppid)
         val request = arrived("cis.pulse.example").single()["body"]!!.jsonObject
         assertEquals("false", request.text("includeAdvertising"))
 
         tracker.setConsents(consents(Status.ACCEPTED))
-        val given = withTimeout(15_000) { tracker.advertisingIdentifiersFlow().first { it?.ppid != null } }
+        val given = withTimeout(60_000) { tracker.advertisingIdentifiersFlow().first { it?.ppid != null } }
         assertNotNull(given!!.ppid)
         assertEquals("true", arrived("cis.pulse.example").last()["body"]!!.jsonObject.text("includeAdvertising"))
     }

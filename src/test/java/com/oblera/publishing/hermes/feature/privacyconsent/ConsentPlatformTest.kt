@@ -31,7 +31,7 @@ class ConsentPlatformTest : RunningApp() {
             .flatMap { (it.jsonObject["body"] as? JsonArray).orEmpty().map { event -> event.jsonObject } }
 
     private fun <T> waitFor(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }

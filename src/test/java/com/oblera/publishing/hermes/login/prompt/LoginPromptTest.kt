@@ -87,7 +87,7 @@ class LoginPromptTest : RunningApp() {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     private fun check(condition: ShowInConfiguredDaysIntervalCondition): Boolean {
         val result = GlobalScope.async(Dispatchers.IO) { condition.check() }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!result.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

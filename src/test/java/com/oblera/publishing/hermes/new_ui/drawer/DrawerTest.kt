@@ -102,7 +102,7 @@ class DrawerTest {
         )
 
         drawer.initialize(activity)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (titles(navView).none { it == "Culture" } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

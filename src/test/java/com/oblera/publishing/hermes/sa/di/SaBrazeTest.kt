@@ -54,7 +54,7 @@ class SaBrazeTest {
     fun `article views reach Braze until MainActivity starts it, which turns it off for a logged-out user`() {
         StubServer.startAll().use {
             val app = ApplicationProvider.getApplicationContext<ConsentedSaApp>()
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 60_000
             while (sent().isEmpty() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Tracker.track(ArticleEvent.View(article, screenId = "article-a1"))

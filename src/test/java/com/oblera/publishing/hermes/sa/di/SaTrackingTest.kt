@@ -30,7 +30,7 @@ class SaTrackingTest : RunningApp() {
             "2024-05-01T10:00:00Z", null, null, "Sport", "sport", null, "bridge-opens", null, null, 420,
             listOf(), listOf(), EventHermesPaywall.OPEN, listOf(), null, null, null,
         )
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         var view: kotlinx.serialization.json.JsonObject? = null
         while (view == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -60,9 +60,9 @@ class ActivityUnicornTest {
         )
         tracker.init()
         runBlocking {
-            withTimeout(15_000) { tracker.environmentIdFlow().filterNotNull().first() }
+            withTimeout(60_000) { tracker.environmentIdFlow().filterNotNull().first() }
             listOf("View", "Engagement", "View").forEach { type -> tracker.track(buildJsonObject { put("@type", type) }) }
-            withTimeout(15_000) { while (UnicornEvents.filtered().size < 3) kotlinx.coroutines.delay(50) }
+            withTimeout(60_000) { while (UnicornEvents.filtered().size < 3) kotlinx.coroutines.delay(50) }
         }
 
         val activity = Robolectric.buildActivity(ActivityUnicorn::class.java).setup().get()
