@@ -20,6 +20,7 @@ import com.oblera.publishing.hermes.menu.MenuTest
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
@@ -158,6 +159,10 @@ class FollowTest : RunningApp() {
         AppRunner.signIn(scenario, ::settle)
         AppRunner.waitFor { WorkManager.isInitialized() }
         scenario.onActivity { activity ->
+            // The feed sets its buttons to the login state that its follow store hands it, a while after the login.
+            val feed = fragments(activity.supportFragmentManager.fragments).filterIsInstance<NewsfeedFragment>().first()
+            val followState = NewsfeedFragment::class.java.getDeclaredField("followState").apply { isAccessible = true }
+            AppRunner.waitFor { (followState.get(feed) as Pair<*, *>?)?.second == true }
             settle()
             MenuTest.clickText(activity.window.decorView, "Follow")
         }
