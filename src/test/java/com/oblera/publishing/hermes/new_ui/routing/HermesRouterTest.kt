@@ -9,7 +9,9 @@ import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
 import com.oblera.publishing.hermes.auth.intent.LoginIntentCreator
 import com.oblera.publishing.hermes.di.hermes.HermesModule
+import com.oblera.publishing.hermes.feature.article.di.ArticleAppScopeModule
 import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
+import com.oblera.publishing.hermes.new_ui.routing.routes.ArticleIdExtractor
 import com.oblera.publishing.hermes.new_ui.routing.routes.InternalRouteResolver
 import com.oblera.publishing.hermes.newsfeed.ParcelableCollectionKey
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
@@ -43,6 +45,7 @@ class HermesRouterTest {
             InternalRouteResolver(context),
             WebRoutingModule.provideWebRoute(SaRouterConfiguration()),
             WebRoutingModule.provideWebTagRoute(context),
+            ArticleAppScopeModule.provideObleraArticleUrlResolver(context, SaRouterConfiguration(), ArticleIdExtractor(SaRouterConfiguration())),
         ),
         webFlowsConfiguration = SaWebFlowsConfiguration,
         authenticator = object : Authenticator {
@@ -81,6 +84,16 @@ class HermesRouterTest {
         assertEquals(R.id.action_global_newsfeed, directions.actionId)
         val key = BundleCompat.getParcelable(directions.arguments, "collectionKey", ParcelableCollectionKey::class.java)
         assertEquals(ParcelableCollectionKey("sport", CollectionPagesQuery.CollectionType.SECTION), key)
+    }
+
+    @Test
+    fun `an article page of the site opens the native article`() {
+        val url = "https://www.${SaRouterConfiguration().internallySupportedNativeDomains.first()}/article/a1004"
+
+        val directions = router.getNavDirections(NavigationData(url))!!
+
+        assertEquals(R.id.action_global_article, directions.actionId)
+        assertEquals("a1004" to url, directions.arguments.getString("articleId") to directions.arguments.getString("url"))
     }
 
     @Test

@@ -17,6 +17,8 @@ internal class ObleraArticleUrlResolver(
     val configuration: RouterConfiguration,
     private val articleIdExtractor: ArticleIdExtractor
 ) : RouteResolver {
+    /** Above the look-up (3), which takes every address, and the web page (2), which takes the site's other pages. */
+    override val order = 4
 
     override fun getNavDirections(navigation: NavigationData): NavDirections? {
         val domain = navigation.url.extractHost() ?: ""
