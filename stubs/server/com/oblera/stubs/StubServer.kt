@@ -105,6 +105,7 @@ class StubServer(val dataDir: File = defaultDataDir()) : AutoCloseable {
             register(com.oblera.stubs.live.LiveStub(dataDir))
             register(com.oblera.stubs.geoblock.GeoblockStub(dataDir))
             register(com.oblera.stubs.videoads.VideoAdStub())
+            register(com.oblera.stubs.contentboard.ContentBoardAdStub())
         }.start(port)
 
         fun defaultDataDir(): File =

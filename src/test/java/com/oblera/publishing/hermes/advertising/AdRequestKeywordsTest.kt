@@ -1,15 +1,14 @@
 package com.oblera.publishing.hermes.advertising
 
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.appnexus.opensdk.BannerAdView
 import com.appnexus.opensdk.NativeAdRequest
+import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.article.component.ad.AdComponentState
 import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.ads.AdModelToAdItemMapper
-import com.oblera.publishing.hermes.core.newsfeed.AdPlacement
-import com.oblera.publishing.hermes.core.repository.model.PlacementAdModel
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
@@ -17,22 +16,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** An ad slot of the front page's feed, bound by the feed's own adapter as the app's graph builds it. */
+/** The ad slots of the front page's feed, as the app's graph places them and the feed's own adapter binds them. */
 class AdRequestKeywordsTest : RunningApp() {
 
     @Test
-    fun `a front page ad request carries its inventory code and the brand's, the code's, the page type's and the consent's keywords`() {
+    fun `the front page holds its banner placements, whose requests carry the inventory code and the brand's, the code's, the page type's, the consent's and the reader's keywords`() {
         AppRunner.onMainActivity { activity ->
             val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().first()
-            val adapter = feed.genericAdapterFactory.createAdapter()
-            val placement = PlacementAdModel(adPlacement = AdPlacement(2, "sa_front_board1", "banner", false), requires = emptyList(), fallbackFor = emptyList())
-            val slot = AdModelToAdItemMapper().map(placement, null)
-            adapter.submitList(listOf(slot))
-            AppRunner.settle()
-            val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
-            adapter.onBindViewHolder(holder, 0)
+            val recycler = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val slots = (recycler.adapter as GenericAdapter).currentList.withIndex().filter { it.value is AdComponentState }
+            // The second board's position lies past the stub's short front page.
+            assertEquals(listOf("sa_front_board1"), slots.map { (it.value as AdComponentState).variants.single().invCode })
+            assertEquals(2, slots.single().index)
 
-            val banner = holder.itemView.banners().single()
+            val banner = recycler.findViewHolderForAdapterPosition(2)!!.itemView.banners().single()
             assertEquals("sa_front_board1", banner.inventoryCode)
             listOf(
                 "aa-sch-publisher" to "no-stavangeraftenblad",
@@ -40,6 +37,7 @@ class AdRequestKeywordsTest : RunningApp() {
                 "no-sno-adformat" to "board1",
                 "aa-sch-page_type" to "front",
                 "aa-sch-cmp_advertising" to "0",
+                "aa-sch-schuserhash" to "0",
                 "no-sno-abo" to "false",
             ).forEach { assertTrue("$it in ${banner.customKeywords}", banner.customKeywords.contains(it)) }
         }

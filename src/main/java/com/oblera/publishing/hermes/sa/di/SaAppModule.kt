@@ -42,6 +42,8 @@ import com.oblera.publishing.hermes.core.configuration.braze.BrazeIamConfigurati
 import com.oblera.publishing.hermes.core.iris.config.IrisConfiguration
 import com.oblera.publishing.hermes.core.network.ads.ContentBoardAdApi
 import com.oblera.publishing.hermes.core.network.curated.CuratedPlaylistConfiguration
+import com.oblera.publishing.hermes.core.newsfeed.AppNexusAdTransformer
+import com.oblera.publishing.hermes.core.newsfeed.ContentBoardAdTransformer
 import com.oblera.publishing.hermes.core.newsfeed.model.NewsfeedTransformers
 import com.oblera.publishing.hermes.core.paywall.counter.MeteredArticleCounter
 import com.oblera.publishing.hermes.core.preferences.HermesPreferences
@@ -90,6 +92,8 @@ import com.oblera.publishing.hermes.sa.config.SaWebFlowsConfiguration
 import com.oblera.publishing.hermes.sa.config.ads.SaSectionTranslator
 import com.oblera.publishing.hermes.sa.config.ads.SaKeywordsBuilder
 import com.oblera.publishing.hermes.sa.config.ads.createSaAdConfiguration
+import com.oblera.publishing.hermes.sa.config.ads.saContentBoardAdConfiguration
+import com.oblera.publishing.hermes.sa.config.ads.saFrontPageAdPlacements
 import com.oblera.publishing.hermes.sa.config.curated.SaCuratedPlaylistConfiguration
 import com.oblera.publishing.hermes.sa.di.settings.getSASettingsThemeConfig
 import com.oblera.publishing.hermes.sa.live.saLiveTheme
@@ -149,8 +153,8 @@ object SaAppModule {
 
     /**
      * Every SA feed drops the widget placeholders that SA doesn't show and turns a weather box
-     * into the weather card. SA places no content board or AppNexus ads in its feeds, so the ad
-     * API and the authenticator go to no transformer.
+     * into the weather card; the front page also gets its content board ad from the ad API and
+     * its banner placements, marked with the reader's subscription.
      */
     @Provides
     fun provideNewsfeedTransformers(
@@ -159,7 +163,11 @@ object SaAppModule {
         authenticator: Authenticator,
     ): NewsfeedTransformers {
         val transformers = listOf(SaRemovePlaceholdersTransformer(), WeatherTransformer())
-        return NewsfeedTransformers(newsfeed = transformers, section = transformers, collection = transformers)
+        val ads = listOf(
+            ContentBoardAdTransformer(configuration, contentBoardAdApi, saContentBoardAdConfiguration.contentBoardAdPositionOnNewsfeed),
+            AppNexusAdTransformer(saFrontPageAdPlacements, authenticator),
+        )
+        return NewsfeedTransformers(newsfeed = transformers + ads, section = transformers, collection = transformers)
     }
 
     @Provides

@@ -4,21 +4,23 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.core.RenderAsWeb
 import com.oblera.publishing.hermes.core.article.model.Element
+import com.oblera.publishing.hermes.core.network.ads.ContentBoardAdApi
+import com.oblera.publishing.hermes.core.network.ads.model.ContentBoardAdResponse
 import com.oblera.publishing.hermes.core.newsfeed.model.HermesNewsfeed
 import com.oblera.publishing.hermes.core.repository.model.WeatherModel
 import com.oblera.publishing.hermes.core.repository.model.WidgetPlaceholderItemModel
 import com.oblera.publishing.hermes.di.auth.LoggedOutAuthenticator
-import com.oblera.publishing.hermes.di.network.ApiModule
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import com.oblera.publishing.iris.model.flexbox.StandardBox
 import com.oblera.publishing.iris.model.flexbox.WeatherBox
+import io.reactivex.Single
+import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** The SA feeds drop the widget placeholders and show the weather card where the page holds a weather box. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,10 @@ class SaNewsfeedTransformersTest {
     @Test
     fun `a front page's weather box becomes the weather card and its placeholders leave`() {
         val transformers = SaAppModule.provideNewsfeedTransformers(
-            ApiModule.provideContentBoardAdsApiClient(Retrofit.Builder()),
+            // the content board's ad service has no ad to give
+            object : ContentBoardAdApi {
+                override fun advertisement(publication: String, position: String) = Single.error<ContentBoardAdResponse>(IOException())
+            },
             SaConfiguration(ApplicationProvider.getApplicationContext<Context>()),
             LoggedOutAuthenticator(),
         )
