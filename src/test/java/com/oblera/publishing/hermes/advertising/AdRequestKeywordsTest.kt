@@ -12,6 +12,7 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
+import com.oblera.stubs.contentboard.ContentBoardAdStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,9 @@ class AdRequestKeywordsTest : RunningApp() {
             val feed = activity.supportFragmentManager.all().filterIsInstance<NewsfeedFragment>().first()
             val recycler = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val slots = (recycler.adapter as GenericAdapter).currentList.withIndex().filter { it.value is AdComponentState }
-            // The second board's position lies past the stub's short front page.
+            // The content board's ad service was asked for SA's position and had no ad; the second board's position
+            // lies past the stub's short front page.
+            assertTrue(server.handler(ContentBoardAdStub::class.java).requests.any { it.path == "/sa/json" })
             assertEquals(listOf("sa_front_board1"), slots.map { (it.value as AdComponentState).variants.single().invCode })
             assertEquals(2, slots.single().index)
 
