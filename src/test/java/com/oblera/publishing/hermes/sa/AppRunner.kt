@@ -23,6 +23,7 @@ import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.stubs.StubServer
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +84,9 @@ class AppRunner : RunningApp() {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
         val url = System.getProperty("run.url")?.takeIf { it.isNotBlank() }
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
+            settle()
+            // Two seconds of the app's clock, as a device gives them: the players' ticks and delayed work run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             settle()
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
