@@ -76,7 +76,7 @@ class SkipAdsTest {
             scope,
             MiniPlayerVisibilityManager(),
             MediaStartPositionResolver(LocalDbMediaProgressStorage(none(), scope), RemoteMediaProgressStorage(none(), none(), none())),
-            PlaybackModule.provideMediaTrackingHandler(states, adEventProvider, scope, MediaPlayNextTrackingManager(), AdSequenceHandler(adEventProvider), VolumeChecker(context), currentMedia),
+            PlaybackModule.provideMediaTrackingHandler(states, adEventProvider, scope, MediaPlayNextTrackingManager(), AdSequenceHandler(adEventProvider), VolumeChecker(context), null, currentMedia),
             currentMedia,
             MediaOriginProvider(),
             adEventProvider,

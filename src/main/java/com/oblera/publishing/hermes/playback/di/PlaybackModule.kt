@@ -21,6 +21,7 @@ import com.oblera.publishing.stream.client.endpoint.RelatedBffApi
 import com.oblera.publishing.hermes.playback.device.VolumeChecker
 import com.oblera.publishing.hermes.playback.player.PlayerFactory
 import com.oblera.publishing.hermes.playback.progress.MediaStartPositionResolver
+import com.oblera.publishing.hermes.playback.offline.repository.DownloadMediaManagerRepository
 import com.oblera.publishing.hermes.playback.tracking.AdSequenceHandler
 import com.oblera.publishing.hermes.playback.tracking.MediaPlayNextTrackingManager
 import com.oblera.publishing.hermes.playback.providers.DownloadedMediaItemProvider
@@ -130,6 +131,7 @@ object PlaybackModule {
         mediaPlayNextTrackingManager: MediaPlayNextTrackingManager,
         adSequenceHandler: AdSequenceHandler,
         volumeChecker: VolumeChecker,
+        downloadMediaManagerRepository: DownloadMediaManagerRepository?,
         currentMediaProvider: CurrentMediaProvider,
     ): MediaTrackingHandler = MediaTrackingHandler(
         playbackStateProvider = playbackStateProvider,
@@ -138,7 +140,7 @@ object PlaybackModule {
         mediaPlayNextTrackingManager = mediaPlayNextTrackingManager,
         adSequenceHandler = adSequenceHandler,
         volumeChecker = volumeChecker,
-        downloadMediaManagerRepository = null,
+        downloadMediaManagerRepository = downloadMediaManagerRepository,
         currentMediaProvider = currentMediaProvider,
     )
 

@@ -5,6 +5,7 @@ import com.oblera.publishing.hermes.playback.AdEventProvider;
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider;
 import com.oblera.publishing.hermes.playback.PlaybackStateProvider;
 import com.oblera.publishing.hermes.playback.device.VolumeChecker;
+import com.oblera.publishing.hermes.playback.offline.repository.DownloadMediaManagerRepository;
 import com.oblera.publishing.hermes.playback.tracking.AdSequenceHandler;
 import com.oblera.publishing.hermes.playback.tracking.MediaPlayNextTrackingManager;
 import com.oblera.publishing.hermes.playback.tracking.MediaTrackingHandler;
@@ -33,28 +34,31 @@ public final class PlaybackModule_ProvideMediaTrackingHandlerFactory implements 
 
   private final Provider<VolumeChecker> volumeCheckerProvider;
 
+  private final Provider<DownloadMediaManagerRepository> downloadMediaManagerRepositoryProvider;
+
   private final Provider<CurrentMediaProvider> currentMediaProviderProvider;
 
-  public PlaybackModule_ProvideMediaTrackingHandlerFactory(Provider<PlaybackStateProvider> playbackStateProviderProvider, Provider<AdEventProvider> adEventProviderProvider, Provider<ApplicationScopeProvider> applicationScopeProviderProvider, Provider<MediaPlayNextTrackingManager> mediaPlayNextTrackingManagerProvider, Provider<AdSequenceHandler> adSequenceHandlerProvider, Provider<VolumeChecker> volumeCheckerProvider, Provider<CurrentMediaProvider> currentMediaProviderProvider) {
+  public PlaybackModule_ProvideMediaTrackingHandlerFactory(Provider<PlaybackStateProvider> playbackStateProviderProvider, Provider<AdEventProvider> adEventProviderProvider, Provider<ApplicationScopeProvider> applicationScopeProviderProvider, Provider<MediaPlayNextTrackingManager> mediaPlayNextTrackingManagerProvider, Provider<AdSequenceHandler> adSequenceHandlerProvider, Provider<VolumeChecker> volumeCheckerProvider, Provider<DownloadMediaManagerRepository> downloadMediaManagerRepositoryProvider, Provider<CurrentMediaProvider> currentMediaProviderProvider) {
     this.playbackStateProviderProvider = playbackStateProviderProvider;
     this.adEventProviderProvider = adEventProviderProvider;
     this.applicationScopeProviderProvider = applicationScopeProviderProvider;
     this.mediaPlayNextTrackingManagerProvider = mediaPlayNextTrackingManagerProvider;
     this.adSequenceHandlerProvider = adSequenceHandlerProvider;
     this.volumeCheckerProvider = volumeCheckerProvider;
+    this.downloadMediaManagerRepositoryProvider = downloadMediaManagerRepositoryProvider;
     this.currentMediaProviderProvider = currentMediaProviderProvider;
   }
 
   @Override
   public MediaTrackingHandler get() {
-    return provideMediaTrackingHandler(playbackStateProviderProvider.get(), adEventProviderProvider.get(), applicationScopeProviderProvider.get(), mediaPlayNextTrackingManagerProvider.get(), adSequenceHandlerProvider.get(), volumeCheckerProvider.get(), currentMediaProviderProvider.get());
+    return provideMediaTrackingHandler(playbackStateProviderProvider.get(), adEventProviderProvider.get(), applicationScopeProviderProvider.get(), mediaPlayNextTrackingManagerProvider.get(), adSequenceHandlerProvider.get(), volumeCheckerProvider.get(), downloadMediaManagerRepositoryProvider.get(), currentMediaProviderProvider.get());
   }
 
-  public static PlaybackModule_ProvideMediaTrackingHandlerFactory create(Provider<PlaybackStateProvider> playbackStateProviderProvider, Provider<AdEventProvider> adEventProviderProvider, Provider<ApplicationScopeProvider> applicationScopeProviderProvider, Provider<MediaPlayNextTrackingManager> mediaPlayNextTrackingManagerProvider, Provider<AdSequenceHandler> adSequenceHandlerProvider, Provider<VolumeChecker> volumeCheckerProvider, Provider<CurrentMediaProvider> currentMediaProviderProvider) {
-    return new PlaybackModule_ProvideMediaTrackingHandlerFactory(playbackStateProviderProvider, adEventProviderProvider, applicationScopeProviderProvider, mediaPlayNextTrackingManagerProvider, adSequenceHandlerProvider, volumeCheckerProvider, currentMediaProviderProvider);
+  public static PlaybackModule_ProvideMediaTrackingHandlerFactory create(Provider<PlaybackStateProvider> playbackStateProviderProvider, Provider<AdEventProvider> adEventProviderProvider, Provider<ApplicationScopeProvider> applicationScopeProviderProvider, Provider<MediaPlayNextTrackingManager> mediaPlayNextTrackingManagerProvider, Provider<AdSequenceHandler> adSequenceHandlerProvider, Provider<VolumeChecker> volumeCheckerProvider, Provider<DownloadMediaManagerRepository> downloadMediaManagerRepositoryProvider, Provider<CurrentMediaProvider> currentMediaProviderProvider) {
+    return new PlaybackModule_ProvideMediaTrackingHandlerFactory(playbackStateProviderProvider, adEventProviderProvider, applicationScopeProviderProvider, mediaPlayNextTrackingManagerProvider, adSequenceHandlerProvider, volumeCheckerProvider, downloadMediaManagerRepositoryProvider, currentMediaProviderProvider);
   }
 
-  public static MediaTrackingHandler provideMediaTrackingHandler(PlaybackStateProvider playbackStateProvider, AdEventProvider adEventProvider, ApplicationScopeProvider applicationScopeProvider, MediaPlayNextTrackingManager mediaPlayNextTrackingManager, AdSequenceHandler adSequenceHandler, VolumeChecker volumeChecker, CurrentMediaProvider currentMediaProvider) {
-    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.provideMediaTrackingHandler(playbackStateProvider, adEventProvider, applicationScopeProvider, mediaPlayNextTrackingManager, adSequenceHandler, volumeChecker, currentMediaProvider));
+  public static MediaTrackingHandler provideMediaTrackingHandler(PlaybackStateProvider playbackStateProvider, AdEventProvider adEventProvider, ApplicationScopeProvider applicationScopeProvider, MediaPlayNextTrackingManager mediaPlayNextTrackingManager, AdSequenceHandler adSequenceHandler, VolumeChecker volumeChecker, DownloadMediaManagerRepository downloadMediaManagerRepository, CurrentMediaProvider currentMediaProvider) {
+    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.provideMediaTrackingHandler(playbackStateProvider, adEventProvider, applicationScopeProvider, mediaPlayNextTrackingManager, adSequenceHandler, volumeChecker, downloadMediaManagerRepository, currentMediaProvider));
   }
 }

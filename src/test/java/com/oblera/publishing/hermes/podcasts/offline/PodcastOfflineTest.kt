@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -16,11 +18,19 @@ import androidx.work.workDataOf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
+import com.oblera.publishing.hermes.playback.service.PlaybackService
 import com.oblera.publishing.hermes.podcasts.offline.worker.RemoveExpiredOfflinePodcastsWorkerCreator
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.tracking.Tracker
+import com.oblera.publishing.hermes.tracking.model.Event
+import com.oblera.publishing.hermes.tracking.model.MediaEvent
+import com.oblera.publishing.hermes.tracking.model.media.MediaPlaySource
+import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -69,7 +79,7 @@ class PodcastOfflineTest : RunningApp() {
      * experiment, the downloaded episode's link plays the download (its media item, from the downloads' cache).
      */
     @Test
-    fun `a downloaded episode plays from its file and shows in the offline settings until its expiry work removes it`() {
+    fun `a downloaded episode plays from its file, tracked as offline, and shows in the offline settings until its expiry work removes it`() {
         AppRunner.waitFor { WorkManager.isInitialized() }
         val controller = openSettings { settings ->
             assertEquals(0, settings.megabytes())
@@ -80,13 +90,32 @@ class PodcastOfflineTest : RunningApp() {
         AppRunner.waitFor { runDownloadService(); runBlocking { controller.getDownloadedMediaStorageUsed() } > 0 }
         openSettings { settings -> assertEquals(EPISODE_MEGABYTES, settings.megabytes()) }
         AppRunner.waitFor { runBlocking { controller.isEpisodeDownloaded(EPISODE, PROVIDER) } }
-        AppRunner.onMainActivity("hermes:audio/$PROVIDER/$EPISODE") { activity ->
+        val plays = CopyOnWriteArrayList<MediaEvent.Play>()
+        Tracker.addTracker(object : Tracker {
+            override fun track(event: Event) {
+                if (event is MediaEvent.Play) plays += event
+            }
+        })
+        // With its audio, Robolectric's output would take the whole episode at once and play-next would move on; with
+        // the player's audio off (through the playback service's session, before the link), it plays on for its 30 minutes.
+        AppRunner.onMainActivity(null, ::settle) { activity ->
             val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
             fun state() = runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }
-            AppRunner.waitFor { state()?.mediaId == EPISODE }
+            val service = Robolectric.buildService(PlaybackService::class.java).create()
+            settle(steps = 5)
+            val player = miniPlayer.mediaControllerManager.controllerFlow.value!!
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+            activity.router.navigateTo(activity, NavigationData("hermes:audio/$PROVIDER/$EPISODE"))
+            settleUntil { state()?.mediaId == EPISODE }
             val item = state()!!.mediaItem.localConfiguration!!
             assertEquals(STREAM, item.uri.toString())
             assertNull(item.adsConfiguration)
+            settleUntil { state()!!.isPlaying && state()!!.duration.current.inWholeSeconds >= 5 && plays.isNotEmpty() }
+            assertEquals(EPISODE, state()!!.mediaId)
+            val play = plays.first()
+            assertEquals(EPISODE to true, play.mediaAssetTrackingData.id to play.isFirstPlayEvent)
+            assertEquals(MediaPlaySource.OFFLINE, play.mediaPlaySource)
+            service.destroy()
         }
         val expiry = WorkManager.getInstance(app).getWorkInfosByTag("EXPIRED_WORK_$EPISODE").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, expiry.state)
@@ -144,6 +173,23 @@ class PodcastOfflineTest : RunningApp() {
     private fun PodcastOfflineSettingsFragment.viewModel() = ViewModelProvider(this)[PodcastOfflineSettingsViewModel::class.java]
 
     private fun PodcastOfflineSettingsFragment.megabytes(): Int = viewModel().uiState.value.downloadedMegabytes
+
+    /**
+     * Lets the app and the player run until [done] holds, failing after 60 s of real time: the player's work waits on
+     * Robolectric's clock, which runs only as the main looper idles for a time ([settle]), not as it merely idles.
+     */
+    private fun settleUntil(done: () -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (!done()) {
+            assertTrue("timed out", System.nanoTime() < deadline)
+            settle(steps = 1)
+        }
+    }
+
+    private fun settle(steps: Int = 40) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
 
     /** The download service, started by the first command the app sends it, as the platform would. */
     private var downloadService: ServiceController<PodcastOfflineDownloadService>? = null
