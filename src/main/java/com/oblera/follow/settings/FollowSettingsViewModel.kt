@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -29,7 +29,7 @@ data class UiFollowItemsWithHeader(
     val uiFollowItems: List<UiFollowItem>,
 )
 
-/** What the user follows, grouped by type, kept in step with the follow store. */
+/** What the user follows, grouped by type, kept in step with the follow store; nothing while logged out. */
 class FollowSettingsViewModel @Inject constructor(
     private val followRepository: FollowRepository,
     authenticator: Authenticator,
@@ -42,8 +42,7 @@ class FollowSettingsViewModel @Inject constructor(
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     val dataState: StateFlow<List<UiFollowItemsWithHeader>> =
         authenticator.observeAuthStatus()
-            .filter { it.isLoggedIn }
-            .flatMapLatest { followRepository.getItems() }
+            .flatMapLatest { if (it.isLoggedIn) followRepository.getItems() else flowOf(emptyList()) }
             .map { items ->
                 items.groupBy { it.identity.type }
                     .map { (type, group) -> UiFollowItemsWithHeader(type, group.map { it.toUiFollowItem(isFollowed = true) }) }

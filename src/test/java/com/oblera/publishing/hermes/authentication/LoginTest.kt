@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
+import com.oblera.follow.settings.FollowSettingsFragment
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
@@ -88,6 +89,21 @@ class LoginTest : RunningApp() {
             wall.requireView().findViewById<Button>(R.id.loginreqOk).performClick()
             AppRunner.settle()
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        }
+    }
+
+    @Test
+    fun `logged out, Followed topics shows the login wall over its empty state, and closing the wall leaves the screen`() = launch(null) { scenario ->
+        scenario.onActivity { activity ->
+            activity.router.navigateTo(activity, NavigationData("hermes://followSettings"))
+            AppRunner.settle()
+            val wall = fragments(activity.supportFragmentManager.fragments).filterIsInstance<LoginWallDialog>().single()
+            wall.requireView().findViewById<Button>(R.id.loginreqCancel).performClick()
+            AppRunner.settle()
+            assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog })
+            assertTrue(fragments(activity.supportFragmentManager.fragments).filterIsInstance<FollowSettingsFragment>().single().isResumed)
+            // Nothing loads for a logged-out reader: the screen shows its empty state, not a spinner.
+            assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.follow_empty_state_title)))
         }
     }
 
