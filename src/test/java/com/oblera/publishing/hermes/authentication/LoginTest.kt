@@ -7,11 +7,15 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
 import com.oblera.follow.settings.FollowSettingsFragment
+import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
@@ -56,6 +60,19 @@ class LoginTest : RunningApp() {
             assertEquals(MY_PAGE, shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
             // The session's one-time token was exchanged for the web views' session cookie.
             assertTrue(CookieManager.getInstance().getCookie("https://login.oblera.example.no/").orEmpty().contains("SP_ID="))
+        }
+    }
+
+    @Test
+    fun `signed in without a subscription, as the access stand-in answers, a subscribers' article stays walled`() = launch(null) { scenario ->
+        AppRunner.signIn(scenario)
+        scenario.onActivity { activity ->
+            activity.navigateWithDirections(NavGraphUiDirections.actionGlobalArticle("a1002", null, null, null))
+            AppRunner.settle()
+            val article = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
+            val adapter = article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter
+            val paywall = (0 until adapter.itemCount).map { adapter.getItemAtPos(it) }.filterIsInstance<PaywallComponentState>().single()
+            assertTrue(paywall.isLoggedIn && !paywall.isProductSubscriber)
         }
     }
 
