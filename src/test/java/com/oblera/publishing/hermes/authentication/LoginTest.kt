@@ -7,10 +7,15 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.account.webflows.activities.LoginActivity
+import com.oblera.follow.settings.FollowSettingsFragment
+import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.component.paywall.PaywallComponentState
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
@@ -59,6 +64,19 @@ class LoginTest : RunningApp() {
     }
 
     @Test
+    fun `signed in without a subscription, as the access stand-in answers, a subscribers' article stays walled`() = launch(null) { scenario ->
+        AppRunner.signIn(scenario)
+        scenario.onActivity { activity ->
+            activity.navigateWithDirections(NavGraphUiDirections.actionGlobalArticle("a1002", null, null, null))
+            AppRunner.settle()
+            val article = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
+            val adapter = article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter
+            val paywall = (0 until adapter.itemCount).map { adapter.getItemAtPos(it) }.filterIsInstance<PaywallComponentState>().single()
+            assertTrue(paywall.isLoggedIn && !paywall.isProductSubscriber)
+        }
+    }
+
+    @Test
     fun `a wrong password is refused and nobody is signed in`() = launch(null) { scenario ->
         val screen = logIn(Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java), USER, "vinter")
         assertFalse(screen.isFinishing)
@@ -88,6 +106,21 @@ class LoginTest : RunningApp() {
             wall.requireView().findViewById<Button>(R.id.loginreqOk).performClick()
             AppRunner.settle()
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        }
+    }
+
+    @Test
+    fun `logged out, Followed topics shows the login wall over its empty state, and closing the wall leaves the screen`() = launch(null) { scenario ->
+        scenario.onActivity { activity ->
+            activity.router.navigateTo(activity, NavigationData("hermes://followSettings"))
+            AppRunner.settle()
+            val wall = fragments(activity.supportFragmentManager.fragments).filterIsInstance<LoginWallDialog>().single()
+            wall.requireView().findViewById<Button>(R.id.loginreqCancel).performClick()
+            AppRunner.settle()
+            assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog })
+            assertTrue(fragments(activity.supportFragmentManager.fragments).filterIsInstance<FollowSettingsFragment>().single().isResumed)
+            // Nothing loads for a logged-out reader: the screen shows its empty state, not a spinner.
+            assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.follow_empty_state_title)))
         }
     }
 
