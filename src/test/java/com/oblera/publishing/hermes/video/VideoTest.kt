@@ -98,6 +98,13 @@ class VideoTest : RunningApp() {
                 assertEquals(BlockedMediaState.GEOBLOCK, fragment.videoViewModel.videoDataState.value?.blockedState)
                 assertTrue(texts.toString(), "This video can only be watched in Norway." in texts)
                 assertTrue(runBlocking { fragment.playbackStateProvider.playbackState.first() }?.mediaId != 5004L)
+                // nothing to control: the screen's render leaves the blocked player without its controls
+                val player = playerView(fragment)
+                withPlaybackService {
+                    waitFor("the session's controller") { player.player != null }
+                    assertFalse(player.useController)
+                    assertFalse(player.isControllerFullyVisible)
+                }
             }
         } finally {
             System.clearProperty(GeoblockStub.COUNTRY_PROPERTY)

@@ -52,6 +52,8 @@ class HermesStyledPlayerView @JvmOverloads constructor(
     private var fullscreenCallback: (() -> Unit)? = null
     private var closeCallback: (() -> Unit)? = null
 
+    private var isBlocked = false
+
     private val clicks = MutableSharedFlow<HermesStyledPlayerViewClickEvent>(extraBufferCapacity = 1)
 
     /** The taps in the view's overlays (the blocked states' buttons, close). */
@@ -133,8 +135,13 @@ class HermesStyledPlayerView @JvmOverloads constructor(
             })
         }
         blockedOverlay.visibility = if (blockedOverlay.childCount > 0) View.VISIBLE else View.GONE
-        // A blocked video has nothing to control.
-        useController = state.blockedMediaState == BlockedMediaState.NONE
+        isBlocked = state.blockedMediaState != BlockedMediaState.NONE
+        useController = !isBlocked
+    }
+
+    /** A blocked video has nothing to control: its controls stay off, whoever turns them on (the screen's render, picture-in-picture's end). */
+    override fun setUseController(useController: Boolean) {
+        super.setUseController(useController && !isBlocked)
     }
 
     /** Offers [data]'s next video with its title and image: [onCancel] declines, [onPlay] plays it now. */
