@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.playback.model.Media
 import com.oblera.publishing.hermes.core.playback.model.MediaPlaylistMetadata
+import com.oblera.publishing.hermes.feature.article.ArticleFragment
+import com.oblera.publishing.hermes.feature.article.ArticleFragmentArgs
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider
@@ -34,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** The mega player opens from the mini player and drives the player: play, pause, seek, speed, chapters, playlist. */
+/** The mega player opens from the mini player and drives the player: play, pause, seek, speed, chapters, playlist, the article. */
 class MegaPlayerTest : RunningApp() {
 
     @Test
@@ -91,6 +93,29 @@ class MegaPlayerTest : RunningApp() {
             click(scenario, second.title)
             settleUntil(miniPlayer) { it.mediaId == 6002L }
         }
+
+    @Test
+    fun `the mega player's options open the article that a read-aloud episode reads`() =
+        launch("hermes:audio/sa/7001") { scenario, miniPlayer ->
+            play(miniPlayer)
+            openMegaPlayer(scenario, miniPlayer)
+            playerButton(scenario, R.id.megaPlayerOptionsDots).performClick()
+            scenario.awaitNotNull("the options") { activity -> windows(activity).firstNotNullOfOrNull { it.findViewById<View>(R.id.openArticle) } }.performClick()
+            val article = scenario.awaitNotNull("the article") { activity -> fragments(activity).filterIsInstance<ArticleFragment>().firstOrNull { it.isResumed } }
+            assertEquals("a1004", ArticleFragmentArgs.fromBundle(article.requireArguments()).articleId)
+        }
+
+    /** Lets the app run until [find] finds what it looks for in the activity, failing after 60 s of real time. */
+    private fun <T : Any> ActivityScenario<MainActivity>.awaitNotNull(what: String, find: (MainActivity) -> T?): T {
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        var found: T? = null
+        while (found == null) {
+            assertTrue("waited for $what", System.nanoTime() < deadline)
+            settle(steps = 1)
+            onActivity { found = find(it) }
+        }
+        return found!!
+    }
 
     /** The media the app fetched for what plays now, as the mini player's view model holds it. */
     private fun MiniPlayerFragment.currentMedia(): Media {

@@ -39,6 +39,8 @@ class AssetEntityToMediaMapper @Inject constructor(
         val metadata = assetEntity.additional?.metadata.orEmpty()
         val mediaType = when {
             assetEntity.isPodcast() -> MediaType.PODCAST
+            // an article read aloud names its article
+            metadata["tts_articleId"] != null -> MediaType.TTS
             assetEntity.isAudio() -> MediaType.AUDIO
             else -> MediaType.VIDEO
         }
