@@ -84,6 +84,8 @@ class AppRunner : RunningApp() {
         val url = System.getProperty("run.url")?.takeIf { it.isNotBlank() }
         ActivityScenario.launch<MainActivity>(MainActivity.getIntent(app, url)).use { scenario ->
             settle()
+            // the frames that lay out what came in late (the mini player's row) run as the clock moves
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val windows = windows().sortedBy { it !== root }
