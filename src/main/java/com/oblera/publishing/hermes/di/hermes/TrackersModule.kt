@@ -4,6 +4,8 @@ import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.pulse.HermesPulseTracker
 import com.oblera.publishing.hermes.tracking.HermesComscoreDeviceIdProvider
+import com.oblera.publishing.hermes.tracking.linkpulsembl.LinkpulseMBLTracker
+import com.oblera.publishing.hermes.tracking.linkpulsembl.LinkpulseMblApiClient
 import com.oblera.pulse.tracker.GlobalPulseTracker
 import dagger.Module
 import dagger.Provides
@@ -12,7 +14,10 @@ import io.oblera.svp.player.tracker.comscore.VideoComScoreTracker
 import io.oblera.svp.player.tracker.pulse.VideoEngagamentPulseTracker
 import javax.inject.Singleton
 
-/** The trackers that follow the SVP player's sessions: Comscore's streaming analytics and Pulse's engagement events. */
+/**
+ * The trackers that follow the SVP player's sessions (Comscore's streaming analytics and Pulse's engagement events), and
+ * the Medietall page and session tracker that `di/ad/MedietallTrackerModule` registers.
+ */
 @Module
 object TrackersModule {
 
@@ -41,6 +46,12 @@ object TrackersModule {
         globalPulseTracker: GlobalPulseTracker,
         applicationScopeProvider: ApplicationScopeProvider,
     ): HermesPulseTracker = HermesPulseTracker(globalPulseTracker, null, null, applicationScopeProvider.applicationScope)
+
+    @Provides
+    fun provideLinkpulseMBLTracker(
+        applicationScopeProvider: ApplicationScopeProvider,
+        linkpulseApi: LinkpulseMblApiClient,
+    ): LinkpulseMBLTracker = LinkpulseMBLTracker(linkpulseApi, applicationScopeProvider.applicationScope)
 
     private const val MEDIA_PLAYER_NAME = "svp-player"
     private const val MEDIA_PLAYER_VERSION = "1"

@@ -15,7 +15,7 @@ import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule
 import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.di.AppComponent
 // import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
-// import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule // joins with ads
+import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule
 import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule
 import com.oblera.publishing.hermes.di.android.paywall.PaywallModule
 import com.oblera.publishing.hermes.di.android.taskdescription.TaskDescriptionModule
@@ -112,7 +112,7 @@ import javax.inject.Singleton
         (GalleryRoutingModule::class),
         (SettingsApplicationModule::class),
         (SaTrackingModule::class),
-        // (MedietallTrackerModule::class), // joins with ads
+        (MedietallTrackerModule::class),
         (PushHistoryApplicationModule::class),
         (BookmarksRoutingModule::class),
         (ReadHistoryRoutingModule::class),
