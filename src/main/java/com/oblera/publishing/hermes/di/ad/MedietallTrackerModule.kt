@@ -3,7 +3,6 @@ package com.oblera.publishing.hermes.di.ad
 import android.content.Context
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.core.configuration.Configuration
-import com.oblera.publishing.hermes.core.configuration.LinkpulseMblConfig
 import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.tracking.TrackersInitializer
@@ -20,8 +19,7 @@ import retrofit2.Retrofit
 
 /**
  * The Medietall audience measurement (Linkpulse MBL): its log API on the app's HTTP client, and the
- * tracker (built by `di/hermes/TrackersModule`) registered with the Tracker at start when the
- * newspaper's configuration enables it.
+ * tracker (built by `di/hermes/TrackersModule`) registered with the Tracker at start.
  */
 @Module
 object MedietallTrackerModule {
@@ -45,6 +43,5 @@ object MedietallTrackerModule {
 
     @Provides
     @IntoSet
-    fun provideMedietallTrackerInitializer(configuration: Configuration, tracker: LinkpulseMBLTracker): ElementInitializer =
-        TrackersInitializer(listOf(tracker).filter { configuration.linkpulseMblConfig is LinkpulseMblConfig.Enabled })
+    fun provideMedietallTrackerInitializer(tracker: LinkpulseMBLTracker): ElementInitializer = TrackersInitializer(listOf(tracker))
 }
