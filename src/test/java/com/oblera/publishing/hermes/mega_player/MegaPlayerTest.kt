@@ -1,13 +1,11 @@
 package com.oblera.publishing.hermes.mega_player
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import androidx.media3.common.C
 import androidx.media3.session.MediaController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -18,6 +16,7 @@ import com.oblera.publishing.hermes.core.playback.model.MediaPlaylistMetadata
 import com.oblera.publishing.hermes.feature.article.ArticleFragment
 import com.oblera.publishing.hermes.feature.article.ArticleFragmentArgs
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
+import com.oblera.publishing.hermes.mini_player.PlayerClock
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.playback.CurrentMediaProvider
 import com.oblera.publishing.hermes.playback.PlaybackState
@@ -28,12 +27,9 @@ import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import java.time.Duration
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /** The mega player opens from the mini player and drives the player: play, pause, seek, speed, chapters, playlist, the article. */
@@ -173,24 +169,13 @@ class MegaPlayerTest : RunningApp() {
     private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
 
-    private fun state(miniPlayer: MiniPlayerFragment): PlaybackState = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
+    private fun state(miniPlayer: MiniPlayerFragment): PlaybackState = PlayerClock.state(miniPlayer)!!
 
     private fun Int.seconds() = kotlin.time.Duration.parse("${this}s")
 
-    /** Lets the app and the player run until [done] holds of the playback state, failing after 60 s of real time. */
-    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-        while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.let(done) != true) {
-            assertTrue("playback state: ${runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }}", System.nanoTime() < deadline)
-            settle(steps = 1)
-        }
-    }
+    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) = PlayerClock.settleUntil(miniPlayer, done)
 
-    /** Lets the app's work and the player's clock run. */
-    private fun settle(steps: Int = 40) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
+    private fun settle(steps: Int = 40) = PlayerClock.settle(steps)
 
     /**
      * Starts the app and the service's session with the player's audio off, then opens [url] and waits for its episode:
@@ -202,17 +187,13 @@ class MegaPlayerTest : RunningApp() {
             scenario.onActivity { activity ->
                 miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
             }
-            service = Robolectric.buildService(PlaybackService::class.java).create()
+            service = PlayerClock.startSilent(miniPlayer!!)
             try {
-                settle(steps = 5)
-                val controller = controller(miniPlayer!!)
-                controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
                 scenario.onActivity { it.router.navigateTo(it, NavigationData(url)) }
                 settleUntil(miniPlayer!!) { it.mediaId == url.substringAfterLast('/').toLong() }
                 settle(steps = 10)
                 check(scenario, miniPlayer!!)
             } finally {
-                // Its session's id is unique in the process: the next test's service starts another.
                 service?.destroy()
                 service = null
             }

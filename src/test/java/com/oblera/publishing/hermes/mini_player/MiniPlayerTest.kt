@@ -1,8 +1,6 @@
 package com.oblera.publishing.hermes.mini_player
 
-import android.os.Looper
 import android.view.View
-import androidx.media3.common.C
 import androidx.media3.session.MediaController
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
@@ -15,16 +13,12 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.playback.PlaybackState
-import com.oblera.publishing.hermes.playback.service.PlaybackService
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Media links play in the mini player of the main window, fed by the stub's video platform. */
@@ -91,26 +85,11 @@ class MiniPlayerTest : RunningApp() {
         assertEquals(listOf(6001L), continueListening())
     }
 
-    private fun state(miniPlayer: MiniPlayerFragment) = runBlocking { miniPlayer.playbackStateProvider.playbackState.first()!! }
+    private fun state(miniPlayer: MiniPlayerFragment) = PlayerClock.state(miniPlayer)!!
 
-    /**
-     * Lets the app and the player run until [done] holds of the playback state, failing after 60 s of real time: the
-     * episode loads from the stub server over real sockets, which a busy machine may slow down, while the player's
-     * clock only runs as the main looper idles.
-     */
-    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-        while (runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }?.let(done) != true) {
-            assertTrue("playback state: ${runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }}", System.nanoTime() < deadline)
-            settle(steps = 1)
-        }
-    }
+    private fun settleUntil(miniPlayer: MiniPlayerFragment, done: (PlaybackState) -> Boolean) = PlayerClock.settleUntil(miniPlayer, done)
 
-    /** Lets the app's work and the player's clock run: the playback state is read every 100 ms. */
-    private fun settle(steps: Int = 40) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
+    private fun settle(steps: Int = 40) = PlayerClock.settle(steps)
 
     /**
      * Starts the app and the playback service's session with the player's audio off, then opens [url] and waits for
@@ -119,17 +98,14 @@ class MiniPlayerTest : RunningApp() {
      */
     private fun launchSilent(url: String, check: (MainActivity, MiniPlayerFragment, MediaController) -> Unit) = AppRunner.onMainActivity(null, ::settle) { activity ->
         val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
-        val service = Robolectric.buildService(PlaybackService::class.java).create()
-        settle(steps = 5)
+        val service = PlayerClock.startSilent(miniPlayer)
         val controller = miniPlayer.mediaControllerManager.controllerFlow.value!!
-        controller.trackSelectionParameters = controller.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
         activity.router.navigateTo(activity, NavigationData(url))
         settleUntil(miniPlayer) { it.mediaId == url.substringAfterLast('/').toLong() }
         settle(steps = 10)
         try {
             check(activity, miniPlayer, controller)
         } finally {
-            // Its session's id is unique in the process: the next test's service starts another.
             service.destroy()
         }
     }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -18,7 +16,7 @@ import androidx.work.workDataOf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
-import com.oblera.publishing.hermes.playback.service.PlaybackService
+import com.oblera.publishing.hermes.mini_player.PlayerClock
 import com.oblera.publishing.hermes.podcasts.offline.worker.RemoveExpiredOfflinePodcastsWorkerCreator
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
@@ -28,7 +26,6 @@ import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.Event
 import com.oblera.publishing.hermes.tracking.model.MediaEvent
 import com.oblera.publishing.hermes.tracking.model.media.MediaPlaySource
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -96,15 +93,11 @@ class PodcastOfflineTest : RunningApp() {
                 if (event is MediaEvent.Play) plays += event
             }
         })
-        // With its audio, Robolectric's output would take the whole episode at once and play-next would move on; with
-        // the player's audio off (through the playback service's session, before the link), it plays on for its 30 minutes.
+        // With the player's audio off (see PlayerClock.startSilent), the episode plays on for its 30 minutes.
         AppRunner.onMainActivity(null, ::settle) { activity ->
             val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.miniPlayerContainer) as MiniPlayerFragment
-            fun state() = runBlocking { miniPlayer.playbackStateProvider.playbackState.first() }
-            val service = Robolectric.buildService(PlaybackService::class.java).create()
-            settle(steps = 5)
-            val player = miniPlayer.mediaControllerManager.controllerFlow.value!!
-            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+            fun state() = PlayerClock.state(miniPlayer)
+            val service = PlayerClock.startSilent(miniPlayer)
             activity.router.navigateTo(activity, NavigationData("hermes:audio/$PROVIDER/$EPISODE"))
             settleUntil { state()?.mediaId == EPISODE }
             val item = state()!!.mediaItem.localConfiguration!!
@@ -174,22 +167,9 @@ class PodcastOfflineTest : RunningApp() {
 
     private fun PodcastOfflineSettingsFragment.megabytes(): Int = viewModel().uiState.value.downloadedMegabytes
 
-    /**
-     * Lets the app and the player run until [done] holds, failing after 60 s of real time: the player's work waits on
-     * Robolectric's clock, which runs only as the main looper idles for a time ([settle]), not as it merely idles.
-     */
-    private fun settleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-        while (!done()) {
-            assertTrue("timed out", System.nanoTime() < deadline)
-            settle(steps = 1)
-        }
-    }
+    private fun settleUntil(done: () -> Boolean) = PlayerClock.settleUntil(done = done)
 
-    private fun settle(steps: Int = 40) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
+    private fun settle(steps: Int = 40) = PlayerClock.settle(steps)
 
     /** The download service, started by the first command the app sends it, as the platform would. */
     private var downloadService: ServiceController<PodcastOfflineDownloadService>? = null
