@@ -1,6 +1,9 @@
 package com.oblera.publishing.hermes.live
 
+import android.app.Activity
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +22,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.live.fragment.LiveFragment
 import com.oblera.publishing.hermes.live.ui.send.SendMessageWorker
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -26,6 +30,8 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
+import com.oblera.publishing.hermes.sa.live.saLiveTheme
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -35,10 +41,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +63,9 @@ class LiveTest : RunningApp() {
         val texts = open(scenario, LIVE_LINK, "We follow the count here all night.")
         val order = listOf("Welcome to our election night", "The first result is in", "When do we know the result?", "Polls have closed")
         assertEquals(texts.toString(), order, texts.filter { it in order })
+        scenario.onActivity { activity ->
+            assertSame(saLiveTheme, fragments(activity.supportFragmentManager.fragments).filterIsInstance<LiveFragment>().single().liveThemeConfig.get())
+        }
     }
 
     @Test
@@ -78,19 +89,27 @@ class LiveTest : RunningApp() {
     }
 
     @Test
-    fun `a message sent from the dialog reaches the live blog`() = launch { scenario ->
+    fun `a message with a picture sent from the dialog reaches the live blog`() = launch { scenario ->
         open(scenario, SEND_LINK, "Your name")
         scenario.onActivity { activity ->
             val root = composeRoot(activity)
             setText(root, "Your name", "Anna")
             setText(root, "Your message", "Is the north counted yet?")
-            click(root, "Send")
+            click(root, "Add a picture")
+            click(AppRunner.windows().flatMap(AppRunner::composeRoots).first { AppRunner.composeTexts(it).contains("Take a picture") }, "Take a picture")
+            val camera = shadowOf(activity).nextStartedActivityForResult.intent
+            val picture = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            File(app.filesDir, picture.path!!).writeBytes(ByteArray(2048) { 7 })
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+            settle()
+            click(composeRoot(activity), "Send")
         }
         waitFor { WorkManager.isInitialized() && sendWork().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.SUCCEEDED } }
         assertEquals(ListenableWorker.Result.success(), runWork(sendWork().last()))
         val received = get("/v1/liveblogs/501/messages").jsonArray.last().jsonObject
         assertEquals("Anna", received.getValue("userName").jsonPrimitive.content)
         assertEquals("Is the north counted yet?", received.getValue("message").jsonPrimitive.content)
+        assertEquals(2048, received.getValue("imageSize").jsonPrimitive.int)
     }
 
     @Test
