@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.Toast
 import androidx.core.os.BundleCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
 import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.article.listener.LoginClickListener
 import com.oblera.publishing.article.model.CharSequenceParcelable
@@ -15,11 +17,13 @@ import com.oblera.publishing.hermes.feature.R
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentItem
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentsMessage
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentsState
+import com.oblera.publishing.hermes.feature.comments.viewmodel.isPostCommentButtonEnabled
 import com.oblera.publishing.hermes.feature.databinding.FragmentCommentsBinding
 import com.oblera.publishing.hermes.mvp.BaseViewFragment
 import com.oblera.publishing.hermes.presentation.data.model.DataState
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * An article's comments (the arguments' article, publication and newsroom, as the article's
@@ -65,6 +69,7 @@ class CommentsFragment :
         binding.addCommentButton.setOnClickListener {
             presenter.postComment(articleId, publicationId, binding.text.text.toString())
         }
+        binding.text.doAfterTextChanged { updatePostButton(viewState.dataState is DataState.Progress) }
         ORDER_BUTTONS.forEach { (order, buttonId) ->
             binding.root.findViewById<RadioButton>(buttonId).setOnClickListener { fetch(0, order) }
         }
@@ -93,8 +98,8 @@ class CommentsFragment :
         val signedIn = newState.userState is DataState.Success
         binding.postGroup.visibility = if (signedIn) View.VISIBLE else View.GONE
         binding.loginButton.visibility = if (signedIn) View.GONE else View.VISIBLE
-        binding.addCommentButton.isEnabled = newState.dataState !is DataState.Progress
         if (newState.dataState is DataState.Success && viewState.dataState !is DataState.Success) binding.text.text.clear()
+        updatePostButton(newState.dataState is DataState.Progress)
         ORDER_BUTTONS.forEach { (order, buttonId) ->
             binding.root.findViewById<RadioButton>(buttonId).apply {
                 visibility = if (order in newState.orderList) View.VISIBLE else View.GONE
@@ -107,6 +112,14 @@ class CommentsFragment :
         itemsAdapter?.submitList(newState.commentList)
         newState.showMessage.consumeEvent { message ->
             Toast.makeText(requireContext(), messageText(message), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The post button takes a comment only while none is posting and its text is not blank. */
+    private fun updatePostButton(posting: Boolean) {
+        val binding = binding ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.addCommentButton.isEnabled = isPostCommentButtonEnabled(posting, binding.text.text.toString())
         }
     }
 

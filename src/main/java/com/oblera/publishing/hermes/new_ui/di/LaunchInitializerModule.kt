@@ -27,8 +27,6 @@ import dagger.multibindings.IntoSet
 import java.util.Optional
 
 /**
- * The initializers that run when the app launches. The downvotes initializer joins with its part
- * (comments).
  * The initializers that run when the app launches. The web authentication initializer joins with
  * its part (auth).
  */
@@ -67,6 +65,9 @@ internal object LaunchInitializerModule {
         spidAuthenticator: Authenticator,
         webAuthenticator: WebAuthenticator,
     ): ElementInitializer = WebAuthenticationInitializer(schedulerProvider, spidAuthenticator, webAuthenticator)
+
+    @Provides
+    @IntoSet
     fun provideDownvotesEnabledInitializer(
         coreCommentsApi: CoreCommentsApi,
         configuration: Configuration,

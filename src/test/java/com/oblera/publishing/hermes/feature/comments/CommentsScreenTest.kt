@@ -15,9 +15,9 @@ import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.SaApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The comments screen in the running app, as the article's comment button opens it, against the
@@ -27,19 +27,20 @@ class CommentsScreenTest : RunningApp() {
 
     @Test
     fun `the article's comments show with their votes, a posted one comes first and a blank one is refused`() = comments { screen ->
+        // The launch's initializer read the stub's votes config: down-votes show, and the latest come first.
         assertEquals(
-            listOf("Well written, thanks." to "Up 4", "I see it another way." to "Up 1", "Agreed." to "Up 0"),
+            listOf("I see it another way." to "Up 1", "Agreed." to "Up 0", "Well written, thanks." to "Up 4"),
             rows(screen).map { it.message to it.upvote.text.toString() },
         )
-        assertEquals("Down 2", rows(screen)[1].downvote.text.toString())
+        assertEquals(View.VISIBLE, rows(screen)[0].downvote.visibility)
+        assertEquals("Down 2", rows(screen)[0].downvote.text.toString())
 
         post(screen, "A comment from the app")
         assertEquals("A comment from the app", rows(screen).first().message)
         assertEquals("", screen.findViewById<EditText>(R.id.text).text.toString())
 
-        post(screen, "   ")
-        assertEquals("The comment could not be posted.", ShadowToast.getTextOfLatestToast())
-        assertEquals(4, rows(screen).size)
+        screen.findViewById<EditText>(R.id.text).setText("   ")
+        assertFalse(screen.findViewById<Button>(R.id.addCommentButton).isEnabled)
     }
 
     @Test
@@ -68,6 +69,7 @@ class CommentsScreenTest : RunningApp() {
 
     private fun post(screen: View, text: String) {
         screen.findViewById<EditText>(R.id.text).setText(text)
+        assertTrue(screen.findViewById<Button>(R.id.addCommentButton).isEnabled)
         screen.findViewById<Button>(R.id.addCommentButton).performClick()
         AppRunner.settle()
     }
