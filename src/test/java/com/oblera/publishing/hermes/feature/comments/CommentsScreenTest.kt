@@ -44,7 +44,7 @@ class CommentsScreenTest : RunningApp() {
     }
 
     @Test
-    fun `an up-vote raises the comment's count and a second tap takes it back`() = comments { screen ->
+    fun `an up-vote or a down-vote changes the comment's count and a second tap takes it back`() = comments { screen ->
         row(screen, "I see it another way.").upvote.performClick()
         AppRunner.settle()
         assertEquals("Up 2", row(screen, "I see it another way.").upvote.text.toString())
@@ -52,6 +52,14 @@ class CommentsScreenTest : RunningApp() {
         row(screen, "I see it another way.").upvote.performClick()
         AppRunner.settle()
         assertEquals("Up 1", row(screen, "I see it another way.").upvote.text.toString())
+
+        row(screen, "I see it another way.").downvote.performClick()
+        AppRunner.settle()
+        assertEquals("Down 3", row(screen, "I see it another way.").downvote.text.toString())
+
+        row(screen, "I see it another way.").downvote.performClick()
+        AppRunner.settle()
+        assertEquals("Down 2", row(screen, "I see it another way.").downvote.text.toString())
     }
 
     private class Row(view: View) {
