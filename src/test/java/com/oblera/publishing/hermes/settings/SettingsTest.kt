@@ -3,7 +3,10 @@ package com.oblera.publishing.hermes.settings
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.content.res.Configuration
+import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -77,15 +80,19 @@ class SettingsTest : RunningApp() {
     }
 
     @Test
-    fun `push enable, the push settings link and the settings' notifications item open the system's notification settings`() {
+    fun `push enable, the push settings link and the settings' notifications item open the system's notification settings, its rate item the store`() {
         listOf("push:enable", "hermes://settings/push").forEach { link ->
             AppRunner.launch(link) {
                 assertNotificationSettingsStarted()
             }
         }
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
         AppRunner.launch("hermes://settings") { scenario ->
             scenario.onActivity { MenuTest.clickText(it.window.decorView, "Notifications") }
             assertNotificationSettingsStarted()
+            scenario.onActivity { MenuTest.clickText(it.window.decorView, "Rate the app") }
+            assertEquals(store.data, shadowOf(app).nextStartedActivity?.data)
         }
     }
 
