@@ -17,6 +17,8 @@ import com.oblera.publishing.hermes.feature.article.ArticleFragment
 import com.oblera.publishing.hermes.feature.article.follow.FollowedItemsComponentState
 import com.oblera.publishing.hermes.feature.article.follow.topic.FollowTopicComponentState
 import com.oblera.publishing.hermes.menu.MenuTest
+import com.oblera.publishing.hermes.menu.menu.MenuFragment
+import com.oblera.publishing.hermes.menu.menu.MenuViewModelFactory
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -26,10 +28,16 @@ import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.UiFollowItem
+import com.oblera.publishing.hermes.ui.common.follow.FreshFollow
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -87,6 +95,7 @@ class FollowTest : RunningApp() {
             settle()
         }
         AppRunner.waitFor { weather().isEmpty() }
+        assertTrue("Weather" !in screenTexts(scenario, "hermes://followSettings"))
     }
 
     @Test
@@ -107,6 +116,23 @@ class FollowTest : RunningApp() {
         launch { scenario ->
             AppRunner.waitFor { "Ferries" in screenTexts(scenario, "hermes:follow-context:article") }
         }
+    }
+
+    @Test
+    fun `signed in, fresh follow tells of a followed topic's articles until the favorites feed is visited`() = launch { scenario ->
+        AppRunner.signIn(scenario, ::settle)
+        keep(id = "football", title = "Football")
+        lateinit var freshFollow: FreshFollow
+        scenario.onActivity { activity ->
+            activity.router.navigateTo(activity, NavigationData("hermes://menu"))
+            settle()
+            // The menu's view models take the fresh follow that the graph gives the menu screen.
+            val menu = fragments(activity.supportFragmentManager.fragments).filterIsInstance<MenuFragment>().single()
+            freshFollow = MenuViewModelFactory::class.java.getDeclaredField("freshFollow").apply { isAccessible = true }.get(menu.menuViewModelFactory) as FreshFollow
+        }
+        assertTrue(isFresh(freshFollow))
+        freshFollow.updateLastFollowPageVisit()
+        AppRunner.waitFor { !isFresh(freshFollow) }
     }
 
     @Test
@@ -225,6 +251,13 @@ class FollowTest : RunningApp() {
             texts = AppRunner.visibleTexts(activity.window.decorView)
         }
         return texts
+    }
+
+    /** What [freshFollow] tells now, asked off the main thread while the main looper runs. */
+    private fun isFresh(freshFollow: FreshFollow): Boolean {
+        val answer = CoroutineScope(Dispatchers.IO).async { freshFollow.areFeedFreshFollowItemsAvailable.first() }
+        AppRunner.waitFor { answer.isCompleted }
+        return runBlocking { answer.await() }
     }
 
     /** Keeps a followed tag of the article context for the user at the stub's follow API, as another device would. */
