@@ -26,10 +26,7 @@ import dagger.Provides
 import dagger.multibindings.IntoSet
 import java.util.Optional
 
-/**
- * The initializers that run when the app launches. The web authentication initializer joins with
- * its part (auth).
- */
+/** The initializers that run when the app launches. */
 @Module(includes = [LaunchInitializerModule.Declarations::class])
 internal object LaunchInitializerModule {
 
@@ -60,6 +57,8 @@ internal object LaunchInitializerModule {
     ): ElementInitializer = AuthInitializer(authenticator, migration)
 
     /** Waits for the web views' session once a signed-in user is known. */
+    @Provides
+    @IntoSet
     fun provideWebAuthenticationInitializer(
         schedulerProvider: SchedulerProvider,
         spidAuthenticator: Authenticator,
