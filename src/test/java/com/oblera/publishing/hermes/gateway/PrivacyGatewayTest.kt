@@ -1,23 +1,31 @@
 package com.oblera.publishing.hermes.gateway
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.core.utils.HermesDateTimeProvider
 import com.oblera.publishing.hermes.gateway.api.PrivacyGatewayApi.PrivacyGatewayResponseEntity
 import com.oblera.publishing.hermes.gateway.api.PrivacyGatewayApi.PrivacyGatewayResponseEntity.PermissionEntity
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PrivacyGatewayTest {
+class PrivacyGatewayTest : RunningApp() {
+
+    @Test
+    fun `the running app asks the gateway what the reader allows and keeps its answer`() {
+        AppRunner.launch {
+            val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("privacy_gateway", Context.MODE_PRIVATE)
+            val cache = PrivacyGatewayConsentCache(prefs, HermesDateTimeProvider)
+            // Only an answer of the gateway is kept: the stub allows this installation's environment targeted advertising.
+            AppRunner.waitFor { cache.hasConsent != null }
+            assertTrue(cache.hasConsent!!.id.startsWith("sdrn:oblera:environment:"))
+            assertTrue(cache.hasConsent!!.hasConsent)
+        }
+    }
 
     @Test
     fun `a permission is granted by its purpose or by a listed data category, and never by none`() {

@@ -2,7 +2,11 @@ package com.oblera.publishing.hermes.feature.privacyconsent
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.feature.privacyconsent.consent.ConsentsWebInjector
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.tracking.Tracker
@@ -10,6 +14,8 @@ import com.oblera.publishing.hermes.tracking.model.ArticleEvent
 import com.oblera.publishing.hermes.tracking.model.ArticleEventData
 import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
 import com.oblera.publishing.hermes.tracking.model.PageEvent
+import com.oblera.publishing.hermes.web.WebFragment
+import com.oblera.publishing.hermes.web.WebPageTest
 import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -66,6 +72,17 @@ class ConsentPlatformTest : RunningApp() {
         ShadowDialog.reset()
         AppRunner.launch {
             assertNull(ShadowDialog.getLatestDialog())
+        }
+    }
+
+    @Test
+    fun `a page of the app's web view is told to take the consents from the app`() {
+        AppRunner.onMainActivity(WebPageTest.PAGE) { activity ->
+            fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+            val page = all(activity.supportFragmentManager.fragments).filterIsInstance<WebFragment>().single()
+            val webView = activity.findViewById<WebView>(R.id.webView)
+            page.webViewInjectors.filterIsInstance<ConsentsWebInjector>().single().injectOnPageStarted(webView, WebPageTest.PAGE)
+            assertEquals("window._sp_pass_consent = true;", shadowOf(webView).lastEvaluatedJavascript)
         }
     }
 }
