@@ -3,8 +3,10 @@ package com.oblera.publishing.hermes.feature.article
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 
 import com.oblera.publishing.adapter.GenericAdapter
+import com.oblera.publishing.article.model.CharSequenceParcelable
 import com.oblera.publishing.article.ArticleComponentItemResolver
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.di.android.article.adapter.ArticleGenericAdapterFactory
@@ -122,6 +124,14 @@ class ArticleFragment :
         when (id) {
             R.id.menu_bookmark -> if (details.isBookmarked) presenter.removeBookmark() else presenter.insertBookmark()
             R.id.menu_share -> shareText(ShareData.Url(details.url), ShareContext.Article(details.id))
+            // The presenter counts the comments with the publication as the newsroom; the list does the same,
+            // under the info text that the article's comment button gives.
+            R.id.menu_comments -> findNavController().navigate(
+                ArticleFragmentDirections.actionArticleToComments(
+                    details.id, details.publicationId, details.publicationId,
+                    CharSequenceParcelable(getText(R.string.comments_info)),
+                )
+            )
         }
     }
 

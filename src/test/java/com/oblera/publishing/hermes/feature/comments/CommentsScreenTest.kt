@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -44,7 +45,7 @@ class CommentsScreenTest : RunningApp() {
     }
 
     @Test
-    fun `an up-vote or a down-vote changes the comment's count and a second tap takes it back`() = comments { screen ->
+    fun `from the toolbar's comments item, an up-vote or a down-vote changes the count and a second tap takes it back`() = comments(fromToolbar = true) { screen ->
         row(screen, "I see it another way.").upvote.performClick()
         AppRunner.settle()
         assertEquals("Up 2", row(screen, "I see it another way.").upvote.text.toString())
@@ -82,8 +83,8 @@ class CommentsScreenTest : RunningApp() {
         AppRunner.settle()
     }
 
-    /** Signs the stand-in's user in from the drawer, opens the stub's article a1001 and its comments from its comment button. */
-    private fun comments(test: (View) -> Unit) {
+    /** Signs the stand-in's user in from the drawer, opens the stub's article a1001 and its comments from its comment button (or the toolbar's item). */
+    private fun comments(fromToolbar: Boolean = false, test: (View) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<SaApp>()
         AppRunner.launch { scenario ->
             AppRunner.signIn(scenario)
@@ -100,7 +101,11 @@ class CommentsScreenTest : RunningApp() {
                 AppRunner.settle()
                 val button = list.findViewById<Button>(R.id.commentButton)
                 label = button.text.toString()
-                button.performClick()
+                if (fromToolbar) {
+                    assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_comments, 0))
+                } else {
+                    button.performClick()
+                }
                 AppRunner.settle()
                 screen = (host.childFragmentManager.primaryNavigationFragment as CommentsFragment).requireView()
                 // The screen's title shows in the toolbar.
