@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.bookmarks.model
 
 import com.oblera.publishing.adapter.Item
-import com.oblera.publishing.hermes.LandscapeMarginDecorator
+import com.oblera.publishing.hermes.newsfeed.LandscapeMarginDecorator
 import com.oblera.publishing.hermes.core.bookmark.model.Bookmark
 
 /**

@@ -33,6 +33,7 @@ import com.oblera.publishing.hermes.toolbar.ToolbarController
 import com.oblera.publishing.hermes.toolbar.ToolbarMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.configuration.ToolbarConfigurationProvider
 import com.oblera.publishing.hermes.toolbar.menu.MenuComposer
+import com.oblera.publishing.hermes.toolbar.menu.renderer.CastMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.DefaultMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.FollowFeedTopicMenuItemRenderer
 import com.oblera.publishing.hermes.toolbar.menu.renderer.MenuItemRenderers
@@ -155,14 +156,15 @@ class MainActivityModule {
     ): ToolbarController = ActivityToolbarController(mainActivity, toolbarConfigurationProvider)
 
     /**
-     * The toolbar's menu items: the follow button by its state, the profile by the reader's, share as
-     * its screen says, the others as plain actions.
+     * The toolbar's menu items: the Cast button, the follow button by its state, the profile by the
+     * reader's, share as its screen says, the others as plain actions.
      */
     @Provides
     fun provideToolbarMenuItemRenderer(activity: MainActivity): ToolbarMenuItemRenderer =
         ToolbarMenuItemRenderer(
             MenuItemRenderers(
                 listOf(
+                    CastMenuItemRenderer(activity),
                     ProfileMenuItemRenderer(activity),
                     FollowFeedTopicMenuItemRenderer(),
                     ShareMenuItemRenderer(activity),

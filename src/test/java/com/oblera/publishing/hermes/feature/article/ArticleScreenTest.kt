@@ -1,5 +1,7 @@
 package com.oblera.publishing.hermes.feature.article
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
@@ -44,6 +46,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The native article opened from a link in the running app, against the content stub. */
 class ArticleScreenTest : RunningApp() {
@@ -158,6 +161,16 @@ class ArticleScreenTest : RunningApp() {
             assertTrue(texts.toString(), texts.containsAll(listOf("The Weekly Talk", "Episode 1: A bridge at last")))
             shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, true)
             episode.findViewById<View>(R.id.playerButton).performClick()
+            activity.awaitPlaying(6001L)
+        }
+
+    @Test
+    fun `an episode's first play asks to let the app play in the background, and plays after the answer`() =
+        launch("hermes://article:a1004") { activity, article ->
+            article.show(ArticlePodcastComponentState::class.java).findViewById<View>(R.id.playerButton).performClick()
+            val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(prompt.isShowing && activity.getString(R.string.battery_optimization_title) in AppRunner.visibleTexts(prompt.window!!.decorView))
+            prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             activity.awaitPlaying(6001L)
         }
 

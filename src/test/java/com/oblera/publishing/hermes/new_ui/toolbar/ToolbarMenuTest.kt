@@ -3,12 +3,16 @@ package com.oblera.publishing.hermes.new_ui.toolbar
 import android.content.Intent
 import android.provider.Settings
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuItemCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
+import com.oblera.publishing.hermes.podcasts.NavPodcastsDirections
+import com.oblera.publishing.hermes.podcasts.section.PodcastsSectionFragment
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.search.SearchFragment
+import com.oblera.publishing.hermes.toolbar.menu.ThemeableMediaRouteActionProvider
 import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.web.WebPageTest
 import org.junit.Assert.assertEquals
@@ -28,6 +32,26 @@ class ToolbarMenuTest : RunningApp() {
             AppRunner.settle()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
+        }
+    }
+
+    @Test
+    fun `the front page's podcast item opens the podcast front through the router`() {
+        AppRunner.onMainActivity { activity ->
+            assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_podcast, 0))
+            AppRunner.settle()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is PodcastsSectionFragment)
+        }
+    }
+
+    @Test
+    fun `a podcast page's toolbar holds the Cast button`() {
+        AppRunner.onMainActivity("hermes://podcasts") { activity ->
+            activity.navigateWithDirections(NavPodcastsDirections.actionPodcastCategoryFragment("pl-podcast-premieres", "sa"))
+            AppRunner.settle()
+            val cast = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_cast)
+            assertTrue(MenuItemCompat.getActionProvider(cast) is ThemeableMediaRouteActionProvider)
         }
     }
 
