@@ -2,25 +2,24 @@ package com.oblera.publishing.hermes.library
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.room.Room
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.core.bookmark.model.HermesBookmark
-import com.oblera.publishing.hermes.core.readhistory.model.HermesReadHistory
+import com.oblera.publishing.hermes.sa.R
+import com.oblera.publishing.hermes.login.LoginWallDialog
 import com.oblera.publishing.hermes.new_ui.MainActivity
 import com.oblera.publishing.hermes.new_ui.notifications.HermesFirebaseMessagingService
-import com.oblera.publishing.hermes.persistance.HermesDatabase
-import com.oblera.publishing.hermes.persistance.bookmark.repository.SQLiteBookmarkRepository
-import com.oblera.publishing.hermes.persistance.readhistory.repository.SQLiteReadHistoryRepository
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
-import java.time.OffsetDateTime
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,10 +33,12 @@ class LibraryScreensTest : RunningApp() {
     companion object {
         /** The texts that the Compose screens under [view] show. */
         fun composeTexts(view: View): List<String> = AppRunner.composeRoots(view).flatMap(AppRunner::composeTexts)
+
+        /** The title of the content stub's article a1001. */
+        const val TITLE = "Harbour bridge opens after two years of work"
     }
 
     private val app = ApplicationProvider.getApplicationContext<SaApp>()
-    private val database by lazy { Room.databaseBuilder(app, HermesDatabase::class.java, "hermes-database").build() }
 
     @Test
     fun `push history lists the stored pushes and the empty history says so`() {
@@ -57,37 +58,61 @@ class LibraryScreensTest : RunningApp() {
     }
 
     @Test
-    fun `read history lists what was read, newest first`() {
-        val history = SQLiteReadHistoryRepository(database.readHistoryDao(), database.articleDao())
-        runBlocking {
-            history.historyInsert(HermesReadHistory("1001", "Home side wins the derby in extra time", null, OffsetDateTime.now(), null))
-            Thread.sleep(1100)
-            history.historyInsert(HermesReadHistory("1002", "Storm warning for the coast tonight", null, OffsetDateTime.now(), null))
-        }
-        launch("hermes://read_history") { activity ->
-            val texts = composeTexts(activity.window.decorView)
-            assertEquals(texts.toString(), listOf("Storm warning for the coast tonight", "Home side wins the derby in extra time"),
-                texts.filter { it.startsWith("Storm") || it.startsWith("Home") })
+    fun `read history is walled for a logged-out reader, and lists the article read once signed in`() {
+        AppRunner.launch("hermes://article:a1001") { scenario ->
+            scenario.onActivity { it.router.navigateTo(it, NavigationData("hermes://read_history")) }
+            AppRunner.settle()
+            scenario.onActivity { activity ->
+                val wall = fragments(activity).filterIsInstance<LoginWallDialog>().single()
+                assertEquals(activity.getString(R.string.login_wall_rationale_read_history),
+                    wall.requireView().findViewById<TextView>(R.id.loginreqRationaleText).text.toString())
+            }
+            // Signing in closes the wall over the list of what was read.
+            AppRunner.signIn(scenario)
+            scenario.onActivity { activity ->
+                assertTrue(fragments(activity).none { it is LoginWallDialog })
+                assertTrue(composeTexts(activity.window.decorView).toString(), composeTexts(activity.window.decorView).contains(TITLE))
+            }
         }
     }
 
     @Test
-    fun `a bookmarked article lists and a removed one is gone`() {
-        val bookmarks = SQLiteBookmarkRepository(database.bookmarkDao(), database.articleDao())
-        runBlocking {
-            bookmarks.insert(HermesBookmark("1001", "Home side wins the derby in extra time", null, OffsetDateTime.now(), null))
-            bookmarks.insert(HermesBookmark("1002", "Storm warning for the coast tonight", null, OffsetDateTime.now(), null))
-        }
-        launch("hermes://bookmarks") { activity ->
-            val root = activity.window.decorView
-            assertTrue(composeTexts(root).toString(), composeTexts(root).containsAll(listOf("Home side wins the derby in extra time", "Storm warning for the coast tonight")))
-            // The bookmark icon of the first row removes it.
-            val remove = AppRunner.composeRoots(root).flatMap(AppRunner::allNodes).first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            remove.config[SemanticsActions.OnClick].action!!.invoke()
+    fun `an article bookmarked from its toolbar lists, opens from the list, and a removed one is gone`() {
+        AppRunner.launch("hermes://article:a1001") { scenario ->
+            AppRunner.signIn(scenario)
+            scenario.onActivity { activity ->
+                assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_bookmark, 0))
+                AppRunner.settle()
+                activity.router.navigateTo(activity, NavigationData("hermes://bookmarks"))
+            }
             AppRunner.settle()
-            assertFalse(composeTexts(root).toString(), composeTexts(root).contains("Home side wins the derby in extra time"))
-            assertEquals(1, runBlocking { bookmarks.bookmarkCount() })
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                assertTrue(composeTexts(root).toString(), composeTexts(root).contains(TITLE))
+                // A tap on the row opens the article.
+                clickable(root) { AppRunner.composeTexts(it).contains(TITLE) }.invoke()
+                AppRunner.settle()
+                assertEquals(R.id.articleFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+                activity.router.navigateTo(activity, NavigationData("hermes://bookmarks"))
+                AppRunner.settle()
+                // The bookmark icon of the row removes it.
+                clickable(root) { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }.invoke()
+                AppRunner.settle()
+                assertFalse(composeTexts(root).toString(), composeTexts(root).contains(TITLE))
+                assertTrue(composeTexts(root).toString(), composeTexts(root).contains(app.getString(R.string.empty_bookmarks)))
+            }
         }
+    }
+
+    /** The tap of the first node under [root] that takes taps and matches [match]. */
+    private fun clickable(root: View, match: (SemanticsNode) -> Boolean): () -> Unit {
+        val node = AppRunner.composeRoots(root).flatMap(AppRunner::allNodes).first { it.config.getOrNull(SemanticsActions.OnClick) != null && match(it) }
+        return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+    }
+
+    private fun fragments(activity: MainActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
     }
 
     private fun launch(url: String, check: (MainActivity) -> Unit) {
