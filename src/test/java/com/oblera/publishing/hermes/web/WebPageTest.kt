@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.web
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.net.Uri
 import android.webkit.GeolocationPermissions
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.newsfeed.NewsfeedWebFragment
+import com.oblera.publishing.hermes.routing.navigation.NavigationData
 import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.R
 import com.oblera.publishing.hermes.sa.RunningApp
@@ -102,6 +104,21 @@ class WebPageTest : RunningApp() {
             scenario.onActivity { activity ->
                 assertEquals(R.id.pushHistoryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
             }
+        }
+    }
+
+    @Test
+    fun `a link the app has no screen for leaves it, a page off the site for the browser once the look-up doesn't know it, a mail address for the mail app`() {
+        val app = ApplicationProvider.getApplicationContext<SaApp>()
+        fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }
+            .map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.toList()
+        AppRunner.onMainActivity { activity ->
+            started()
+            activity.router.navigateTo(activity, NavigationData("https://elsewhere.example.com/page"))
+            AppRunner.settle()
+            assertEquals(listOf(Intent.ACTION_VIEW to "https://elsewhere.example.com/page"), started().map { it.action to it.dataString })
+            activity.router.navigateTo(activity, NavigationData("mailto:tips@aftenbladet.no"))
+            assertEquals(listOf(Intent.ACTION_SENDTO to "mailto:tips@aftenbladet.no"), started().map { it.action to it.dataString })
         }
     }
 }
