@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -82,7 +81,7 @@ class FollowTest : RunningApp() {
         // Signed in, the follow screens stand behind no login wall, and follow settings list the follow.
         val settings = screenTexts(scenario, "hermes://followSettings")
         assertTrue(settings.toString(), "Weather" in settings)
-        scenario.onActivity { activity -> assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog }) }
+        scenario.onActivity { activity -> assertTrue(AppRunner.fragments(activity).none { it is LoginWallDialog }) }
 
         val followed = WEATHER.copy(notificationImportanceLevel = FollowNotifications.ALL.importance, isFollowed = true)
         chooseOption(scenario, followed, option = 1)
@@ -127,7 +126,7 @@ class FollowTest : RunningApp() {
             activity.router.navigateTo(activity, NavigationData("hermes://menu"))
             settle()
             // The menu's view models take the fresh follow that the graph gives the menu screen.
-            val menu = fragments(activity.supportFragmentManager.fragments).filterIsInstance<MenuFragment>().single()
+            val menu = AppRunner.fragments(activity).filterIsInstance<MenuFragment>().single()
             freshFollow = MenuViewModelFactory::class.java.getDeclaredField("freshFollow").apply { isAccessible = true }.get(menu.menuViewModelFactory) as FreshFollow
         }
         assertTrue(isFresh(freshFollow))
@@ -186,7 +185,7 @@ class FollowTest : RunningApp() {
         AppRunner.waitFor { WorkManager.isInitialized() }
         scenario.onActivity { activity ->
             // The feed sets its buttons to the login state that its follow store hands it, a while after the login.
-            val feed = fragments(activity.supportFragmentManager.fragments).filterIsInstance<NewsfeedFragment>().first()
+            val feed = AppRunner.fragments(activity).filterIsInstance<NewsfeedFragment>().first()
             val followState = NewsfeedFragment::class.java.getDeclaredField("followState").apply { isAccessible = true }
             AppRunner.waitFor { (followState.get(feed) as Pair<*, *>?)?.second == true }
             settle()
@@ -219,7 +218,7 @@ class FollowTest : RunningApp() {
 
     /** The view of the shown article's [T] component. */
     private inline fun <reified T> shownItem(activity: MainActivity): View {
-        val list = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
+        val list = AppRunner.fragments(activity).filterIsInstance<ArticleFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as GenericAdapter
         val position = (0 until adapter.itemCount).single { adapter.getItemAtPos(it) is T }
@@ -238,10 +237,9 @@ class FollowTest : RunningApp() {
     private fun openDialog(activity: MainActivity, item: UiFollowItem): FollowDialogFragment {
         FollowDialogHandler(activity.router, Json).showFollowDialog(activity, item)
         settle()
-        return fragments(activity.supportFragmentManager.fragments).filterIsInstance<FollowDialogFragment>().single()
+        return AppRunner.fragments(activity).filterIsInstance<FollowDialogFragment>().single()
     }
 
-    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     private fun screenTexts(scenario: ActivityScenario<MainActivity>, link: String): List<String> {
         var texts = emptyList<String>()

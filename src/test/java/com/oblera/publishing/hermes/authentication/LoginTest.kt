@@ -6,7 +6,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -69,7 +68,7 @@ class LoginTest : RunningApp() {
         scenario.onActivity { activity ->
             activity.navigateWithDirections(NavGraphUiDirections.actionGlobalArticle("a1002", null, null, null))
             AppRunner.settle()
-            val article = fragments(activity.supportFragmentManager.fragments).filterIsInstance<ArticleFragment>().single()
+            val article = AppRunner.fragments(activity).filterIsInstance<ArticleFragment>().single()
             val adapter = article.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GenericAdapter
             val paywall = (0 until adapter.itemCount).map { adapter.getItemAtPos(it) }.filterIsInstance<PaywallComponentState>().single()
             assertTrue(paywall.isLoggedIn && !paywall.isProductSubscriber)
@@ -100,7 +99,7 @@ class LoginTest : RunningApp() {
         scenario.onActivity { activity ->
             activity.router.navigateTo(activity, NavigationData("hermes://followEdit"))
             AppRunner.settle()
-            val wall = fragments(activity.supportFragmentManager.fragments).filterIsInstance<LoginWallDialog>().single()
+            val wall = AppRunner.fragments(activity).filterIsInstance<LoginWallDialog>().single()
             val rationale = wall.requireView().findViewById<TextView>(R.id.loginreqRationaleText).text.toString()
             assertEquals(activity.getString(R.string.login_wall_rationale_follow), rationale)
             wall.requireView().findViewById<Button>(R.id.loginreqOk).performClick()
@@ -114,17 +113,16 @@ class LoginTest : RunningApp() {
         scenario.onActivity { activity ->
             activity.router.navigateTo(activity, NavigationData("hermes://followSettings"))
             AppRunner.settle()
-            val wall = fragments(activity.supportFragmentManager.fragments).filterIsInstance<LoginWallDialog>().single()
+            val wall = AppRunner.fragments(activity).filterIsInstance<LoginWallDialog>().single()
             wall.requireView().findViewById<Button>(R.id.loginreqCancel).performClick()
             AppRunner.settle()
-            assertTrue(fragments(activity.supportFragmentManager.fragments).none { it is LoginWallDialog })
-            assertTrue(fragments(activity.supportFragmentManager.fragments).filterIsInstance<FollowSettingsFragment>().single().isResumed)
+            assertTrue(AppRunner.fragments(activity).none { it is LoginWallDialog })
+            assertTrue(AppRunner.fragments(activity).filterIsInstance<FollowSettingsFragment>().single().isResumed)
             // Nothing loads for a logged-out reader: the screen shows its empty state, not a spinner.
             assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.follow_empty_state_title)))
         }
     }
 
-    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** Fills in and sends the login screen opened by [intent]; returns it once the stand-in answered. */
     private fun logIn(intent: Intent, user: String, password: String): LoginActivity {

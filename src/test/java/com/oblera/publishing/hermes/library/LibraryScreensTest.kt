@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -63,14 +62,14 @@ class LibraryScreensTest : RunningApp() {
             scenario.onActivity { it.router.navigateTo(it, NavigationData("hermes://read_history")) }
             AppRunner.settle()
             scenario.onActivity { activity ->
-                val wall = fragments(activity).filterIsInstance<LoginWallDialog>().single()
+                val wall = AppRunner.fragments(activity).filterIsInstance<LoginWallDialog>().single()
                 assertEquals(activity.getString(R.string.login_wall_rationale_read_history),
                     wall.requireView().findViewById<TextView>(R.id.loginreqRationaleText).text.toString())
             }
             // Signing in closes the wall over the list of what was read.
             AppRunner.signIn(scenario)
             scenario.onActivity { activity ->
-                assertTrue(fragments(activity).none { it is LoginWallDialog })
+                assertTrue(AppRunner.fragments(activity).none { it is LoginWallDialog })
                 assertTrue(composeTexts(activity.window.decorView).toString(), composeTexts(activity.window.decorView).contains(TITLE))
             }
         }
@@ -110,10 +109,6 @@ class LibraryScreensTest : RunningApp() {
         return { node.config[SemanticsActions.OnClick].action!!.invoke() }
     }
 
-    private fun fragments(activity: MainActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
 
     private fun launch(url: String, check: (MainActivity) -> Unit) {
         AppRunner.launch(url) { scenario ->

@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.library
 
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.sa.R
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -39,7 +38,6 @@ class SearchTest : RunningApp() {
     }
 
     private fun searchFragment(activity: MainActivity): SearchFragment {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<SearchFragment>().single()
+        return AppRunner.fragments(activity).filterIsInstance<SearchFragment>().single()
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -64,7 +63,7 @@ class LiveTest : RunningApp() {
         val order = listOf("Welcome to our election night", "The first result is in", "When do we know the result?", "Polls have closed")
         assertEquals(texts.toString(), order, texts.filter { it in order })
         scenario.onActivity { activity ->
-            assertSame(saLiveTheme, fragments(activity.supportFragmentManager.fragments).filterIsInstance<LiveFragment>().single().liveThemeConfig.get())
+            assertSame(saLiveTheme, AppRunner.fragments(activity).filterIsInstance<LiveFragment>().single().liveThemeConfig.get())
         }
     }
 
@@ -174,10 +173,8 @@ class LiveTest : RunningApp() {
 
     /** The activity's window and those of the dialogs it shows. */
     private fun windows(activity: MainActivity): List<View> =
-        fragments(activity.supportFragmentManager.fragments).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } +
+        AppRunner.fragments(activity).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } +
             activity.window.decorView
-
-    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** The Compose screens on top: the dialog's, when one shows. */
     private fun composeRoot(activity: MainActivity): SemanticsNode =

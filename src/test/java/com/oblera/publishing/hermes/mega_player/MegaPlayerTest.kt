@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -97,7 +96,7 @@ class MegaPlayerTest : RunningApp() {
             openMegaPlayer(scenario, miniPlayer)
             playerButton(scenario, R.id.megaPlayerOptionsDots).performClick()
             scenario.awaitNotNull("the options") { activity -> windows(activity).firstNotNullOfOrNull { it.findViewById<View>(R.id.openArticle) } }.performClick()
-            val article = scenario.awaitNotNull("the article") { activity -> fragments(activity).filterIsInstance<ArticleFragment>().firstOrNull { it.isResumed } }
+            val article = scenario.awaitNotNull("the article") { activity -> AppRunner.fragments(activity).filterIsInstance<ArticleFragment>().firstOrNull { it.isResumed } }
             assertEquals("a1004", ArticleFragmentArgs.fromBundle(article.requireArguments()).articleId)
         }
 
@@ -133,7 +132,7 @@ class MegaPlayerTest : RunningApp() {
         val list = pager.getChildAt(0) as RecyclerView
         list.getChildAt(0).performClick()
         settle(steps = 20)
-        scenario.onActivity { activity -> assertTrue(fragments(activity).any { it is MegaPlayerDialogFragment && it.dialog?.isShowing == true }) }
+        scenario.onActivity { activity -> assertTrue(AppRunner.fragments(activity).any { it is MegaPlayerDialogFragment && it.dialog?.isShowing == true }) }
     }
 
     private fun playerButton(scenario: ActivityScenario<MainActivity>, id: Int): View {
@@ -164,9 +163,7 @@ class MegaPlayerTest : RunningApp() {
     private fun windows(activity: MainActivity): List<View> =
         AppRunner.windows().filter { it.isShown }.reversed().ifEmpty { listOf(activity.window.decorView) }
 
-    private fun fragments(activity: MainActivity): List<Fragment> = fragments(activity.supportFragmentManager.fragments)
 
-    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
 
     private fun state(miniPlayer: MiniPlayerFragment): PlaybackState = PlayerClock.state(miniPlayer)!!

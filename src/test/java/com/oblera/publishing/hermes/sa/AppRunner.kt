@@ -15,6 +15,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.litho.ComponentHost
@@ -170,6 +172,11 @@ class AppRunner : RunningApp() {
             }
             assertTrue("timed out", condition())
         }
+
+        /** The activity's fragments with all their children's, dialogs included. */
+        fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager.fragments)
+
+        private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
         /** The root views of the app's windows (the activity's and its dialogs'), in the order they were added. */
         fun windows(): List<View> {

@@ -9,7 +9,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
-import androidx.fragment.app.Fragment
 import com.oblera.publishing.hermes.new_ui.NavGraphUiDirections
 import com.oblera.publishing.hermes.newsfeed.NewsfeedWebFragment
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
@@ -94,8 +93,7 @@ class WebPageTest : RunningApp() {
             AppRunner.settle()
             scenario.onActivity { activity ->
                 assertEquals(R.id.newsfeedWebFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
-                fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-                val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<NewsfeedWebFragment>().single()
+                val screen = AppRunner.fragments(activity).filterIsInstance<NewsfeedWebFragment>().single()
                 val webView = screen.requireView().findViewById<WebView>(R.id.webView)
                 assertEquals(screen.configuration.newspaperUrl, shadowOf(webView).lastLoadedUrl)
                 assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, tap("hermes://push-history")))

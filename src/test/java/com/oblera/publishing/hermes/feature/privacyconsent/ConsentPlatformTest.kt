@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.privacyconsent.consent.ConsentsWebInjector
 import com.oblera.publishing.hermes.sa.AppRunner
@@ -78,8 +77,7 @@ class ConsentPlatformTest : RunningApp() {
     @Test
     fun `a page of the app's web view is told to take the consents from the app`() {
         AppRunner.onMainActivity(WebPageTest.PAGE) { activity ->
-            fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-            val page = all(activity.supportFragmentManager.fragments).filterIsInstance<WebFragment>().single()
+            val page = AppRunner.fragments(activity).filterIsInstance<WebFragment>().single()
             val webView = activity.findViewById<WebView>(R.id.webView)
             page.webViewInjectors.filterIsInstance<ConsentsWebInjector>().single().injectOnPageStarted(webView, WebPageTest.PAGE)
             assertEquals("window._sp_pass_consent = true;", shadowOf(webView).lastEvaluatedJavascript)
