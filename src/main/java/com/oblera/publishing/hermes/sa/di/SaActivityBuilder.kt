@@ -25,7 +25,7 @@ import com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder
 import com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule
 import com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule
-// import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule // joins with newsfeed
+import com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule
 import com.oblera.publishing.hermes.podcasts.PodcastsFragmentsModule
 import com.oblera.publishing.hermes.pushhistory.di.PushHistoryFragmentsModule
 import com.oblera.publishing.hermes.readhistory.di.ReadHistoryFragmentsModule
@@ -85,7 +85,7 @@ abstract class SaActivityBuilder {
             (MiniPlayerFragmentModule::class),
             (MegaPlayerFragmentModule::class),
             (MegaPlayerOptionsFragmentModule::class),
-            // (NoNoFragmentsModule::class), // joins with newsfeed
+            (NoNoFragmentsModule::class),
             (LoginPromptFragmentsModule::class),
             (CogwheelFragmentsModule::class),
             (AuthenticationActivityModule::class),

@@ -57,7 +57,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.mini_player.di.MiniPlayerFragmentModule.class,
             com.oblera.publishing.hermes.mega_player.di.MegaPlayerFragmentModule.class,
             com.oblera.publishing.hermes.mega_player.di.options.MegaPlayerOptionsFragmentModule.class,
-            // com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class, // joins with newsfeed
+            com.oblera.publishing.hermes.nonolist.di.NoNoFragmentsModule.class,
             com.oblera.publishing.hermes.login.prompt.di.LoginPromptFragmentsModule.class,
             com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule.class,
             com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule.class,

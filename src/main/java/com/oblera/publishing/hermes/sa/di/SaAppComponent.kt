@@ -48,7 +48,7 @@ import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule
 import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
 // import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
-// import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
+import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 import com.oblera.publishing.hermes.playback.di.MediaProgressModule
 import com.oblera.publishing.hermes.playback.di.PlaybackModule
@@ -128,7 +128,7 @@ import javax.inject.Singleton
         (NorwegianVastUrlModule::class),
         (OnboardingApplicationModule::class),
         (PrivacyGatewayModule::class),
-        // (NoNoListApplicationModule::class), // joins with newsfeed
+        (NoNoListApplicationModule::class),
         (CogwheelApplicationModule::class),
         (PlaybackServiceBuilder::class),
         (PlaybackReminderReceiverBuilder::class),
