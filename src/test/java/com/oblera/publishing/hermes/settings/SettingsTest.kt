@@ -57,7 +57,7 @@ class SettingsTest : RunningApp() {
     fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     @Test
-    fun `the settings link opens the settings, and a theme picked there applies and is kept`() {
+    fun `the settings link opens the settings, and a theme picked there applies and is kept, its items acting on the recreated screen`() {
         AppRunner.launch("hermes://settings") { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
@@ -75,7 +75,13 @@ class SettingsTest : RunningApp() {
             scenario.onActivity { activity ->
                 assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
                 assertTrue(AppRunner.visibleTexts(activity.window.decorView).contains("Dark"))
+                MenuTest.clickText(activity.window.decorView, "Notifications")
             }
+            // The items act on the recreated activity and its navigation host.
+            assertNotificationSettingsStarted()
+            scenario.onActivity { MenuTest.clickText(it.window.decorView, "Open-source licences") }
+            AppRunner.settle()
+            assertTrue(scenario.texts().toString(), "Dagger" in scenario.texts())
         }
     }
 

@@ -227,6 +227,15 @@ class SettingsFragment : Fragment(), ToolbarHost, ScrollableToTop {
         }
     }
 
+    /**
+     * The view model's items act on this activity and its navigation host, so a screen recreated in a new activity
+     * (a theme change, a rotation) builds its own in place of keeping them.
+     */
+    override fun onDestroy() {
+        if (requireActivity().isChangingConfigurations) viewModelStore.clear()
+        super.onDestroy()
+    }
+
     override fun scrollToTop() {
         settingsViewModel.scrollToTop()
     }
