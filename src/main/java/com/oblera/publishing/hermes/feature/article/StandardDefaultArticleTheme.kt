@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.oblera.publishing.article.ImageSelectionStrategy
 import com.oblera.publishing.article.R
 import com.oblera.publishing.article.component.ad.AdComponentState
-// import com.oblera.publishing.article.component.ad.AdContentsFactory // joins with article-media
+// import com.oblera.publishing.article.component.ad.AdContentsFactory // not in the tree; the tree's AdRenderer takes no AdContentsFactory
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.article.component.ad.AdRenderer
 import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
@@ -120,7 +120,7 @@ import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
-// import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // joins with article-media
+// import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // not in the tree; the tree's AdRenderer takes no CreativeAdTransformer
 import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.WebAuthenticator
@@ -172,14 +172,14 @@ class StandardDefaultArticleTheme(
     videoTrackers: Set<VideoTracker>,
     articleCustomisation: ArticleCustomisation,
     commonApiConfig: CommonApiConfig,
-    // creativeAdTransformer: CreativeAdTransformer, // joins with article-media
+    // creativeAdTransformer: CreativeAdTransformer, // an older AdRenderer's argument (see the import)
     configuration: Configuration,
     router: Router,
     authenticator: Authenticator,
     playerManager: PlayerManager,
     cogwheelClickListener: CogwheelClickListener,
     adHidingRequests: AdHidingRequests,
-    // adContentsFactory: AdContentsFactory, // joins with article-media
+    // adContentsFactory: AdContentsFactory, // an older AdRenderer's argument (see the import)
     infoProvider: HermesInfoProvider,
     keywordsFactory: KeywordsFactory,
     nativeAdViewHolderFactory: NativeAdViewHolderFactory,

@@ -8,7 +8,7 @@ import com.oblera.publishing.hermes.cogwheel.di.CogwheelFragmentsModule
 import com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule
 import com.oblera.publishing.hermes.di.auth.AuthenticationActivityModule
 import com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule
-// import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule // joins with article
+import com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule
 import com.oblera.publishing.hermes.feature.loginwall.di.LoginWallFragmentBuilder
 import com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule
 import com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder
@@ -60,7 +60,7 @@ abstract class SaActivityBuilder {
             (RouterFragmentBuilder::class),
             (LookUpFragmentBuilder::class),
             (SaArticleFragmentBuilder::class),
-            // (ArticleFragmentsModule::class), // joins with article
+            (ArticleFragmentsModule::class),
             (ArticleActivityModule::class),
             (NewsfeedFragmentsModule::class),
             (SaOnboardingFragmentBuilder::class),
@@ -93,7 +93,7 @@ abstract class SaActivityBuilder {
             (SaSettingsModule::class),
             (LiveSendMessageDialogFragmentBuilder::class),
             (BottomNavModule::class),
-            // (SaTypographyModule::class), // joins with start
+            (SaTypographyModule::class),
             (PaywallActivityModule::class),
             (NewsfeedWebFragmentsModule::class),
             (SaToolbarModule::class),

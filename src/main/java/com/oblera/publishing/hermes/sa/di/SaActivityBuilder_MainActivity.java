@@ -32,7 +32,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.new_ui.di.android.RouterFragmentBuilder.class,
             com.oblera.publishing.hermes.new_ui.di.android.LookUpFragmentBuilder.class,
             com.oblera.publishing.hermes.sa.di.SaArticleFragmentBuilder.class,
-            // com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class, // joins with article
+            com.oblera.publishing.hermes.feature.article.di.ArticleFragmentsModule.class,
             com.oblera.publishing.hermes.feature.article.di.ArticleActivityModule.class,
             com.oblera.publishing.hermes.newsfeed.NewsfeedFragmentsModule.class,
             com.oblera.publishing.hermes.sa.di.SaOnboardingFragmentBuilder.class,
@@ -65,7 +65,7 @@ public abstract class SaActivityBuilder_MainActivity {
             com.oblera.publishing.hermes.sa.di.settings.SaSettingsModule.class,
             com.oblera.publishing.hermes.live.di.LiveSendMessageDialogFragmentBuilder.class,
             com.oblera.publishing.hermes.library_bottom_nav.di.BottomNavModule.class,
-            // com.oblera.publishing.hermes.sa.di.SaTypographyModule.class, // joins with start
+            com.oblera.publishing.hermes.sa.di.SaTypographyModule.class,
             com.oblera.publishing.hermes.di.android.paywall.PaywallActivityModule.class,
             com.oblera.publishing.hermes.newsfeedweb.di.NewsfeedWebFragmentsModule.class,
             com.oblera.publishing.hermes.sa.di.SaToolbarModule.class,

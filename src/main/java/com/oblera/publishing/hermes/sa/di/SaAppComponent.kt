@@ -14,7 +14,7 @@ import com.oblera.publishing.hermes.bookmarks.di.BookmarksRoutingModule
 import com.oblera.publishing.hermes.cogwheel.di.CogwheelApplicationModule
 import com.oblera.publishing.hermes.core.network.di.NetworkModule
 import com.oblera.publishing.hermes.di.AppComponent
-// import com.oblera.publishing.hermes.di.ArticleTransformersModule // joins with start
+import com.oblera.publishing.hermes.di.ArticleTransformersModule
 import com.oblera.publishing.hermes.di.ad.MedietallTrackerModule
 import com.oblera.publishing.hermes.di.ad.NorwegianVastUrlModule
 import com.oblera.publishing.hermes.di.android.paywall.PaywallModule
@@ -47,7 +47,7 @@ import com.oblera.publishing.hermes.new_ui.di.PushInitializerModule
 import com.oblera.publishing.hermes.new_ui.di.PushNotificationsModule
 import com.oblera.publishing.hermes.new_ui.di.ServiceBuilder
 import com.oblera.publishing.hermes.newsfeed.NewsfeedModule
-// import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule // joins with newsfeed
+import com.oblera.publishing.hermes.newsfeed.NewsfeedRoutingModule
 // import com.oblera.publishing.hermes.nonolist.di.NoNoListApplicationModule // joins with newsfeed
 import com.oblera.publishing.hermes.persistance.di.DatabaseModule
 import com.oblera.publishing.hermes.playback.di.MediaProgressModule
@@ -83,7 +83,7 @@ import javax.inject.Singleton
         (SaAppModule::class),
         (HermesModule::class),
         (UiModule::class),
-        // (ArticleTransformersModule::class), // joins with start
+        (ArticleTransformersModule::class),
         (PushNotificationsModule::class),
         (NetworkModule::class),
         (IrisModule::class),
@@ -107,7 +107,7 @@ import javax.inject.Singleton
         (LoginRoutingModule::class),
         (PodcastsRoutingModule::class),
         (PodcastsControllerModule::class),
-        // (NewsfeedRoutingModule::class), // joins with newsfeed
+        (NewsfeedRoutingModule::class),
         (NewsfeedModule::class),
         (GalleryRoutingModule::class),
         (SettingsApplicationModule::class),

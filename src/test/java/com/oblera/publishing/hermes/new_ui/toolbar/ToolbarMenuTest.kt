@@ -46,12 +46,13 @@ class ToolbarMenuTest : RunningApp() {
     }
 
     @Test
-    fun `a podcast page's toolbar holds the Cast button`() {
+    fun `a podcast page's toolbar shows the Cast button, with no Cast device found`() {
         AppRunner.onMainActivity("hermes://podcasts") { activity ->
             activity.navigateWithDirections(NavPodcastsDirections.actionPodcastCategoryFragment("pl-podcast-premieres", "sa"))
             AppRunner.settle()
             val cast = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_cast)
-            assertTrue(MenuItemCompat.getActionProvider(cast) is ThemeableMediaRouteActionProvider)
+            val button = (MenuItemCompat.getActionProvider(cast) as ThemeableMediaRouteActionProvider).mediaRouteButton!!
+            assertTrue(cast.isVisible && button.isShown && button.isEnabled)
         }
     }
 

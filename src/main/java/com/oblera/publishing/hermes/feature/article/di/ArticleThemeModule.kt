@@ -3,7 +3,6 @@ package com.oblera.publishing.hermes.feature.article.di
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 
-// import com.oblera.publishing.article.component.ad.AdContentsFactory // joins with article-media
 import com.oblera.publishing.article.component.ad.AdHidingRequests
 import com.oblera.publishing.hermes.advertising.cache.AdViewCacheContainer
 import com.oblera.publishing.article.component.ad.CogwheelClickListener
@@ -31,7 +30,6 @@ import com.oblera.publishing.article.typography.Typography
 import com.oblera.publishing.hermes.DirectActionHandler
 import com.oblera.publishing.hermes.advertising.keywords.factory.KeywordsFactory
 import com.oblera.publishing.hermes.advertising.model.AppNexusConfig
-// import com.oblera.publishing.hermes.advertising.nativeads.CreativeAdTransformer // joins with article-media
 import com.oblera.publishing.hermes.advertising.configuration.provider.AdConfigurationProvider
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.WebAuthenticator
@@ -110,14 +108,12 @@ object ArticleThemeModule {
         videoTrackers: Set<@JvmSuppressWildcards VideoTracker>,
         articleCustomisation: ArticleCustomisation,
         commonApiConfig: CommonApiConfig,
-        // creativeAdTransformer: CreativeAdTransformer, // joins with article-media
         configuration: Configuration,
         router: Router,
         authenticator: Authenticator,
         playerManager: PlayerManager,
         cogwheelClickListener: CogwheelClickListener,
         adHidingRequests: AdHidingRequests,
-        // adContentsFactory: AdContentsFactory, // joins with article-media
         infoProvider: HermesInfoProvider,
         keywordsFactory: KeywordsFactory,
         nativeAdViewHolderFactory: NativeAdViewHolderFactory,
@@ -172,14 +168,12 @@ object ArticleThemeModule {
         videoTrackers = videoTrackers,
         articleCustomisation = articleCustomisation,
         commonApiConfig = commonApiConfig,
-        // creativeAdTransformer = creativeAdTransformer, // joins with article-media
         configuration = configuration,
         router = router,
         authenticator = authenticator,
         playerManager = playerManager,
         cogwheelClickListener = cogwheelClickListener,
         adHidingRequests = adHidingRequests,
-        // adContentsFactory = adContentsFactory, // joins with article-media
         infoProvider = infoProvider,
         keywordsFactory = keywordsFactory,
         nativeAdViewHolderFactory = nativeAdViewHolderFactory,
