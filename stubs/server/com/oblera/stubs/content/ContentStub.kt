@@ -67,9 +67,9 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         return ok(collectionPage("section:$id", section.str("title").orEmpty(), sortAndCut(matching, request), request.param("useFlexbox") == "true", section.str("sponsor")))
     }
 
-    /** The front page and other named collections: every stored article, newest first; as boxes when flexbox is asked for. */
+    /** The front page and other named collections: every stored article, newest first; as boxes when flexbox is asked for, with the weather box after the first. */
     private fun named(name: String, request: StubServer.Request): StubServer.Response =
-        if (name == FRONT_PAGE) ok(collectionPage("collection:$name", "Front page", sortAndCut(articles, request), request.param("useFlexbox") == "true")) else notFound()
+        if (name == FRONT_PAGE) ok(collectionPage("collection:$name", "Front page", sortAndCut(articles, request), request.param("useFlexbox") == "true", weather = true)) else notFound()
 
     /** Tags, story, authors, blend, section or search: the articles that match every given parameter; as boxes when flexbox is asked for. */
     private fun collection(request: StubServer.Request): StubServer.Response {
@@ -97,13 +97,21 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         return sorted.take(request.param("size")?.toIntOrNull() ?: DEFAULT_SIZE)
     }
 
-    /** A page of teasers; a sponsored page also holds its sponsor stripe, an ad item with the [sponsor]'s inventory code, targeted with the page's section. */
-    private fun collectionPage(id: String, title: String, list: List<JsonObject>, boxes: Boolean = false, sponsor: String? = null) = buildJsonObject {
+    /**
+     * A page of teasers; a sponsored page also holds its sponsor stripe, an ad item with the [sponsor]'s inventory code, targeted with the page's section;
+     * as boxes, a page with [weather] holds the weather box (where the app shows its weather card) after the first teaser.
+     */
+    private fun collectionPage(id: String, title: String, list: List<JsonObject>, boxes: Boolean = false, sponsor: String? = null, weather: Boolean = false) = buildJsonObject {
+        val ids = list.map { "teaser-${it.id}" }.toMutableList()
+        if (boxes && weather) ids.add(minOf(1, ids.size), WEATHER)
         put("id", id)
         putJsonArray("compositions") {
-            add(buildJsonObject { putJsonArray("areas") { add(buildJsonObject { put("name", "main"); put("items", JsonArray(list.map { JsonPrimitive("teaser-${it.id}") })) }) } })
+            add(buildJsonObject { putJsonArray("areas") { add(buildJsonObject { put("name", "main"); put("items", JsonArray(ids.map(::JsonPrimitive))) }) } })
         }
-        put("items", JsonObject(list.associate { "teaser-${it.id}" to if (boxes) box(it) else teaser(it) } + listOfNotNull(sponsor?.let { "sponsorstripe" to sponsorStripe(it) })))
+        put("items", JsonObject(list.associate { "teaser-${it.id}" to if (boxes) box(it) else teaser(it) } + listOfNotNull(
+            sponsor?.let { "sponsorstripe" to sponsorStripe(it) },
+            (WEATHER to weatherBox()).takeIf { WEATHER in ids },
+        )))
         putJsonObject("clientProperties") {
             put("pageTitle", title)
             if (sponsor != null) putJsonObject("appnexusAdParams") { put("sections", id.substringAfter(':').replace('/', ':')); put("tags", ""); put("pageGen", "") }
@@ -145,6 +153,12 @@ class ContentStub(dataDir: File) : StubServer.Handler {
                 })
             }
         }
+    }
+
+    /** A box holding the weather box: the app reads a page's items as boxes only where their type is "box". */
+    private fun weatherBox() = buildJsonObject {
+        put("type", "box")
+        putJsonArray("children") { add(buildJsonObject { put("type", "weather") }) }
     }
 
     private fun lookUp(url: String): StubServer.Response {
@@ -332,6 +346,7 @@ class ContentStub(dataDir: File) : StubServer.Handler {
         private const val STREAM_API = "https://$STREAM_HOST/api/v1/"
         private const val SITE = "https://news.example/"
         private const val FRONT_PAGE = "frontpage"
+        private const val WEATHER = "weather"
         /** The namespace of the newspaper's own tags at the follow API: its owner. */
         private const val OWNER = "sa"
         private const val DEFAULT_SIZE = 20

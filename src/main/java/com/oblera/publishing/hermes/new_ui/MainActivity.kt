@@ -21,6 +21,7 @@ import com.oblera.publishing.hermes.configuration.ActivityViewBinder
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.LaunchInitializer
 import com.oblera.publishing.hermes.location.permissions.LocationPermissionsHandler
+import com.oblera.publishing.hermes.location.permissions.ShouldShowRationaleProvider
 import com.oblera.publishing.hermes.login.prompt.launcher.LoginPromptLauncher
 import com.oblera.publishing.hermes.logic.ScreenLogic
 import com.oblera.publishing.hermes.main.MainActivityViewModelFactory
@@ -102,6 +103,10 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     @Inject
     lateinit var locationPermissionsHandler: LocationPermissionsHandler
 
+    /** Whether the weather card may ask for the location again, which this activity tells once the reader has answered. */
+    @Inject
+    lateinit var shouldShowRationaleProvider: ShouldShowRationaleProvider
+
     /** Opens the link that [getIntent] hands the activity. */
     @Inject
     lateinit var router: Router
@@ -162,6 +167,7 @@ class MainActivity : DaggerAppCompatActivity(), LogicOwner, RouteActionConsumer 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         locationPermissionsHandler.init(this)
+        lifecycle.addObserver(shouldShowRationaleProvider)
         setTaskDescription(appTaskDescription)
         setContentView(R.layout.activity_main)
         toolbarController.init()

@@ -1,116 +1,87 @@
 package com.oblera.publishing.hermes.weather
 
-import android.Manifest
-import android.app.Application
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.tasks.Tasks
-import com.oblera.publishing.feature_debug.di.network.VariantInterceptorModule
+import com.oblera.publishing.adapter.GenericAdapter
 import com.oblera.publishing.hermes.R
-import com.oblera.publishing.hermes.core.network.di.NetworkModule
-import com.oblera.publishing.hermes.core.rx.SchedulerProvider
-import com.oblera.publishing.hermes.di.ui.LocationModule
-import com.oblera.publishing.hermes.di.weather.WeatherModule
+import com.oblera.publishing.hermes.new_ui.MainActivity
+import com.oblera.publishing.hermes.newsfeed.NewsfeedFragment
 import com.oblera.publishing.hermes.presentation.weather.model.WeatherItem
-import com.oblera.stubs.StubServer
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import java.util.Locale
-import okhttp3.OkHttpClient
-import org.junit.After
+import com.oblera.publishing.hermes.sa.AppRunner
+import com.oblera.publishing.hermes.sa.RunningApp
+import com.oblera.publishing.hermes.sa.SaApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The front page's weather card, with the view model and location chain WeatherModule provides, against the Klart stub. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class WeatherCardTest {
+/** The front page's weather card in the running app: the content stub's weather box, the device's place, the Klart stub's forecast. */
+class WeatherCardTest : RunningApp() {
 
-    private val server = StubServer.startAll()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<SaApp>()
 
-    @After
-    fun stop() = server.close()
-
-    @Test
-    fun `the card shows the forecast of the device's place, and asks for the permission without it`() {
-        val locationManager = WeatherModule.provideLocationManager(context)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val permissions = WeatherModule.provideLocationPermissionsHandler(
-            LocationModule.providePermissionsHandler(),
-            WeatherModule.provideLocationAvailabilityHandler(locationManager),
-        )
-        val rationale = WeatherModule.provideShouldShowRationaleProvider(permissions)
-        val klart = WeatherModule.provideKlartService(
-            NetworkModule.provideRetrofitBuilder(
-                OkHttpClient.Builder().apply { VariantInterceptorModule.provideInterceptors().forEach { addInterceptor(it.interceptor) } }.build(),
-                NetworkModule.provideJson(),
-                NetworkModule.provideMoshiConverterFactory(NetworkModule.provideMoshi()),
-                NetworkModule.provideRxJava2CallAdapterFactory(),
-            ),
-        )
-        val location = Location("fused").apply {
-            latitude = 59.33
-            longitude = 18.06
-        }
-        val fused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
-            if (method.name == "getLastLocation") Tasks.forResult(location) else throw UnsupportedOperationException(method.name)
-        } as FusedLocationProviderClient
-        val locationReady = WeatherModule.provideLocationReadyProvider(
-            permissions, WeatherModule.provideLocationAvailabilityHandler(locationManager), context, rationale,
-        )
-        val viewModel = WeatherModule.provideWeatherViewModel(
-            WeatherModule.provideWeatherRepository(klart, Locale.ROOT),
-            WeatherModule.provideWeatherPlaceProvider(klart, WeatherModule.provideLocationProvider(locationReady, fused)),
-            object : SchedulerProvider {
-                override fun io() = Schedulers.io()
-                override fun ui() = Schedulers.trampoline()
-            },
-        )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(com.oblera.publishing.hermes.sa.R.style.AppTheme) }
-            .create()
-        val activity = controller.get()
-        activity.lifecycle.addObserver(rationale)
-        permissions.init(activity)
-        controller.start().resume()
-        val parent = FrameLayout(activity).also { activity.setContentView(it) }
-        val resolver = WeatherItemResolver(viewModel, permissions)
-        val item = WeatherItem("weather", "", "", "", "", emptyList())
-        val holder = resolver.onCreateViewHolder(parent, resolver.getItemViewType(item, 0)!!, listOf(item)) as WeatherViewHolder
-        holder.bind(item)
-
-        await { holder.itemView.findViewById<View>(R.id.weatherPermissionRoot).visibility == View.VISIBLE }
-        holder.itemView.findViewById<View>(R.id.permissionButton).performClick()
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions.single())
-
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        await { holder.locationButton.text == "Stockholm" }
-        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.weatherLayoutRoot).visibility)
-        assertEquals(8 + 1, holder.recyclerView.adapter!!.itemCount)
+    /** The device is in Sandnes, 13 km from Stavanger, with its GPS on. */
+    @Before
+    fun placeDevice() {
+        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 58.85; longitude = 5.74 })
     }
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the card did not get there")
+    @Test
+    fun `with the location permission the front page's card shows the nearest place's coming hours`() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        AppRunner.onMainActivity { activity -> assertStavanger(card(activity)) }
+    }
+
+    @Test
+    fun `without the permission the card asks for it, and shows the place's hours once it is given`() = AppRunner.onMainActivity { activity ->
+        val card = card(activity)
+        AppRunner.waitFor { card.itemView.findViewById<View>(R.id.weatherPermissionRoot).isShown }
+        card.itemView.findViewById<View>(R.id.permissionButton).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertStavanger(card)
+    }
+
+    @Test
+    fun `a reader who refuses the permission for good is told to allow it in the phone's settings`() = AppRunner.onMainActivity { activity ->
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, false)
+        val card = card(activity)
+        card.itemView.findViewById<View>(R.id.permissionButton).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppRunner.waitFor { card.itemView.findViewById<View>(R.id.weatherPermissionDoNotAskRoot).isShown }
+    }
+
+    /** The card shows Stavanger with eight hours of its forecast (its temperatures are 6° and 7°), "now" first, and the full forecast's button. */
+    private fun assertStavanger(card: WeatherViewHolder) {
+        AppRunner.waitFor { card.locationButton.text == "Stavanger" }
+        assertTrue(card.itemView.findViewById<View>(R.id.weatherLayoutRoot).isShown)
+        assertEquals(8 + 1, card.recyclerView.adapter!!.itemCount)
+        val texts = AppRunner.visibleTexts(card.recyclerView)
+        val temperatures = texts.filter { it.endsWith("°") }
+        assertTrue(texts.toString(), texts.first() == "Nu" && temperatures.isNotEmpty() && temperatures.all { it == "6°" || it == "7°" })
+    }
+
+    /** The front page's weather card, scrolled into view. */
+    private fun card(activity: MainActivity): WeatherViewHolder {
+        val list = AppRunner.fragments(activity).filterIsInstance<NewsfeedFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as GenericAdapter
+        val position = (0 until adapter.itemCount).single { adapter.getItemAtPos(it) is WeatherItem }
+        list.scrollToPosition(position)
+        AppRunner.settle()
+        return list.findViewHolderForAdapterPosition(position) as WeatherViewHolder
     }
 }

@@ -79,11 +79,11 @@ class NewsfeedFeedTest {
     fun tearDown() = server.close()
 
     @Test
-    fun `the front page holds every stored article's teaser, newest first, as flexbox boxes`() = runBlocking {
+    fun `the front page holds every stored article's teaser, newest first, and the weather box after the first, as flexbox boxes`() = runBlocking {
         val feed = controller.getNewsFeed(CollectionResource(FrontPageSectionResolver.FRONT_PAGE_ID, CollectionType.COLLECTION_URL))
 
         assertEquals("Front page", feed.title)
-        assertEquals(listOf("teaser-a1003", "teaser-a1002", "teaser-a1001", "teaser-a1004"), feed.elements.map { it.id })
+        assertEquals(listOf("teaser-a1003", "weather", "teaser-a1002", "teaser-a1001", "teaser-a1004"), feed.elements.map { it.id })
         val first = feed.elements.first().data as Box
         assertEquals("article:a1003", first.tapAction?.uri)
         assertTrue(first.children.filterIsInstance<TextBox>().single().text.value.isNotEmpty())
