@@ -669,7 +669,7 @@ class PulseJsonCreator(
             set(NAME, articleData.articleTrackingTitle ?: "")
             set(CONTENT_ID, articleData.articleId)
             set(DISPLAY_NAME, articleData.articleTitle ?: "")
-            set(TAGS, articleData.articleTags.map { it.title })
+            set(TAGS, articleData.articleTags.mapNotNull { it.title })
             set(
                 ACCESS_LEVEL, if (articleData.paywall is HermesPaywall.Open) "Free" else "Paid"
             )

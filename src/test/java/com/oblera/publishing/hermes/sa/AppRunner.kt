@@ -178,6 +178,11 @@ class AppRunner : RunningApp() {
 
         private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
+        /** The innermost view under [view] that reacts to a tap and shows [text], as a teaser that opens its article. */
+        fun tappable(view: View, text: String): View? =
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tappable(group.getChildAt(it), text) } }
+                ?: view.takeIf { it.hasOnClickListeners() && visibleTexts(it).contains(text) }
+
         /** The root views of the app's windows (the activity's and its dialogs'), in the order they were added. */
         fun windows(): List<View> {
             val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")

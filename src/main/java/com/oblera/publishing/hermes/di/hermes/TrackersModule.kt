@@ -2,7 +2,12 @@ package com.oblera.publishing.hermes.di.hermes
 
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
+import com.oblera.publishing.hermes.core.coroutines.DispatcherProvider
+import com.oblera.publishing.hermes.core.paywall.model.PaywallHtmlData
 import com.oblera.publishing.hermes.pulse.HermesPulseTracker
+import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
+import com.oblera.publishing.hermes.pulse.PulseJsonCreator
+import com.oblera.publishing.hermes.pulse.PulseTracker
 import com.oblera.publishing.hermes.tracking.HermesComscoreDeviceIdProvider
 import com.oblera.publishing.hermes.tracking.linkpulsembl.LinkpulseMBLTracker
 import com.oblera.publishing.hermes.tracking.linkpulsembl.LinkpulseMblApiClient
@@ -15,8 +20,9 @@ import io.oblera.svp.player.tracker.pulse.VideoEngagamentPulseTracker
 import javax.inject.Singleton
 
 /**
- * The trackers that follow the SVP player's sessions (Comscore's streaming analytics and Pulse's engagement events), and
- * the Medietall page and session tracker that `di/ad/MedietallTrackerModule` registers.
+ * The trackers that follow the SVP player's sessions (Comscore's streaming analytics and Pulse's engagement events), the
+ * screens' Pulse tracker that `SaTrackingModule` registers, and the Medietall page and session tracker that
+ * `di/ad/MedietallTrackerModule` registers.
  */
 @Module
 object TrackersModule {
@@ -46,6 +52,18 @@ object TrackersModule {
         globalPulseTracker: GlobalPulseTracker,
         applicationScopeProvider: ApplicationScopeProvider,
     ): HermesPulseTracker = HermesPulseTracker(globalPulseTracker, null, null, applicationScopeProvider.applicationScope)
+
+    /** The screens' Pulse events (page and article views, push, menu and the others of `core.events`), built by their JSON creators. */
+    @Provides
+    fun providePulseTracker(
+        pulseTracker: HermesPulseTracker,
+        paywallPulseJsonCreator: PaywallPulseJsonCreator<PaywallHtmlData>,
+        pulseJsonCreator: PulseJsonCreator,
+        applicationScopeProvider: ApplicationScopeProvider,
+        dispatcherProvider: DispatcherProvider,
+    ): PulseTracker = PulseTracker(
+        pulseTracker, paywallPulseJsonCreator, pulseJsonCreator, dispatcherProvider, applicationScopeProvider.applicationScope,
+    )
 
     @Provides
     fun provideLinkpulseMBLTracker(

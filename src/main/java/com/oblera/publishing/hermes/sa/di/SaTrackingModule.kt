@@ -6,16 +6,25 @@ import com.google.gson.Gson
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.access.AccessServiceUserStatesChecker
 import com.oblera.publishing.hermes.auth.storage.SharedPreferencesUserStorage
+import com.oblera.publishing.hermes.core.LegacyUserResolver
 import com.oblera.publishing.hermes.core.configuration.Configuration
 import com.oblera.publishing.hermes.core.configuration.PulseConfiguration
+import com.oblera.publishing.hermes.core.configuration.PulseInstance
 import com.oblera.publishing.hermes.core.configuration.braze.BrazeConfiguration
+import com.oblera.publishing.hermes.core.paywall.model.PaywallHtmlData
+import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.initialization.ActivityElementInitializer
 import com.oblera.publishing.hermes.initialization.ElementInitializer
 import com.oblera.publishing.hermes.initialization.tracking.TrackersInitializer
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
+import com.oblera.publishing.hermes.location.permissions.PermissionsHandler
 import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
 import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.hermes.pulse.PageTypeExtractor
+import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
+import com.oblera.publishing.hermes.pulse.PulseEventHelper
+import com.oblera.publishing.hermes.pulse.PulseIdentifierHelper
+import com.oblera.publishing.hermes.pulse.PulseJsonCustomization
 import com.oblera.publishing.hermes.pulse.creators.PulseJsonCreator
 import com.oblera.publishing.hermes.pulse.creators.PulsePageViewJsonCreator
 import com.oblera.publishing.hermes.pulse.creators.SharedPulseJsonCreator
@@ -34,6 +43,7 @@ import com.oblera.publishing.hermes.pulse.trackers.PulseTracker
 import com.oblera.publishing.hermes.pulse.transformations.PulseCommonTransformationAfter
 import com.oblera.publishing.hermes.pulse.wrapper.AvailablePulseWrappers
 import com.oblera.publishing.hermes.pulse.wrapper.PulseSdkTrackerWrapper
+import com.oblera.publishing.hermes.tracking.AboPaywallJsonCreator
 import com.oblera.publishing.hermes.tracking.braze.AppboyBrazeWrapper
 import com.oblera.publishing.hermes.tracking.braze.BrazeAppInstallEventStorage
 import com.oblera.publishing.hermes.tracking.braze.BrazeSdkHandler
@@ -45,6 +55,7 @@ import com.oblera.publishing.tracking.braze.BrazeIamConfigurationInitializer
 import com.oblera.pulse.tracker.GlobalPulseTracker
 import com.oblera.pulse.tracker.PulseTrackerFactory
 import com.oblera.pulse.tracker.environment.PulseEnvironment
+import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -53,7 +64,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.serialization.json.Json
 
-/** The app's tracking: the Pulse SDK's environment and Android tracker, and the app's Pulse tracker. */
+/** The app's tracking: the Pulse SDK's environment and Android tracker, and the app's Pulse trackers. */
 @Module(includes = [PulseSdkModule::class])
 object SaTrackingModule {
 
@@ -124,6 +135,42 @@ object SaTrackingModule {
         // The referrer store follows each event before the Pulse tracker's transformations read it.
         return TrackersInitializer(listOf(referrerStore, pulseTracker, sessionStore, brazeTracker))
     }
+
+    /**
+     * The JSON of the screens' Pulse events (`core.events`), which TrackersModule's Pulse tracker sends. SA's app in
+     * this tree has no earlier generation, so none of its readers is a legacy user.
+     */
+    @Provides
+    fun providePulseJsonCreator(
+        @ApplicationContext context: Context,
+        moshi: Moshi,
+        preferences: HermesPreferences,
+        configuration: Configuration,
+        pulseConfiguration: PulseConfiguration,
+        pulseEnvironment: PulseEnvironment,
+        permissionsHandler: PermissionsHandler,
+        authenticator: Authenticator,
+        globalPulseTracker: GlobalPulseTracker,
+    ): com.oblera.publishing.hermes.pulse.PulseJsonCreator = com.oblera.publishing.hermes.pulse.PulseJsonCreator(
+        moshi, context, preferences, pulseConfiguration, pulseEnvironment, PulseEventHelper(pulseConfiguration),
+        permissionsHandler, PulseJsonCustomization.Default, authenticator, configuration.newspaperUrl,
+        object : LegacyUserResolver {
+            override fun isOldAppUser() = false
+        },
+        PulseIdentifierHelper(PulseInstance(configuration.sdrnId.split(':')[1]), globalPulseTracker, authenticator),
+    )
+
+    /** The paywall's Pulse events, from the data of the subscription paywall (AboPaywallGenerator). */
+    @Provides
+    fun providePaywallPulseJsonCreator(
+        pulseJsonCreator: com.oblera.publishing.hermes.pulse.PulseJsonCreator,
+    ): PaywallPulseJsonCreator<PaywallHtmlData> = AboPaywallJsonCreator(pulseJsonCreator)
+
+    /** The screens' Pulse tracker, registered with the Tracker at start. */
+    @Provides
+    @IntoSet
+    fun provideScreenTrackersInitializer(pulseTracker: com.oblera.publishing.hermes.pulse.PulseTracker): ElementInitializer =
+        TrackersInitializer(listOf(pulseTracker))
 
     /**
      * Braze: started by MainActivity as an activity initializer (below), handed the app's events

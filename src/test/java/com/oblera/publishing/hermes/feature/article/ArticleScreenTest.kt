@@ -32,7 +32,6 @@ import com.oblera.publishing.hermes.ui.common.extensions.navigateWithDirections
 import com.oblera.publishing.hermes.sa.di.SaAppModule
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
-import android.view.ViewGroup
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.feature.article.menu.BookmarkMenuItem
 import com.oblera.publishing.hermes.new_ui.MainActivity
@@ -60,7 +59,7 @@ class ArticleScreenTest : RunningApp() {
 
     @Test
     fun `a front-page teaser opens its article with its title, byline and body`() = AppRunner.onMainActivity { activity ->
-        tappable(activity.window.decorView, DERBY)!!.performClick()
+        AppRunner.tappable(activity.window.decorView, DERBY)!!.performClick()
         AppRunner.settle()
         val texts = (activity.currentFragment() as ArticleFragment).texts()
         listOf(DERBY, "By Erik Lund and Sara Holm", "The result lifts the team to third place in the table.")
@@ -249,10 +248,6 @@ class ArticleScreenTest : RunningApp() {
     }
 
     /** The innermost view under [view] that takes taps and shows [text]. */
-    private fun tappable(view: View, text: String): View? =
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tappable(group.getChildAt(it), text) } }
-            ?: view.takeIf { it.hasOnClickListeners() && AppRunner.visibleTexts(it).contains(text) }
-
     private fun ArticleFragment.bookmarked() = getMenuItems().filterIsInstance<BookmarkMenuItem>().single().bookmarked
 
     private fun launch(url: String, check: (MainActivity, ArticleFragment) -> Unit) =
