@@ -1,7 +1,9 @@
 package com.oblera.publishing.hermes.sa
 
 import com.google.android.material.navigation.NavigationView
+import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.hermes.R
+import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,8 +25,14 @@ class MainWindowTest : RunningApp() {
     }
 
     @Test
-    fun `a section's address opens that section's feed through the router`() = AppRunner.onMainActivity("https://news.example/sport") { activity ->
-        val texts = AppRunner.visibleTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.contains(DERBY) && !texts.contains(STORM))
+    fun `a section's address opens that section's feed and the newspaper's address the front page, through the router`() {
+        AppRunner.onMainActivity("https://news.example/sport") { activity ->
+            val texts = AppRunner.visibleTexts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.contains(DERBY) && !texts.contains(STORM))
+        }
+        AppRunner.onMainActivity(SaConfiguration(ApplicationProvider.getApplicationContext()).newspaperUrl) { activity ->
+            val texts = AppRunner.visibleTexts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf(DERBY, STORM)))
+        }
     }
 }

@@ -77,7 +77,7 @@ class SaConfiguration @Inject constructor(
 
     override val frontpageDestination = R.id.nav_newsfeed
     override val frontPageUrl = newspaperUrl
-    override val frontpageAction = R.id.action_global_newsfeed
+    override val frontpageAction = R.id.action_global_tabFargment
     override val pageThemes = PageThemes.Builder(SaPageTheme).build()
     override val menuConfiguration = MenuConfiguration()
     override val usesRemoteToolbarStyle = false
