@@ -71,7 +71,7 @@ class HermesRouterTest {
     fun `the newspaper's own address opens the front page`() {
         val directions = router.getNavDirections(NavigationData("https://www.aftenbladet.no/"))!!
 
-        assertEquals(R.id.action_global_newsfeed, directions.actionId)
+        assertEquals(R.id.action_global_tabFargment, directions.actionId)
         assertTrue(router.isFrontpageAction(directions.actionId))
     }
 
