@@ -5,6 +5,7 @@ import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.core.coroutines.DispatcherProvider
 import com.oblera.publishing.hermes.core.paywall.model.PaywallHtmlData
 import com.oblera.publishing.hermes.pulse.HermesPulseTracker
+import com.oblera.publishing.hermes.pulse.PulseEngageTracker
 import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
 import com.oblera.publishing.hermes.pulse.PulseJsonCreator
 import com.oblera.publishing.hermes.pulse.PulseTracker
@@ -21,7 +22,7 @@ import javax.inject.Singleton
 
 /**
  * The trackers that follow the SVP player's sessions (Comscore's streaming analytics and Pulse's engagement events), the
- * screens' Pulse tracker that `SaTrackingModule` registers, and the Medietall page and session tracker that
+ * screens' Pulse trackers (views and engagement) that `SaTrackingModule` registers, and the Medietall page and session tracker that
  * `di/ad/MedietallTrackerModule` registers.
  */
 @Module
@@ -64,6 +65,16 @@ object TrackersModule {
     ): PulseTracker = PulseTracker(
         pulseTracker, paywallPulseJsonCreator, pulseJsonCreator, dispatcherProvider, applicationScopeProvider.applicationScope,
     )
+
+    /** The screens' Pulse engagement events (time and scroll depth on a page, an article, the onboarding). */
+    @Provides
+    fun providePulseEngageTracker(
+        hermesPulseTracker: HermesPulseTracker,
+        jsonCreator: PulseJsonCreator,
+        applicationScopeProvider: ApplicationScopeProvider,
+        dispatcherProvider: DispatcherProvider,
+    ): PulseEngageTracker =
+        PulseEngageTracker(hermesPulseTracker, jsonCreator, dispatcherProvider, applicationScopeProvider.applicationScope)
 
     @Provides
     fun provideLinkpulseMBLTracker(

@@ -21,6 +21,7 @@ import com.oblera.publishing.hermes.location.permissions.PermissionsHandler
 import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
 import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.hermes.pulse.PageTypeExtractor
+import com.oblera.publishing.hermes.pulse.PulseEngageTracker
 import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
 import com.oblera.publishing.hermes.pulse.PulseEventHelper
 import com.oblera.publishing.hermes.pulse.PulseIdentifierHelper
@@ -166,11 +167,13 @@ object SaTrackingModule {
         pulseJsonCreator: com.oblera.publishing.hermes.pulse.PulseJsonCreator,
     ): PaywallPulseJsonCreator<PaywallHtmlData> = AboPaywallJsonCreator(pulseJsonCreator)
 
-    /** The screens' Pulse tracker, registered with the Tracker at start. */
+    /** The screens' Pulse trackers, of views and of engagement, registered with the Tracker at start. */
     @Provides
     @IntoSet
-    fun provideScreenTrackersInitializer(pulseTracker: com.oblera.publishing.hermes.pulse.PulseTracker): ElementInitializer =
-        TrackersInitializer(listOf(pulseTracker))
+    fun provideScreenTrackersInitializer(
+        pulseTracker: com.oblera.publishing.hermes.pulse.PulseTracker,
+        pulseEngageTracker: PulseEngageTracker,
+    ): ElementInitializer = TrackersInitializer(listOf(pulseTracker, pulseEngageTracker))
 
     /**
      * Braze: started by MainActivity as an activity initializer (below), handed the app's events
