@@ -1,7 +1,7 @@
 package com.oblera.publishing.hermes.sa
 
-import com.google.android.material.navigation.NavigationView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.sa.config.SaConfiguration
 import org.junit.Assert.assertTrue

@@ -5,8 +5,8 @@ import com.oblera.publishing.hermes.core.coroutines.ApplicationScopeProvider
 import com.oblera.publishing.hermes.core.coroutines.DispatcherProvider
 import com.oblera.publishing.hermes.core.paywall.model.PaywallHtmlData
 import com.oblera.publishing.hermes.pulse.HermesPulseTracker
-import com.oblera.publishing.hermes.pulse.PulseEngageTracker
 import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
+import com.oblera.publishing.hermes.pulse.PulseEngageTracker
 import com.oblera.publishing.hermes.pulse.PulseJsonCreator
 import com.oblera.publishing.hermes.pulse.PulseTracker
 import com.oblera.publishing.hermes.tracking.HermesComscoreDeviceIdProvider
@@ -22,8 +22,8 @@ import javax.inject.Singleton
 
 /**
  * The trackers that follow the SVP player's sessions (Comscore's streaming analytics and Pulse's engagement events), the
- * screens' Pulse trackers (views and engagement) that `SaTrackingModule` registers, and the Medietall page and session tracker that
- * `di/ad/MedietallTrackerModule` registers.
+ * screens' Pulse trackers (views and engagement) that `SaTrackingModule` registers, and the Medietall page and session
+ * tracker that `di/ad/MedietallTrackerModule` registers.
  */
 @Module
 object TrackersModule {

@@ -21,8 +21,8 @@ import com.oblera.publishing.hermes.location.permissions.PermissionsHandler
 import com.oblera.publishing.hermes.persistance.preference.HermesSharedPreferences
 import com.oblera.publishing.hermes.persistance.preference.SharedPreferencesLaunchEventStorage
 import com.oblera.publishing.hermes.pulse.PageTypeExtractor
-import com.oblera.publishing.hermes.pulse.PulseEngageTracker
 import com.oblera.publishing.hermes.pulse.PaywallPulseJsonCreator
+import com.oblera.publishing.hermes.pulse.PulseEngageTracker
 import com.oblera.publishing.hermes.pulse.PulseEventHelper
 import com.oblera.publishing.hermes.pulse.PulseIdentifierHelper
 import com.oblera.publishing.hermes.pulse.PulseJsonCustomization
