@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.oblera.follow.repository.FollowRepository
 import com.oblera.publishing.hermes.ui.common.UiFollowItem
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 
 /** The topics to add: the recent and popular ones that match the query, in the user's follow state. */
 data class FollowAddPopularState(val items: List<UiFollowItem>)
@@ -25,6 +27,7 @@ class FollowAddPopularViewModel @Inject constructor(
 
     private val loading = MutableStateFlow(true)
     private val error = MutableStateFlow(false)
+    private val retryCount = MutableStateFlow(0)
 
     fun isLoading(): StateFlow<Boolean> = loading.asStateFlow()
 
@@ -35,13 +38,21 @@ class FollowAddPopularViewModel @Inject constructor(
         if (error.value) {
             error.value = false
             loading.value = true
+            retryCount.value++
         }
         this.query.value = query.trim()
     }
 
     /** Keeps the topics in step with what the user follows while the caller collects. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun collectFollowState(lifecycleOwner: LifecycleOwner) {
-        combine(followRepository.getPopularItems(), query) { topics, query ->
+        val popularItems = retryCount.flatMapLatest {
+            followRepository.getPopularItems().catch {
+                error.value = true
+                loading.value = false
+            }
+        }
+        combine(popularItems, query) { topics, query ->
             (topics.recentItems + topics.popularItems).distinctBy { it.id }
                 .filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
         }
