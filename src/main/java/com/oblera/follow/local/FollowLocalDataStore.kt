@@ -11,7 +11,6 @@ import com.oblera.follow.di.FollowFeature
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encodeToString
@@ -63,24 +62,19 @@ class FollowLocalDataStore @Inject constructor(
     }
 
     override suspend fun updateOrAddItem(item: FollowedItem) {
-        // A stored value that fails to decode is read as an empty list, so the write below
-        // replaces it with only the new item.
-        val items = dataStore.data.firstOrNull()?.let { prefs ->
-            prefs[FOLLOWED_ITEMS_PREFERENCE]?.let { decodeJson(it) } ?: emptyList()
-        } ?: emptyList()
+        dataStore.edit { prefs ->
+            // A stored value that fails to decode is read as an empty list, so the write below
+            // replaces it with only the new item.
+            val items = prefs[FOLLOWED_ITEMS_PREFERENCE]?.let { decodeJson(it) } ?: emptyList()
 
-        // Presence is checked on the full identity, but the replacement below matches on id alone,
-        // so every item with that id takes the new value.
-        val updatedItems = if (items.any { it.identity == item.identity }) {
-            items.replaceItem(item.identity.id) {
-                item
+            // Presence and replacement both match on the full identity.
+            val updatedItems = if (items.any { it.identity == item.identity }) {
+                items.map { if (it.identity == item.identity) item else it }
+            } else {
+                items + item
             }
-        } else {
-            items + item
-        }
 
-        dataStore.edit {
-            it[FOLLOWED_ITEMS_PREFERENCE] = json.encodeToString(
+            prefs[FOLLOWED_ITEMS_PREFERENCE] = json.encodeToString(
                 updatedItems.map { FollowedItemMapper.toFollowedItemEntity(it) }
             )
         }
@@ -92,18 +86,14 @@ class FollowLocalDataStore @Inject constructor(
     }
 
     override suspend fun removeItem(item: FollowedItem) {
-        val items = dataStore.data.firstOrNull()?.let { prefs ->
-            prefs[FOLLOWED_ITEMS_PREFERENCE]?.let { decodeJson(it) } ?: emptyList()
-        } ?: emptyList()
+        dataStore.edit { prefs ->
+            val items = prefs[FOLLOWED_ITEMS_PREFERENCE]?.let { decodeJson(it) } ?: emptyList()
 
-        // Drops every item whose id matches, across all contexts. When nothing matches, the
-        // unchanged list is still written back.
-        val updatedItems = items.replaceItem(item.identity.id) {
-            null
-        }
+            // Drops the item whose full identity matches. When nothing matches, the
+            // unchanged list is still written back.
+            val updatedItems = items.filterNot { it.identity == item.identity }
 
-        dataStore.edit {
-            it[FOLLOWED_ITEMS_PREFERENCE] = json.encodeToString(
+            prefs[FOLLOWED_ITEMS_PREFERENCE] = json.encodeToString(
                 updatedItems.map { FollowedItemMapper.toFollowedItemEntity(it) }
             )
         }
@@ -118,14 +108,6 @@ class FollowLocalDataStore @Inject constructor(
         }
     } catch (e: Exception) {
         emptyList()
-    }
-
-    // Items whose id matches are replaced by the block's result; a null result drops the item
-    private fun List<FollowedItem>.replaceItem(
-        id: String,
-        block: (FollowedItem) -> FollowedItem?
-    ): List<FollowedItem> = mapNotNull {
-        if (it.identity.id == id) block(it) else it
     }
 
     companion object {
