@@ -29,6 +29,7 @@ import com.oblera.publishing.iris.model.follow.PopularTopics
 import com.oblera.publishing.library_common_dagger.ApplicationContext
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -136,9 +137,11 @@ class FollowRepository @Inject constructor(
     private suspend fun tryAuthenticated(block: suspend (HermesUser) -> UUID): FollowServiceResult =
         when (val status = authenticator.getDeterminedAuthStatus()) {
             is UserAuthStatus.LoggedIn -> try {
-                // Any exception from the block, such as enqueueing or a local store write, becomes
-                // Failure.
+                // Any exception from the block other than cancellation, such as enqueueing or a
+                // local store write, becomes Failure.
                 FollowServiceResult.Success(block(status.user))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 FollowServiceResult.Failure
             }
