@@ -48,7 +48,7 @@ fun FollowedItemsWithHeaderView(
         if (showProgress) {
             ProgressOverlay(backgroundColor = backgroundColor)
         } else {
-            LazyColumn(modifier.fillMaxSize()) {
+            LazyColumn(Modifier.fillMaxSize()) {
                 for (item in items) {
                     // Each group's header stays pinned at the top while its rows scroll. Its
                     // opaque background hides rows passing underneath. A group with no rows still
