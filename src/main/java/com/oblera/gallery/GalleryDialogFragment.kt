@@ -40,8 +40,10 @@ class GalleryDialogFragment : DialogFragment(R.layout.fragment_gallery) {
         binding.viewPager.addOnPageChangeListener(pageChangedListener)
         // A tap shows or hides the texts over the image.
         binding.viewPager.setOnClickListener {
+            val show = !binding.countText.isVisible
             listOf(binding.countText, binding.bylineText, binding.descriptionText, binding.gradientOverlay)
-                .forEach { it.isVisible = !it.isVisible }
+                .forEach { it.isVisible = show }
+            setMediaInfo(binding.viewPager.currentItem)
         }
         binding.viewPager.setCurrentItem(args.position, false)
         setMediaInfo(binding.viewPager.currentItem)
@@ -58,7 +60,7 @@ class GalleryDialogFragment : DialogFragment(R.layout.fragment_gallery) {
     private fun setMediaInfo(position: Int) {
         val asset = mediaAssets.getOrNull(position) ?: return
         binding.countText.text = galleryAdapter.getPageTitle(position)
-        binding.bylineText.isVisible = !asset.title.isNullOrEmpty()
+        binding.bylineText.isVisible = binding.countText.isVisible && !asset.title.isNullOrEmpty()
         binding.bylineText.text = asset.title
         binding.descriptionText.text = asset.caption
     }
