@@ -57,18 +57,20 @@ abstract class AdComponentViewHolder(
         val adView = adViewCacheContainer.getBannerAdView(key)
             ?: BannerAdView(itemView.context).also { adView ->
                 adConfigurationProvider.configureBannerAd(adView, variant, item)
-                adView.adListener = object : AdListener {
-                    override fun onAdLoaded(adView: AdView) {
-                        item.currentState = AdComponentState.AdState.AdView(adView)
-                    }
-
-                    override fun onAdRequestFailed(adView: AdView, resultCode: ResultCode) {
-                        item.currentState = AdComponentState.AdState.Hidden
-                        hideAd()
-                    }
-                }
                 adViewCacheContainer.setBannerAdView(key, adView)
             }
+        adView.adListener = object : AdListener {
+            override fun onAdLoaded(adView: AdView) {
+                item.currentState = AdComponentState.AdState.AdView(adView)
+            }
+
+            override fun onAdRequestFailed(adView: AdView, resultCode: ResultCode) {
+                item.currentState = AdComponentState.AdState.Hidden
+                if (adView.parent === bannerAdContainer) {
+                    hideAd()
+                }
+            }
+        }
         (adView.parent as? ViewGroup)?.removeView(adView)
         bannerAdContainer.removeAllViews()
         bannerAdContainer.addView(adView)
