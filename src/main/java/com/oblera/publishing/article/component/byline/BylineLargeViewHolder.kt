@@ -28,6 +28,7 @@ internal class BylineLargeViewHolder(
         if (!author.hasImage) {
             authorImage.visibility = View.GONE
         } else if (author.imageUrl != null) {
+            authorImage.visibility = View.VISIBLE
             if (roundedImage) {
                 imageLoader.load(author.imageUrl).centerRounded().into(authorImage)
             } else {
@@ -38,6 +39,7 @@ internal class BylineLargeViewHolder(
         if (!author.hasTitle) {
             authorTitle.visibility = View.GONE
         } else {
+            authorTitle.visibility = View.VISIBLE
             authorTitle.text = author.title
         }
 
@@ -46,6 +48,8 @@ internal class BylineLargeViewHolder(
             itemView.setOnClickListener {
                 authorClickListener.onClick(author)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
 
         // Screen readers read the author name through the formatted byline description string.
