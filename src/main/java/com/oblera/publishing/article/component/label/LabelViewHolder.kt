@@ -30,6 +30,9 @@ public class LabelViewHolder(itemView: View, private val navigationClickListener
                     ),
                 )
             }
+        } ?: run {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
 
         textView.text = item.text
