@@ -1,5 +1,6 @@
 package com.oblera.publishing.article.component.map
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -22,7 +23,11 @@ class MapRenderer : BaseLayoutRenderer<MapComponentState>() {
                 val (lat, lon) = item.location
                 (itemView as TextView).text = itemView.resources.getString(R.string.article_map, lat, lon)
                 itemView.setOnClickListener {
-                    it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$lat,$lon?z=${item.zoom.toInt()}")))
+                    try {
+                        it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$lat,$lon?z=${item.zoom.toInt()}")))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device can show the location.
+                    }
                 }
             }
         }
