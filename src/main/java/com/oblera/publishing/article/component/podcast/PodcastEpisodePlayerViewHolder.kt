@@ -61,6 +61,8 @@ class PodcastEpisodePlayerViewHolder(
      * Starts as an empty Job so the first cancel in bind has nothing to stop.
      */
     private var attachSessionJob: Job = Job()
+    private var adEventJob: Job = Job()
+    private var snackbarEventListener: Player.EventListener? = null
 
     private var item: PodcastEpisodeComponentState? = null
 
@@ -97,6 +99,10 @@ class PodcastEpisodePlayerViewHolder(
     )
 
     override fun bind(item: PodcastEpisodeComponentState) {
+        if (this::session.isInitialized) {
+            playerEventListener?.let { session.player.value.removeListener(it) }
+            snackbarEventListener?.let { session.player.value.removeListener(it) }
+        }
         this.item = item
 
         applyTextStyle()
@@ -130,7 +136,8 @@ class PodcastEpisodePlayerViewHolder(
         playerAdViewPlay.visibility = GONE
         playerAdViewPause.visibility = GONE
 
-        session.adEvent
+        adEventJob.cancel()
+        adEventJob = session.adEvent
             .onEach { adEvent ->
                 when (adEvent.type) {
                     com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType.STARTED -> {
@@ -172,10 +179,11 @@ class PodcastEpisodePlayerViewHolder(
             Referrer.Podcasts()
         }
 
+        val boundSession = session
         playerEventListener = object : Player.EventListener {
             override fun onPlayerStateChanged(isPlaying: Boolean, playbackState: Int) {
                 // Progress is divided by 1000 before it is stored, e.g. 90500 becomes 90.5.
-                item.position = session.progress.value.first.toDouble().div(1000)
+                item.position = boundSession.progress.value.first.toDouble().div(1000)
 
                 podcastPlayPauseClickListener?.onClick(isPlaying, referrer)
 
@@ -184,7 +192,7 @@ class PodcastEpisodePlayerViewHolder(
 
                 // The controller is re-shown only for content playback; during an ad the ad
                 // controls from the STARTED branch stay in place.
-                if (!session.player.value.isPlayingAd && isPlaying) {
+                if (!boundSession.player.value.isPlayingAd && isPlaying) {
                     itemView.findViewById<PlayerView>(R.id.playerView).showController()
                 }
             }
@@ -201,7 +209,7 @@ class PodcastEpisodePlayerViewHolder(
         }
 
         if (notificationsDisabled) {
-            session.player.value.addListener(object : Player.EventListener {
+            snackbarEventListener = object : Player.EventListener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     // The snackbar shows at most once per holder, only on API 26 (O) and above,
                     // and only when playback actually starts.
@@ -213,7 +221,8 @@ class PodcastEpisodePlayerViewHolder(
                         disabledNotificationsSnackbarShown = true
                     }
                 }
-            })
+            }
+            session.player.value.addListener(snackbarEventListener!!)
         }
         removeImagePreviewView()
         if (isInCarousel) {
