@@ -52,6 +52,20 @@ class PodcastImageProvider(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) = Unit
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        imageLoader
+                            .load(null)
+                            .load(R.drawable.podcast_default_image)
+                            .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                                    function(PodcastImageAsset(resource.toBitmap()))
+                                }
+
+                                override fun onLoadCleared(placeholder: Drawable?) = Unit
+                            })
+                    }
                 })
         } catch (exception: Exception) {
             // Loads the bundled default synchronously on the caller's thread, with the same
