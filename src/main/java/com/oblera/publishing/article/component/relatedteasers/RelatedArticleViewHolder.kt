@@ -51,12 +51,11 @@ internal class RelatedArticleViewHolder(
         timestampTextView.text = item.dateString
         labelTextView.text = item.label
         labelTextView.contentDescription = item.labelLowerCase
-        // When imageUrl is null, nothing is loaded and the image view is not cleared.
-        item.imageUrl?.let {
-            imageLoader.load(it)
-                .centerCrop()
-                .into(imageView)
-        }
+        // A null imageUrl is loaded too: the loader cancels the row's earlier request and clears
+        // the image view, so a recycled row shows no picture of another article.
+        imageLoader.load(item.imageUrl)
+            .centerCrop()
+            .into(imageView)
         // Styles are set before reduceLines, which reads the title's line count.
         typography.applyTextStyle(titleTextView, TextStyleName.ARTICLE_RECIRCULATION_TITLE)
         typography.applyTextStyle(leadTextView, TextStyleName.ARTICLE_RECIRCULATION_LEAD)
