@@ -28,6 +28,7 @@ class TeaserViewHolder(
         paywallLogo.visibility = if (item.paywall) View.VISIBLE else View.GONE
         // Clicks navigate only when the teaser has a target url; the referrer names the containing
         // article by canonical url and id.
+        itemView.setOnClickListener(null)
         item.url?.let { uri ->
             itemView.setOnClickListener {
                 navigationClickListener.onClick(
