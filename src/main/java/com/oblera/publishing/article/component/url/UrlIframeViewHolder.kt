@@ -99,6 +99,7 @@ internal class UrlIframeViewHolder(
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         )
+                        it.setOnCancelListener { callback?.onCustomViewHidden() }
                         it.show()
                     }
             }
@@ -127,8 +128,8 @@ internal class UrlIframeViewHolder(
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            webConsentsPreloader.injectOnPageStarted(view, url)
             if (runWhen == RunWhen.OnPageStarted) {
-                webConsentsPreloader.injectOnPageStarted(view, url)
                 scriptToRun?.let { view.evaluateJavascript(it) {} }
             }
         }
