@@ -62,6 +62,7 @@ internal class VideoViewHolder(
             // view to anchor on.
             if (isPlaying &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                notificationsDisabled &&
                 !disabledNotificationsSnackbarShown &&
                 itemView.parent is View
             ) {
@@ -69,6 +70,10 @@ internal class VideoViewHolder(
                 disabledNotificationsSnackbarShown = true
             }
         }
+    }
+
+    init {
+        lifecycle.addObserver(this)
     }
 
     override fun bind(item: VideoComponentState) {
