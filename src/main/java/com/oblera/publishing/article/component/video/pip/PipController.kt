@@ -34,6 +34,7 @@ class PipController(
      */
     private val isInPipSubject = BehaviorSubject.createDefault(false)
     private val mediaSession = MediaSessionCompat(context, "video_pip_media_session")
+    private var mediaSessionConnector: MediaSessionConnector? = null
     override fun isInPip(): Boolean = isInPipSubject.value!!
     override fun setInPip(value: Boolean) = isInPipSubject.onNext(value)
     /**
@@ -45,14 +46,14 @@ class PipController(
         playerView.controllerAutoShow = false
         mediaSession.isActive = true
         // Links the player to the media session while in picture-in-picture.
-        MediaSessionConnector(mediaSession).also { it.setPlayer(player) }
+        mediaSessionConnector = MediaSessionConnector(mediaSession).also { it.setPlayer(player) }
         fullScreenHandler.openFullscreen(false)
     }
 
     override fun onExitPip(playerView: PlayerView, fullScreenHandler: FullscreenHandler) {
         playerView.controllerAutoShow = true
         mediaSession.isActive = false
-        mediaSession.release()
+        mediaSessionConnector?.setPlayer(null)
         fullScreenHandler.closeFullscreen()
     }
 
