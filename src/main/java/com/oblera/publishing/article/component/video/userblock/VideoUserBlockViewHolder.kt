@@ -20,7 +20,11 @@ class VideoUserBlockViewHolder(
         // from truncating to 1.
         viewBinding.videoTeaser.root.setAspectRatio(ARTICLE_WIDTH / ARTICLE_HEIGHT)
         item.imageUrl?.let { imageLoader.loadImage(viewBinding.videoTeaser.teaserImage, ImageLoaderSource(imageUrl = it)) }
-        item.teaserVideoState?.let { showTeaserRestrictedViews(it) }
+        item.teaserVideoState?.let { showTeaserRestrictedViews(it) } ?: run {
+            viewBinding.root.setOnClickListener(null)
+            viewBinding.root.isClickable = false
+            viewBinding.videoTeaser.teaserRestriction.visibility = View.GONE
+        }
     }
 
     private fun showTeaserRestrictedViews(blockedVideoState: UserBlockedState) {
