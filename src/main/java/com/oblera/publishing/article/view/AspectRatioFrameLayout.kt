@@ -19,7 +19,10 @@ public class AspectRatioFrameLayout @JvmOverloads constructor(
     private var aspectRatioEnabled: Boolean = true
 
     public fun setAspectRatioEnabled(aspectRatioEnabled: Boolean) {
-        this.aspectRatioEnabled = aspectRatioEnabled
+        if (this.aspectRatioEnabled != aspectRatioEnabled) {
+            this.aspectRatioEnabled = aspectRatioEnabled
+            if (!isLayoutRequested) requestLayout()
+        }
     }
 
     public fun isAspectRatioEnabled(): Boolean = aspectRatioEnabled
