@@ -31,7 +31,7 @@ class ImpressionHandler {
         }
     }
 
-    private val impressionEmitter: Subject<Map<String, Any>> = PublishSubject.create()
+    private val impressionEmitter: Subject<Map<String, Any>> = PublishSubject.create<Map<String, Any>>().toSerialized()
     val impressionsObservable: Observable<Map<String, Any>>
         get() = impressionEmitter
 
