@@ -79,8 +79,8 @@ internal class ImageBoxer(private val imageLoadingListener: ImageLoadingListener
     }
 
     /**
-     * The tap action is always replaced: when no gallery payload is produced, tapAction becomes
-     * null and any action the input had is dropped.
+     * The tap action is replaced only when a gallery payload is produced; otherwise the action
+     * the input had is kept.
      */
     override fun preModifyInput(input: ImageBox): ImageBox {
         val carouselGallerySpec = CarouselImageHack.createTapActionPayload(input)
@@ -92,7 +92,7 @@ internal class ImageBoxer(private val imageLoadingListener: ImageLoadingListener
                     "images" to carouselGallerySpec.imageUrls,
                 )
             )
-        }
+        } ?: input.tapAction
 
         // An unset overflow becomes HIDDEN for images, whereas StandardBoxer defaults containers
         // to VISIBLE.
