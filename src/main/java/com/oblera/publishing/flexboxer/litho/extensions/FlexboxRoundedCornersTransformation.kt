@@ -22,6 +22,16 @@ internal class FlexboxRoundedCornersTransformation(
             "com.oblera.publishing.flexboxer.litho.extensions.FlexboxRoundedCornersTransformation"
                 .toByteArray(CHARSET)
         )
+        messageDigest.update(borderInfo.toString().toByteArray(CHARSET))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is FlexboxRoundedCornersTransformation && other.borderInfo == borderInfo
+    }
+
+    override fun hashCode(): Int {
+        return "com.oblera.publishing.flexboxer.litho.extensions.FlexboxRoundedCornersTransformation"
+            .hashCode() * 31 + borderInfo.hashCode()
     }
 
     override fun transform(
