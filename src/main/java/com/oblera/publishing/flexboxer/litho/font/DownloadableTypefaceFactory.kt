@@ -43,8 +43,8 @@ class DownloadableTypefaceFactory(
     override fun create(fontFamilies: List<FontFamily>): Typeface {
         val one: List<FontRequest> = fontFamilies.map { toRequest(it) }
         val two: List<Typeface?> = one.map { execute(it, context) }
-        // A failed request yields defaultTypeface, not null. Only a request that times out is
-        // null, so the first family that succeeds or fails wins.
+        // A request that fails or times out yields null, so the first family that succeeds
+        // wins.
         val three: Typeface? = two.firstOrNull { it != null }
         return three ?: defaultTypeface
     }
@@ -62,10 +62,10 @@ class DownloadableTypefaceFactory(
                     countDownLatch.countDown()
                 }
 
-                // Returning the default here stops later families from being tried by create.
+                // Leaving the result null here lets create try later families.
                 override fun onTypefaceRequestFailed(reason: Int) {
                     // TODO use reason
-                    result = defaultTypeface
+                    result = null
                     countDownLatch.countDown()
                 }
             },
