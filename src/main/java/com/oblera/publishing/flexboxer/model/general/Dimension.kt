@@ -19,7 +19,7 @@ sealed class Dimension {
 
         companion object {
 
-            private val regEx = "(\\d+(?:\\.\\d+)?)([dipsx%]+)?".toRegex()
+            private val regEx = "(-?\\d+(?:\\.\\d+)?)([dipsx%]+)?".toRegex()
 
             /**
              * Dispatches on the runtime type; anything other than String or Number throws.
@@ -42,7 +42,7 @@ sealed class Dimension {
                 } catch (e: Exception) {
                     // Every failure, including an unsupported unit, surfaces as
                     // IllegalStateException naming the input.
-                    throw IllegalStateException("Unable to create Value from $input")
+                    throw IllegalStateException("Unable to create Value from $input", e)
                 }
             }
 
