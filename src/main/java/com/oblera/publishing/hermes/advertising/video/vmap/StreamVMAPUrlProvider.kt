@@ -38,7 +38,7 @@ class StreamVMAPUrlProvider @Inject internal constructor(
         // The provider goes into the path, assetId after it, and supplyType into the query. For
         // example, a TV asset 42 gives path "/<provider>/42" with supplyType=tv.
         val baseUrlString = String.format(
-            Locale.getDefault(),
+            Locale.ROOT,
             template,
             provider,
             assetId,
@@ -61,10 +61,11 @@ class StreamVMAPUrlProvider @Inject internal constructor(
                 }
             }?.build()?.toString()
             ?: String.format(
-                Locale.getDefault(),
+                Locale.ROOT,
                 template,
                 provider,
-                assetId
+                assetId,
+                supplyType
             )
     }
 }
