@@ -85,7 +85,7 @@ class WebFlowsAuthenticator @Inject internal constructor(
     private val providerAuthStatusFlow: Flow<UserAuthStatus> = authResultProvider.observeAuthResultFlow()
         .onEach { Logger.d(TAG) { "Received new UserAuthStatus: $it" } }
         .filter { !shouldIgnoreEvent(it) }
-        .flatMapLatest { cachedAndRefreshedUserFlow(authResult = it) }
+        .flatMapLatest { cachedAndRefreshedUserFlow(authResult = it).handleErrorsWithCachedUserFallback() }
 
     private var refreshTriggered = false
 
