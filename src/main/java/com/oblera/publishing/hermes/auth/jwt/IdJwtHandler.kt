@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.core.network.session.SessionServiceApi
 import com.oblera.publishing.logger.Logger
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.CancellationException
 
 /**
  * Fetches fresh ID JWTs from the session service when needed.
@@ -64,6 +65,8 @@ internal class IdJwtHandler(
                     freshIssuedAt
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(TAG, e) { "Failed to fetch idJwt" }
             // Any failure, including network errors, keeps the previous token, which may be null.
