@@ -85,6 +85,7 @@ internal class SharedPreferencesUserStorage(
             remove(UUID)
             remove(EMAIL)
             remove(IS_SUBSCRIBER)
+            remove(ALLOWED_FEATURES)
             remove(ID_JWT)
             remove(ID_JWT_IAT)
             remove(ID_JWT_EXP)
