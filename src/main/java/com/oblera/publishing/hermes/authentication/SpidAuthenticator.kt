@@ -184,6 +184,7 @@ class SpidAuthenticator(
         WebStorage.getInstance().deleteAllData()
         baseAuthInterceptor.disableAuthentication()
         varnishIdInterceptor.setVarnishId(null)
+        idJwtInterceptor.setIdJwt(null)
         currentAuthStatus = UserAuthStatus.LoggedOut
         // Observers always receive LoggedOut, even if logout fails.
         userAuthStatusSubject.onNext(UserAuthStatus.LoggedOut)
