@@ -5,6 +5,7 @@ import com.oblera.publishing.hermes.core.utils.DateTimeProvider
 import com.oblera.publishing.logger.Logger
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class IdJwtHandler(
     private val serviceApi: SessionServiceApi,
@@ -42,6 +43,8 @@ class IdJwtHandler(
                     expirationTimeMillis = expirationTime ?: calculateFallbackExpirationTime(issuedAt),
                 )
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Logger.e(TAG, "Failed to fetch idJwt", ex)
             idJwt
