@@ -29,8 +29,10 @@ class ApplyAboPaywallTransformer : ArticleTransformer {
         (
             article
                 .elements
-                .mapNotNull { it.data as? Component }
-                .indexOfFirst { it.type == "text" && (it as TextComponent).subtype == "lead" }
+                .indexOfFirst { element ->
+                    (element.data as? Component)
+                        ?.let { it.type == "text" && (it as TextComponent).subtype == "lead" } == true
+                }
                 .takeIf { it != -1 }
                 // if found, show paywall after it, otherwise after the 8th element,
                 // or after half of the elements in short articles.
