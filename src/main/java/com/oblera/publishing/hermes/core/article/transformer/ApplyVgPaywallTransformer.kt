@@ -24,8 +24,8 @@ class ApplyVgPaywallTransformer : ArticleTransformer {
     private fun applyPaywall(article: HermesArticle) =
         article
             .elements
-            .mapNotNull { it.data as? Component }
-            .indexOfFirst { component -> component.type == "salesposter" }
+            .map { it.data as? Component }
+            .indexOfFirst { component -> component?.type == "salesposter" }
             .takeIf { it != -1 }
             ?.let { indexToReplace ->
                 article
