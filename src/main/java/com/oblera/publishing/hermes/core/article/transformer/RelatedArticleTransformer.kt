@@ -25,6 +25,7 @@ class RelatedArticleTransformer(private val addTitle: Boolean) :
             .filter { (_, widget) ->
                 (widget.data as WidgetComponent).key == "related-articles"
             }
+            .reversed()
             .forEach { (index, widget) ->
                 val (id, data) = widget
                 val widgetComponent = data as WidgetComponent
