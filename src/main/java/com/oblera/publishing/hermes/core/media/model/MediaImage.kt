@@ -15,7 +15,14 @@ class MediaImage(stringUrl: String, size: Size) {
    * The input is URL-decoded first, so it may arrive encoded or plain.
    */
   private val url: String =
-    createUrlWithSize(URI(URLDecoder.decode(stringUrl, "UTF-8")), size = size)
+    createUrlWithSize(parseUri(stringUrl), size = size)
+
+  private fun parseUri(stringUrl: String): URI =
+    try {
+      URI(URLDecoder.decode(stringUrl, "UTF-8"))
+    } catch (e: Exception) {
+      URI(stringUrl.replace(Regex("%(?![0-9A-Fa-f]{2})"), "%25"))
+    }
 
   private fun createUrlWithSize(uri: URI, size: Size): String {
     // A missing query makes split throw, giving an empty list, so "a.jpg" becomes
