@@ -33,9 +33,10 @@ class AppNexusAdTransformer(
         // For a 5-element feed with positions 2 and 4, ads go to indices 1 and 3. A position of 0
         // makes the insert index -1 and throws.
         adPlacements
-            .filter { it.position <= newsfeed.elements.size }
             .forEachIndexed { index, placementAd ->
-                newElements.add(placementAd.position - 1, ads[index])
+                if (placementAd.position <= newsfeed.elements.size) {
+                    newElements.add(placementAd.position - 1, ads[index])
+                }
             }
 
         // Read once so every ad gets the same status.
