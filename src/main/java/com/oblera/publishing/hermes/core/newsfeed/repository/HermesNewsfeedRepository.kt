@@ -18,7 +18,8 @@ class HermesNewsfeedRepository(private val collectionsFetcher: IrisCollectionsFe
         return collections(
             CollectionPagesQuery.create(
                 resource.collectionType,
-                resource.collectionId
+                resource.collectionId,
+                limit
             )
         )
     }
