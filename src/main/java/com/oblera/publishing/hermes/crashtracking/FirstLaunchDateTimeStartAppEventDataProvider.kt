@@ -3,7 +3,7 @@ package com.oblera.publishing.hermes.crashtracking
 import com.oblera.publishing.hermes.core.preferences.LaunchEventStorage
 import com.oblera.publishing.logger.Logger
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -25,7 +25,7 @@ class FirstLaunchDateTimeStartAppEventDataProvider(
     }
 
     /**
-     * Treats the receiver as epoch milliseconds in the device's default zone, e.g. 0 in a UTC zone
+     * Treats the receiver as epoch milliseconds and formats it in UTC, e.g. 0
      * gives "1970-01-01T00:00:00Z".
      */
     private fun Long.convertTimeToString(): String {
@@ -35,7 +35,7 @@ class FirstLaunchDateTimeStartAppEventDataProvider(
         return formatter.format(
             ZonedDateTime.ofInstant(
                 Instant.ofEpochMilli(this),
-                ZoneId.systemDefault(),
+                ZoneOffset.UTC,
             ),
         )
     }
