@@ -4,6 +4,7 @@ import com.oblera.publishing.hermes.core.preferences.LaunchEventStorage
 import com.oblera.publishing.hermes.core.tracking.model.LaunchEventStorageData
 import com.oblera.publishing.hermes.tracking.model.LaunchEventData
 import com.oblera.publishing.hermes.ui.common.device.HermesInfoProvider
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -62,14 +63,14 @@ class LaunchEventController @Inject constructor(
     }
 
     /**
-     * Uses the same pattern as the first-launch time, in the device's default zone.
+     * Uses the same pattern as the first-launch time, in UTC.
      */
     private fun getCurrentTimeFormatted(): String {
         val formatter: DateTimeFormatter = DateTimeFormatter
             .ofPattern(DATE_PATTERN)
 
         return formatter.format(
-            ZonedDateTime.now(),
+            ZonedDateTime.now(ZoneOffset.UTC),
         )
     }
 
