@@ -136,7 +136,7 @@ class HermesWebViewConfigurator(
                         // slop, so vertical drags remain with the parent.
                         if (yDiff < touchSlop && xDiff > touchSlop) {
                             v.parent.requestDisallowInterceptTouchEvent(true)
-                            // Once set, DOWN and MOVE are ignored until ACTION_UP, so the parent
+                            // Once set, DOWN and MOVE are ignored until ACTION_UP or ACTION_CANCEL, so the parent
                             // is asked only once per gesture.
                             isScrolling = true
                         }
@@ -144,7 +144,7 @@ class HermesWebViewConfigurator(
                 }
             }
 
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 isScrolling = false
             }
             // Returning false leaves the event unconsumed, so the WebView still handles it and
