@@ -4,13 +4,15 @@ import android.content.Context
 import com.oblera.publishing.common.fixHttp
 import com.oblera.publishing.hermes.routing.Router
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import com.oblera.publishing.hermes.tracking.ReferrerProvider
 import com.oblera.publishing.hermes.tracking.Tracker
 import com.oblera.publishing.hermes.tracking.model.RemoteTeaserEngagementEvent
 import com.oblera.publishing.iris.model.flexbox.TapAction
 import com.oblera.publishing.logger.Logger
 
 class DefaultOnBoxClickedListener(
-    private val router: Router
+    private val router: Router,
+    private val referrerProvider: ReferrerProvider? = null
 ) : BoxItemResolver.OnBoxClickedListener {
 
     override fun onBoxClicked(
@@ -40,7 +42,8 @@ class DefaultOnBoxClickedListener(
             tapAction.theme,
             isExternalUrl,
             isExternalUrl,
-            if (!tapAction.expandedUri.isNullOrEmpty()) tapAction.expandedUri?.fixHttp() else null
+            if (!tapAction.expandedUri.isNullOrEmpty()) tapAction.expandedUri?.fixHttp() else null,
+            referrer = referrerProvider?.provideCurrentReferrer()
         )
 
         router.navigateTo(context, navData)

@@ -138,7 +138,7 @@ object NewsfeedFragmentModule {
         router: Router,
         referrerProvider: ReferrerProvider
     ): BoxItemResolver.OnBoxClickedListener {
-        return DefaultOnBoxClickedListener(router)
+        return DefaultOnBoxClickedListener(router, referrerProvider)
     }
 
     /**
