@@ -42,7 +42,7 @@ abstract class BaseAuthInterceptor : Interceptor {
     }
 
     private fun provideAuthorizedResponse(chain: Interceptor.Chain): Response {
-        val interceptor = authorizedInterceptor!!
+        val interceptor = authorizedInterceptor ?: return chain.proceed(chain.request())
         return interceptor.intercept(chain)
     }
 
