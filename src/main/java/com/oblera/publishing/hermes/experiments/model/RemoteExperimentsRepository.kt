@@ -4,6 +4,7 @@ import com.oblera.publishing.hermes.core.preferences.ExperimentsStorage
 import com.oblera.publishing.hermes.remote.RemoteConfigClient
 import com.oblera.publishing.logger.Logger
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -21,6 +22,8 @@ class RemoteExperimentsRepository @Inject constructor(
         // good copy.
         experimentsStorage.setExperiments(rawData)
         newExperiments
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Logger.e("[Experiments]", exception) {
             "Unable to parse experiments config from remote."
