@@ -1,5 +1,6 @@
 package com.oblera.publishing.hermes.feature.article.listener
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -20,6 +21,10 @@ class AuthorClickListener(private val fragment: Fragment) :
             Uri.parse("mailto:${author.email}")
         )
 
-        fragment.startActivity(intent)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles mailto links; nothing to open.
+        }
     }
 }
