@@ -33,7 +33,10 @@ abstract class BaseSharedPreferencesPersistentValueStorage<T>(
         setToPreferences(newValue)
     }
 
-    override fun delete() = sharedPreferences.edit { remove(KEY_VALUE) }
+    override fun delete() {
+        inMemoryValue = null
+        sharedPreferences.edit { remove(KEY_VALUE) }
+    }
 
     abstract fun getFromPreferences(): T
     abstract fun setToPreferences(newValue: T)
