@@ -102,6 +102,7 @@ class ArticlePodcastViewHolder(
 
     private fun setupPlayerButton(canonicalUrl: String?) {
         val playerButton = binding.playerButton
+        playerButton.isEnabled = true
 
         // The blocked states are checked before isPlaying, so blocked media never shows pause or
         // listen, even while playing. The last branch covers every remaining case, so the button
