@@ -19,6 +19,7 @@ import com.oblera.publishing.hermes.presentation.data.model.SingleEvent
 import com.oblera.publishing.hermes.presentation.mvp.BasePresenter
 import com.oblera.publishing.logger.Logger
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -110,6 +111,8 @@ class CommentsPresenter(
                         commentList = if (offset == 0) commentItems else view.viewState.commentList + commentItems
                     )
                 )
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (exception: Exception) {
                 view.updateState(view.viewState.copy(showMessage = SingleEvent(CommentsMessage.FetchFailed)))
 
@@ -144,17 +147,16 @@ class CommentsPresenter(
                 // in flight are kept.
                 view.viewState.commentList.run {
                     val updatedList = toMutableList()
-                    // The entry right after the parent comment gets the replies status
+                    // The parent comment gets the replies status
                     val commentIndex = updatedList
                         .indexOfFirst { it.id == commentId }
-                        .plus(1)
 
                     updatedList[commentIndex] = this[commentIndex].copy(
                         repliesStatus = CommentItem.Status.Success
                     )
                     // Replies start one slot after the entry that took the Success status. With
-                    // the parent at index 2, entry 3 is updated and the replies are inserted from
-                    // index 4.
+                    // the parent at index 2, entry 2 is updated and the replies are inserted from
+                    // index 3.
                     updatedList.addAll(commentIndex + 1, replies)
 
                     view.updateState(view.viewState.copy(commentList = updatedList))
@@ -516,6 +518,8 @@ class CommentsPresenter(
                         commentList = if (offset == 0) commentItems else view.viewState.commentList + commentItems
                     )
                 )
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (exception: Exception) {
                 view.updateState(view.viewState.copy(showMessage = SingleEvent(CommentsMessage.FetchFailed)))
 
