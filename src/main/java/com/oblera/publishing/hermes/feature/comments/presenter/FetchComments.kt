@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentsSta
 import com.oblera.publishing.hermes.presentation.data.model.DataState
 import com.oblera.publishing.hermes.presentation.data.model.SingleEvent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal suspend fun CommentsPresenter.fetchComments(
@@ -45,6 +46,8 @@ internal suspend fun CommentsPresenter.fetchComments(
                 )
             )
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         // The existing comment list is kept on failure; only the status and a one-shot message
         // change.
