@@ -201,10 +201,10 @@ object VideoSpec {
         // overlay is shown, so a bind that follows a mount does not build a second player.
         when {
             videoOverlayVisible -> {
-                // When the overlay is shown, any attached player is released first. setupTeaser
-                // then clears it from the view, so a later call with the overlay hidden finds no
-                // player and sets one up again.
-                currentPlayer?.release()
+                // When the overlay is shown, an attached looped ExoPlayer owned by this view is
+                // released first. setupTeaser then clears any player from the view, so a later
+                // call with the overlay hidden finds no player and sets one up again.
+                (currentPlayer as? ExoPlayer)?.release()
                 setupTeaser(view, flexVideo, imageLoader, mediaClickListener, adViewGroupProvider, lifecycle)
             }
 
@@ -212,8 +212,10 @@ object VideoSpec {
             currentPlayer == null -> {
                 when (videoPlaybackStatus) {
                     // Only this path creates a player owned by this view. releaseLoopedPlayer
-                    // frees it on unbind and unmount.
-                    VideoPlaybackStatus.LOOPED -> setupLoopedVideo(view, flexVideo, cacheDataSource)
+                    // frees it on unbind and unmount. A clip that can't be played shows the teaser.
+                    VideoPlaybackStatus.LOOPED -> if (!setupLoopedVideo(view, flexVideo, cacheDataSource)) {
+                        setupTeaser(view, flexVideo, imageLoader, mediaClickListener, adViewGroupProvider, lifecycle)
+                    }
                     VideoPlaybackStatus.PLAYING -> setupPlayingVideo(
                         view,
                         mediaManager,
@@ -261,6 +263,7 @@ object VideoSpec {
             val playerView = view.findViewById<PlayerView>(R.id.playerView)
             val player = playerView?.player
             player?.release()
+            playerView?.player = null
         }
     }
 
@@ -268,14 +271,13 @@ object VideoSpec {
         view: View,
         flexVideo: VideoBox,
         cacheDataSource: LoopedMediaCacheDataSource
-    ) {
+    ): Boolean {
         enableVideoViews(view)
 
         val playerView = view.findViewById<PlayerView>(R.id.playerView)
 
         // A missing HLS URL makes the !! throw, and the catch turns that or a parse failure into
-        // null. The method then returns with the video container already shown and no player
-        // attached.
+        // null. The method then returns false with no player attached.
         val mediaItem = try {
             MediaItem.Builder()
                 .setMediaId(flexVideo.videoAsset.id.toString())
@@ -283,7 +285,7 @@ object VideoSpec {
                 .build()
         } catch (e: Exception) {
             null
-        } ?: return
+        } ?: return false
 
         val player = ExoPlayer.Builder(view.context)
             .setMediaSourceFactory(
@@ -313,6 +315,7 @@ object VideoSpec {
 
         val pauseAdView = view.findViewById<View>(R.id.pauseAd)
         pauseAdView.visibility = View.GONE
+        return true
     }
 
     private fun enableVideoViews(view: View) {
