@@ -35,6 +35,6 @@ class UnfollowDialog(private val configProvider: FollowDialogConfigProvider) {
             .setPositiveButton(R.string.unfollow_dialog_positive_button) { di, _ ->
                 onPositiveButtonClick.invoke(di)
             }
-            .o()
+            .show()
     }
 }
