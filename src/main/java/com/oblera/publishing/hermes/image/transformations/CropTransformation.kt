@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import coil.size.Size
+import coil.size.pxOrElse
 import coil.transform.Transformation
 import kotlin.math.max
 
@@ -21,8 +22,8 @@ class CropTransformation(
     override val cacheKey: String = CropTransformation::class.java.name + "-" + cropType
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
-        val inputWidth: Int = input.width
-        val inputHeight: Int = input.height
+        val inputWidth: Int = size.width.pxOrElse { input.width }
+        val inputHeight: Int = size.height.pxOrElse { input.height }
         val output = Bitmap.createBitmap(
             inputWidth,
             inputHeight,
