@@ -26,11 +26,11 @@ internal class FirstLaunchDateTimeStartAppEventDataProvider(
         }
 
     /**
-     * Formats in the device's default time zone; the quoted 'Z' is printed as literal text.
+     * Formats in UTC; the quoted 'Z' is printed as literal text.
      */
     private fun convertTimeToString(timestamp: Long): String {
         val formatter = DateTimeFormatter.ofPattern(DATE_PATTERN)
-        val zonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.systemDefault())
+        val zonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.of("UTC"))
         return formatter.format(zonedDateTime)
     }
 
