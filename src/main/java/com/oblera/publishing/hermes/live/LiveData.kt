@@ -18,12 +18,16 @@ data class LiveData(
      */
     fun isMoreData(): Boolean = entriesCount > data.size
     /**
-     * The count goes up by one for every message type, including DELETE and UPDATE.
+     * The count goes up by one for a PUBLISH message and down by one for a DELETE.
      */
     fun addNewMessage(newMessage: NewData.NewMessage): LiveData =
         copy(
             data = data.updateWith(newMessage),
-            entriesCount = entriesCount + 1,
+            entriesCount = when (newMessage.messageContent.type) {
+                LiveMessageType.PUBLISH -> entriesCount + 1
+                LiveMessageType.DELETE -> entriesCount - 1
+                LiveMessageType.UPDATE -> entriesCount
+            },
             error = null
         )
 
@@ -43,12 +47,13 @@ data class LiveData(
     }
 
     /**
-     * The page's total replaces the local count, and any error is kept.
+     * The page's total replaces the local count, and any error is cleared.
      */
     fun addNextPage(nextPage: NewData.NextPage): LiveData =
         copy(
             data = data + nextPage.messages,
-            entriesCount = nextPage.entriesCount
+            entriesCount = nextPage.entriesCount,
+            error = null
         )
 
     fun updateFeed(newFeedUpdate: NewData.NewFeedUpdate): LiveData {
