@@ -11,7 +11,7 @@ class LiveImageSelectionStrategy @Inject constructor(@ActivityContext private va
 
     override fun invoke(list: List<ImageUrl>): ImageUrl {
         require(list.isNotEmpty()) { "Empty URL list is not allowed" }
-        // URLs without a width are ignored.
+        // URLs without a width are ignored, unless no URL has a width; then the first URL is used.
         val sortedUrls = list.filter { it.width != null }.sortedBy { it.width }
         val (screenWidthPixels, _) = context.resources.displayMetrics
         // Picks the widest image not wider than the screen, else the narrowest. With a 1080 px
@@ -21,6 +21,6 @@ class LiveImageSelectionStrategy @Inject constructor(@ActivityContext private va
             .filter { it.second >= 0 }
             .sortedBy { it.second }
             .map { it.first }
-            .firstOrNull() ?: sortedUrls.first()
+            .firstOrNull() ?: sortedUrls.firstOrNull() ?: list.first()
     }
 }
