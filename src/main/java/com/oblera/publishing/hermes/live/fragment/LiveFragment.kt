@@ -138,7 +138,7 @@ class LiveFragment : Fragment(), ToolbarHost {
                         liveThemeConfig = liveThemeConfig,
                         itemVisibilityChanged = { firstVisibleItemIndex, lastVisibleItemIndex ->
                             // Load the next page once the list is scrolled close to its end
-                            if (lastVisibleItemIndex == state.value.data.messages.size - ASK_FOR_MORE_THRESHOLD
+                            if (lastVisibleItemIndex >= state.value.data.messages.size - ASK_FOR_MORE_THRESHOLD
                                 && state.value.data.isMoreData
                             ) {
                                 model.loadNextPage()
