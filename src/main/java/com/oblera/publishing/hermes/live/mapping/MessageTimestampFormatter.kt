@@ -106,16 +106,16 @@ internal class MessageTimestampFormatter(
 
             // Yesterday is checked first, so 23:00 on 31 December seen on 1 January still reads as
             // yesterday, not as a dated year.
-            time.year != now.year -> {
+            time.withZoneSameInstant(now.zone).year != now.year -> {
                 SequencedFormattedDate(
-                    time.format(shortDateWithYearFormatter),
+                    time.format(safeSetZone(shortDateWithYearFormatter, now, TAG)),
                     time.format(shortTimeFormatter),
                 )
             }
 
             else -> {
                 SequencedFormattedDate(
-                    time.format(shortDateMonthFormatter),
+                    time.format(safeSetZone(shortDateMonthFormatter, now, TAG)),
                     time.format(shortTimeFormatter),
                 )
             }
