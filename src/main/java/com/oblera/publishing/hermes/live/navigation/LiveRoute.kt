@@ -33,9 +33,9 @@ internal object LiveRoute : RouteResolver {
     }
 
     fun createLiveSendMessageNavigationData(liveBlogId: Int, articleId: String = "", articleUrl: String? = null): NavigationData {
-        var path = "$LIVE_SEND_MESSAGE_PREFIX?$LIVE_SEND_MESSAGE_LIVE_BLOG_ID_PARAMETER=$liveBlogId&$LIVE_SEND_MESSAGE_ARTICLE_ID_PARAMETER=$articleId"
+        var path = "$LIVE_SEND_MESSAGE_PREFIX?$LIVE_SEND_MESSAGE_LIVE_BLOG_ID_PARAMETER=$liveBlogId&$LIVE_SEND_MESSAGE_ARTICLE_ID_PARAMETER=${Uri.encode(articleId)}"
         // The articleUrl parameter is appended only when a URL is given.
-        articleUrl?.let { path = "$path&$LIVE_SEND_MESSAGE_ARTICLE_URL_PARAMETER=$it" }
+        articleUrl?.let { path = "$path&$LIVE_SEND_MESSAGE_ARTICLE_URL_PARAMETER=${Uri.encode(it)}" }
         return NavigationData(path)
     }
 }
