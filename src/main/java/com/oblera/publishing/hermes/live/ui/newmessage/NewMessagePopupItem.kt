@@ -77,7 +77,7 @@ fun NewMessagePopupItem(
             background = {},
             dismissContent = {
                 Card(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 24.dp)
                         .clickable { onItemClickListener(popupData.anchorId) },
