@@ -13,8 +13,8 @@ internal class LocationReadyProvider(
 ) {
 
     /**
-     * Starts from the current permission state, then follows grant results. flatMap keeps earlier
-     * inner subscriptions, so a location change can emit for an older permission value;
+     * Starts from the current permission state, then follows grant results. switchMap drops earlier
+     * inner subscriptions, so only the latest permission value drives the status;
      * distinctUntilChanged drops repeats.
      */
     fun getLocationReady(): Observable<LocationStatus> =
@@ -24,7 +24,7 @@ internal class LocationReadyProvider(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ))
-            .flatMap { isPermissionGranted ->
+            .switchMap { isPermissionGranted ->
                 locationAvailabilityHandler.getLocationAvailability().flatMap { isLocationGranted ->
                     when {
                         isPermissionGranted && isLocationGranted -> Observable.just(LocationStatus.Ready)
