@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.ContextCompat
 import com.oblera.publishing.hermes.core.network.UserAgentProvider
 import com.oblera.publishing.hermes.login.prompt.config.LoginPromptConfigClient
 import com.oblera.publishing.hermes.web.common.HermesWebView
@@ -41,12 +42,14 @@ class LoggedInInWebViewCondition(
                                 // onPageFinished can fire more than once, e.g. on redirects; the
                                 // isActive check prevents a second resume, which would throw.
                                 continuation.resume(result == "true")
+                                ContextCompat.getMainExecutor(context).execute { view.destroy() }
                             }
                         }
                     }
                 }
             }
 
+            continuation.invokeOnCancellation { ContextCompat.getMainExecutor(context).execute { view.destroy() } }
             view.loadUrl(entity.webViewPageUrl)
         }
     }
