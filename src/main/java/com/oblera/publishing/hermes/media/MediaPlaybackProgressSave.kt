@@ -51,7 +51,7 @@ class MediaPlaybackProgressSave(
             }
 
             // Added even when restoring failed, so progress is still tracked for this session.
-            mediaSaves.add(MediaSave(offScope, schedulerProvider, session, mediaController))
+            synchronized(mediaSaves) { mediaSaves.add(MediaSave(offScope, schedulerProvider, session, mediaController)) }
         }
     }
 
