@@ -505,6 +505,7 @@ class MegaPlayerDialogFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // The bindings are cleared with the view. The non-null getters would throw if used after
         // this.
+        _playerViewBinding?.playerView?.player = null
         _playerViewBinding = null
         _binding = null
     }
