@@ -35,7 +35,6 @@ import com.oblera.publishing.hermes.podcasts.shared.PodcastShareData
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -46,7 +45,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -287,16 +285,16 @@ internal class MegaPlayerViewModel(
         }
 
     /**
-     * Only the current media can be playing. For it, this waits for the first playback state with
-     * a matching mediaId, and gives false if the flow ends without one.
+     * Only the current media can be playing. For it, this reads the first playback state and gives
+     * true only when its mediaId matches and it is playing.
      */
     private suspend fun isCuratedPodcastPlaying(curatedPodcastId: Long, currentMediaId: Long) =
         if (curatedPodcastId != currentMediaId) {
             false
         } else {
-            // The result is null when there is no matching state, and comparing it with true turns
-            // that into false.
-            playbackStateProvider.playbackState.firstOrNull { it?.mediaId == curatedPodcastId }?.isPlaying == true
+            // The result is null when there is no state, and comparing it with true turns that
+            // into false.
+            playbackStateProvider.playbackState.firstOrNull()?.let { it.mediaId == curatedPodcastId && it.isPlaying } == true
         }
 
     /**
@@ -508,7 +506,7 @@ internal class MegaPlayerViewModel(
     fun playMedia() =
         viewModelScope.launch {
             currentMediaProvider.mediaPlaylist.value.current?.let { media ->
-                if (playbackStateProvider.playbackState.stateIn(this, SharingStarted.Eagerly, null).value?.isPlaying != true) {
+                if (playbackStateProvider.playbackState.firstOrNull()?.isPlaying != true) {
                     mediaManager.onPlayPauseClick(
                         media = media,
                         mediaRootContext = MediaRootContext.MegaPlayer,
@@ -519,7 +517,7 @@ internal class MegaPlayerViewModel(
 
     fun playSpecificCuratedEpisode(assetId: Long, provider: String) =
         viewModelScope.launch {
-            val playbackState = playbackStateProvider.playbackState.stateIn(this, SharingStarted.Eagerly, null).value
+            val playbackState = playbackStateProvider.playbackState.firstOrNull()
             // The episode counts as already playing when the playback state has the same id and
             // provider. A null state never does.
             val isAlreadyPlaying = playbackState != null &&
