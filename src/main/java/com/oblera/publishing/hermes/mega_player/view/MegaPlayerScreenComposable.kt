@@ -132,7 +132,7 @@ fun MegaPlayerScreenComposable(
             boxSize.center.let { Offset(it.x.toFloat(), it.y.toFloat()) }
 
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .onGloballyPositioned { layoutCoordinates ->
                     screenHeightPx = layoutCoordinates.size.height
                 }
