@@ -218,9 +218,9 @@ private fun StickyTitle(
     data: MegaPlayerSizeData,
 ) {
     val density = LocalDensity.current
-    // Captured once from the first measurement, while the header still sizes to its text. It is
-    // the lower bound of the height blend.
-    var baseTextHeight: Dp? by remember { mutableStateOf(null) }
+    // Captured from the first measurement of each title, while the header still sizes to its
+    // text. It is the lower bound of the height blend.
+    var baseTextHeight: Dp? by remember(title) { mutableStateOf(null) }
 
     Box(
         modifier = Modifier
