@@ -18,7 +18,6 @@ import com.oblera.publishing.weather.viewmodel.WeatherWidgetState
 import com.oblera.publishing.weather.viewmodel.WeatherWidgetViewModel
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,10 +47,10 @@ class MenuViewModel(
     val scrollToTop: StateFlow<Boolean> = _scrollToTop.asStateFlow()
 
     /**
-     * Rendezvous channel: trySendBlocking in refreshMenuSections blocks the calling thread until
-     * the collector in initMenuSections receives the signal.
+     * Conflated channel: trySend in refreshMenuSections never blocks the calling thread, and
+     * pending signals merge into one until the collector in initMenuSections receives it.
      */
-    private val refreshMenuSectionsChannel = Channel<Unit>()
+    private val refreshMenuSectionsChannel = Channel<Unit>(Channel.CONFLATED)
 
     init {
         initWeather()
@@ -122,7 +121,7 @@ class MenuViewModel(
             menuItems
         } else {
             menuItems.map { menuItem ->
-                val itemWithIndicator = if (menuItem.id == favoritesCollectionKey && areFeedFreshFollowItemsAvailable) {
+                val itemWithIndicator = if (menuItem.id != null && menuItem.id == favoritesCollectionKey && areFeedFreshFollowItemsAvailable) {
                     menuItem.copy(isIndicatorVisible = true)
                 } else {
                     menuItem.copy(isIndicatorVisible = false)
@@ -163,7 +162,7 @@ class MenuViewModel(
         weatherWidgetViewModel.refresh()
     }
     fun refreshMenuSections() {
-        refreshMenuSectionsChannel.trySendBlocking(Unit)
+        refreshMenuSectionsChannel.trySend(Unit)
     }
 
     /**
@@ -191,7 +190,7 @@ class MenuViewModel(
 
     fun handleMenuItemClick(id: String?) {
         // Opening the favorites item records the visit through freshFollow.
-        if (id == favoritesCollectionKey) {
+        if (id != null && id == favoritesCollectionKey) {
             freshFollow.updateLastFollowPageVisit()
         }
     }
