@@ -34,9 +34,8 @@ class MiniPlayerRoute(
         if (scheme == schema) {
             return when (host) {
                 "miniPlayer" -> {
-                    // A missing first segment yields no action, but a non-numeric one throws from
-                    // toLong().
-                    val programId = deepLink.pathSegments.getOrNull(0)?.toLong() ?: return null
+                    // A missing or non-numeric first segment yields no action.
+                    val programId = deepLink.pathSegments.getOrNull(0)?.toLongOrNull() ?: return null
                     // A second path segment overrides the configured provider.
                     val providerId =
                         deepLink.pathSegments.getOrNull(1) ?: streamConfig.provider
@@ -98,7 +97,7 @@ class MiniPlayerRoute(
 
                         segmentsSize == 1 -> {
                             OpenMediaAction(
-                                urn = deepLink.pathSegments[0].toLong(),
+                                urn = deepLink.pathSegments[0].toLongOrNull() ?: return null,
                                 provider = streamConfig.provider,
                                 startFrom = startFrom
                             )
@@ -106,7 +105,7 @@ class MiniPlayerRoute(
 
                         else -> {
                             OpenMediaAction(
-                                urn = deepLink.pathSegments[1].toLong(),
+                                urn = deepLink.pathSegments[1].toLongOrNull() ?: return null,
                                 provider = deepLink.pathSegments[0],
                                 startFrom = startFrom
                             )
