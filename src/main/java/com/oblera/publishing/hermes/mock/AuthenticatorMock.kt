@@ -2,9 +2,12 @@ package com.oblera.publishing.hermes.mock
 
 import com.oblera.publishing.hermes.auth.Authenticator
 import com.oblera.publishing.hermes.auth.UserAuthStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -17,7 +20,7 @@ class AuthenticatorMock(
     private var userAuthStatus: UserAuthStatus? = null
 
     init {
-        userAuthStatusFlow.onEach { userAuthStatus = it }
+        userAuthStatusFlow.onEach { userAuthStatus = it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
     }
 
     @Deprecated("Use observeAuthStatus() or getDeterminedAuthStatus() instead")
