@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
+import java.net.URISyntaxException
 
 class IntentActionRoute(
     private val context: Context
@@ -19,8 +20,14 @@ class IntentActionRoute(
             Intent(Intent.ACTION_DIAL, navigation.url.toUri())
         }
         navigation.url.startsWith("intent:") -> {
-            Intent.parseUri(navigation.url, Intent.URI_INTENT_SCHEME)
-                .let { intent ->
+            try {
+                Intent.parseUri(navigation.url, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                null
+            }?.let { intent ->
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     // Falls back to the Play Store page when the target app is not installed
                     intent.`package`?.let { packageName ->
                         if (!context.isAppInstalledFor(packageName)) {
@@ -28,7 +35,7 @@ class IntentActionRoute(
                         } else {
                             intent
                         }
-                    }
+                    } ?: intent
                 }
         }
         else -> null
