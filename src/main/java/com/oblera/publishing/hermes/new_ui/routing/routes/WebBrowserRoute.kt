@@ -23,7 +23,7 @@ object WebBrowserRoute : RouteResolver {
         val url = navigation.url
         // Only valid HTTP(S) URLs are handed to the browser
         url.toHttpUrlOrNull() ?: run {
-            Logger.w(TAG, IllegalArgumentException("Unable to convert $navigation.url to HttpUrl")) {
+            Logger.w(TAG, IllegalArgumentException("Unable to convert ${navigation.url} to HttpUrl")) {
                 "Cannot create Intent"
             }
             return null
