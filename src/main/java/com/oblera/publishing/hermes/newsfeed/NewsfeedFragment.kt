@@ -355,6 +355,7 @@ class NewsfeedFragment :
     private fun configureAdapter() {
         binding.recyclerView.apply {
             setRecycledViewPool(this@NewsfeedFragment.recycledViewPool.get())
+            theme = args.theme
             itemsAdapter = genericAdapterFactory.createAdapter(args.theme)
             adapter = itemsAdapter
         }
@@ -415,8 +416,8 @@ class NewsfeedFragment :
             Tracker.track(PerformanceEvent.ProgressSuccess())
 
             // The adapter is rebuilt only when the theme differs from the last one used, starting
-            // from args.theme set in onCreate. The rebuilt adapter is empty, so submitList below
-            // fills it from scratch.
+            // from args.theme set with each new view's adapter. The rebuilt adapter is empty, so
+            // submitList below fills it from scratch.
             if (data.theme != theme) {
                 theme = data.theme
                 itemsAdapter = genericAdapterFactory.createAdapter(data.theme)
