@@ -127,12 +127,16 @@ class NewsfeedWebFragment :
             }
 
             hermesWebViewClient.shouldOverrideUrlLoadingCompat = this@NewsfeedWebFragment::shouldOverrideUrlLoading
-            // The User-UUID header is added only when there is a request, the URL contains
-            // "newspaper.example" in any letter case, and the user is logged in. Anonymous users
-            // and other hosts get no header.
+            // The User-UUID header is added only when there is a request, the request host is
+            // "newspaper.example" or one of its subdomains in any letter case, and the user is
+            // logged in. Anonymous users and other hosts get no header.
             hermesWebViewClient.shouldInterceptRequestCompat = { _: WebView, url: String, request: WebResourceRequest? ->
                 val user = authenticator.authStatus
-                if (request != null && url.contains("newspaper.example", true) && user is UserAuthStatus.LoggedIn) {
+                val host = request?.url?.host
+                if (request != null && host != null &&
+                    (host.equals("newspaper.example", true) || host.endsWith(".newspaper.example", true)) &&
+                    user is UserAuthStatus.LoggedIn
+                ) {
                     request.requestHeaders["User-UUID"] = user.userDetails.uuid
                 }
             }
@@ -303,7 +307,8 @@ class NewsfeedWebFragment :
         menuComposer.handleMenuClickEvent(viewId, Referrer.FrontPage())
     }
 
-    override fun getMenuItems(): List<ToolbarMenuItem> = menuComposer.compose(MenuComposer.Source.Newsfeed(isLoggedIn = true))
+    override fun getMenuItems(): List<ToolbarMenuItem> =
+        menuComposer.compose(MenuComposer.Source.Newsfeed(isLoggedIn = authenticator.authStatus is UserAuthStatus.LoggedIn))
 
     override fun scrollToTop() {
         requireView().findViewById<HermesWebView>(R.id.webView).scrollTo(0, 0)
