@@ -51,6 +51,7 @@ import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery
 import com.oblera.publishing.logger.Logger
 import java.io.IOException
 import java.util.Optional
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.optionals.getOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +128,7 @@ class NewsfeedViewModel(
     val themeStateFlow: StateFlow<PageLoadInfo.Collection?> = _themeStateFlow
 
     // Corresponds to Item's media id
-    private val idToMediaMap = mutableMapOf<Long, Media>()
+    private val idToMediaMap = ConcurrentHashMap<Long, Media>()
 
     /**
      * Buffering states are dropped so a transient buffer does not rebuild every item. onStart
