@@ -9,6 +9,11 @@ object PerformanceTool {
     private val started = ConcurrentHashMap<String, Long>()
     private val measured = ConcurrentHashMap<String, Long>()
 
+    /** Starts [name]'s measurement now, restarting it if it was already running. */
+    fun startMeasurement(name: String) {
+        started[name] = SystemClock.elapsedRealtime()
+    }
+
     /** Ends [name]'s measurement, if it was started, keeping how long it took (ms) for the next report. */
     fun stopMeasurement(name: String) {
         started.remove(name)?.let { measured[name] = SystemClock.elapsedRealtime() - it }
