@@ -30,6 +30,7 @@ internal class FetchConfigCompleteListener(
                 "$TAG, Fetching FirebaseRemoteConfig: fail",
                 it.exception
             )
+            emitter.onComplete()
         }
     }
 }
