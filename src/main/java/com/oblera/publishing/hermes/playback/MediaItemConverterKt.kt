@@ -51,7 +51,7 @@ fun VideoAsset.toMediaTags(): List<String> =
  * failing.
  */
 fun getMediaStreamType(typeString: String?) =
-    when (typeString?.lowercase(Locale.getDefault())) {
+    when (typeString?.lowercase(Locale.ROOT)) {
         "waslive" -> MediaStreamType.WAS_LIVE
         "live" -> MediaStreamType.LIVE
         "vod" -> MediaStreamType.VOD
