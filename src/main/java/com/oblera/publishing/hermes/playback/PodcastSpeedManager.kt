@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class PodcastSpeedManager(
@@ -53,9 +53,9 @@ class PodcastSpeedManager(
         // and the combine in init re-runs.
         hermesPreferences.setPodcastSpeed(podcastSpeed)
         coroutineScope.launch {
-            // The suspending stateIn waits for the first ad-state emission, so the speed is
+            // The suspending first() waits for the first ad-state emission, so the speed is
             // applied only once the current ad state is known.
-            val adPlaying = adEventProvider.isAdPlayingFlow().stateIn(this).value
+            val adPlaying = adEventProvider.isAdPlayingFlow().first()
             updatePodcastSpeed(podcastSpeed, adPlaying)
         }
     }
