@@ -30,7 +30,7 @@ internal fun toAssetType(type: MediaType): MediaAssetType =
  * Matching ignores case. Null and unrecognised strings both fall back to VOD.
  */
 internal fun toStreamType(typeString: String?): MediaStreamType =
-    when (typeString?.lowercase(Locale.getDefault())) {
+    when (typeString?.lowercase(Locale.ROOT)) {
         "vod" -> MediaStreamType.VOD
         "live" -> MediaStreamType.LIVE
         "waslive" -> MediaStreamType.WAS_LIVE
