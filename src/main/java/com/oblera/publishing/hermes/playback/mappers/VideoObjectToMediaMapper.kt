@@ -114,7 +114,7 @@ class VideoObjectToMediaMapper @Inject constructor(
         else videoObject.videoAsset.streamUrls.hls
 
     private fun getMediaStreamType(typeString: String?): MediaStreamType =
-        when (typeString?.lowercase(Locale.getDefault())) {
+        when (typeString?.lowercase(Locale.ROOT)) {
             "live" -> MediaStreamType.LIVE
             "vod" -> MediaStreamType.VOD
             "waslive" -> MediaStreamType.WAS_LIVE
@@ -161,7 +161,7 @@ class VideoObjectToMediaMapper @Inject constructor(
         )
 
     private fun getSponsorName(videoObject: VideoObject): String? =
-        if (videoObject.videoAsset.metadata["sponsored"] != null) {
+        if (videoObject.videoAsset.metadata["sponsored"]?.toString().toBoolean()) {
             videoObject.videoAsset.section?.title
         } else null
 
