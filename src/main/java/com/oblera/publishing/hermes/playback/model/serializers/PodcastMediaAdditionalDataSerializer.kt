@@ -18,7 +18,7 @@ internal object PodcastMediaAdditionalDataSerializer : KSerializer<PodcastMediaA
         buildClassSerialDescriptor("PodcastMediaAdditionalData") {
             // Indices 0 and 1 here must match the indices used in serialize and deserialize.
             element<Boolean>("isTrailer")
-            element("chapters", ChapterSerializer.descriptor)
+            element("chapters", ListSerializer(ChapterSerializer).descriptor)
         }
 
     override fun serialize(
