@@ -75,7 +75,7 @@ class LocalDbMediaProgressStorage @Inject constructor(
                 min(
                     mediaDuration.current.inWholeMilliseconds,
                     mediaDuration.total.inWholeMilliseconds - 10000L
-                )
+                ).coerceAtLeast(0L)
             }
         }
     }
