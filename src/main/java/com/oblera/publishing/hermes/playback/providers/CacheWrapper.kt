@@ -25,6 +25,7 @@ class CacheWrapper @Inject constructor(
     private val databaseProvider: DatabaseProvider,
 ) : Cache {
     // Created on the IO dispatcher; until then every call falls back to an empty result.
+    @Volatile
     private var simpleCache: Cache? = null
 
     init {
