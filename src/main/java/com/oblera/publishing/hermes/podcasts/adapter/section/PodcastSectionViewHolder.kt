@@ -53,13 +53,14 @@ class PodcastSectionViewHolder(
                         R.string.podcast_section_recently_added_text,
                         type.companyName
                     )
+                hideMoreButton()
             }
 
             is Remote -> {
                 containerView.findViewById<TextView>(R.id.title).text = type.name
                 containerView.findViewById<TextView>(R.id.text).isGone = true
                 if (item.showMoreButton) {
-                    type.id?.let { showMoreButton(it) }
+                    type.id?.let { showMoreButton(it) } ?: hideMoreButton()
                 } else {
                     hideMoreButton()
                 }
