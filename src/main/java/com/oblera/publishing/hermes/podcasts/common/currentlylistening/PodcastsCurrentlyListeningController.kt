@@ -34,8 +34,10 @@ internal class PodcastsCurrentlyListeningControllerImpl @Inject constructor(
                         val categories = categoryRepository.getAllCategories(provider)
                         val assets = podcastsRepository.fetchAssets(provider, PodcastStreamApiUtils.createAssetParams(progresses.map { it.assetId }))
                         progresses.mapNotNull { progress ->
-                            assets.firstOrNull { it.id == progress.assetId }?.let { transformer.transform(it, progress.progress, categories) }
+                            assets.firstOrNull { it.id == progress.assetId }?.let { progress.lastPlayed to transformer.transform(it, progress.progress, categories) }
                         }
                     }
+                    .sortedByDescending { it.first }
+                    .map { it.second }
             }
 }
