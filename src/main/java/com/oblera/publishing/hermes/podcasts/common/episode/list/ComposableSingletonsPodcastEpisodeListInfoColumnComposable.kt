@@ -17,7 +17,7 @@ internal val episodeListInfoColumnPreviewContent = @Composable {
     // sets an advertiser label together with a subscriber restriction, so one preview covers both
     // being present.
     PodcastEpisodeListInfoColumnComposable(
-        episode = PodcastEpisodeComponentState(
+        state = PodcastEpisodeComponentState(
             123L,
             "ab",
             "Episode title",
