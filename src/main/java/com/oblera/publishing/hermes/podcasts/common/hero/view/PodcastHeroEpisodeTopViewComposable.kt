@@ -71,7 +71,7 @@ fun PodcastHeroEpisodeTopComposable(
                 },
         )
         PodcastHeroEpisodeMenuButton(
-            modifier = modifier,
+            modifier = Modifier,
             onClick = onMenuIconClick,
         )
     }
