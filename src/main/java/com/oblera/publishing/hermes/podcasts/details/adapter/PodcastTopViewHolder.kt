@@ -24,8 +24,8 @@ class PodcastTopViewHolder(itemView: View) : ComponentViewHolder<PodcastTopViewC
                 findViewById<FrameLayout>(R.id.background).setBackgroundColor(it.dominantBackgroundColor)
             }
 
-            // The episode count is passed as the format argument of the episode_count string.
-            findViewById<TextView>(R.id.episodes_count).text = itemView.resources.getString(R.string.episode_count, item.episodeCount)
+            // The episode count, when known, is passed as the format argument of the episode_count string.
+            findViewById<TextView>(R.id.episodes_count).text = item.episodeCount?.let { itemView.resources.getString(R.string.episode_count, it) }.orEmpty()
         }
     }
 }
