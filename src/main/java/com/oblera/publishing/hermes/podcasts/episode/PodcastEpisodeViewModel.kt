@@ -114,8 +114,8 @@ class PodcastEpisodeViewModel(
 
     private fun updateLocalCache(podcastEpisodeData: PodcastEpisodeData) {
         cachedEpisodes[podcastEpisodeData.heroEpisode.media.id] = podcastEpisodeData.heroEpisode.media
-        // Reversed so that the first entry of a duplicated id is the one kept
-        cachedEpisodes.putAll(podcastEpisodeData.episodes.map { it.media }.map { it.id to it }.reversed())
+        // distinctBy keeps the first entry of a duplicated id and preserves the list order
+        cachedEpisodes.putAll(podcastEpisodeData.episodes.map { it.media }.distinctBy { it.id }.map { it.id to it })
     }
 
     /**
@@ -325,10 +325,10 @@ class PodcastEpisodeViewModel(
                 // An empty result gives no episodes section rather than an empty list.
                 null
             }
-            // The same reversal keeps the first result for a duplicated id. This runs before the
+            // The same distinctBy keeps the first result for a duplicated id. This runs before the
             // second ensureActive, so results from a superseded search still reach the playback
             // queue.
-            cachedEpisodes.putAll(searchEpisodes.map { it.media }.map { it.id to it }.reversed())
+            cachedEpisodes.putAll(searchEpisodes.map { it.media }.distinctBy { it.id }.map { it.id to it })
             // Discards results if a newer search cancelled this job during the fetch.
             ensureActive()
             _state.update { state ->
