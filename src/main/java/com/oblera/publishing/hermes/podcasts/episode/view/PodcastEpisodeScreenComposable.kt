@@ -250,7 +250,7 @@ internal fun PodcastEpisodeScreenComposable(
                 // after search has turned null, so an empty search state stands in for those
                 // frames.
                 PodcastSearchComposable(
-                    state = (state as PodcastEpisodeStateUi.Data).search ?: PodcastSearchStateUi(false, null, null),
+                    state = (state as? PodcastEpisodeStateUi.Data)?.search ?: PodcastSearchStateUi(false, null, null),
                     onPodcastSearchUiEvent = onPodcastSearchUiEvent,
                     onPodcastCommonUiEvent = onPodcastCommonUiEvent,
                     onPodcastBottomMenuUiEvent = onPodcastBottomMenuUiEvent,
