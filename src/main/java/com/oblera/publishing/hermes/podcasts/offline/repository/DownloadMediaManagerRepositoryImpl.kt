@@ -56,6 +56,7 @@ internal class DownloadMediaManagerRepositoryImpl @Inject constructor(
                 downloadMediaRequestIdProvider.provide(assetId, provider),
                 null
               )
+            helper.release()
             // false starts the service without requiring foreground mode.
             DownloadService.sendAddDownload(
               context,
@@ -70,6 +71,7 @@ internal class DownloadMediaManagerRepositoryImpl @Inject constructor(
           }
 
           override fun onPrepareError(helper: DownloadHelper, e: IOException) {
+            helper.release()
             Logger.e(DownloadMediaManagerRepository::class.java.simpleName, e) {
               "Caught exception when preparing the download for $provider $assetId"
             }
