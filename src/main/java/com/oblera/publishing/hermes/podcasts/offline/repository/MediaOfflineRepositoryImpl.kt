@@ -10,6 +10,7 @@ import com.oblera.publishing.hermes.podcasts.offline.serializers.MediaSerializer
 import com.oblera.publishing.logger.Logger
 import kotlinx.serialization.json.Json
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class MediaOfflineRepositoryImpl @Inject constructor(
     private val json: Json,
@@ -58,8 +59,10 @@ class MediaOfflineRepositoryImpl @Inject constructor(
         try {
             val streamMedia = streamMediaRepository.fetchStreamMedia(assetId, provider = provider)
             insertMedia(streamMedia)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure in fetching or storing ends here and is logged as no network; the stored
+            // Any other failure in fetching or storing ends here and is logged as no network; the stored
             // copy stays unchanged.
             Logger.d(javaClass.simpleName) { "No network connection while refreshing" }
         }
