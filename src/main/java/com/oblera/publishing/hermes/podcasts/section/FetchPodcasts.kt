@@ -14,9 +14,9 @@ internal suspend fun fetchPodcasts(
     val continueListeningPosition = if (sections.isEmpty()) 0 else 1
     // With sections [A, B] and every part non-empty, continue listening goes to 1, header to 2,
     // extra to 3: [A, C, H, E, B].
-    val headerSectionPosition = continueListeningPosition + if (headerSection.isEmpty()) 0 else 1
+    val headerSectionPosition = continueListeningPosition + if (state.episodes.isEmpty()) 0 else 1
     // Without a header, extra lands right after continue listening.
-    val extraSectionPosition = headerSectionPosition + 1
+    val extraSectionPosition = headerSectionPosition + if (headerSection.isEmpty()) 0 else 1
     val sections = sections.toMutableList()
     if (state.episodes.isNotEmpty()) {
         sections.add(continueListeningPosition, listOf(state))
