@@ -107,10 +107,9 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
      */
     private val pulseScreenId = UUID.randomUUID().toString()
     /**
-     * Only onConfigurationChanged changes this, so the screen sees the starting value until a
-     * configuration change is delivered to this fragment. Android delivers that only when the
-     * activity handles the change itself; otherwise the fragment is recreated and starts from this
-     * value again.
+     * Set from the current configuration when the view is created, then updated by
+     * onConfigurationChanged. Android delivers that only when the activity handles the change
+     * itself; otherwise the fragment is recreated and reads the configuration again.
      */
     private val orientationFlow = MutableStateFlow(1)
     /**
@@ -134,6 +133,7 @@ class PodcastsSectionFragment : Fragment(), ScrollableToTop {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        orientationFlow.value = resources.configuration.orientation
         return ComposeView(requireContext()).apply {
             setContent {
                 val orientation by orientationFlow.collectAsStateWithLifecycle()
