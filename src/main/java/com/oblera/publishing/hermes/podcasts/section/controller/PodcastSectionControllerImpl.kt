@@ -137,7 +137,7 @@ class PodcastSectionControllerImpl @Inject constructor(
     ): List<PodcastSectionRemotePlaylist> =
         playlists
             .filterIsInstance<PodcastSectionRemotePlaylist.Episodes>()
-            .firstOrNull { it.containsHeroEpisode }
+            .firstOrNull { it.containsHeroEpisode && it.items.any() }
             ?.let { remotePlaylist ->
                 val updatedPlaylist = remotePlaylist.copy(
                     items = remotePlaylist.items.drop(1)
