@@ -320,7 +320,7 @@ internal fun PodcastSectionScreenComposable(
                 // The content is still composed while the exit animation runs, after search has
                 // become null. In that case a collapsed, empty search state is rendered so the
                 // fade and scale-out can finish.
-                val search = (state as PodcastSectionStateUi.Data).search
+                val search = (state as? PodcastSectionStateUi.Data)?.search
                 PodcastSearchComposable(
                     search ?: PodcastSearchStateUi(
                         isLoading = false,
