@@ -25,8 +25,8 @@ internal object `ComposableSingletons$PodcastCarouselSeriesComposableKt` {
         userAuthStatus = UserAuthStatus.LoggedOut,
       )
       PodcastCarouselSeriesComposable(
-        state = state,
-        onClick = {},
+        series = state,
+        onPodcastCommonUiEvent = {},
       )
     } else {
       // Passing over the group keeps the composer aligned with the slots stored for this content.
