@@ -63,7 +63,7 @@ fun PodcastSeriesTopComposable(
         // The derived color paints the area behind the artwork, title, publisher row and
         // description.
         Column(
-            modifier = modifier.background(backgroundColor),
+            modifier = Modifier.fillMaxWidth().background(backgroundColor),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
