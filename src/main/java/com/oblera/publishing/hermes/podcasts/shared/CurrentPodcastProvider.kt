@@ -34,10 +34,12 @@ class CurrentPodcastProvider(
         return combine(
             getPlaybackMediaInfo(),
             getPlaybackDuration(),
-        ) { playbackInfo, mediaDuration ->
+        ) { playbackInfo, sampledDuration ->
             convertToCurrentPodcast(
                 playbackInfo = playbackInfo,
-                mediaDuration = mediaDuration,
+                mediaDuration = sampledDuration
+                    ?.takeIf { it.first == playbackInfo?.mediaId }
+                    ?.second,
             )
         }.distinctUntilChanged()
             // The player is read on its own (the main) thread, whichever thread collects.
@@ -66,7 +68,7 @@ class CurrentPodcastProvider(
         }.distinctUntilChanged()
     }
 
-    private fun getPlaybackDuration(): Flow<MediaDuration?> {
+    private fun getPlaybackDuration(): Flow<Pair<Any, MediaDuration>?> {
         // Sampling limits duration updates and saves to one per second, keeping the latest state
         // from each period.
         return playbackStateProvider.playbackState
@@ -78,7 +80,7 @@ class CurrentPodcastProvider(
                     _savedMediaDuration[it.mediaId] = it.duration
                 }
             }
-            .map { it?.duration }
+            .map { it?.let { state -> state.mediaId to state.duration } }
             .distinctUntilChanged()
     }
 
