@@ -664,7 +664,7 @@ class PulseJsonCreator(
             set(TYPE, "Article")
             set(
                 CATEGORY,
-                articleData.articleSectionParentStatisticsName?.let { "$it > ${articleData.articleStatisticsName}" } ?: articleData.articleStatisticsName ?: ""
+                articleData.articleSectionParentStatisticsName?.let { "$it > ${articleData.articleStatisticsName ?: ""}" } ?: articleData.articleStatisticsName ?: ""
             )
             set(NAME, articleData.articleTrackingTitle ?: "")
             set(CONTENT_ID, articleData.articleId)
@@ -702,13 +702,13 @@ class PulseJsonCreator(
         }
     }
 
-    private fun createOriginObject(type: String, id: String, referrer: Referrer): JsonObject {
+    private fun createOriginObject(id: String, type: String, referrer: Referrer): JsonObject {
         return JsonObject()
             .apply {
                 // Only article and push notification referrers get an id here. Other referrers
                 // produce an origin with just the element and, when known, the url.
                 if (referrer is Referrer.Article) {
-                    this.assignId(pulseConfiguration.newsroomId, "$type, $id")
+                    this.assignId(pulseConfiguration.newsroomId, type, id)
                 } else if (referrer is Referrer.PushNotification) {
                     this.assignId(pulseConfiguration.newsroomId, NOTIFICATION_CONTENT.lowercase(Locale.getDefault()), referrer.id)
                     set(TYPE, NOTIFICATION_CONTENT)
@@ -921,7 +921,7 @@ class PulseJsonCreator(
     //     or: `<child_statistics_name>` (for sections)
     private fun getCategoryFromSection(section: Section): String? {
         return section.parentStatisticsName?.let {
-            "${section.parentStatisticsName} > ${section.statisticsName}"
+            "${section.parentStatisticsName} > ${section.statisticsName ?: ""}"
         } ?: run {
             section.statisticsName
         }
@@ -966,7 +966,7 @@ class PulseJsonCreator(
                 assignId(pulseConfiguration.clientId, "page", "onboarding_$screenName")
                 set(TYPE, "page")
                 set(NAME, "onboarding:$screenName")
-                set("stp:custom", JsonObject().apply {
+                set(SPT_CUSTOM, JsonObject().apply {
                     set("installType", if (legacyUserResolver.isOldAppUser()) "legacy" else "fresh")
                 })
             })
