@@ -1,6 +1,7 @@
 package com.oblera.publishing.hermes.pulse
 
 import android.webkit.JavascriptInterface
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.oblera.pulse.tracker.PulseTrackerFactory
 import com.oblera.pulse.tracker.environment.PulseEnvironment
@@ -26,12 +27,20 @@ class PulseWebToNativeSessionBinder(
             return
         }
 
-        val jsonObject = parser.parse(json).asJsonObject
+        val jsonElement = try {
+            parser.parse(json)
+        } catch (e: JsonParseException) {
+            return
+        }
+        if (!jsonElement.isJsonObject) {
+            return
+        }
+        val jsonObject = jsonElement.asJsonObject
         val webProviderObject = jsonObject.get("provider")
 
         // Rebuilds the provider with createProvider, passing no native provider. Session is set to
         // "0" and the event is marked as coming from the web.
-        jsonObject.set("provider", pulseJsonCreator.createProvider(null, webProviderObject.asJsonObject))
+        jsonObject.set("provider", pulseJsonCreator.createProvider(null, webProviderObject?.takeIf { it.isJsonObject }?.asJsonObject))
         jsonObject.set("session", "0")
         jsonObject.set("isWebEvent", true)
 
