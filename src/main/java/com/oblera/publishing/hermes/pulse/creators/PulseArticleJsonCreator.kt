@@ -46,7 +46,7 @@ internal class PulseArticleJsonCreator(
         // Parent "sport" and name "football" give "sport > football"; with no parent and no name
         // the category is "".
         val category = if (articleEventData.articleSectionParentStatisticsName != null) {
-            "${articleEventData.articleSectionParentStatisticsName} > ${articleEventData.articleStatisticsName}"
+            "${articleEventData.articleSectionParentStatisticsName} > ${articleEventData.articleStatisticsName ?: ""}"
         } else {
             articleEventData.articleStatisticsName ?: ""
         }
