@@ -240,7 +240,7 @@ internal class PulsePageViewJsonCreator(
     }
 
     private fun JsonObject.addArticleSptCustomValues(articleData: PulseArticleViewEventData) {
-        set("spt:site", clientId)
+        set("spt:site", siteId)
         set("spt:articleId", articleData.articleId)
         set("spt:authors", articleData.authors)
         set("spt:device", "mobile")
