@@ -13,12 +13,12 @@ class AndroidPulsePermissionHelper(private val context: Context, private val per
                 state = PulsePermissionHelper.PulseLocationPermissionState.ONLY_WHILE_USING_APP
             }
             // ACCESS_BACKGROUND_LOCATION exists only from API 29. A background grant outranks the
-            // foreground-only state, and older versions report HAS_PERMISSIONS directly.
+            // foreground-only state, and older versions report HAS_PERMISSIONS once location is granted.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (permissionsHandler.isPermissionGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     return PulsePermissionHelper.PulseLocationPermissionState.HAS_PERMISSIONS
                 }
-            } else {
+            } else if (state != PulsePermissionHelper.PulseLocationPermissionState.DENIED) {
                 return PulsePermissionHelper.PulseLocationPermissionState.HAS_PERMISSIONS
             }
             return state
