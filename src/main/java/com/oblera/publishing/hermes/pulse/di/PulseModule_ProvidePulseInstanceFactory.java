@@ -20,6 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class PulseModule_ProvidePulseInstanceFactory implements Factory<PulseInstance> {
   private Provider<PulseConfiguration> pulseConfigurationProvider;
 
+  public static PulseModule_ProvidePulseInstanceFactory create(
+      Provider<PulseConfiguration> pulseConfigurationProvider) {
+    PulseModule_ProvidePulseInstanceFactory factory = new PulseModule_ProvidePulseInstanceFactory();
+    factory.pulseConfigurationProvider = pulseConfigurationProvider;
+    return factory;
+  }
+
   @Override
   public PulseInstance get() {
     return providePulseInstance(pulseConfigurationProvider.get());
