@@ -124,7 +124,7 @@ class PushHistoryFragment :
                     NavigationData(url = "${routerConfiguration.schema}://settings/push")
                 )
             }
-            else -> Logger.w(TAG) { "Received unsupported menu click event: $id" }
+            else -> Logger.w(TAG) { "Received unsupported menu click event: $toolbarMenuItem" }
         }
     }
 
