@@ -17,6 +17,7 @@ import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.jvm.optionals.getOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -65,6 +66,8 @@ public class LookUpFragment : DialogFragment() {
                 Logger.e(TAG, exception) { "Requesting ${exception.response()?.raw()?.request?.url} failed" }
                 // Every failure falls back to opening the original url.
                 navigateWithOriginalUrl()
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 Logger.e(TAG, exception) { "Resolving look up failed" }
                 navigateWithOriginalUrl()
