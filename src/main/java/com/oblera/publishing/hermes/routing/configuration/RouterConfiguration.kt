@@ -13,4 +13,4 @@ open class RouterConfiguration(
 )
 
 fun RouterConfiguration.isSchemaCorrect(schema: String?): Boolean =
-    schema == this.schema || schema == additionalSchema
+    schema != null && (schema == this.schema || schema == additionalSchema)
