@@ -3,6 +3,7 @@ package com.oblera.publishing.hermes.routing.routes
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import java.net.URISyntaxException
 import com.oblera.publishing.hermes.routing.RouteResolver
 import com.oblera.publishing.hermes.routing.navigation.NavigationData
 
@@ -21,7 +22,14 @@ class IntentActionRoute(
         }
 
         if (navigation.url.startsWith("intent:")) {
-            val intent = Intent.parseUri(navigation.url, Intent.URI_INTENT_SCHEME)
+            val intent = try {
+                Intent.parseUri(navigation.url, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                return null
+            }
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             val packageName = intent.`package`
             if (packageName != null) {
                 return if (isAppInstalledFor(context, packageName)) {
