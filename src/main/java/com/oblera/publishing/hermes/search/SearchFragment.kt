@@ -117,7 +117,7 @@ class SearchFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { searchViewModel.isLoading.collect { render(searchViewModel.dataSate.value, it) } }
-                launch { searchViewModel.dataSate.collect { render(it, false) } }
+                launch { searchViewModel.dataSate.collect { render(it, searchViewModel.isLoading.value) } }
                 launch {
                     searchViewModel.searchQuery.collect { query ->
                         screenToolbarState.value = ToolbarScreenState.Search(getString(R.string.search), query)
