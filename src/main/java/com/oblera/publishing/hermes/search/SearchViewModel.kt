@@ -44,7 +44,7 @@ class SearchViewModel(
     val dataSate: StateFlow<DataState> = _dataState
 
     private val _isLoading = MutableStateFlow(false)
-    val isLoading: Flow<Boolean> = _isLoading
+    val isLoading: StateFlow<Boolean> = _isLoading
 
     private val _error = MutableStateFlow<Exception?>(null)
     val error: Flow<Exception?> = _error
@@ -116,11 +116,10 @@ class SearchViewModel(
                     handleBlankQuery()
                 }
             } catch (e: Exception) {
-                // When a newer fetch cancels this job, the cancellation lands here too; it is not
-                // logged, but the state is still reset below.
-                if (e !is CancellationException) {
-                    Logger.e(TAG, e) { "Failed to fetch fetchNewsfeedForQuery" }
-                }
+                // When a newer fetch cancels this job, the cancellation lands here too; it is
+                // rethrown so the newer fetch keeps its state.
+                if (e is CancellationException) throw e
+                Logger.e(TAG, e) { "Failed to fetch fetchNewsfeedForQuery" }
                 eventPageRefreshStateManager.clearEventPageRefreshState()
                 _dataState.emit(DataState.None)
                 _error.emit(e)
