@@ -44,8 +44,8 @@ internal object ComposableSingletons {
         val disabledNotifications: @Composable (() -> Unit) =
             {
                 DisabledNotificationsComposable(
-                    appName = "Demo News",
-                    onClickToEnableNotifications = {},
+                    companyName = "Demo News",
+                    onEnableNotificationsClick = {},
                 )
             }
 
@@ -62,7 +62,7 @@ internal object ComposableSingletons {
                             isChecked = true,
                             enabled = null,
                         ),
-                    onCheckedChange = { _, _ -> },
+                    onSwitchToggle = { _, _ -> },
                 )
             }
 
