@@ -48,7 +48,7 @@ fun SettingsThemeComposable(
 
     val obleraLogoId = if (isDarkTheme) consistentTheme.obleraDarkLogo else consistentTheme.obleraLightLogo
     val obleraLogo: Painter = painterResource(id = obleraLogoId)
-    val materialTheme = consistentTheme.baseMaterialThemeColors.getColorsForMode(isSystemInDarkTheme())
+    val materialTheme = consistentTheme.baseMaterialThemeColors.getColorsForMode(isDarkTheme)
 
     CompositionLocalProvider(
         LocalSettingsColors provides colors,
