@@ -40,7 +40,7 @@ object ResourceHelper {
         // The "\A" delimiter matches only at input start, so next() returns the whole stream as
         // one token. An empty file makes next() throw NoSuchElementException, which the
         // IOException catch does not wrap.
-        Scanner(FirebasePerfUrlConnection.openStream(url), "UTF-8").useDelimiter("\\A").next()
+        Scanner(FirebasePerfUrlConnection.openStream(url), "UTF-8").use { it.useDelimiter("\\A").next() }
     } catch (e: IOException) {
         e.printStackTrace()
         throw IllegalStateException("Unable to read $url", e)
