@@ -109,7 +109,7 @@ internal class TitleVariantChangedStateReducer(
                             collection != null && event.titleVariant.name.isNotEmpty() -> TitleVariantType.Text(event.titleVariant.name)
                             // Try finding Collection theme mapped to local Collection Drawable
                             event.titleVariant.theme != null && possibleTitleVariantObjects.isNotEmpty() &&
-                                possibleTitleVariantObjects.any { it.theme == event.titleVariant.theme } ->
+                                possibleTitleVariantObjects.firstOrNull { it.theme == event.titleVariant.theme }?.logo != null ->
                                 TitleVariantType.Drawable(
                                     possibleTitleVariantObjects.first { it.theme == event.titleVariant.theme }.logo!!,
                                 )
