@@ -131,7 +131,7 @@ class BrazeSdkHandler(
     private fun formatCategory(
         articleSectionParentStatisticsName: String?,
         articleStatisticsName: String?,
-    ): String = articleSectionParentStatisticsName?.let { "$it > $articleStatisticsName" }
+    ): String = articleSectionParentStatisticsName?.let { parent -> articleStatisticsName?.let { "$parent > $it" } ?: parent }
         ?: (articleStatisticsName ?: "")
 
     /**
