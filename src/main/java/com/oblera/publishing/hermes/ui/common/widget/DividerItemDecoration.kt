@@ -59,7 +59,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
                     tagId
                 ) as Drawable?
                 if (d == null) {
-                    return
+                    continue
                 }
                 parent.getDecoratedBoundsWithMargins(child, mBounds)
                 // The divider fills the bottom offset; e.g. bounds bottom 200, translationY 4.4
@@ -121,7 +121,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
                     tagId
                 ) as Drawable?
                 if (d == null) {
-                    return
+                    continue
                 }
                 parent.layoutManager!!.getDecoratedBoundsWithMargins(child, mBounds)
                 // Adding translationX keeps the divider aligned with children moved by animation.
