@@ -19,7 +19,8 @@ class RelatedVideoViewHolder(
             findViewById<TextView>(R.id.relatedVideoTitle).text = item.title
             findViewById<TextView>(R.id.relatedVideoSection).text = item.section
             findViewById<TextView>(R.id.relatedVideoDuration).text = item.duration.formatVideoDuration()
-            // With a null URL the image view is not touched and keeps whatever it already shows.
+            // With a null URL the image view is cleared so it shows no earlier picture.
+            if (item.imageUrl == null) findViewById<ImageView>(R.id.relatedVideoImage).setImageDrawable(null)
             item.imageUrl?.let { url ->
                 imageLoader.load(url)
                     .centerCrop()
