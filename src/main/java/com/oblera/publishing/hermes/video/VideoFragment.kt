@@ -796,7 +796,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
     override fun onDismiss(dialog: DialogInterface) {
         // When opened from the mini player, playback is handed back to it on dismiss.
         if (args.isFromMiniPlayer) {
-            (videoBinding.playerView.player as? MediaController)?.sendShowInMiniPlayerCommand(true)
+            (_videoBinding?.playerView?.player as? MediaController)?.sendShowInMiniPlayerCommand(true)
         }
         val videoDataState = videoViewModel.videoDataState.value
         // Without data, the dismiss event is sent with empty title and id.
