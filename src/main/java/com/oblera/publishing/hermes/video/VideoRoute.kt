@@ -31,7 +31,7 @@ class VideoRoute(
         if (uri.scheme != routerConfiguration.schema || uri.host != VIDEO_LINK) return null
         val videoId: String = uri.pathSegments.firstOrNull().orEmpty()
         // isDigitsOnly is true for an empty string, so the emptiness check is needed; digits
-        // beyond Long range make toLong throw.
+        // beyond Long range return null.
         if (videoId.isNotEmpty() && TextUtils.isDigitsOnly(videoId)) {
             val provider = uri.getQueryParameter("provider") ?: streamConfig.provider
             // Seconds to milliseconds: "t=90" gives 90000; a missing or non-numeric value gives
@@ -40,7 +40,7 @@ class VideoRoute(
             // Only "true", in any letter case, gives true.
             val isFromMiniPlayer = uri.getQueryParameter("isFromMiniPlayer")?.toBoolean() ?: false
             return NavVideoDirections.actionGlobalVideo(
-                videoId.toLong(),
+                videoId.toLongOrNull() ?: return null,
                 provider,
                 timeCode,
                 isFromMiniPlayer
