@@ -245,6 +245,7 @@ class VideoViewModel(
 
     private fun select(selection: Selection) {
         selected.value = selection
+        eventPageRefreshState = null
         pauseAdEverLoadedForGivenMedia = false
         companionAd.value = CompanionAdUiState.None
         load(showLoading = true)
