@@ -105,7 +105,7 @@ class NewsfeedViewModel(
             emitAll(
                 refreshFlow
                     .filterNotNull()
-                    .distinctUntilChanged { _, new -> !new.forceReload }
+                    .distinctUntilChanged { old, new -> old.resource == new.resource && !new.forceReload }
             )
         }
             .onEach { getNewsfeed(it) }
