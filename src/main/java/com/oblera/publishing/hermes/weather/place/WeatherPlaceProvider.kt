@@ -13,11 +13,11 @@ class WeatherPlaceProvider(
     private val klartService: KlartService
 ) {
     /**
-     * Always emits Loading first, then one state per location emission; flatMap resolves each
-     * location on its own.
+     * Always emits Loading first, then one state per location emission; switchMap drops the
+     * lookup for an older location once a newer location arrives.
      */
     fun getPlace(): Observable<WeatherPlace> =
-        locationProvider.getCurrentLocation().flatMap {
+        locationProvider.getCurrentLocation().switchMap {
             when (it) {
                 is LocationProvider.LocationData.LocationAvailable -> getPlaceForLocation(it.hermesGdprLocation)
                 is LocationProvider.LocationData.NoLocationPermission -> Observable.just(
