@@ -48,7 +48,6 @@ import com.oblera.publishing.hermes.ui.common.EmptyValue
 import com.oblera.publishing.hermes.paywall.controller.NativePaywallViewController
 import com.oblera.publishing.hermes.performance.PerformanceTool
 import com.oblera.publishing.hermes.pulse.di.NewPulseTracker
-import com.oblera.publishing.hermes.pulse.model.data.PulseLoginPromptViewEventData
 import com.oblera.publishing.hermes.pulse.store.ReferrerStore
 import com.oblera.publishing.hermes.pulse.web.PulseWebUtils
 import com.oblera.publishing.hermes.toolbar.ScrollableToTop
@@ -663,7 +662,7 @@ class WebFragment :
         // the kept WebView.
         if (data.url != lastUrl) {
             Logger.d(TAG) {
-                "loadUrl url ${PulseLoginPromptViewEventData.url}, referer ${data.referrerUrl}"
+                "loadUrl url ${data.url}, referer ${data.referrerUrl}"
             }
             val map = UrlUtils.createRefererHeader(data.referrerUrl)
             lastUrl = data.url
