@@ -43,6 +43,16 @@ open class HermesWebView : WebView, DefaultLifecycleObserver {
         (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        initLifecycleObserver()
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Lifecycle pause is forwarded to the WebView's own onPause, which is separate from the
      * observer callback.
