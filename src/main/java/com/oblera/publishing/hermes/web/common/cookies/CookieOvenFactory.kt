@@ -26,6 +26,9 @@ class CookieOvenFactory @Inject constructor(
 
         @Volatile
         private var call: Call? = null
+
+        @Volatile
+        private var cancelled = false
         private val main = Handler(Looper.getMainLooper())
 
         override fun setBakeListener(listener: BakingListener?) {
@@ -33,14 +36,17 @@ class CookieOvenFactory @Inject constructor(
         }
 
         override fun bakeCookiesFor(url: String) {
+            cancelled = false
             thread {
                 val error = try {
                     var next: String? = url
                     var redirects = 0
-                    while (next != null && redirects++ < MAX_REDIRECTS) {
+                    while (next != null && !cancelled && redirects++ < MAX_REDIRECTS) {
                         val current = next
-                        call = client.newCall(Request.Builder().url(current).build())
-                        next = call!!.execute().use { response ->
+                        val newCall = client.newCall(Request.Builder().url(current).build())
+                        call = newCall
+                        if (cancelled) newCall.cancel()
+                        next = newCall.execute().use { response ->
                             response.headers("Set-Cookie").forEach { cookieManager.setCookie(current, it) }
                             if (!response.isRedirect && !response.isSuccessful) throw IOException("HTTP ${response.code}")
                             response.header("Location")?.takeIf { response.isRedirect }
@@ -51,11 +57,15 @@ class CookieOvenFactory @Inject constructor(
                 } catch (e: IOException) {
                     e.message ?: e.toString()
                 }
-                main.post { if (error == null) listener?.onBakingFinished() else listener?.onBakingError(error) }
+                main.post {
+                    if (cancelled) return@post
+                    if (error == null) listener?.onBakingFinished() else listener?.onBakingError(error)
+                }
             }
         }
 
         override fun cancelBaking() {
+            cancelled = true
             call?.cancel()
         }
     }
