@@ -11,7 +11,7 @@ class PolymorphicAdapterFactory<out T>(
     private val abstractType: Class<T>,
     private val map: Map<String, Class<out T>> = emptyMap(),
     private val fieldName: String = "type",
-    private val fallback: (String, Map<*, *>) -> Any? = { fieldValue, _ -> fieldValue }
+    private val fallback: (String, Map<*, *>) -> Any? = { _, _ -> null }
 ) : JsonAdapter.Factory {
 
     init {
