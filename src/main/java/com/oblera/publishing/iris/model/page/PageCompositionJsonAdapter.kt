@@ -66,6 +66,7 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
         }
         2 -> {
           minWidth = minWidthAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffb.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
