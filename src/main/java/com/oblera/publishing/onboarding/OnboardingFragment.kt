@@ -69,9 +69,9 @@ class OnboardingFragment : Fragment() {
         requireActivity().window.decorView.setBackgroundResource(R.drawable.splash)
     }
 
-    override fun onResume() {
-        super.onResume()
-        // This subscribes on every resume, and onStop clears it. Both error and completion pop
+    override fun onStart() {
+        super.onStart()
+        // This subscribes on every start, and onStop clears it. Both error and completion pop
         // this fragment off the navigation stack.
         disposable += onboardingPresenter.enqueuedScreens
             .observeOn(AndroidSchedulers.mainThread())
