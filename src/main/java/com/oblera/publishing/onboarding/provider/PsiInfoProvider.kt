@@ -5,6 +5,8 @@ import com.oblera.publishing.hermes.core.preferences.HermesPreferences
 import com.oblera.publishing.hermes.psi.PsiDialogInfo
 import com.oblera.publishing.hermes.psi.PsiDialogInfoConverter
 import com.oblera.publishing.logger.Logger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class PsiInfoProvider(
@@ -31,6 +33,7 @@ class PsiInfoProvider(
                 psiDialogInfoConverter.getPsiInfo(appInfoModel)
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Logger.i(TAG, "Error while fetching psi info", e)
             null
         }
