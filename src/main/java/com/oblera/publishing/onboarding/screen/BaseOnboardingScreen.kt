@@ -13,6 +13,7 @@ import com.oblera.publishing.logger.Logger
 import com.oblera.publishing.onboarding.SkipOnboardingNotifier
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.CompletableSubject
 
@@ -36,11 +37,13 @@ abstract class BaseOnboardingScreen(
 
     protected val disposables = CompositeDisposable()
 
+    private val skipDisposables = CompositeDisposable()
+
     /**
      * Registered in the constructor, so skip-all reaches a screen even before its view exists.
      */
     init {
-        // Not added to disposables, so onDestroyView does not cancel this subscription.
+        // Not added to disposables, so onDestroyView does not cancel this subscription; onDestroy does.
         skipOnboardingNotifier.onboardingSkipped()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -67,6 +70,7 @@ abstract class BaseOnboardingScreen(
                     finishScreen()
                 }
             )
+            .addTo(skipDisposables)
     }
 
     /**
@@ -97,6 +101,11 @@ abstract class BaseOnboardingScreen(
         super.onDestroyView()
         // clear() rather than dispose(), so the container accepts subscriptions for the next view.
         disposables.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        skipDisposables.dispose()
     }
 
     protected open fun onScreenFinished() = Unit
