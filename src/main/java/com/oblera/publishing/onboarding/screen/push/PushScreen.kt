@@ -119,6 +119,7 @@ class PushScreen(
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                     putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
                 }
+            settingsDisplayed = true
             startActivity(settingsIntent)
         } else {
             finishScreen()
