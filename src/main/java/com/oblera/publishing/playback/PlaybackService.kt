@@ -101,6 +101,9 @@ class PlaybackService : Service(), PlayerNotificationManager.NotificationListene
       playbackSource: Video,
       pause: Boolean
   ) {
+    if (::internalPlaybackSource.isInitialized) {
+      playbackController.unbind(internalPlaybackSource)
+    }
     internalPlaybackSource = playbackSource
     val playbackReference = playbackController.bind(playbackSource)
     val player = playbackReference.player
@@ -112,6 +115,9 @@ class PlaybackService : Service(), PlayerNotificationManager.NotificationListene
 
     playerMediaDescriptionAdapter.setPlaybackSource(internalPlaybackSource)
     playerMediaDescriptionAdapter.setReturnPendingIntent(pendingIntent)
+    if (::mediaSessionConnector.isInitialized) {
+      mediaSessionConnector.setPlayer(null)
+    }
     mediaSessionConnector = MediaSessionConnector(mediaSession)
     mediaSessionConnector.setMediaMetadataProvider(object : MediaSessionConnector.MediaMetadataProvider {
       // This reads the player captured from handleNewPlayback, not the parameter passed in.
