@@ -47,15 +47,15 @@ class SizeKeyFinder @JvmOverloads constructor(inputStreamReader: InputStreamRead
         // A key fits when either side is within bounds, not necessarily both.
         val fittingSizeKeys = fixedSizeKeys.filter { it.width!! <= width || it.height!! <= height }
         // Returned when no fixed key fits.
-        val fittingBestMatchSizeKey = SizeKey(Int.MAX_VALUE, 1, 1, "")
-        // Only the first fitting key is weighed against the placeholder
+        var fittingBestMatchSizeKey = SizeKey(Int.MAX_VALUE, 1, 1, "")
+        // Each fitting key is weighed against the current best match
         fittingSizeKeys.forEach {
             if(abs(it.ratio!! - ratio) > abs(fittingBestMatchSizeKey.ratio!! - ratio)) {
                 if(abs((fittingBestMatchSizeKey.width!! + fittingBestMatchSizeKey.height!!) - bestDistanceFromDesired) < abs((it.width!! + it.height!!) - bestDistanceFromDesired)) {
-                    return fittingBestMatchSizeKey
+                    return@forEach
                 }
             }
-            return it
+            fittingBestMatchSizeKey = it
         }
 
         return fittingBestMatchSizeKey.let {
