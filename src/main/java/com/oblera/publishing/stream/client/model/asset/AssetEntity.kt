@@ -97,13 +97,13 @@ data class AssetEntity(
     // Prefers the last source file's dimensions, then the metadata value, then 16:9.
     private fun calculateAspectRatio(): Float {
         // Float division, so 1920x1080 gives about 1.78. A zero height gives Infinity or NaN,
-        // which is not null and still wins.
+        // which is treated as null so the next option is used.
         val sourceRatio: Float? = additional?.sourceFiles?.lastOrNull()?.let { file ->
-            file.width.toFloat() / file.height
+            (file.width.toFloat() / file.height).takeIf { it.isFinite() }
         }
-        // Evaluated even when sourceRatio is set. A non-numeric value such as "16:9" throws
-        // NumberFormatException.
-        val metadataRatio: Float? = additional?.metadata?.get("aspectRatio")?.toFloat()
+        // Evaluated even when sourceRatio is set. A non-numeric value such as "16:9" gives
+        // null.
+        val metadataRatio: Float? = additional?.metadata?.get("aspectRatio")?.toFloatOrNull()
 
         return sourceRatio ?: metadataRatio ?: (16f / 9)
     }
