@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 import java.lang.reflect.Constructor
 
