@@ -1,5 +1,7 @@
 package com.oblera.publishing.stream.client.token
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class SvpVideoAccessTokenGenerator(
     private val svpTokenApiClient: SvpTokenApiClient,
     private val svpErrorBodyParser: SvpErrorBodyParser
@@ -10,7 +12,7 @@ internal class SvpVideoAccessTokenGenerator(
         videoId: Long,
         access: String
     ): GenerateTokenResult {
-        // Any exception from the call becomes GenerationError instead of propagating.
+        // Any exception from the call except cancellation becomes GenerationError instead of propagating.
         val response = try {
             svpTokenApiClient.token(
                 provider,
@@ -18,6 +20,8 @@ internal class SvpVideoAccessTokenGenerator(
                 access,
                 provider
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return GenerateTokenResult.GenerationError(e.message)
         }
