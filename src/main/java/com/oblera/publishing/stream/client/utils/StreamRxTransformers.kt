@@ -12,6 +12,7 @@ import com.oblera.publishing.stream.client.model.category.CategoryEntity
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
+import io.reactivex.functions.Function
 
 /**
  * Utility class for [StreamClient] API
@@ -76,7 +77,10 @@ object StreamRxTransformers {
                             // take(1) cancels the concat once NEXT emits, so PREVIOUS is
                             // subscribed only if NEXT completes without emitting.
                             Observable.concat(
-                                    previousAssetSingle.compose(selectAssetFromAssetSeries(streamClient, Selector.NEXT)).toObservable(),
+                                    previousAssetSingle.compose(selectAssetFromAssetSeries(streamClient, Selector.NEXT)).toObservable()
+                                            .onErrorResumeNext(Function<Throwable, Observable<AssetEntity>> { e ->
+                                                if (e is NoSuchElementException) Observable.empty() else Observable.error(e)
+                                            }),
                                     previousAssetSingle.compose(selectAssetFromAssetSeries(streamClient, Selector.PREVIOUS)).toObservable()
                             )
                                     .take(1)
