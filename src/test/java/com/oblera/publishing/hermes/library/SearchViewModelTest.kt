@@ -76,4 +76,15 @@ class SearchViewModelTest {
         assertTrue(runBlocking { viewModel.error.first() } is IOException)
         assertFalse(runBlocking { viewModel.isLoading.first() })
     }
+
+    @Test
+    fun `a newer search while one is loading keeps loading, with no error`() {
+        answer = Single.never()
+        search("derby")
+        search("cup")
+        assertEquals(listOf("derby", "cup"), queries)
+        assertEquals(DataState.Initial, viewModel.dataSate.value)
+        assertEquals(null, runBlocking { viewModel.error.first() })
+        assertTrue(viewModel.isLoading.value)
+    }
 }
