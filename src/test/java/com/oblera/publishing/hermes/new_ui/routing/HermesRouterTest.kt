@@ -104,4 +104,9 @@ class HermesRouterTest {
         val key = BundleCompat.getParcelable(directions.arguments, "collectionKey", ParcelableCollectionKey::class.java)
         assertEquals(CollectionPagesQuery.CollectionType.TAGS to "fotball", key?.type to key?.id)
     }
+
+    @Test
+    fun `a malformed intent link is no crash`() {
+        router.getIntent(NavigationData("intent:#Intent;X.a=1;end"))
+    }
 }
