@@ -57,8 +57,9 @@ data class VideoAsset(
             metadata["aspectRatio"]?.toFloatOrNull(),
             sourceFiles.maxByOrNull { it.height }?.let {
                 // Metadata "aspectRatio" wins when it parses as a float. Otherwise the tallest
-                // source file gives width over height, e.g. 1920x1080 gives about 1.78.
-                it.width.div(it.height.toFloat())
+                // source file gives width over height, e.g. 1920x1080 gives about 1.78; a zero height
+                // gives null.
+                it.width.div(it.height.toFloat()).takeIf { ratio -> ratio.isFinite() }
             },
         ).firstOrNull { it != null }
 
