@@ -31,6 +31,16 @@ class StreamRxTransformersTest {
     }
 
     @Test
+    fun `the last episode of a season falls back to the one before it`() {
+        val series = runBlocking { client.categoriesApi.categories("sa", 200, CategoryParams()) }
+        val episode = client.assetsApi.asset(6002).blockingGet().copy(category = series)
+
+        val next = Single.just(episode).nextAssetAutoPlay(client).blockingGet()
+
+        assertEquals(6001L, next.id)
+    }
+
+    @Test
     fun `an asset without its additional part has no next asset`() {
         val asset = client.assetsApi.asset(6001).blockingGet().copy(additional = null)
 
