@@ -81,6 +81,9 @@ class ArticleTransformerRulesTest {
             assertEquals(4, data.size)
             assertEquals(PaywallComponent(), data[1])
             assertTrue(data[3] is SalesposterComponent)
+            // An element that is no component ahead of it moves the paywall along.
+            val behindOther = article(components).let { it.copy(elements = listOf(Element.createOfAny("x", "box")) + it.elements) }
+            assertEquals(PaywallComponent(), transformer.apply(behindOther).data()[2])
 
             val open = article(components, Paywall.Hidden(PaywallType.Open))
             assertSame(open, transformer.apply(open))
@@ -110,6 +113,9 @@ class ArticleTransformerRulesTest {
         )
         assertEquals("e1", transformed.elements[1].id)
         assertEquals(7, RelatedArticleTransformer(addTitle = true).apply(withWidget).elements.size)
+        // A second widget is replaced where it stands, after the first one's teasers.
+        val twoWidgets = RelatedArticleTransformer(addTitle = false).apply(article(listOf(text(), widget, text("lead"), widget)))
+        assertEquals(transformed.data().dropLast(1) + text("lead") + transformed.data().subList(1, 5), twoWidgets.data())
 
         // The widget has taken the related articles, so nothing is added after it.
         assertEquals(transformed.data(), RecirculationArticleTransformer().apply(transformed).data())
