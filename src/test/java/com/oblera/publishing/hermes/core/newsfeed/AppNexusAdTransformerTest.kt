@@ -42,6 +42,8 @@ class AppNexusAdTransformerTest {
         val result = AppNexusAdTransformer(placements, reader(UserAuthStatus.LoggedOut)).apply(feed("a", "b", "c")).blockingGet()
 
         assertEquals(listOf("e1", "p2", "p3", "e2", "e3"), result.shown())
+        // A placement past the end ahead of one that fits leaves the latter its own ad.
+        assertEquals(listOf("e1", "p2", "e2", "e3"), AppNexusAdTransformer(listOf(placements[2], placements[0]), reader(null)).apply(feed("a", "b", "c")).blockingGet().shown())
         assertEquals(listOf(null, null), result.elements.mapNotNull { it.data as? PlacementAdModel }.map { it.subscriptionStatus })
     }
 
