@@ -5,6 +5,7 @@ import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentsMes
 import com.oblera.publishing.hermes.feature.comments.presenter.model.CommentsState
 import com.oblera.publishing.hermes.presentation.data.model.DataState
 import com.oblera.publishing.hermes.presentation.data.model.SingleEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal suspend fun CommentsPresenter.fetchHistoryPage(
@@ -46,6 +47,8 @@ internal suspend fun CommentsPresenter.fetchHistoryPage(
                 )
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         view.updateState(
             view.viewState.copy(
