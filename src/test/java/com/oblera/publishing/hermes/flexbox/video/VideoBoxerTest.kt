@@ -34,6 +34,7 @@ import com.oblera.publishing.iris.parameter.model.CollectionPagesQuery.Collectio
 import com.oblera.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -110,6 +111,19 @@ class VideoBoxerTest {
     }
 
     @Test
+    fun `a looped box unbound and bound again gets a new player in place of the released one`() {
+        val video = repack(frontPageVideoBox().copy(isLooped = true))
+        val view = mount(video)
+        val released = view.findViewById<PlayerView>(R.id.playerView).player
+
+        VideoSpec.onUnbind(ComponentContext(context), view, video.videoPlaybackStatus)
+        mount(video, view, bind = true)
+        val player = view.findViewById<PlayerView>(R.id.playerView).player!!
+        assertNotSame(released, player)
+        player.release()
+    }
+
+    @Test
     fun `the item's metadata wins, and the playing media shows the shared player's place holding the ad view group until a controller comes`() {
         val video = repack(frontPageVideoBox(), mapOf("playbackStatus" to VideoPlaybackStatus.PLAYING, "isInMiniPlayer" to false))
         assertEquals(VideoPlaybackStatus.PLAYING, video.videoPlaybackStatus)
@@ -138,10 +152,10 @@ class VideoBoxerTest {
     private fun repack(box: VideoBox, metadata: Map<String, Any?> = emptyMap()) =
         boxer.repack(flexboxer, ComponentContext(context), box, false, false, metadata) { _, _, _ -> }.build() as Video
 
-    /** Mounts the component's view as Litho does (Litho can't lay it out here: Yoga's native library is missing). */
-    private fun mount(video: Video): View {
-        val view = VideoSpec.onCreateMountContent(context)
-        VideoSpec.onMount(
+    /** Mounts (or binds again) the component's view as Litho does (Litho can't lay it out here: Yoga's native library is missing). */
+    private fun mount(video: Video, view: View = VideoSpec.onCreateMountContent(context), bind: Boolean = false): View {
+        val setup = if (bind) VideoSpec::onBind else VideoSpec::onMount
+        setup(
             ComponentContext(context), view, video.flexVideo, video.isInMiniPlayer, video.videoOverlayVisible,
             video.videoPlaybackStatus, video.mediaManager, video.pipController, video.pipViewHelper, video.adViewGroupProvider,
             video.adEventProvider, video.imageLoader, video.lifecycle, video.cacheDataSource, video.mediaControllerManager,
