@@ -24,9 +24,11 @@ class LiveRulesTest {
 
         val updated = published.addNewMessage(push(LiveMessageType.UPDATE, entry(2, "edited")))
         assertEquals(listOf(null, "edited", null), updated.data.map { it.title })
+        assertEquals(3, updated.entriesCount)
 
         val deleted = updated.addNewMessage(push(LiveMessageType.DELETE, entry(3)))
         assertEquals(listOf(2, 1), deleted.data.map { it.id })
+        assertEquals(false, deleted.isMoreData())
     }
 
     @Test
