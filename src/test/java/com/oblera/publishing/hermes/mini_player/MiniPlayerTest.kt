@@ -17,6 +17,7 @@ import com.oblera.publishing.hermes.sa.AppRunner
 import com.oblera.publishing.hermes.sa.RunningApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
@@ -83,6 +84,14 @@ class MiniPlayerTest : RunningApp() {
             settle(steps = 10)
         }
         assertEquals(listOf(6001L), continueListening())
+    }
+
+    @Test
+    fun `a media link whose id is no number opens no player`() = AppRunner.onMainActivity(null, ::settle) { activity ->
+        for (url in listOf("hermes:miniPlayer/abc", "hermes:audio/abc", "hermes:audio/sa/abc")) {
+            activity.router.navigateTo(activity, NavigationData(url))
+            assertNull(url, activity.router.getRouteAction(NavigationData(url)))
+        }
     }
 
     private fun state(miniPlayer: MiniPlayerFragment) = PlayerClock.state(miniPlayer)!!
