@@ -28,6 +28,7 @@ import com.oblera.publishing.hermes.sa.RunningApp
 import com.oblera.publishing.hermes.sa.SaApp
 import com.oblera.publishing.hermes.ui.common.UiFollowItem
 import com.oblera.publishing.hermes.ui.common.follow.FreshFollow
+import com.oblera.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -106,6 +107,35 @@ class FollowTest : RunningApp() {
         assertTrue(texts.toString(), title in texts)
         scenario.onActivity { activity -> MenuTest.clickText(activity.window.decorView, "Follow") }
         AppRunner.waitFor { relations().isNotEmpty() }
+    }
+
+    @Test
+    fun `signed in, add popular asks the news API again when the reader retries after a failed load`() {
+        // The news API answers the first popular-topics request with a server error.
+        var failures = 1
+        val failOnce = StubServer.Handler { request ->
+            if (request.path.endsWith("/topics/popular") && failures-- > 0) StubServer.Response(503, "{}") else null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val handlers = StubServer::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(server) as MutableList<StubServer.Handler>
+        handlers.add(0, failOnce)
+        try {
+            launch { scenario ->
+                AppRunner.signIn(scenario, ::settle)
+                val retry = ApplicationProvider.getApplicationContext<SaApp>().getString(R.string.try_again)
+                val texts = screenTexts(scenario, "hermes://followAddPopular/")
+                assertTrue(texts.toString(), retry in texts && "Follow" !in texts)
+                scenario.onActivity { activity -> MenuTest.clickText(activity.window.decorView, retry) }
+                AppRunner.waitFor {
+                    settle()
+                    var shown = emptyList<String>()
+                    scenario.onActivity { activity -> shown = AppRunner.visibleTexts(activity.window.decorView) }
+                    "Follow" in shown
+                }
+            }
+        } finally {
+            handlers.remove(failOnce)
+        }
     }
 
     @Test
