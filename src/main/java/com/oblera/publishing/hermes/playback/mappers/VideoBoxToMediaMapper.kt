@@ -129,10 +129,9 @@ class VideoBoxToMediaMapper
                 else -> MediaType.VIDEO
             }
 
-        // The sponsor name appears whenever a "sponsored" key is present, whatever its value. This
-        // is looser than the check in createMediaAdvertData.
+        // The sponsor name appears only when "sponsored" is "true", as in createMediaAdvertData.
         private fun getSponsorName(videoBox: VideoBox) =
-            if (videoBox.videoAsset.metadata["sponsored"] != null) {
+            if ((videoBox.videoAsset.metadata["sponsored"] as String?).toBoolean()) {
                 videoBox.videoAsset.section
                     ?.title
             } else {
