@@ -128,7 +128,7 @@ class VideoConverter(
          * Matching ignores case. Null or unknown values fall back to VIDEO.
          */
         private fun getVideoAssetType(assetTypeString: String?): Video.AssetType {
-            return when (assetTypeString?.toLowerCase(Locale.getDefault())) {
+            return when (assetTypeString?.toLowerCase(Locale.ROOT)) {
                 "audio" -> Video.AssetType.AUDIO
                 else ->
                     Video.AssetType.VIDEO
@@ -139,7 +139,7 @@ class VideoConverter(
          * Matching ignores case. Null or unknown values fall back to VOD.
          */
         fun getVideoStreamType(typeString: String?): Video.StreamType {
-            return when (typeString?.toLowerCase(Locale.getDefault())) {
+            return when (typeString?.toLowerCase(Locale.ROOT)) {
                 "live" -> Video.StreamType.LIVE
                 "was_live" -> Video.StreamType.WAS_LIVE
                 else ->
