@@ -40,7 +40,7 @@ data class VideoAsset(
         get() = section?.metadata?.get("afp")?.toBoolean() ?: false
 
     val isAudio: Boolean
-        get() = assetType?.lowercase(Locale.getDefault()) == "audio"
+        get() = assetType?.lowercase(Locale.ROOT) == "audio"
 
     fun isPremium(): Boolean {
         // This reads only the explicit access map, so a "Subscription" variant with no map gives
