@@ -57,7 +57,7 @@ internal class SendMessageWorker(
     private fun Uri.toMultipartBody(): MultipartBody.Part? {
         val fileName = fileManager.getFileNameFromContentUri(this)
         val type = context.contentResolver.getType(this)?.toMediaTypeOrNull()
-        val body = context.contentResolver.openInputStream(this)?.readBytes()?.toRequestBody(type)
+        val body = context.contentResolver.openInputStream(this)?.use { it.readBytes() }?.toRequestBody(type)
 
         if (body != null) {
             return MultipartBody.Part.createFormData("image", fileName, body)
