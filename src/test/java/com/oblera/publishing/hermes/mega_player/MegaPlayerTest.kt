@@ -113,11 +113,7 @@ class MegaPlayerTest : RunningApp() {
     }
 
     /** The media the app fetched for what plays now, as the mini player's view model holds it. */
-    private fun MiniPlayerFragment.currentMedia(): Media {
-        val viewModel = (MiniPlayerFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value!!
-        val provider = viewModel.javaClass.getDeclaredField("currentMediaProvider").apply { isAccessible = true }.get(viewModel) as CurrentMediaProvider
-        return provider.mediaPlaylist.value.current!!
-    }
+    private fun MiniPlayerFragment.currentMedia(): Media = currentMediaProvider().mediaPlaylist.value.current!!
 
     private fun play(miniPlayer: MiniPlayerFragment) {
         controller(miniPlayer).play()
@@ -198,4 +194,10 @@ class MegaPlayerTest : RunningApp() {
     }
 
     private var service: ServiceController<PlaybackService>? = null
+}
+
+/** The mini player's view model's media provider: what plays now and the queue. */
+internal fun MiniPlayerFragment.currentMediaProvider(): CurrentMediaProvider {
+    val viewModel = (MiniPlayerFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value!!
+    return viewModel.javaClass.getDeclaredField("currentMediaProvider").apply { isAccessible = true }.get(viewModel) as CurrentMediaProvider
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import com.oblera.publishing.article.ComponentState
 import com.oblera.publishing.hermes.auth.UserAuthStatus
+import com.oblera.publishing.hermes.mega_player.currentMediaProvider
 import com.oblera.publishing.hermes.mini_player.MiniPlayerFragment
 import com.oblera.publishing.hermes.new_ui.MainActivity
-import com.oblera.publishing.hermes.playback.CurrentMediaProvider
 import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryFragment
 import com.oblera.publishing.hermes.podcasts.category.PodcastsCategoryViewModel
 import com.oblera.publishing.hermes.podcasts.category.model.PodcastCategoryStateUi
@@ -102,8 +102,7 @@ class PodcastsTest : RunningApp() {
         settleUntil { played.isNotEmpty() }
         assertEquals(6001L, played.first())
         // The queue is the page's order: the episode, then its list.
-        val viewModel = (MiniPlayerFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(miniPlayer) as Lazy<*>).value!!
-        val playlist = (viewModel.javaClass.getDeclaredField("currentMediaProvider").apply { isAccessible = true }.get(viewModel) as CurrentMediaProvider).mediaPlaylist
+        val playlist = miniPlayer.currentMediaProvider().mediaPlaylist
         settleUntil { playlist.value.size == 3 }
         assertEquals(listOf(6001L, 6002L, 6003L), playlist.value.allMedias.map { it.id })
     }
