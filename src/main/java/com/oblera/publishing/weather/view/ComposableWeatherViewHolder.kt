@@ -65,7 +65,7 @@ class ComposableWeatherViewHolder(
                                 context = activity,
                                 countryCode = payload.countryCode,
                                 region = payload.region,
-                                place = payload.place
+                                placeName = payload.place
                             )
                             activity.startActivity(intent)
                         },
