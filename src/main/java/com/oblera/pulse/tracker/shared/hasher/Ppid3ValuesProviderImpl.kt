@@ -46,9 +46,9 @@ public class Ppid3ValuesProviderImpl(
         currentPpid3Values: Ppid3Values?
     ): Ppid3Values? {
         // Check whether PPID3 values should be refreshed
-        if (!shouldUpdatePpid3Values(sdrnUserId.orEmpty(), environmentId.orEmpty())) {
-            // Only the hashes passed in are reused; without currentPpid3Values both fields are
-            // null even though the identifiers are unchanged.
+        if (currentPpid3Values != null && !shouldUpdatePpid3Values(sdrnUserId.orEmpty(), environmentId.orEmpty())) {
+            // Only the hashes passed in are reused; without currentPpid3Values the identifiers
+            // are hashed again.
             val ppid3Values = Ppid3Values(
                 currentPpid3Values?.userIdHash,
                 currentPpid3Values?.environmentIdHash,
@@ -83,9 +83,10 @@ public class Ppid3ValuesProviderImpl(
                     "Error while hashing identifiers for PPID3"
                 )
             }
-            // A hashing failure gives null hashes, yet the identifiers are still saved below, so a
-            // later call with the same identifiers takes the cache path rather than hashing again.
-            Ppid3Values(null, null)
+            // A hashing failure gives null hashes and forgets the saved identifiers, so a later call
+            // with these or the previous identifiers hashes again.
+            dataStore.edit { preferences -> preferences.remove(KEY_USER_ID) }
+            return Ppid3Values(null, null)
         }
 
         // Store the current identifiers in local storage
