@@ -21,6 +21,7 @@ class JsonElementView(context: Context) : LinearLayout(context) {
     private var handler: JsonElementHandler? = null
     private var showIcon = false
     private var text = ""
+    private var phrase = ""
 
     init {
         orientation = VERTICAL
@@ -35,6 +36,7 @@ class JsonElementView(context: Context) : LinearLayout(context) {
 
     fun setKey(key: String, searchPhrase: String) {
         text = key
+        phrase = searchPhrase
         val shown = (if (showIcon) (if (children.visibility == VISIBLE) "▾ " else "▸ ") else "  ") + key
         line.text = SpannableString(shown).apply {
             if (searchPhrase.isNotEmpty()) {
@@ -60,12 +62,12 @@ class JsonElementView(context: Context) : LinearLayout(context) {
     fun expand() {
         handler?.takeIf { children.childCount == 0 }?.createChildren()
         children.visibility = VISIBLE
-        if (showIcon) setKey(text, "")
+        if (showIcon) setKey(text, phrase)
     }
 
     fun collapse() {
         children.visibility = GONE
-        if (showIcon) setKey(text, "")
+        if (showIcon) setKey(text, phrase)
     }
 
     /** The phrase when this element's line holds it, else null. */
