@@ -20,6 +20,6 @@ internal class ViewModelEventList : ViewModel() {
     /** Adds the key path, or removes it when it is shown already; blank ones are ignored. */
     fun toggleKeyPath(keyPath: String) {
         val current = UnicornEvents.keyPaths.value.orEmpty()
-        if (keyPath.isNotBlank()) UnicornEvents.keyPaths.value = if (keyPath in current) current - keyPath else current + keyPath.trim()
+        if (keyPath.isNotBlank()) UnicornEvents.keyPaths.value = if (keyPath.trim() in current) current - keyPath.trim() else current + keyPath.trim()
     }
 }
