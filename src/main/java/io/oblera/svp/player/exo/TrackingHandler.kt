@@ -21,6 +21,7 @@ import io.oblera.svp.player.tracker.VideoTracker
 import io.oblera.svp.player.tracker.event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ internal class TrackingHandler(val session: Session) : Player.EventListener, Aud
      */
     private var oldAdPositionInSeconds: Long = -1
     private val stateObserverDisposable: Disposable
+    private val playerCollectJob: Job
 
     var currentPlayer: Player? = null
     private var audioVolume: Float = 1f
@@ -66,7 +68,7 @@ internal class TrackingHandler(val session: Session) : Player.EventListener, Aud
         // Sent once, at construction, before any player is attached.
         event(videoTrackers, VideoEvent.Loaded(session.video))
 
-        globalTrackingScope.launch {
+        playerCollectJob = globalTrackingScope.launch(Dispatchers.Main) {
             // Listeners move from the previous player to each newly emitted one, so only one
             // player reports here at a time.
             session.player.collect { player ->
@@ -163,9 +165,9 @@ internal class TrackingHandler(val session: Session) : Player.EventListener, Aud
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelectionArray
     ) {
-        // Once a player is attached, the first Play event can come from a track change, before any
+        // Once content is playing, the first Play event can come from a track change, before any
         // READY callback with playWhenReady.
-        if (currentPlayer?.isPlayingAd != null && !firstPlayEventSend) {
+        if (currentPlayer?.isPlayingAd == false && currentPlayer?.playWhenReady == true && !firstPlayEventSend) {
             currentPlayer?.let { sendPlayEvent(TimeDuration(it.contentPosition)) }
         }
     }
@@ -270,6 +272,7 @@ internal class TrackingHandler(val session: Session) : Player.EventListener, Aud
     }
 
     fun detach() {
+        playerCollectJob.cancel()
         currentPlayer?.removeListener(this)
         currentPlayer?.audioComponent?.removeAudioListener(this)
         currentPlayer?.videoComponent?.removeVideoListener(this)
