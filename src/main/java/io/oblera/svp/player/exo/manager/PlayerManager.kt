@@ -200,9 +200,10 @@ public class PlayerManager(
       while (true) {
         val totalMemory = Runtime.getRuntime().totalMemory().toFloat()
         val maxMemory = Runtime.getRuntime().maxMemory().toFloat()
-        // This is allocated heap against the maximum heap, not live objects, so the value only
-        // drops once the runtime shrinks its heap.
-        val totalMemoryUsedPercentage = totalMemory / maxMemory * 100
+        val freeMemory = Runtime.getRuntime().freeMemory().toFloat()
+        // This is the used part of the allocated heap against the maximum heap, so the value drops
+        // once objects are collected.
+        val totalMemoryUsedPercentage = (totalMemory - freeMemory) / maxMemory * 100
 
         if (configuration.debug) {
           val megs = 1024 * 1024
@@ -217,9 +218,9 @@ public class PlayerManager(
         }
 
         // Eviction runs only on every tenth pass of this one-second loop, so roughly every ten
-        // seconds while usage stays at or above 60%. Example: 120 MB allocated of a 200 MB max
+        // seconds while usage stays at or above 60%. Example: 120 MB in use of a 200 MB max
         // gives 60%, which evicts one session.
-        if (totalMemoryUsedPercentage >= 60 && memoryCheckCounter.rem(10) == 0L) {
+        if (totalMemoryUsedPercentage >= 60 && memoryCheckCounter.rem(10) == 0L) withContext(Dispatchers.Main) {
           val idleSessions = sessionsInternal.entries
             .filter {
               // The player's state is read on the main thread; filter is inline, so the suspending
@@ -327,6 +328,7 @@ public class PlayerManager(
   /** Stop and release all the sessions and remove them */
   internal fun clearAllSessions() {
     logger.v { "All sessions are being stopped, released and removed" }
+    clearGlobal(_globalSession.value)
 
     sessionsInternal.values.map { it.player.value }
       .forEach {
