@@ -19,7 +19,7 @@ import java.time.ZoneOffset
  * published is read as UTC and kept as epoch seconds.
  */
 internal fun convert(entity: AssetEntity) = 
-    Video(source = entity.streamUrls.hls,
+    Video(url = entity.streamUrls.hls,
                 id = entity.id,
                 title = entity.title,
                 category = convert(entity.category),
