@@ -94,6 +94,7 @@ class VideoComScoreTracker(trackerScope: CoroutineScope,
 
             }
             shouldHandleWatchEvent = true
+            currentSessionVideo = event.video
             contentMetadata = buildContentMetadata(event.video)
         }
     }
@@ -201,10 +202,10 @@ class VideoComScoreTracker(trackerScope: CoroutineScope,
                         val cal = Calendar.getInstance()
                         cal.timeInMillis = it
                         // The date fields come from the device's default time zone.
-                        dateOfProduction(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
+                        dateOfProduction(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))
                     }
-                    episodeSeasonNumber(video.series?.seasonNumber.toString())
-                    episodeNumber(video.series?.episodeNumber.toString())
+                    episodeSeasonNumber(video.series?.seasonNumber.toComscoreNonNullString())
+                    episodeNumber(video.series?.episodeNumber.toComscoreNonNullString())
                 }
                 .customLabels(buildContentCustomLabels(video))
                 .build()
