@@ -179,7 +179,7 @@ class VideoEngagamentPulseTracker(
             it["duration"] = position.asMilliseconds()
             it["pcFormat"] = VideoEvent.AdType.PREROLL.convert()
             it.addRootObjects(video)
-            addVideoObject(it, video, false, isFullscreen, newspapperId)
+            addVideoObject(it, video, video.isMuted(), isFullscreen, newspapperId)
         }
 
         videoEvent.get()
