@@ -7,6 +7,7 @@ import com.oblera.pulse.tracker.shared.consents.Consents.Status
 import com.oblera.pulse.tracker.shared.model.AdvertisingVendor
 import com.oblera.pulse.tracker.shared.model.PulseUser
 import com.oblera.stubs.StubServer
+import com.oblera.stubs.collector.CollectorStub
 import java.net.URL
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.filterNotNull
@@ -113,6 +114,29 @@ class PulseTrackerAndroidTest {
         val given = withTimeout(60_000) { tracker.advertisingIdentifiersFlow().first { it?.ppid != null } }
         assertNotNull(given!!.ppid)
         assertEquals("true", arrived("cis.pulse.example").last()["body"]!!.jsonObject.text("includeAdvertising"))
+    }
+
+    @Test
+    fun ppid3IsHashedAgainAfterTheHasherFailedOnce() = runBlocking {
+        server.close()
+        var hasherFailed = false
+        server = StubServer().apply {
+            register { request ->
+                if (!request.host.startsWith("hasher") || hasherFailed) null
+                else StubServer.Response(500, """{"error":"unavailable"}""").also { hasherFailed = true }
+            }
+            register(CollectorStub(dataDir))
+        }.start()
+        val tracker = tracker()
+        tracker.init()
+        tracker.setConsents(consents(Status.REJECTED))
+        val failed = withTimeout(60_000) { tracker.advertisingIdentifiersFlow().filterNotNull().first() }
+        assertNull(failed.ppid3?.environmentIdHash)
+
+        // The same identifiers are asked for again, now with advertising included.
+        tracker.setConsents(consents(Status.ACCEPTED))
+        val again = withTimeout(60_000) { tracker.advertisingIdentifiersFlow().first { it?.ppid != null } }
+        assertNotNull(again!!.ppid3?.environmentIdHash)
     }
 
     private fun JsonObject.text(name: String): String? = (this[name] as? JsonPrimitive)?.content
