@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -85,6 +86,20 @@ class ActivityUnicornTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("1", activity.findViewById<android.widget.TextView>(R.id.fragment_unicorn_event_list_action_button_filter_badge).text.toString())
+    }
+
+    @Test
+    fun keyPathTypedWithSpacesIsRemovedWhenAddedAgain() {
+        val activity = Robolectric.buildActivity(ActivityUnicorn::class.java).setup().get()
+        activity.findViewById<View>(R.id.fragment_unicorn_event_list_action_button_key_path).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = topFragment(activity).requireView()
+        repeat(2) {
+            sheet.findViewById<EditText>(R.id.bottom_sheet_event_key_path_input).setText(" object.@type ")
+            sheet.findViewById<Button>(R.id.bottom_sheet_event_key_path_add).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(0, sheet.findViewById<LinearLayout>(R.id.bottom_sheet_event_key_path_list).childCount)
     }
 
     private fun topFragment(activity: ActivityUnicorn): Fragment =
