@@ -1,11 +1,16 @@
 package com.oblera.pulse.unicorn.android.ui
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +25,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -50,21 +56,7 @@ class ActivityUnicornTest {
 
     @Test
     fun inspectorListsTrackedEventsAndFiltersThemByType() {
-        val tracker = PulseTrackerAndroid(
-            context = ApplicationProvider.getApplicationContext(),
-            configEnvironment = ConfigEnvironment.PRO,
-            interceptors = listOf(UnicornInterceptor()),
-            userAgent = "test-agent",
-            clientId = "oblera-sa",
-            advertisingVendors = emptyList(),
-            eventSendingInterval = 100.milliseconds,
-        )
-        tracker.init()
-        runBlocking {
-            withTimeout(60_000) { tracker.environmentIdFlow().filterNotNull().first() }
-            listOf("View", "Engagement", "View").forEach { type -> tracker.track(buildJsonObject { put("@type", type) }) }
-            withTimeout(60_000) { while (UnicornEvents.filtered().size < 3) kotlinx.coroutines.delay(50) }
-        }
+        trackEvents(listOf("View", "Engagement", "View").map { type -> buildJsonObject { put("@type", type) } })
 
         val activity = Robolectric.buildActivity(ActivityUnicorn::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,6 +93,40 @@ class ActivityUnicornTest {
         }
         assertEquals(0, sheet.findViewById<LinearLayout>(R.id.bottom_sheet_event_key_path_list).childCount)
     }
+
+    @Test
+    fun eventDetailsSearchKeepsObjectKeysHighlighted() {
+        trackEvents(listOf(buildJsonObject { put("@type", "View"); put("object", buildJsonObject { put("@type", "Article") }) }))
+        val activity = Robolectric.buildActivity(ActivityUnicorn::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<RecyclerView>(R.id.fragment_unicorn_event_list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<SearchView>(R.id.fragment_unicorn_event_details_search_view).setQuery("object", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = textViews(activity.findViewById(R.id.fragment_unicorn_event_details_json)).single { it.text.startsWith("▾ object {") }
+        assertEquals(1, (line.text as Spanned).getSpans(0, line.text.length, BackgroundColorSpan::class.java).size)
+    }
+
+    private fun trackEvents(events: List<JsonObject>) {
+        val tracker = PulseTrackerAndroid(
+            context = ApplicationProvider.getApplicationContext(),
+            configEnvironment = ConfigEnvironment.PRO,
+            interceptors = listOf(UnicornInterceptor()),
+            userAgent = "test-agent",
+            clientId = "oblera-sa",
+            advertisingVendors = emptyList(),
+            eventSendingInterval = 100.milliseconds,
+        )
+        tracker.init()
+        runBlocking {
+            withTimeout(60_000) { tracker.environmentIdFlow().filterNotNull().first() }
+            events.forEach { tracker.track(it) }
+            withTimeout(60_000) { while (UnicornEvents.filtered().size < events.size) kotlinx.coroutines.delay(50) }
+        }
+    }
+
+    private fun textViews(view: View): List<TextView> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
 
     private fun topFragment(activity: ActivityUnicorn): Fragment =
         activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
