@@ -1,11 +1,15 @@
 package com.oblera.publishing.hermes.feature.article
 
 import android.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +21,7 @@ import com.oblera.publishing.article.component.tts.TtsComponentState
 import com.oblera.publishing.article.component.video.looped.LoopedVideoComponentState
 import com.oblera.publishing.article.component.video.geoblock.VideoGeoblockComponentState
 import com.oblera.stubs.geoblock.GeoblockStub
+import io.oblera.svp.player.exo.manager.service.MediaPlaybackNotificationService
 import com.oblera.publishing.article.component.video.upcoming.VideoUpcomingComponentState
 import com.oblera.publishing.hermes.playback.blocked.upcoming.UpcomingVideoLoginUiState
 import androidx.compose.ui.platform.ComposeView
@@ -44,6 +49,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -161,6 +167,25 @@ class ArticleScreenTest : RunningApp() {
             shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, true)
             episode.findViewById<View>(R.id.playerButton).performClick()
             activity.awaitPlaying(6001L)
+        }
+
+    @Test
+    fun `an article's video plays with its title in the notification, which goes when the app's task is removed`() =
+        launch("hermes://article:a1004") { activity, article ->
+            // The player's notification service, started and bound as the system does.
+            val service = Robolectric.buildService(MediaPlaybackNotificationService::class.java).create().startCommand(0, 1).get()
+            shadowOf(activity.application).setComponentNameAndServiceForBindService(
+                ComponentName(activity, MediaPlaybackNotificationService::class.java), service.onBind(Intent()))
+            val player = article.show(VideoComponentState::class.java).findViewById<ViewGroup>(R.id.playerView)
+            // The start overlay that the player lays over the video's preview.
+            player.getChildAt(player.childCount - 1).performClick()
+            AppRunner.settle()
+            val notifications = activity.getSystemService(NotificationManager::class.java)
+            assertEquals(listOf("Choir rehearsal in the cathedral"), notifications.activeNotifications.map { it.notification.extras.getString(Notification.EXTRA_TITLE) })
+
+            service.onTaskRemoved(null)
+            AppRunner.settle()
+            assertEquals(0, notifications.activeNotifications.size)
         }
 
     @Test
