@@ -46,26 +46,19 @@ class PodcastImageProvider(
                 .load(podcastImageUrl.fixHttp() + "?t[]=440x440q50")
                 .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
                 .skipMemoryCache(true)
+                // A failed load delivers the bundled default, with the same rounded corners.
+                .error(
+                    imageLoader
+                        .load(null)
+                        .load(R.drawable.podcast_default_image)
+                        .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
+                )
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         function(PodcastImageAsset(resource.toBitmap()))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) = Unit
-
-                    override fun onLoadFailed(errorDrawable: Drawable?) {
-                        imageLoader
-                            .load(null)
-                            .load(R.drawable.podcast_default_image)
-                            .centerRoundedCorners(context.resources.getDimension(R.dimen.grid_8).toInt())
-                            .into(object : CustomTarget<Drawable>() {
-                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                    function(PodcastImageAsset(resource.toBitmap()))
-                                }
-
-                                override fun onLoadCleared(placeholder: Drawable?) = Unit
-                            })
-                    }
                 })
         } catch (exception: Exception) {
             // Loads the bundled default synchronously on the caller's thread, with the same
