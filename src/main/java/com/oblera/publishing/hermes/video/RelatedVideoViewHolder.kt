@@ -19,13 +19,11 @@ class RelatedVideoViewHolder(
             findViewById<TextView>(R.id.relatedVideoTitle).text = item.title
             findViewById<TextView>(R.id.relatedVideoSection).text = item.section
             findViewById<TextView>(R.id.relatedVideoDuration).text = item.duration.formatVideoDuration()
-            // With a null URL the image view is cleared so it shows no earlier picture.
-            if (item.imageUrl == null) findViewById<ImageView>(R.id.relatedVideoImage).setImageDrawable(null)
-            item.imageUrl?.let { url ->
-                imageLoader.load(url)
-                    .centerCrop()
-                    .into(findViewById<ImageView>(R.id.relatedVideoImage))
-            }
+            // A null URL is loaded too: the loader cancels the row's earlier request and clears
+            // the image view, so a recycled row shows no picture of another video.
+            imageLoader.load(item.imageUrl)
+                .centerCrop()
+                .into(findViewById<ImageView>(R.id.relatedVideoImage))
         }
 
         // The divider drawable is stored under the decorator tag key and set again on every bind.
