@@ -222,13 +222,8 @@ public class PlayerManager(
         // gives 60%, which evicts one session.
         if (totalMemoryUsedPercentage >= 60 && memoryCheckCounter.rem(10) == 0L) withContext(Dispatchers.Main) {
           val idleSessions = sessionsInternal.entries
-            .filter {
-              // The player's state is read on the main thread; filter is inline, so the suspending
-              // switch is allowed inside it.
-              withContext(Dispatchers.Main) {
-                it.value.player.value.playWhenReady
-              }.not()
-            }
+            // The whole pass runs on the main thread, where the players' state is read.
+            .filter { it.value.player.value.playWhenReady.not() }
 
           // Only sessions that are not set to play are candidates, and the one with the oldest
           // lastActiveTimestamp goes first; at most one session is removed per check.
