@@ -30,8 +30,7 @@ internal class FlexboxRoundedCornersTransformation(
     }
 
     override fun hashCode(): Int {
-        return "com.oblera.publishing.flexboxer.litho.extensions.FlexboxRoundedCornersTransformation"
-            .hashCode() * 31 + borderInfo.hashCode()
+        return borderInfo.hashCode()
     }
 
     override fun transform(
