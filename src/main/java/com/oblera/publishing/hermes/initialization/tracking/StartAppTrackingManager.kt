@@ -2,7 +2,6 @@ package com.oblera.publishing.hermes.initialization.tracking
 
 import com.oblera.publishing.common.asyncMap
 import com.oblera.publishing.hermes.tracking.Tracker
-import com.oblera.publishing.hermes.tracking.model.Event
 import com.oblera.publishing.hermes.tracking.model.LoadAppEvent
 import com.oblera.publishing.hermes.tracking.model.LoadAppEventData
 import com.oblera.publishing.logger.Logger
@@ -41,7 +40,7 @@ class StartAppTrackingManager(
                     widgets = olympicWidgetData?.olympicWidgetItems?.toWidgetTrackingItem() ?: listOf(),
                     firstLaunch = firstLaunchDateTime,
                 )
-                Tracker.track(LoadAppEvent(eventData) as Event)
+                Tracker.track(LoadAppEvent(eventData))
             } catch (e: Exception) {
                 // A provider or tracker failure is logged and the event is skipped.
                 Logger.e(TAG, e) { "Getting event data launch failed" }
