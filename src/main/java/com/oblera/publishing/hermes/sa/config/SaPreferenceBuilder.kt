@@ -1,6 +1,5 @@
 package com.oblera.publishing.hermes.sa.config
 
-import android.content.Context
 import com.oblera.publishing.hermes.core.settings.PreferenceCategory
 import com.oblera.publishing.hermes.core.settings.PreferenceItem
 import com.oblera.publishing.hermes.new_ui.routing.NotificationSettingsActivityResolver
@@ -59,7 +58,7 @@ class SaPreferenceBuilder(
                     activity.getString(R.string.notification_settings),
                     action = {
                         NotificationSettingsActivityResolver.navigateToSettings(
-                            activity as Context,
+                            activity,
                             Referrer.Settings()
                         )
                     }
