@@ -36,8 +36,8 @@ internal object IrisTeaserObjectToItemModel : IrisObjectToItemModelConverter {
             )
         },
         image = convertImage(teaser),
-        hotness = 50,
-        lifetime = 50,
+        hotness = News.MEDIUM_HOTNESS,
+        lifetime = News.MEDIUM_LIFETIME,
         sections = listOfNotNull(
             teaser.label?.value?.let { News.Section(title = it, label = it) },
         ),
