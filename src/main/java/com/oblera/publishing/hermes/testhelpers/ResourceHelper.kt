@@ -31,7 +31,7 @@ object ResourceHelper {
 
     fun readResourceFile(classLoader: ClassLoader, resourceFile: String): String {
         val contents = classLoader.getResource(resourceFile)
-            ?: throw RuntimeException("File $resourceFile not found. ResetCondition /src/test/resources folder.")
+            ?: throw RuntimeException("File $resourceFile not found. Check /src/test/resources folder.")
 
         return loadUrl(contents)
     }
