@@ -17,7 +17,7 @@ class RemoteExperimentsRepository @Inject constructor(
     suspend fun fetchExperimentsConfig(): List<ExperimentEntity> = try {
         val rawData: String = remoteConfigClient.fetchString(EXPERIMENT_REMOTE_KEY)
 
-        val newExperiments = deserializeSectionMenu(rawData)
+        val newExperiments = deserializeExperiments(rawData)
         // Stored only after parsing succeeds, so malformed remote data never replaces the last
         // good copy.
         experimentsStorage.setExperiments(rawData)
@@ -29,13 +29,13 @@ class RemoteExperimentsRepository @Inject constructor(
             "Unable to parse experiments config from remote."
         }
         // If the stored copy also fails to parse, this exception reaches the caller.
-        deserializeSectionMenu(experimentsStorage.getExperiments())
+        deserializeExperiments(experimentsStorage.getExperiments())
     }
 
     /**
      * An empty string decodes to an empty list instead of throwing.
      */
-    private fun deserializeSectionMenu(json: String): List<ExperimentEntity> = this.json.decodeFromString(
+    private fun deserializeExperiments(json: String): List<ExperimentEntity> = this.json.decodeFromString(
         ListSerializer(ExperimentEntity.serializer()),
         json.ifEmpty { "[]" }
     )
