@@ -24,26 +24,26 @@ class StartAppTrackingManager @Inject constructor(
             try {
                 // Providers may return null, which filterIsInstance drops. If several return the
                 // same type, only the first in result order is used.
-                val dataLogout = startAppEventDataProviders.asyncMap { it.provideData() }
+                val startAppData = startAppEventDataProviders.asyncMap { it.provideData() }
                 // Missing data falls back to an empty follow instance and an empty date string,
                 // while offline data and frontpage stay null.
                 val followData: StartAppFollowData =
-                    dataLogout.filterIsInstance<StartAppFollowData>().firstOrNull()
+                    startAppData.filterIsInstance<StartAppFollowData>().firstOrNull()
                         ?: StartAppFollowData.newEmptyInstance()
-                val firstLaunchOffline: StartAppOfflineData? =
-                    dataLogout.filterIsInstance<StartAppOfflineData>().firstOrNull()
+                val offlineData: StartAppOfflineData? =
+                    startAppData.filterIsInstance<StartAppOfflineData>().firstOrNull()
                 val firstLaunchDateTime: String =
-                    dataLogout.filterIsInstance<StartAppFirstLaunchDateTime>().firstOrNull()
+                    startAppData.filterIsInstance<StartAppFirstLaunchDateTime>().firstOrNull()
                         ?.firstLaunchDateTime.orEmpty()
                 val selectedFrontpage: String? =
-                    dataLogout.filterIsInstance<StartAppSelectedFrontpage>().firstOrNull()
+                    startAppData.filterIsInstance<StartAppSelectedFrontpage>().firstOrNull()
                         ?.selectedFrontpage
 
                 Tracker.track(
                     event = LoadAppEvent(
                         LoadAppEventData(
                             followData.eventFollowedItems.toLoadAppEventFollowedItemList(),
-                            firstLaunchOffline?.toLoadAppEventOfflineMediaItem(),
+                            offlineData?.toLoadAppEventOfflineMediaItem(),
                             firstLaunchDateTime,
                             selectedFrontpage,
                             hermesInfoProvider.deviceType == DeviceType.TV,
