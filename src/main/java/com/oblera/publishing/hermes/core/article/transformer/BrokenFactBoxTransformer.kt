@@ -14,7 +14,7 @@ class BrokenFactBoxTransformer : ArticleTransformer {
      */
     override suspend fun apply(article: HermesArticle): HermesArticle {
         // mapNotNull keeps the remaining elements in their original order.
-        val newArticle = article.elements.mapNotNull { element ->
+        val newElements = article.elements.mapNotNull { element ->
             // If it's a fact box, then we should check if it has what we would consider to be valid children
             (element.data as? FactComponent)?.components.orEmpty().let {
                 // We will inverse our logic, and only return null if it is invalid
@@ -28,6 +28,6 @@ class BrokenFactBoxTransformer : ArticleTransformer {
         }
 
         // The article is copied, so every field except elements is carried over unchanged.
-        return article.copy(elements = newArticle)
+        return article.copy(elements = newElements)
     }
 }
