@@ -62,7 +62,7 @@ object FlexboxModule {
         context: Context,
         userAgentProvider: UserAgentProvider,
         webViewConfig: WebViewConfig,
-        markupProcessor: MarkupProcessor.Builder,
+        markupProcessorBuilder: MarkupProcessor.Builder,
         webViewResizeScriptProvider: WebViewResizeScriptProvider,
         typefaceFactory: TypefaceFactory,
         linkInterceptor: WebLinkInterceptor,
@@ -88,18 +88,15 @@ object FlexboxModule {
         // outlive that activity.
         val componentContext = ComponentContext(context)
         val impressionTracker = ImpressionEventsListener
-        // The parameter named markupProcessor is the builder. This local shadows it with the built
-        // processor, so the builder cannot be reached after this line.
-        val markupProcessor = markupProcessor.build()
+        val markupProcessor = markupProcessorBuilder.build()
         // An absent WebBehaviorConfig binding falls back to WebBehaviorConfig(false), the same
         // default the themed module uses.
         val webBehaviorConfig = if (webBehaviorConfig.isPresent) webBehaviorConfig.get() else WebBehaviorConfig(false)
-        // This also shadows its parameter: the name now holds the script, not the provider.
-        val webViewResizeScriptProvider = webViewResizeScriptProvider.providerWebViewResizeScript()
+        val webViewResizeScript = webViewResizeScriptProvider.providerWebViewResizeScript()
 
         val webViewConfigurator: WebViewConfigurator = HermesWebViewConfigurator(
             webBehaviorConfig = webBehaviorConfig,
-            javaScript = webViewResizeScriptProvider,
+            javaScript = webViewResizeScript,
             linkInterceptor = linkInterceptor,
             webViewConfig = webViewConfig,
             userAgentProvider = userAgentProvider,

@@ -132,13 +132,11 @@ object ThemedFlexboxModule {
         // WebBehaviorConfig is an optional binding. When nothing binds it, a
         // WebBehaviorConfig(false) is used instead.
         val webBehaviorConfig = if (webBehaviorConfig.isPresent) webBehaviorConfig.get() else WebBehaviorConfig(false)
-        // This shadows the parameter: from here on the name holds the script the provider returns,
-        // not the provider itself.
-        val webViewResizeScriptProvider = webViewResizeScriptProvider.providerWebViewResizeScript()
+        val webViewResizeScript = webViewResizeScriptProvider.providerWebViewResizeScript()
 
         val webViewConfigurator: WebViewConfigurator = HermesWebViewConfigurator(
             webBehaviorConfig = webBehaviorConfig,
-            javaScript = webViewResizeScriptProvider,
+            javaScript = webViewResizeScript,
             linkInterceptor = linkInterceptor,
             webViewConfig = webViewConfig,
             userAgentProvider = userAgentProvider,
