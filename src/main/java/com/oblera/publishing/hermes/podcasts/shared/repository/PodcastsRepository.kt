@@ -18,7 +18,6 @@ import com.oblera.publishing.stream.client.endpoint.RelatedApi
 import com.oblera.publishing.stream.client.endpoint.parameters.asset.Additional
 import com.oblera.publishing.stream.client.endpoint.parameters.asset.AssetsParams
 import com.oblera.publishing.stream.client.model.asset.AssetEntity
-import com.oblera.publishing.stream.client.model.asset.AssetsListResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.jvm.optionals.getOrNull
@@ -56,8 +55,8 @@ class PodcastsRepository
             provider: String,
             params: AssetsParams,
         ): List<AssetEntity> {
-            // The cast throws ClassCastException if the embedded payload is not an asset list.
-            return (assetsApi.searchAssets(provider, params).embedded as AssetsListResponse).assets
+            // Throws ClassCastException if the embedded payload is not an asset list.
+            return assetsApi.searchAssets(provider, params).embedded.assets
         }
 
         suspend fun fetchMainPodcastsPlayList(
