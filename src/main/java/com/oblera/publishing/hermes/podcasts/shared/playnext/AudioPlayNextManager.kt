@@ -78,7 +78,7 @@ internal class AudioPlayNextManager @Inject constructor(
                     // may differ from the emission that triggered it.
                     shouldPlayNextPodcastsEvaluator.evaluate(
                         isPodcast = media.mediaType == MediaType.PODCAST,
-                        playlistSize = (currentMediaProvider.mediaPlaylist.value as MediaPlaylist).size,
+                        playlistSize = currentMediaProvider.mediaPlaylist.value.size,
                     ) -> {
                         playNextPodcastEpisodesProvider.providePlayNextPodcasts(
                             baseUrl = media.provider,
