@@ -9,7 +9,6 @@ import com.oblera.publishing.hermes.core.playback.model.MediaStartMode
 import com.oblera.publishing.hermes.playback.CurrentMediaProviderImpl
 import com.oblera.publishing.hermes.playback.MediaItemProvider
 import com.oblera.publishing.hermes.playback.MediaOriginProvider
-import com.oblera.publishing.hermes.playback.MediaPlaylist
 import com.oblera.publishing.hermes.playback.MediaRootContext
 import com.oblera.publishing.hermes.playback.MiniPlayerVisibilityManager
 import com.oblera.publishing.hermes.playback.SkipAdListener
@@ -71,9 +70,8 @@ class MediaManagerImpl(
         val playedMedia = media[playIndex]
 
         // Both sides are compared by mediaPlaylistMetadata, so a different list with equal
-        // metadata still counts as the same playlist. The cast assumes the provider's flow always
-        // holds a MediaPlaylist.
-        val hasSameMediaPlaylist = (currentMediaProvider.mediaPlaylist.value as MediaPlaylist).current?.mediaPlaylistMetadata == media.getOrNull(playIndex)?.mediaPlaylistMetadata
+        // metadata still counts as the same playlist.
+        val hasSameMediaPlaylist = currentMediaProvider.mediaPlaylist.value.current?.mediaPlaylistMetadata == media.getOrNull(playIndex)?.mediaPlaylistMetadata
         val isMediaInPlayer = isMediaInPlayer(playedMedia)
         val playedMediaIndex = playerFactory.player.getCurrentMediaItems().indexOfFirst {
             it.getAssetId() == playedMedia.id
