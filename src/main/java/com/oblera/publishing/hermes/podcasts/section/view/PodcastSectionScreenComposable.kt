@@ -296,7 +296,7 @@ internal fun PodcastSectionScreenComposable(
             )
 
             val visible = state is PodcastSectionStateUi.Data &&
-                (state as PodcastSectionStateUi.Data).search != null
+                state.search != null
 
             // The transform origin is the search button's position as a fraction of the window
             // container. For example, a button at (540, 200) in a 1080 × 2400 container scales
