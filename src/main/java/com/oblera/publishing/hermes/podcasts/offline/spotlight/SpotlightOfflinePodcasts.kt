@@ -2,7 +2,6 @@ package com.oblera.publishing.hermes.podcasts.offline.spotlight
 
 import com.oblera.publishing.hermes.core.preferences.SpotlightStorage
 import com.oblera.publishing.hermes.experiments.ExperimentManager
-import com.oblera.publishing.hermes.experiments.supported.SupportedExperimentVariant
 import com.oblera.publishing.hermes.playback.offline.repository.DownloadMediaManagerRepository
 import com.oblera.publishing.hermes.podcasts.offline.experiments.PodcastOfflineExperiment
 import com.oblera.publishing.hermes.spotlight.spotlights.Spotlight
@@ -21,7 +20,7 @@ class SpotlightOfflinePodcasts(
 
     override suspend fun shouldShowSpotlight(): Boolean {
         val isExperimentEnabled = experimentManager.isExperimentVariantEnabled(
-            PodcastOfflineExperiment as SupportedExperimentVariant
+            PodcastOfflineExperiment
         )
         val noOfflineMediaStorageUsed =
             downloadMediaManagerRepository.getDownloadedMediaStorageUsed().toInt() <= 0
