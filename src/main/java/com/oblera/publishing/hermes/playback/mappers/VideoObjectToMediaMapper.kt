@@ -80,8 +80,8 @@ class VideoObjectToMediaMapper @Inject constructor(
             ),
             isShowAds = isShowAds(videoObject),
             isTokenSecured = videoObject.videoAsset.isTokenSecured,
-            ttsShareUrl = videoObject.videoAsset.metadata["tts_shareUrl"] as String?,
-            articleId = videoObject.videoAsset.metadata["tts_articleId"] as String?,
+            ttsShareUrl = videoObject.videoAsset.metadata["tts_shareUrl"],
+            articleId = videoObject.videoAsset.metadata["tts_articleId"],
             mediaTags = videoObject.videoAsset.toMediaTags(),
             additionalData = createAdditionalData(
                 videoObject = videoObject,
@@ -222,24 +222,24 @@ class VideoObjectToMediaMapper @Inject constructor(
             seasonNumber = videoAsset.series?.seasonNumber,
             episodeNumber = videoAsset.series?.episodeNumber,
             isAFP = videoAsset.isAFP,
-            aspectRatio = (videoAsset.metadata["aspectRatio"] as String?)?.toFloatOrNull()
+            aspectRatio = videoAsset.metadata["aspectRatio"]?.toFloatOrNull()
                 ?: videoObject.aspectRatio,
             hasSubtitles = hasSubtitles,
             verticalPosterImageUrl = MediaImage.from(
-                videoAsset.metadata["verticalPosterImage"] as String?,
+                videoAsset.metadata["verticalPosterImage"],
                 MediaImage.Size.S460x748q80
             )?.toString()
         )
     }
 
     private fun createMediaAdvertData(asset: VideoAsset): MediaAdvertData? {
-        return if ((asset.metadata["sponsored"] as String?).toBoolean()) {
-            val linkText = asset.metadata["sponsoredLinkText"] as String?
+        return if (asset.metadata["sponsored"].toBoolean()) {
+            val linkText = asset.metadata["sponsoredLinkText"]
             if (linkText.isNullOrEmpty()) {
                 return null
             }
 
-            val linkUrl = asset.metadata["sponsoredLinkUrl"] as String?
+            val linkUrl = asset.metadata["sponsoredLinkUrl"]
             if (linkUrl.isNullOrEmpty()) {
                 return null
             }
