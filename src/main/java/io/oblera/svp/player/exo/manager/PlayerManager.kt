@@ -305,8 +305,7 @@ public class PlayerManager(
     val isNotificationUnavailable = isNotificationChannelEnabled().not()
     sessionsInternal.values.filter {
       val isVideoSession = it.video.isPodcast().not()
-      val shouldPauseSession = isVideoSession || isNotificationUnavailable
-      shouldPauseSession
+      isVideoSession || isNotificationUnavailable
     }
       .map { it.player.value }
       .forEach { it.pause() }
