@@ -91,6 +91,7 @@ import com.oblera.publishing.hermes.video.model.RelatedVideo
 import com.oblera.publishing.hermes.video.model.VideoDetailsUiState
 import com.oblera.publishing.hermes.video.model.toEventData
 import com.oblera.publishing.hermes.video.related.RelatedVideoClickListener
+import com.oblera.publishing.hermes.video.ui.DEFAULT_ASPECT_RATIO
 import com.oblera.publishing.hermes.video.ui.ScrollingVideoComposable
 import com.oblera.publishing.logger.Logger
 import dagger.android.support.AndroidSupportInjection
@@ -203,7 +204,7 @@ class VideoFragment : BottomSheetDialogFragment(), RelatedVideoClickListener {
                 val companionAdData =
                     videoViewModel.companionAdState.collectAsStateWithLifecycle()
                 // 16/9 ≈ 1.78 is used until the first valid ratio arrives.
-                val videoAspectRatio = aspectRatio.collectAsStateWithLifecycle(16f / 9f)
+                val videoAspectRatio = aspectRatio.collectAsStateWithLifecycle(DEFAULT_ASPECT_RATIO)
 
                 Box(
                     modifier = Modifier

@@ -17,6 +17,7 @@ import com.oblera.publishing.hermes.playback.model.VideoAdditionalData
 import com.oblera.publishing.hermes.ui.common.timestamp.TimestampFormattersConfiguration
 import com.oblera.publishing.hermes.video.model.AuthorUiState
 import com.oblera.publishing.hermes.video.model.VideoDetailsUiState
+import com.oblera.publishing.hermes.video.ui.DEFAULT_ASPECT_RATIO
 
 import java.time.Instant
 import java.time.ZoneId
@@ -87,7 +88,7 @@ class MediaToVideoDetailsUiStateMapper @Inject constructor(
                 videoOverlayUrl + media.id
             }.takeIf { !configuration.videoOverlayUrl.isNullOrBlank() },
             // Falls back to 16:9
-            aspectRatio = videoAdditionalData?.aspectRatio ?: (16f / 9f),
+            aspectRatio = videoAdditionalData?.aspectRatio ?: DEFAULT_ASPECT_RATIO,
             upcomingVideoUiState = upcomingVideoUiState,
             authors = media.authors.map { AuthorUiState(it.name, null) }
         )
