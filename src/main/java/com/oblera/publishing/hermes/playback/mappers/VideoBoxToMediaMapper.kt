@@ -179,27 +179,25 @@ class VideoBoxToMediaMapper
             }
 
         private fun createAdditionalData(videoBox: VideoBox): AdditionalData {
-            // The local named metadata holds the whole video asset; its metadata map is
-            // metadata.metadata.
-            val metadata = videoBox.videoAsset
+            val videoAsset = videoBox.videoAsset
 
             // An aspect ratio string that is missing or unparsable falls back to 16:9 (about
             // 1.778). For example, "1.5" gives 1.5f. Subtitle availability is flagged only when
             // the asset lists at least one subtitle.
             return VideoAdditionalData(
                 advertData = createMediaAdvertData(videoBox.videoAsset),
-                ageLimit = metadata.ageLimit,
-                nextAssetId = metadata.nextAssetId,
+                ageLimit = videoAsset.ageLimit,
+                nextAssetId = videoAsset.nextAssetId,
                 collectionItems = emptyList(),
-                seasonNumber = metadata.series?.seasonNumber,
-                episodeNumber = metadata.series?.episodeNumber,
-                isAfp = metadata.isAFP,
-                aspectRatio = (metadata.metadata["aspectRatio"] as String?)?.toFloatOrNull() ?: (16f / 9f),
-                checkSubtitlesAvailable = metadata.subtitles.isNotEmpty(),
+                seasonNumber = videoAsset.series?.seasonNumber,
+                episodeNumber = videoAsset.series?.episodeNumber,
+                isAfp = videoAsset.isAFP,
+                aspectRatio = (videoAsset.metadata["aspectRatio"] as String?)?.toFloatOrNull() ?: (16f / 9f),
+                checkSubtitlesAvailable = videoAsset.subtitles.isNotEmpty(),
                 verticalPosterImage =
                     MediaImage
                         .from(
-                            metadata.metadata["verticalPosterImage"] as String?,
+                            videoAsset.metadata["verticalPosterImage"] as String?,
                             MediaImage.Size.S460x748q80,
                         )?.toString(),
             )
