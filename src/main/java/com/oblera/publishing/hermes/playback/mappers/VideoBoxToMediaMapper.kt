@@ -73,8 +73,8 @@ class VideoBoxToMediaMapper
                     ),
                 showAds = isShowAds(videoBox),
                 isTokenSecured = videoBox.videoAsset.isTokenSecured,
-                sharingUrl = videoBox.videoAsset.metadata["tts_shareUrl"] as String?,
-                articleId = videoBox.videoAsset.metadata["tts_articleId"] as String?,
+                sharingUrl = videoBox.videoAsset.metadata["tts_shareUrl"],
+                articleId = videoBox.videoAsset.metadata["tts_articleId"],
                 tags = videoBox.videoAsset.toMediaTags(),
                 additionalData = createAdditionalData(videoBox),
                 isWatchTimeEnabled = videoBox.videoAsset.isWatchtimeEnabled,
@@ -131,7 +131,7 @@ class VideoBoxToMediaMapper
 
         // The sponsor name appears only when "sponsored" is "true", as in createMediaAdvertData.
         private fun getSponsorName(videoBox: VideoBox) =
-            if ((videoBox.videoAsset.metadata["sponsored"] as String?).toBoolean()) {
+            if (videoBox.videoAsset.metadata["sponsored"].toBoolean()) {
                 videoBox.videoAsset.section
                     ?.title
             } else {
@@ -192,12 +192,12 @@ class VideoBoxToMediaMapper
                 seasonNumber = videoAsset.series?.seasonNumber,
                 episodeNumber = videoAsset.series?.episodeNumber,
                 isAfp = videoAsset.isAFP,
-                aspectRatio = (videoAsset.metadata["aspectRatio"] as String?)?.toFloatOrNull() ?: (16f / 9f),
+                aspectRatio = videoAsset.metadata["aspectRatio"]?.toFloatOrNull() ?: (16f / 9f),
                 checkSubtitlesAvailable = videoAsset.subtitles.isNotEmpty(),
                 verticalPosterImage =
                     MediaImage
                         .from(
-                            videoAsset.metadata["verticalPosterImage"] as String?,
+                            videoAsset.metadata["verticalPosterImage"],
                             MediaImage.Size.S460x748q80,
                         )?.toString(),
             )
@@ -208,7 +208,7 @@ class VideoBoxToMediaMapper
 
             // Only a value of "true", in any letter case, counts as sponsored; null or any other
             // string gives false.
-            val isSponsored = (metadata["sponsored"] as String?).toBoolean()
+            val isSponsored = metadata["sponsored"].toBoolean()
 
             // Advert data needs all four parts: the sponsored flag, link text, link URL and a
             // section title. If any is missing or empty, the result is null rather than partial
@@ -216,11 +216,11 @@ class VideoBoxToMediaMapper
             if (!isSponsored) return null
 
             val sponsoredLinkText =
-                metadata["sponsoredLinkText"] as String?
+                metadata["sponsoredLinkText"]
             if (sponsoredLinkText.isNullOrEmpty()) return null
 
             val sponsoredLinkUrl =
-                metadata["sponsoredLinkUrl"] as String?
+                metadata["sponsoredLinkUrl"]
             if (sponsoredLinkUrl.isNullOrEmpty()) return null
 
             val sponsorName = videoAsset.section?.title
