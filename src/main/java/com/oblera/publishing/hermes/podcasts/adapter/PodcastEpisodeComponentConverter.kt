@@ -19,7 +19,6 @@ import com.oblera.publishing.hermes.routing.configuration.RouterConfiguration
 import com.oblera.publishing.hermes.tracking.model.Referrer
 
 import io.oblera.svp.player.exo.manager.PlayerManager
-import io.oblera.svp.player.exo.manager.Session
 import io.oblera.svp.player.model.Video
 
 import java.time.Instant
@@ -64,7 +63,7 @@ class PodcastEpisodeComponentConverter(
     }
 
     // The video is null when there is no global session.
-    val currentPlayingVideo = (playerManager.globalSession.value as Session?)?.video
+    val currentPlayingVideo = playerManager.globalSession.value?.video
 
     val isItemAndMediaEqual = currentPlayingVideo?.id == podcast.podcast.id
     val hasSubscription = variant?.type == VariantType.Subscription
