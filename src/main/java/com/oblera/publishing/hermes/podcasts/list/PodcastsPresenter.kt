@@ -108,9 +108,8 @@ class PodcastsPresenter(
 
                             else -> {
                                 val response = podcastsController.getEpisodes(playlist.id)
-                                val episodeComponents = response.podcastpisodes
+                                response.podcastpisodes
                                     .toComponents(playlist.id, response.title)
-                                episodeComponents
                             }
                         }
                     }
