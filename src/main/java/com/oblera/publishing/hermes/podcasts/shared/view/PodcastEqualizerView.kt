@@ -40,22 +40,22 @@ public fun PodcastEqualizerAnimationComposable(
     color: Color = colorResource(id = R.color.podcast_equalizer_color)
 ) {
     val density = LocalDensity.current
-    // Despite its name, this holds the Row's measured height (see onSizeChanged). Every bar width,
+    // This holds the Row's measured height (see onSizeChanged). Every bar width,
     // gap and height is a fraction of it. It stays 0.dp until the first layout, so nothing is
     // drawn before then.
-    val containerWidth = remember { mutableStateOf(0.dp) }
+    val containerHeight = remember { mutableStateOf(0.dp) }
     val scope = rememberCoroutineScope()
-    val firstBoxHeight = remember { mutableStateOf(getDefaultHeight(containerWidth.value)) }
-    val secondBoxHeight = remember { mutableStateOf(getDefaultHeight(containerWidth.value)) }
-    val thirdBoxHeight = remember { mutableStateOf(getDefaultHeight(containerWidth.value)) }
+    val firstBoxHeight = remember { mutableStateOf(getDefaultHeight(containerHeight.value)) }
+    val secondBoxHeight = remember { mutableStateOf(getDefaultHeight(containerHeight.value)) }
+    val thirdBoxHeight = remember { mutableStateOf(getDefaultHeight(containerHeight.value)) }
 
     // The remembered scope never changes, so the loop starts once and runs until the composable
     // leaves composition.
     LaunchedEffect(scope) {
         while (true) {
-            firstBoxHeight.value = getHeightForFirstBox(firstBoxHeight.value, containerWidth.value)
-            secondBoxHeight.value = getHeightForSecondBox(secondBoxHeight.value, containerWidth.value)
-            thirdBoxHeight.value = getHeightForThirdBox(thirdBoxHeight.value, containerWidth.value)
+            firstBoxHeight.value = getHeightForFirstBox(firstBoxHeight.value, containerHeight.value)
+            secondBoxHeight.value = getHeightForSecondBox(secondBoxHeight.value, containerHeight.value)
+            thirdBoxHeight.value = getHeightForThirdBox(thirdBoxHeight.value, containerHeight.value)
             // Matches tween(300) below, so each bar reaches its target just as the next one is
             // set.
             delay(300)
@@ -80,18 +80,18 @@ public fun PodcastEqualizerAnimationComposable(
 
     Row(
         modifier = modifier.onSizeChanged {
-            containerWidth.value = with(density) {
+            containerHeight.value = with(density) {
                 it.height.toDp()
             }
         },
         horizontalArrangement = Arrangement.Center
     ) {
         // Bottom alignment makes the bars grow upward from a shared baseline.
-        EqualizerBox(color, firstBoxAnimated, containerWidth.value, Modifier.align(Alignment.Bottom))
-        Spacer(modifier = Modifier.width(getSpacerWidth(containerWidth = containerWidth.value)))
-        EqualizerBox(color, secondBoxAnimated, containerWidth.value, Modifier.align(Alignment.Bottom))
-        Spacer(modifier = Modifier.width(getSpacerWidth(containerWidth = containerWidth.value)))
-        EqualizerBox(color, thirdBoxAnimated, containerWidth.value, Modifier.align(Alignment.Bottom))
+        EqualizerBox(color, firstBoxAnimated, containerHeight.value, Modifier.align(Alignment.Bottom))
+        Spacer(modifier = Modifier.width(getSpacerWidth(containerHeight = containerHeight.value)))
+        EqualizerBox(color, secondBoxAnimated, containerHeight.value, Modifier.align(Alignment.Bottom))
+        Spacer(modifier = Modifier.width(getSpacerWidth(containerHeight = containerHeight.value)))
+        EqualizerBox(color, thirdBoxAnimated, containerHeight.value, Modifier.align(Alignment.Bottom))
     }
 }
 
@@ -100,14 +100,14 @@ public fun PodcastEqualizerAnimationComposable(
  * initial one or one left after a resize, restarts the cycle at 0.75. With 16dp: 12 → 6.4 → 16 →
  * 7.2 → 12.
  */
-private fun getHeightForFirstBox(actualDp: Dp, containerWidth: Dp): Dp {
-    val height = containerWidth * 0.75f
+private fun getHeightForFirstBox(actualDp: Dp, containerHeight: Dp): Dp {
+    val height = containerHeight * 0.75f
     return when (actualDp) {
         // Force the box to go down before going up
-        containerWidth * 0.75f -> containerWidth * 0.4f
+        containerHeight * 0.75f -> containerHeight * 0.4f
         // Force the box to go up
-        containerWidth * 0.4f -> containerWidth * 1
-        containerWidth * 1 -> containerWidth * 0.45f
+        containerHeight * 0.4f -> containerHeight * 1
+        containerHeight * 1 -> containerHeight * 0.45f
         else -> height
     }
 }
@@ -115,13 +115,13 @@ private fun getHeightForFirstBox(actualDp: Dp, containerWidth: Dp): Dp {
 /**
  * Cycle 0.25 → 0.5 → 0.6 → 0.3 → 0.25; with 16dp: 4 → 8 → 9.6 → 4.8 → 4.
  */
-private fun getHeightForSecondBox(actualDp: Dp, containerWidth: Dp): Dp {
-    val height = containerWidth * 0.25f
+private fun getHeightForSecondBox(actualDp: Dp, containerHeight: Dp): Dp {
+    val height = containerHeight * 0.25f
     return when (actualDp) {
         // Force the box to go up
-        containerWidth * 0.25f -> containerWidth * 0.5f
-        containerWidth * 0.5f -> containerWidth * 0.6f
-        containerWidth * 0.6f -> containerWidth * 0.3f
+        containerHeight * 0.25f -> containerHeight * 0.5f
+        containerHeight * 0.5f -> containerHeight * 0.6f
+        containerHeight * 0.6f -> containerHeight * 0.3f
         else -> height
     }
 }
@@ -129,32 +129,32 @@ private fun getHeightForSecondBox(actualDp: Dp, containerWidth: Dp): Dp {
 /**
  * Cycle 0.55 → 0.9 → 0.7 → 0.65 → 0.55.
  */
-private fun getHeightForThirdBox(actualDp: Dp, containerWidth: Dp): Dp {
-    val height = containerWidth * 0.55f
+private fun getHeightForThirdBox(actualDp: Dp, containerHeight: Dp): Dp {
+    val height = containerHeight * 0.55f
     return when (actualDp) {
         // Force the box to go up
-        containerWidth * 0.55f -> containerWidth * 0.9f
-        containerWidth * 0.9f -> containerWidth * 0.7f
-        containerWidth * 0.7f -> containerWidth * 0.65f
+        containerHeight * 0.55f -> containerHeight * 0.9f
+        containerHeight * 0.9f -> containerHeight * 0.7f
+        containerHeight * 0.7f -> containerHeight * 0.65f
         else -> height
     }
 }
 
-private fun getSpacerWidth(containerWidth: Dp) = containerWidth * 0.1f
+private fun getSpacerWidth(containerHeight: Dp) = containerHeight * 0.1f
 
-private fun getDefaultHeight(containerWidth: Dp) = containerWidth * 0.5f
+private fun getDefaultHeight(containerHeight: Dp) = containerHeight * 0.5f
 
 /**
  * Three bars at 0.25 plus two gaps at 0.1 fill 0.95 of the measured size, for example 15.2dp of a
  * 16dp square.
  */
-private fun getEqualizerBoxWidth(containerWidth: Dp) = containerWidth * 0.25f
+private fun getEqualizerBoxWidth(containerHeight: Dp) = containerHeight * 0.25f
 
 @Composable
-private fun EqualizerBox(color: Color, barHeight: Dp, containerWidth: Dp, modifier: Modifier = Modifier) {
+private fun EqualizerBox(color: Color, barHeight: Dp, containerHeight: Dp, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
-            .width(getEqualizerBoxWidth(containerWidth = containerWidth))
+            .width(getEqualizerBoxWidth(containerHeight = containerHeight))
             .height(barHeight)
             .background(color)
     ) {}
