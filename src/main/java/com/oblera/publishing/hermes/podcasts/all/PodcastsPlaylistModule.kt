@@ -27,7 +27,7 @@ import io.oblera.svp.player.exo.manager.PlayerManager
 )
 object PodcastsPlaylistModule {
     @Provides
-    fun providePodcastDetailsViewModelFactory(
+    fun providePodcastsPlaylistViewModelFactory(
         podcastsPlaylistFragment: PodcastsPlaylistFragment,
         podcastsController: PodcastsController,
         podcastEpisodeConverter: PodcastEpisodeConverter,

@@ -9,17 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite the PodcastDetails in the name, this produces the PodcastsPlaylistViewModelFactory that
- * the fragment's members injector assigns.
+ * Produces the PodcastsPlaylistViewModelFactory that the fragment's members injector assigns.
  */
-public final class PodcastsPlaylistModule_ProvidePodcastDetailsViewModelFactoryFactory implements Factory<PodcastsPlaylistViewModelFactory> {
+public final class PodcastsPlaylistModule_ProvidePodcastsPlaylistViewModelFactoryFactory implements Factory<PodcastsPlaylistViewModelFactory> {
   private final Provider<PodcastsPlaylistFragment> podcastsPlaylistFragmentProvider;
 
   private final Provider<PodcastsController> podcastsControllerProvider;
 
   private final Provider<PodcastEpisodeConverter> podcastEpisodeConverterProvider;
 
-  public PodcastsPlaylistModule_ProvidePodcastDetailsViewModelFactoryFactory(
+  public PodcastsPlaylistModule_ProvidePodcastsPlaylistViewModelFactoryFactory(
       Provider<PodcastsPlaylistFragment> podcastsPlaylistFragmentProvider,
       Provider<PodcastsController> podcastsControllerProvider,
       Provider<PodcastEpisodeConverter> podcastEpisodeConverterProvider) {
@@ -32,21 +31,21 @@ public final class PodcastsPlaylistModule_ProvidePodcastDetailsViewModelFactoryF
   public PodcastsPlaylistViewModelFactory get() {
     // The fragment itself is an input, so this binding resolves only where a
     // PodcastsPlaylistFragment instance is available.
-    return providePodcastDetailsViewModelFactory(podcastsPlaylistFragmentProvider.get(), podcastsControllerProvider.get(), podcastEpisodeConverterProvider.get());
+    return providePodcastsPlaylistViewModelFactory(podcastsPlaylistFragmentProvider.get(), podcastsControllerProvider.get(), podcastEpisodeConverterProvider.get());
   }
 
-  public static PodcastsPlaylistModule_ProvidePodcastDetailsViewModelFactoryFactory create(
+  public static PodcastsPlaylistModule_ProvidePodcastsPlaylistViewModelFactoryFactory create(
       Provider<PodcastsPlaylistFragment> podcastsPlaylistFragmentProvider,
       Provider<PodcastsController> podcastsControllerProvider,
       Provider<PodcastEpisodeConverter> podcastEpisodeConverterProvider) {
-    return new PodcastsPlaylistModule_ProvidePodcastDetailsViewModelFactoryFactory(podcastsPlaylistFragmentProvider, podcastsControllerProvider, podcastEpisodeConverterProvider);
+    return new PodcastsPlaylistModule_ProvidePodcastsPlaylistViewModelFactoryFactory(podcastsPlaylistFragmentProvider, podcastsControllerProvider, podcastEpisodeConverterProvider);
   }
 
-  public static PodcastsPlaylistViewModelFactory providePodcastDetailsViewModelFactory(
+  public static PodcastsPlaylistViewModelFactory providePodcastsPlaylistViewModelFactory(
       PodcastsPlaylistFragment podcastsPlaylistFragment, PodcastsController podcastsController,
       PodcastEpisodeConverter podcastEpisodeConverter) {
     // A null factory from the module throws NullPointerException here rather than when the
     // fragment later uses it.
-    return Preconditions.checkNotNullFromProvides(PodcastsPlaylistModule.INSTANCE.providePodcastDetailsViewModelFactory(podcastsPlaylistFragment, podcastsController, podcastEpisodeConverter));
+    return Preconditions.checkNotNullFromProvides(PodcastsPlaylistModule.INSTANCE.providePodcastsPlaylistViewModelFactory(podcastsPlaylistFragment, podcastsController, podcastEpisodeConverter));
   }
 }
