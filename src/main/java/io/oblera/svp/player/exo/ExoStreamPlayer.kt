@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color.parseColor
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.view.Gravity
 import android.view.View
@@ -181,7 +182,7 @@ class ExoStreamPlayer(val lifecycle: Lifecycle,
         // On API 24 and above an activity can stay visible while paused (multi-window), so the
         // view is resumed in onStart and paused in onStop. On 23 and below this happens in
         // onResume and onPause instead.
-        if (SDK_INT > 23) {
+        if (SDK_INT > Build.VERSION_CODES.M) {
             playerView.onResume()
         }
         session?.apply {
@@ -195,14 +196,14 @@ class ExoStreamPlayer(val lifecycle: Lifecycle,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun lifecycleOnResume() {
-        if (SDK_INT <= 23) {
+        if (SDK_INT <= Build.VERSION_CODES.M) {
             playerView.onResume()
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun lifecycleOnPause() {
-        if (SDK_INT <= 23) {
+        if (SDK_INT <= Build.VERSION_CODES.M) {
             playerView.onPause()
         }
     }
@@ -211,7 +212,7 @@ class ExoStreamPlayer(val lifecycle: Lifecycle,
     fun lifecycleOnStop() {
         // This mirrors the SDK split in lifecycleOnStart, so each API level gets exactly one
         // onResume/onPause pair.
-        if (SDK_INT > 23) {
+        if (SDK_INT > Build.VERSION_CODES.M) {
             playerView.onPause()
         }
         session?.apply {
