@@ -124,7 +124,7 @@ internal object MediaSerializer : KSerializer<Media> {
                     descriptor,
                     21,
                     PodcastMediaAdditionalDataSerializer,
-                    value.additionalData as PodcastMediaAdditionalData
+                    value.additionalData
                 )
             } else {
                 // only podcast media additional data is supported
