@@ -11,10 +11,10 @@ fun formatMediaDuration(
 ): String {
     // Formats the time left, clamped at zero. Example: 5,400,000 ms with 1,800,000 ms progress
     // leaves 3,600,000 ms, giving 1 hour and 0 minutes, so the hours-only string.
-    val durationMs = maxOf(durationMs - progress, 0)
-    val hours = TimeUnit.MILLISECONDS.toHours(durationMs)
-    val minutes = TimeUnit.MILLISECONDS.toMinutes(durationMs) - TimeUnit.HOURS.toMinutes(hours)
-    val seconds = TimeUnit.MILLISECONDS.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(hours)
+    val remainingMs = maxOf(durationMs - progress, 0)
+    val hours = TimeUnit.MILLISECONDS.toHours(remainingMs)
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(remainingMs) - TimeUnit.HOURS.toMinutes(hours)
+    val seconds = TimeUnit.MILLISECONDS.toSeconds(remainingMs) - TimeUnit.MINUTES.toSeconds(hours)
     var duration = when {
         hours > 0 -> {
             if (minutes == 0L) {
