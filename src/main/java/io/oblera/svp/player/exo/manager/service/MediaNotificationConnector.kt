@@ -39,7 +39,7 @@ class MediaNotificationConnector(
 
         // Called when the connection drops unexpectedly; playback is cleared the same way as on
         // task removal.
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(className: ComponentName) {
             cleanUpPlaybacks()
         }
     }
