@@ -54,7 +54,7 @@ class SearchPresenter(
             }
             .map { element ->
                 when (val data = element.data) {
-                    is FeedAdModel -> feedAdModelMapper.map(data as ItemModel)
+                    is FeedAdModel -> feedAdModelMapper.map(data)
                     is Box -> boxModelMapper(data, element.id)
                     else -> throw IllegalArgumentException("Unsupported item found $element")
                 }
