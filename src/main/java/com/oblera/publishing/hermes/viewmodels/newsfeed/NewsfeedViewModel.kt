@@ -140,7 +140,7 @@ class NewsfeedViewModel(
                 // until every collector has received it.
                 _renderAsWebEvents.emit(
                     RenderAsWebEvent(
-                        url = (hermesNewsfeed.renderAsWeb as RenderAsWeb.True).url,
+                        url = hermesNewsfeed.renderAsWeb.url,
                         referrer = Referrer.External(),
                         theme = hermesNewsfeed.theme as? String,
                     ),
