@@ -49,7 +49,7 @@ class ToolbarPipe(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Every fragment passed in must implement ToolbarHost; otherwise this cast throws on the
         // first lifecycle event.
-        val toolbarHost = (source as Fragment) as ToolbarHost
+        val toolbarHost = source as ToolbarHost
         if (event == Lifecycle.Event.ON_CREATE) {
             // Adding the observer replays events up to the current state, so a fragment attached
             // after creation still gets ON_CREATE. The jobs run in the shared scope and end only
