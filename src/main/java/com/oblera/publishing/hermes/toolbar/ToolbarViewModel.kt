@@ -2,7 +2,7 @@ package com.oblera.publishing.hermes.toolbar
 
 import androidx.lifecycle.ViewModel
 import com.oblera.publishing.hermes.toolbar.state.MenuItemChangedStateReducer
-import com.oblera.publishing.hermes.toolbar.state.SetMenuItemsStateReducer2
+import com.oblera.publishing.hermes.toolbar.state.SetMenuItemsStateReducer
 import com.oblera.publishing.hermes.toolbar.state.SetTtitleStateReducer
 import com.oblera.publishing.hermes.ui.common.DayNightValue
 import com.oblera.publishing.hermes.ui.common.EmptyValue
@@ -34,7 +34,7 @@ class ToolbarViewModel(
         state.update { current ->
             when (event) {
                 is ToolbarStateEvent.TitleChanged -> SetTtitleStateReducer.reduce(current, event)
-                is ToolbarStateEvent.MenuItemsChanged -> SetMenuItemsStateReducer2.reduce(current, event)
+                is ToolbarStateEvent.MenuItemsChanged -> SetMenuItemsStateReducer.reduce(current, event)
                 is ToolbarStateEvent.MenuItemChanged -> MenuItemChangedStateReducer.reduce(current, event)
                 is ToolbarStateEvent.BackgroundChanged ->
                     current.copy(backgroundColor = event.backgroundColor, underlineColor = event.underlineColor)

@@ -4,7 +4,7 @@ import com.oblera.publishing.hermes.toolbar.StateReducer
 import com.oblera.publishing.hermes.toolbar.ToolbarStateEvent
 import com.oblera.publishing.hermes.toolbar.ToolbarViewState
 
-object SetMenuItemsStateReducer2 : StateReducer<ToolbarViewState, ToolbarStateEvent.MenuItemsChanged> {
+object SetMenuItemsStateReducer : StateReducer<ToolbarViewState, ToolbarStateEvent.MenuItemsChanged> {
 
     override fun reduce(
         state: ToolbarViewState,
