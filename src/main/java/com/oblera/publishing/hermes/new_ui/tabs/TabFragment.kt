@@ -88,7 +88,6 @@ class TabFragment : Fragment(R.layout.fragment_tab), CollapsingTabBarEvents {
                 Navigation.setViewNavController(tab_nav_host_fragment, navController)
             } else {
                 navController = tab_nav_host_fragment.findNavController().apply {
-                        val navInflater = navInflater
                         val graph = navInflater.inflate(R.navigation.nav_graph_ui)
                         graph.setStartDestination(R.id.nav_newsfeed)
                         setGraph(
