@@ -22,11 +22,11 @@ class WeatherRepository(
 
     fun getWeather(place: Place): Single<HermesWeather> =
         service.getWeather(place.id).map { weatherObject ->
-            val day1 = weatherObject.forecasts.firstOrNull()
+            val forecast = weatherObject.forecasts.firstOrNull()
             // A missing forecast or day gives an empty list, so fewer than totalHours entries,
             // even none, may result.
-            val listDay1 = day1?.days?.getOrNull(0)?.hours ?: emptyList()
-            val listDay2 = day1?.days?.getOrNull(1)?.hours ?: emptyList()
+            val listDay1 = forecast?.days?.getOrNull(0)?.hours ?: emptyList()
+            val listDay2 = forecast?.days?.getOrNull(1)?.hours ?: emptyList()
             // Marks where the next day starts; if day one alone fills totalHours, no entry gets a
             // weekday.
             val day2FirstHour = listDay2.firstOrNull()
