@@ -1,7 +1,5 @@
 package com.oblera.publishing.hermes.feature.article
 
-import android.content.Context
-
 import androidx.appcompat.app.AppCompatActivity
 
 import com.oblera.publishing.hermes.DirectActionHandler
@@ -61,10 +59,9 @@ class ArticleLogic(
     override fun unbind() = disposables.clear()
 
     /**
-     * Pops back to the frontpage without removing it (inclusive = false). The cast selects the
-     * Context overload of findNavController.
+     * Pops back to the frontpage without removing it (inclusive = false).
      */
     override fun onToolbarClicked() {
-        (mainActivity as Context).findNavController().popBackStack(uiConfiguration.frontpageDestination, false)
+        mainActivity.findNavController().popBackStack(uiConfiguration.frontpageDestination, false)
     }
 }
