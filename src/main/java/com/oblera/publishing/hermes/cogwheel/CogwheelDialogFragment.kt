@@ -136,7 +136,7 @@ class CogwheelDialogFragment : BottomSheetDialogFragment() {
                 val fullHeight = it.height
 
                 // Peek no higher than the sheet's container
-                bottomSheetBehaviour.peekHeight = min(fullHeight.toDouble(), (it.parent as View).height.toDouble()).toInt()
+                bottomSheetBehaviour.peekHeight = min(fullHeight, (it.parent as View).height)
 
                 // Lays out again from the sheet's grandparent so the new peek height is applied.
                 it.parent.parent.requestLayout()
