@@ -13,7 +13,7 @@ import com.oblera.publishing.hermes.routing.navigation.NavigationData
  * Default chatBubbleComposable slot of liveDefaultComponents. It forwards its five arguments
  * unchanged and in the same order to ChatBubble.
  */
-internal val liveComponentsLambda2085062781: @Composable (ComponentData, Color, Orientation, (NavigationData) -> Unit, Modifier) -> Unit =
+internal val liveDefaultChatBubble: @Composable (ComponentData, Color, Orientation, (NavigationData) -> Unit, Modifier) -> Unit =
     { componentData, color, orientation, navigate, modifier ->
         ChatBubble(componentData, color, orientation, navigate, modifier)
     }
