@@ -172,8 +172,7 @@ class AdRenderer(
                     // Takes the text after the first colon. For example, "adconfiguration:42"
                     // gives "42".
                     val itemId = uri.substringAfter(":")
-                    // item.id must be an Int here, or the cast throws.
-                    cogwheelClickListener.onCogwheelClick(itemId, item.id as Int)
+                    cogwheelClickListener.onCogwheelClick(itemId, item.id)
                 }
             }
 
