@@ -41,8 +41,7 @@ abstract class NativeAdViewHolder(
         setNativeAd(nativeAd)
 
         containerView.findViewById<ImageView>(R.id.cogwheel).setOnClickListener {
-            // item.id is cast to Int when clicked; a non-Int id throws at that moment.
-            cogwheelClickListener.onCogwheelClick(nativeAdResponse.creativeId, item.id as Int)
+            cogwheelClickListener.onCogwheelClick(nativeAdResponse.creativeId, item.id)
         }
 
         // Hides this ad when a request carries its id. The state changes on the main thread before
