@@ -15,13 +15,11 @@ fun formatPodcastDuration(duration: Double): String {
     // Minutes within the current hour
     val minutes = ((duration/60000) % 60).toInt()
 
-    val durationMessage = if (hours > 0) {
+    return if (hours > 0) {
         String.format("%d H %d MIN", hours, minutes)
     } else {
         String.format("%d MIN", minutes)
     }
-
-    return durationMessage
 }
 
 fun MaterialCardView.applyWidthFactor() {
