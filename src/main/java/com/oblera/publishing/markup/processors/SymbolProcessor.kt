@@ -71,8 +71,7 @@ internal class SymbolProcessor(
             // Reports the drawable's right bounds as the width and centers it on the font's
             // middle. For example, top -40 and descent 10 give centerY -15, so a drawable 30 high
             // gets ascent -30 and bottom 0.
-            val d = drawable
-            val rect = d.bounds
+            val rect = drawable.bounds
 
             if (fm != null) {
                 val fmPaint = paint.fontMetricsInt
@@ -110,9 +109,8 @@ internal class SymbolProcessor(
                     null
                 }
             }
-            val b = drawable
             // Mutating keeps the tint from reaching other drawables loaded from the same resource.
-            val mutableDrawable = b.mutate()
+            val mutableDrawable = drawable.mutate()
 
             // Only TEMPLATE symbols take the color. Other types keep their own colors.
             parsedColor?.let { if (symbol.type == Symbol.RenderType.TEMPLATE) mutableDrawable.tint(it) }
