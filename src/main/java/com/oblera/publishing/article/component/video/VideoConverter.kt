@@ -195,7 +195,7 @@ class VideoConverter(
 
         // Intent that reopens this article, possibly null. SINGLE_TOP with CLEAR_TOP brings back
         // an existing instance instead of stacking a new one.
-        val firstOveralApi = router.getIntent(
+        val restartIntent = router.getIntent(
             NavigationData(
                 "article:${article.id}",
                 null,
@@ -216,12 +216,12 @@ class VideoConverter(
 
         // The preroll is attached only to the copy handed to the player, so video itself keeps no
         // ads.
-        val session = playerManager.get(video.copy(ads = setOf(ad)), firstOveralApi)
+        val session = playerManager.get(video.copy(ads = setOf(ad)), restartIntent)
         // Upsell is shown only for premium video when the user is not a product subscriber.
         // aspectRatio is null when the metadata has no numeric value.
         return VideoComponentState(
             sessionManager = session,
-            restartIntent = firstOveralApi,
+            restartIntent = restartIntent,
             hasCompanionAd = hasCompanionAd,
             shouldUpsell = premium && !authenticator.authStatus.isProductSubscriber,
             articleId = article.id,
