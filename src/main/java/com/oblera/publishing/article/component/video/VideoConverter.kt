@@ -226,7 +226,7 @@ class VideoConverter(
             shouldUpsell = premium && !authenticator.authStatus.isProductSubscriber,
             articleId = article.id,
             contentUrl = article.links.canonicalUrl,
-            aspectRatio = (component.videoAsset.metadata["aspectRatio"] as String?)
+            aspectRatio = component.videoAsset.metadata["aspectRatio"]
                 ?.toFloatOrNull()
         )
     }
