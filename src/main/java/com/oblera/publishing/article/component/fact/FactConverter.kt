@@ -70,10 +70,10 @@ internal class FactConverter(
 
         val collapsedMaxLines = 4
         // A non-blank title takes up one of the available lines
-        val title = (if (title.isNotBlank()) 1 else 0).let { (collapsedMaxLines + 1) - it }
+        val availableTextLines = (if (title.isNotBlank()) 1 else 0).let { (collapsedMaxLines + 1) - it }
         val totalTextCharCount = factElements.map { it.text.length }.reduce { acc, i -> acc + i }
         // Expanded only when the estimated line count is below 4 with a title or 5 without; 60
         // characters at 17 per line is about 3.5 lines, so it stays expanded.
-        return totalTextCharCount / availableScreenWidthSP < title
+        return totalTextCharCount / availableScreenWidthSP < availableTextLines
     }
 }
