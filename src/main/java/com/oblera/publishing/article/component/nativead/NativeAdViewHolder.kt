@@ -86,7 +86,7 @@ abstract class NativeAdViewHolder(
             // Do nothing
         }
 
-        override fun onAdWasClicked(s: String, s1: String) {
+        override fun onAdWasClicked(clickUrl: String, clickFallbackUrl: String) {
             // Do nothing
         }
 
