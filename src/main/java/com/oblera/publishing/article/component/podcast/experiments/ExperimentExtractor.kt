@@ -23,7 +23,7 @@ class ExperimentExtractor {
       val experimentId = metadata.getValue("experimentId").toInt()
       val variantIds = metadata.getValue("variants").split(",")
       val variants = variantIds.map { variantId ->
-        val experimentVariant = Variant(
+        Variant(
           id = variantId.toInt(),
           type = if (metadata.getValue("${variantId}variantType") == "Subscription") {
             VariantType.Subscription
@@ -36,7 +36,6 @@ class ExperimentExtractor {
           offerPreamble = metadata["${variantId}variantOfferPreamble"],
           offerButtonText = metadata["${variantId}variantOfferButton"]
         )
-        experimentVariant
       }
       return Experiment(
         id = experimentId,
