@@ -106,11 +106,11 @@ class RecirculationMatrixViewHolder(
             }
 
             teaserLayout.findViewById<TextView>(R.id.label).apply {
-                val article = component.label?.value
-                text = article
+                val labelText = component.label?.value
+                text = labelText
                 // The content description is lowercased with the default locale; with no label it
                 // stays unset.
-                article?.let { contentDescription = it.lowercase(Locale.getDefault()) }
+                labelText?.let { contentDescription = it.lowercase(Locale.getDefault()) }
                 typography.applyTextStyle(this, TextStyleName.ARTICLE_RECIRCULATION_LABEL)
             }
 
