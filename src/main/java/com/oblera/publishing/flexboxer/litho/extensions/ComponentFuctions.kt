@@ -681,7 +681,7 @@ fun Component.Builder<*>.positionEdge(
 
 fun Component.Builder<*>.alignSelf(alignSelf: Align?): Component.Builder<*> {
     alignSelf?.let {
-        alignSelf(it.toYodaAlign())
+        alignSelf(it.toYogaAlign())
     }
     return this
 }
@@ -689,7 +689,7 @@ fun Component.Builder<*>.alignSelf(alignSelf: Align?): Component.Builder<*> {
 /**
  * Maps each Align one-to-one onto the YogaAlign of the same name.
  */
-fun Align.toYodaAlign(): YogaAlign =
+fun Align.toYogaAlign(): YogaAlign =
     when (this) {
         Align.AUTO -> YogaAlign.AUTO
         Align.STRETCH -> YogaAlign.STRETCH
