@@ -41,12 +41,12 @@ class DownloadableTypefaceFactory(
      * request can block for up to 10 seconds, so three families may take up to 30 seconds.
      */
     override fun create(fontFamilies: List<FontFamily>): Typeface {
-        val one: List<FontRequest> = fontFamilies.map { toRequest(it) }
-        val two: List<Typeface?> = one.map { execute(it, context) }
+        val requests: List<FontRequest> = fontFamilies.map { toRequest(it) }
+        val typefaces: List<Typeface?> = requests.map { execute(it, context) }
         // A request that fails or times out yields null, so the first family that succeeds
         // wins.
-        val three: Typeface? = two.firstOrNull { it != null }
-        return three ?: defaultTypeface
+        val firstLoaded: Typeface? = typefaces.firstOrNull { it != null }
+        return firstLoaded ?: defaultTypeface
     }
 
     private fun execute(request: FontRequest, context: Context): Typeface? {
