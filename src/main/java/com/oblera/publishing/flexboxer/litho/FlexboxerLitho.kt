@@ -189,7 +189,7 @@ internal class FlexboxerLitho(
             // The lookup uses the exact runtime class, so a subclass of a registered box matches
             // only if it has its own entry.
             boxers.containsKey(realInput::class) -> {
-                val boxer = boxers[realInput::class] as? Boxer
+                val boxer = boxers[realInput::class]
                     ?: throw IllegalStateException("Re-boxing failed for ${realInput::class}")
                 // The pre-modified input is only passed to repack.
                 val modifiedInput = @Suppress("UNCHECKED_CAST") (boxer.preModifyInput(realInput)) as T
