@@ -9,7 +9,7 @@ class HermesWebViewConfigurator(
 ) : WebViewConfigurator {
 
     override fun invoke(
-        componentContext: HeightUpdate,
+        heightUpdate: HeightUpdate,
         webView: WebView,
     ): WebView = webView.apply {
 
@@ -19,7 +19,7 @@ class HermesWebViewConfigurator(
 
         // Page scripts reach setHeight as window.hermesAndroid.setHeight, its only exposed method.
         addJavascriptInterface(
-            FlexJavaScriptInterface(componentContext),
+            FlexJavaScriptInterface(heightUpdate),
             "hermesAndroid"
         )
 

@@ -7,16 +7,16 @@ import com.oblera.pulse.tracker.PulseTracker
  * Prepares the WebView of a url box; the page reports its height through [HeightUpdate].
  */
 interface WebViewConfigurator {
-    operator fun invoke(sdkPulseTracker: PulseTracker, componentContext: HeightUpdate, webView: WebView): WebView
+    operator fun invoke(sdkPulseTracker: PulseTracker, heightUpdate: HeightUpdate, webView: WebView): WebView
 
     companion object {
         /** JavaScript on and the height bridge "hermesAndroid", nothing else. */
         val Default = object : WebViewConfigurator {
-            override fun invoke(sdkPulseTracker: PulseTracker, componentContext: HeightUpdate, webView: WebView): WebView =
+            override fun invoke(sdkPulseTracker: PulseTracker, heightUpdate: HeightUpdate, webView: WebView): WebView =
                 webView.apply {
                     @Suppress("SetJavaScriptEnabled")
                     settings.javaScriptEnabled = true
-                    addJavascriptInterface(FlexJavaScriptInterface(componentContext), "hermesAndroid")
+                    addJavascriptInterface(FlexJavaScriptInterface(heightUpdate), "hermesAndroid")
                 }
         }
     }

@@ -37,7 +37,7 @@ class HermesWebViewConfigurator(
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
     override fun invoke(
         sdkPulseTracker: PulseTracker,
-        componentContext: HeightUpdate,
+        heightUpdate: HeightUpdate,
         webView: WebView,
     ): WebView {
         webView.settings.javaScriptEnabled = true
@@ -45,7 +45,7 @@ class HermesWebViewConfigurator(
         webView.applyCommonHeaders(userAgentProvider)
         // Page scripts reach this interface as window.hermesAndroid, so renaming it breaks every
         // script that calls it.
-        webView.addJavascriptInterface(FlexJavaScriptInterface(componentContext), "hermesAndroid")
+        webView.addJavascriptInterface(FlexJavaScriptInterface(heightUpdate), "hermesAndroid")
         // Transparent, so the hosting component's background shows through.
         webView.setBackgroundColor(Color.TRANSPARENT)
         webView.webChromeClient = FullscreenChromeClient(webView)
