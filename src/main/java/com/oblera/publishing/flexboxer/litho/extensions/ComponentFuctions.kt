@@ -139,13 +139,13 @@ fun Component.Builder<*>.overflow(overflow: Overflow?): Component.Builder<*> {
  */
 private fun convertDimensionToPx(
     dimension: Dimension?,
-    vvr: VariableValueResolver,
+    variableValueResolver: VariableValueResolver,
 ): Int {
     if (dimension == null) {
         return 0
     }
 
-    return when (val d = processVariable(dimension, vvr)) {
+    return when (val d = processVariable(dimension, variableValueResolver)) {
         Dimension.Auto -> 0
         is Dimension.Variable -> 0
         is Dimension.Value -> {
@@ -715,11 +715,11 @@ fun Component.Builder<*>.attachSimpleBorder(color: Int): Component.Builder<*> =
 // Resolves a variable dimension to its value, negated when the variable is not positive
 private fun processVariable(
     dimension: Dimension,
-    vvr: VariableValueResolver,
+    variableValueResolver: VariableValueResolver,
 ): Dimension =
     if (dimension is Dimension.Variable) {
         // The resolved value replaces the variable whatever the sign, keeping its unit.
-        vvr.resolve(dimension.name).let {
+        variableValueResolver.resolve(dimension.name).let {
             // A non-positive variable negates the resolved amount: a variable resolving to 8dp
             // gives -8dp.
             if (!dimension.positive) {
