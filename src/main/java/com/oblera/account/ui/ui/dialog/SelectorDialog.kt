@@ -124,13 +124,13 @@ class SelectorDialog : DialogFragment() {
     companion object {
 
         /**
-         * pair is the dialog's width and height; half of each is subtracted so the dialog centres
+         * dimension is the dialog's width and height; half of each is subtracted so the dialog centres
          * on callerPosition.
          */
         fun newInstance(
             items: ArrayList<Identifier>?,
             callerPosition: Pair<Float, Float>,
-            pair: Pair<Int, Int>
+            dimension: Pair<Int, Int>
         ): SelectorDialog {
             val arg = Bundle().apply {
 
@@ -138,7 +138,7 @@ class SelectorDialog : DialogFragment() {
 
                 putFloatArray("POSITION", callerPosition.toList().toFloatArray())
 
-                putIntArray("DIMENSION", pair.toList().toIntArray())
+                putIntArray("DIMENSION", dimension.toList().toIntArray())
             }
 
             val dialog = SelectorDialog()
