@@ -1,7 +1,6 @@
 package com.oblera.publishing.hermes.advertising.configuration.provider
 
 import com.oblera.publishing.hermes.library.privacyconsent.ConsentFlowProvider
-import com.oblera.publishing.hermes.library.privacyconsent.model.VendorConsents
 import javax.inject.Inject
 
 class AdvertisingCookieKeywordValueProvider @Inject constructor(
@@ -15,7 +14,7 @@ class AdvertisingCookieKeywordValueProvider @Inject constructor(
         keyPrefix + KEYWORD to createValue()
 
     private fun createValue() = when {
-        (consentFlowProvider.consentFlow.value as VendorConsents).consentedToAll -> ENABLED_VALUE
+        consentFlowProvider.consentFlow.value.consentedToAll -> ENABLED_VALUE
         else -> DISABLED_VALUE
     }
 
