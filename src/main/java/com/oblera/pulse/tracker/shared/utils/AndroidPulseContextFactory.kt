@@ -91,16 +91,14 @@ object AndroidPulseContextFactory {
     val productId = context.packageName
     // Each null argument falls back to its package-derived default, except productTag, which stays
     // null.
-    val pulseContext =
-        PulseContext(
-            productId,
-            clientId,
-            getProduct(context, productId, appVersionCode, appLabel),
-            productType ?: getDefaultProductType(context),
-            productTag,
-            appVersionName ?: getDefaultAppVersionName(context),
-            appVersionCode?.toString() ?: getDefaultAppVersionCode(context).toString(),
-        )
-    return pulseContext
+    return PulseContext(
+        productId,
+        clientId,
+        getProduct(context, productId, appVersionCode, appLabel),
+        productType ?: getDefaultProductType(context),
+        productTag,
+        appVersionName ?: getDefaultAppVersionName(context),
+        appVersionCode?.toString() ?: getDefaultAppVersionCode(context).toString(),
+    )
   }
 }
