@@ -13,7 +13,7 @@ internal class MegaPlayerOriginResolver(private val newsroomId: String) : Origin
             val id = newsroomId.let {
                 if (it == "vg") "vgtv" else it
             }
-            val jsonObject = JsonObject().apply {
+            JsonObject().apply {
                 // The id is prefixed with the origin kind, e.g. referrer id 12 gives
                 // megaPlayer_12.
                 assignId(id, "page", "megaPlayer_${referer.id}")
@@ -21,7 +21,6 @@ internal class MegaPlayerOriginResolver(private val newsroomId: String) : Origin
                 set("name", referer.name)
                 set("url", referer.url)
             }
-            jsonObject
         } else {
             null
         }
