@@ -13,7 +13,7 @@ internal class VideoOriginResolver(private val newsroomId: String) : OriginResol
             val id = newsroomId.let {
                 if (it == "vg") "vgtv" else it
             }
-            val jsonObject = JsonObject().apply {
+            JsonObject().apply {
                 // Referrer id 9 gives videoOverlay_9. Unlike the megaPlayer origin, this origin
                 // also sets a category.
                 assignId(id, "page", "videoOverlay_${referer.id}")
@@ -22,7 +22,6 @@ internal class VideoOriginResolver(private val newsroomId: String) : OriginResol
                 set("name", referer.name)
                 set("url", referer.url)
             }
-            jsonObject
         } else {
             null
         }
