@@ -312,15 +312,13 @@ class PulseJsonCreator(
 
         // The object chosen above stays. The remaining fields are added to the same JsonObject
         // that is returned.
-        val interactionJsonData = jsonObject.apply {
+        return jsonObject.apply {
             set(TYPE, ENGAGEMENT)
             set(ORIGIN, createOriginObject(event.pageId ?: "", "collection", event.referrer))
             set(PAGE_VIEW_ID, event.pageViewId)
             set(DURATION, event.stopWatchTime)
             set(SCROLL_POSITION, event.scrollDepthMaxScrollPosition)
         }
-
-        return interactionJsonData
     }
 
     fun createPageViewEventJson(event: PageEvent.View): JsonObject {
