@@ -46,7 +46,7 @@ fun HermesClickableTextComposable(
 
     // Rebuilt only when onClick changes, so a new lambda is not created on every recomposition.
     val touchGesture = remember(onClick) {
-        val handler = PointerInputEventHandler {
+        PointerInputEventHandler {
             detectTapGestures(
                 onTap = { offset ->
                     val offsetIndex =
@@ -57,8 +57,6 @@ fun HermesClickableTextComposable(
                 }
             )
         }
-
-        handler
     }
 
     // Keyed on onClick so gesture detection restarts with the current callback.
