@@ -58,7 +58,7 @@ class PrivacyGatewayUserPermissionsProvider(
 
                         checkPermissions(userConsentData.consentDataController) {
                             privacyGatewayApiProvider.getApi().getPermissions(
-                                "anonymous",
+                                PrivacyGatewayApi.ANONYMOUS,
                                 publisherLBMP,
                                 environmentId
                             )
@@ -70,7 +70,7 @@ class PrivacyGatewayUserPermissionsProvider(
 
                         checkPermissions(userConsentData.consentDataController) {
                             privacyGatewayApiProvider.getApi().getPermissions(
-                                "schacc",
+                                PrivacyGatewayApi.REGISTERED,
                                 publisherLBMP,
                                 userConsentData.userIdSdrn.get()
                             )
