@@ -415,7 +415,7 @@ class NewsfeedViewModel(
         val box = item.box
         if (box !is StandardBox) return item
 
-        val videoBox = box.getVideoAssetId() ?: return item
+        val videoBox = box.getVideoBox() ?: return item
         val mediaId = videoBox.videoAsset.id
 
         // Media is built once per asset id and kept for the ViewModel's lifetime, so play can look
@@ -461,10 +461,10 @@ class NewsfeedViewModel(
      * Recursion is depth-first and stops at the first VideoBox found. Boxes of any other type
      * yield null.
      */
-    private fun Box.getVideoAssetId(): VideoBox? =
+    private fun Box.getVideoBox(): VideoBox? =
         when (this) {
             is VideoBox -> this
-            is StandardBox -> children.firstNotNullOfOrNull { it.getVideoAssetId() }
+            is StandardBox -> children.firstNotNullOfOrNull { it.getVideoBox() }
             else -> null
         }
 
