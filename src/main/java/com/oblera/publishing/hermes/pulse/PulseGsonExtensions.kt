@@ -17,11 +17,11 @@ fun JsonObject.assignId(namespace: String, type: String?, vararg rest: String) {
 }
 
 // The type segment is left out entirely when no type is given
-fun createId(permissionType: String, eventObjectType: String?, vararg restOfIds: String?): String =
+fun createId(namespace: String, eventObjectType: String?, vararg restOfIds: String?): String =
     if (eventObjectType != null) {
-        "sdrn:$permissionType:$eventObjectType:" + restOfIds.filterNotNull().joinToString(separator = ":")
+        "sdrn:$namespace:$eventObjectType:" + restOfIds.filterNotNull().joinToString(separator = ":")
     } else {
-        "sdrn:$permissionType:" + restOfIds.filterNotNull().joinToString(separator = ":")
+        "sdrn:$namespace:" + restOfIds.filterNotNull().joinToString(separator = ":")
     }
 
 operator fun JsonObject.set(

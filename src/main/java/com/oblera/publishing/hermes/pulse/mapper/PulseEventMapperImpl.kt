@@ -184,7 +184,7 @@ class PulseEventMapperImpl(
                     sharedPulseJsonCreator.mapScreenNameToTrackingScreenName(event.screenName)
                 // The client id is the first segment of every id this mapper builds through
                 // createId. Here it is held in a local named after that parameter.
-                val permissionType = pulseConfiguration.clientId
+                val namespace = pulseConfiguration.clientId
                 val permissionState = determineLocationPermissionTrackingType()
                 // Only the LOCATION button appends the current location permission level, so its
                 // element reads "<screen>:<button>:<level>". Every other button reads
@@ -194,7 +194,7 @@ class PulseEventMapperImpl(
                 // action type is set, and the composed element string becomes the title.
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType,
+                        namespace,
                         FEED_PAGE_TYPE,
                         "onboarding_$screenName",
                     ),
@@ -327,7 +327,7 @@ class PulseEventMapperImpl(
 
             is MegaPlayerEvent.Engagement.PlaylistsChapterClickEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "content",
                     restOfIds = *arrayOf("chapter", "element", "chapter_${event.chapterNumber}"),
                 ),
@@ -337,7 +337,7 @@ class PulseEventMapperImpl(
             )
             is MegaPlayerEvent.Engagement.PlaylistsChapterGoToArticleClickEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "megaPlayer",
@@ -351,7 +351,7 @@ class PulseEventMapperImpl(
             )
             is MegaPlayerEvent.Engagement.SeekToNextChapter -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "megaPlayer",
@@ -365,7 +365,7 @@ class PulseEventMapperImpl(
             )
             is MegaPlayerEvent.Engagement.SeekToPreviousChapter -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "megaPlayer",
@@ -379,7 +379,7 @@ class PulseEventMapperImpl(
             )
             is MegaPlayerEvent.Engagement.ArticleShareClickEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "content",
                     restOfIds = *arrayOf("playlist", "element", "share", event.assetId),
                 ),
@@ -396,7 +396,7 @@ class PulseEventMapperImpl(
             is AccountItemClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page",
                         restOfIds = *arrayOf("about", "element", "aboutMeItem", event.name),
                     ),
@@ -406,7 +406,7 @@ class PulseEventMapperImpl(
             is MenuItemSectionClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page",
                         restOfIds = *arrayOf("browse", "element", "section", event.sectionName),
                     ),
@@ -416,7 +416,7 @@ class PulseEventMapperImpl(
             is TabNavigationClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "content",
                         restOfIds = *arrayOf("tabBarItem", "element", event.name.lowercase()),
                     ),
@@ -431,7 +431,7 @@ class PulseEventMapperImpl(
                 (if (event.enabled) "bookmark" else "unbookmark").let { name ->
                     createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("navigationBar", "element", name),
                         ),
@@ -442,7 +442,7 @@ class PulseEventMapperImpl(
             is ShareClick ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = event.context,
                         restOfIds = *arrayOf(event.description, "element", "share"),
                     ),
@@ -452,7 +452,7 @@ class PulseEventMapperImpl(
             is MiniPlayerCloseClick ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page",
                         restOfIds = *arrayOf(
                             "miniPlayer",
@@ -466,7 +466,7 @@ class PulseEventMapperImpl(
                 )
             is MegaPlayerDismissEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "megaPlayer",
@@ -480,7 +480,7 @@ class PulseEventMapperImpl(
             )
             is VideoOverlayDismissEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "videoOverlay",
@@ -494,7 +494,7 @@ class PulseEventMapperImpl(
             )
             is VideoOverlayLoginEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "videoOverlay",
@@ -508,7 +508,7 @@ class PulseEventMapperImpl(
             )
             is VideoOverlayReminderEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "page",
                     restOfIds = *arrayOf(
                         "videoOverlay",
@@ -524,7 +524,7 @@ class PulseEventMapperImpl(
                 when (event) {
                     is ToolbarProfileEvent.ProfileLoginClick -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("navigationBar", "element", "login"),
                         ),
@@ -535,7 +535,7 @@ class PulseEventMapperImpl(
                     // they have no per-instance fields.
                     ToolbarProfileEvent.ProfileOpenPlusPage -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("navigationBar", "element", "section", "pluss"),
                         ),
@@ -544,7 +544,7 @@ class PulseEventMapperImpl(
                     )
                     ToolbarProfileEvent.ProfileOpenSettings -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("navigationBar", "element", "userSettings"),
                         ),
@@ -554,7 +554,7 @@ class PulseEventMapperImpl(
                 }
             is SalesPosterLoginButtonEvent -> createPulseSimpleClickEvent(
                 eventObjectId = createId(
-                    permissionType = pulseConfiguration.clientId,
+                    namespace = pulseConfiguration.clientId,
                     eventObjectType = "content",
                     restOfIds = *arrayOf("article", event.articleId, "element", "login"),
                 ),
@@ -565,7 +565,7 @@ class PulseEventMapperImpl(
                 when (event) {
                     is CuratedPlaylistEvent.PlayButtonClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "page",
                             restOfIds = *arrayOf(
                                 "podcastsPage",
@@ -580,7 +580,7 @@ class PulseEventMapperImpl(
                     )
                     is CuratedPlaylistEvent.ItemClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("playlist", "element", event.assetId),
                         ),
@@ -590,7 +590,7 @@ class PulseEventMapperImpl(
                     )
                     is CuratedPlaylistEvent.ItemGoToArticleClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("playlist", "element", event.articleId),
                         ),
@@ -600,7 +600,7 @@ class PulseEventMapperImpl(
                     )
                     is CuratedPlaylistEvent.ItemRemoveClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "content",
                             restOfIds = *arrayOf("playlist", "element", "remove", event.assetId),
                         ),
@@ -613,7 +613,7 @@ class PulseEventMapperImpl(
                 when (event) {
                     is PodcastEvent.SimpleClick.PodcastCarouselClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "page",
                             restOfIds = *arrayOf(
                                 "podcastsPage",
@@ -627,7 +627,7 @@ class PulseEventMapperImpl(
                     )
                     is PodcastEvent.SimpleClick.PodcastEpisodeCarouselItemClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "page",
                             restOfIds = *arrayOf(
                                 "podcastsPage",
@@ -641,7 +641,7 @@ class PulseEventMapperImpl(
                     )
                     is PodcastEvent.SimpleClick.PodcastCardItemClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "page",
                             restOfIds = *arrayOf(
                                 "podcastsPage",
@@ -655,7 +655,7 @@ class PulseEventMapperImpl(
                     )
                     is PodcastEvent.SimpleClick.PodcastOfflineDownloadClickEvent -> createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = "podcastOffline",
                             restOfIds = *arrayOf(
                                 "element",
@@ -740,7 +740,7 @@ class PulseEventMapperImpl(
             is TvEvent.UiEngagement.PlayEpisode -> createPulseSimpleClickEvent(
                 eventObjectId = if (event.isFrontpage) {
                     createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = FRONTPAGE_PAGE_ID,
                         restOfIds = *arrayOf(
                             event.pageId,
@@ -752,7 +752,7 @@ class PulseEventMapperImpl(
                 } else {
                     // For non-frontpage listings, the page type comes before the page id.
                     createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "listing",
                         restOfIds = *arrayOf(
                             event.pageType,
@@ -775,7 +775,7 @@ class PulseEventMapperImpl(
             is PreferenceItemClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page:about",
                         restOfIds = *arrayOf("element", "aboutMeItem", event.name),
                     ),
@@ -785,7 +785,7 @@ class PulseEventMapperImpl(
             is SearchPopularTopicsClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "listing:popularTopics",
                         restOfIds = *arrayOf("element", "search"),
                     ),
@@ -795,7 +795,7 @@ class PulseEventMapperImpl(
             is ChromecastConnected ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page",
                         restOfIds = *arrayOf(
                             "browse",
@@ -810,7 +810,7 @@ class PulseEventMapperImpl(
             is ChromecastDisconnected ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page",
                         restOfIds = *arrayOf(
                             "browse",
@@ -899,7 +899,7 @@ class PulseEventMapperImpl(
             is LocalNewsChangeLocationUserIntentEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = FRONTPAGE_PAGE_ID,
                         restOfIds = *arrayOf(
                             "widget:local-news:element:${event.fromOverlay.run { if (this) "overlay-" else "" }}open-regions",
@@ -911,7 +911,7 @@ class PulseEventMapperImpl(
             is LocalNewsUseGpsLocationEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = FRONTPAGE_PAGE_ID,
                         restOfIds = *arrayOf(
                             "widget:local-news:element:${event.fromOverlay.run { if (this) "overlay-" else "" }}use-gps",
@@ -923,7 +923,7 @@ class PulseEventMapperImpl(
             is LocalNewsStaticLocationPickedEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "page:local-news-region-search",
                         restOfIds = *arrayOf("element", "select-region:${event.regionName}"),
                     ),
@@ -962,7 +962,7 @@ class PulseEventMapperImpl(
             is ArticlePushToggleClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "article",
                         restOfIds = *arrayOf(
                             event.articleId,
@@ -993,7 +993,7 @@ class PulseEventMapperImpl(
             is BankIdBlockedButtonClickEvent ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = if (event.bankIdContext == BankIdBlockedButtonClickEvent.BankIdContext.ARTICLE) "article" else FEED_PAGE_TYPE,
                         restOfIds = *arrayOf(
                             "bankIdGeoblock",
@@ -1008,7 +1008,7 @@ class PulseEventMapperImpl(
                 is SpotlightEvent.Dismiss ->
                     createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = null,
                             restOfIds = *arrayOf(
                                 "element",
@@ -1027,7 +1027,7 @@ class PulseEventMapperImpl(
                 is SpotlightEvent.Open ->
                     createPulseSimpleClickEvent(
                         eventObjectId = createId(
-                            permissionType = pulseConfiguration.clientId,
+                            namespace = pulseConfiguration.clientId,
                             eventObjectType = null,
                             restOfIds = *arrayOf(
                                 "element",
@@ -1047,7 +1047,7 @@ class PulseEventMapperImpl(
                     PulseUiElementEvent.PulseSpotlightViewEvent(
                         PulseSpotlightViewEventData(
                             id = createId(
-                                permissionType = pulseConfiguration.clientId,
+                                namespace = pulseConfiguration.clientId,
                                 eventObjectType = null,
                                 restOfIds = *arrayOf(
                                     "element",
@@ -1126,7 +1126,7 @@ class PulseEventMapperImpl(
             is ProfetenMenuItemClick ->
                 createPulseSimpleClickEvent(
                     eventObjectId = createId(
-                        permissionType = pulseConfiguration.clientId,
+                        namespace = pulseConfiguration.clientId,
                         eventObjectType = "content",
                         restOfIds = *arrayOf("navigationBar", "element", "profeten"),
                     ),
@@ -1148,7 +1148,7 @@ class PulseEventMapperImpl(
      */
     private fun createLoginPromptEventSimpleClickEvent(title: String, elementName: String) = createPulseSimpleClickEvent(
         eventObjectId = createId(
-            permissionType = pulseConfiguration.clientId,
+            namespace = pulseConfiguration.clientId,
             eventObjectType = "page",
             restOfIds = *arrayOf(
                 "loginPrompt",
@@ -1172,7 +1172,7 @@ class PulseEventMapperImpl(
         source: String?,
     ) = createPulseSimpleClickEvent(
         eventObjectId = createId(
-            permissionType = pulseConfiguration.clientId,
+            namespace = pulseConfiguration.clientId,
             eventObjectType = "page",
             restOfIds = *arrayOf(
                 "loginWall",
@@ -1195,7 +1195,7 @@ class PulseEventMapperImpl(
         stickyLoginWallEvent: StickyLoginWallEvent,
         meteredId: String?,
     ): String = createId(
-        permissionType = pulseConfiguration.clientId,
+        namespace = pulseConfiguration.clientId,
         eventObjectType = null,
         restOfIds = *arrayOf(
             stickyLoginWallEvent.stickyLoginWallTrackingData.pageType,
@@ -1217,7 +1217,7 @@ class PulseEventMapperImpl(
      * starts with "content" and "login_wall", and it falls back to "sticky_login" in the same way.
      */
     private fun createStickyLoginWallImpressionEventId(meteredId: String?): String = createId(
-        permissionType = pulseConfiguration.clientId,
+        namespace = pulseConfiguration.clientId,
         eventObjectType = null,
         restOfIds = *arrayOf(
             "content",
