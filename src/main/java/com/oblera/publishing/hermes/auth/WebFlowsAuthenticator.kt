@@ -252,9 +252,9 @@ class WebFlowsAuthenticator @Inject internal constructor(
         // Blank values are skipped. For example, formatted "  " with displayName "Kim" gives
         // "Kim", and both missing gives "".
         val formatted = name?.formatted?.takeIf(String::isNotBlank)
-        val displayNameTrimmed = displayName?.takeIf(String::isNotBlank)
+        val displayNameNotBlank = displayName?.takeIf(String::isNotBlank)
         return formatted
-            ?: displayNameTrimmed
+            ?: displayNameNotBlank
             ?: ""
     }
 
