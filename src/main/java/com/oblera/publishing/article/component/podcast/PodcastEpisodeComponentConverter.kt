@@ -169,19 +169,19 @@ class PodcastEpisodeComponentConverter(
       } ?: formatPodcastDuration(video.duration)
 
     return PodcastEpisodeComponentState(
-      podcastEpisodeType = type,
+      type = type,
       imageUrl = component.imageAsset.main,
-      intent = intent,
+      returnIntent = intent,
       experiment = experiment.takeIf { component.inExperiment },
       variant = variant,
-      id = article.id,
-      url = article.links.canonicalUrl,
-      subtitle = subtitle,
+      articleId = article.id,
+      articleUrl = article.links?.canonicalUrl,
+      durationText = subtitle,
       isLoggedIn = loggedIn,
-      video =
+      podcast =
         video.copy(
-          thumbnail = squaredImage(component.imageAsset),
-          adSchedule = setOf(ad),
+          imageUrl = squaredImage(component.imageAsset),
+          ads = setOf(ad),
         ),
     )
   }
