@@ -52,16 +52,16 @@ class GradeObjectJsonAdapter(moshi: Moshi) : JsonAdapter<GradeObject>() {
                     throw Util.unexpectedNull("grade", "grade", reader)
                 }
                 1 -> {
-                    // grade keeps bit 0 set, requires owns bit 1 and fallbackFor owns bit 2.
-                    // Reading only fallbackFor gives mask = -1 & ~4 = -5.
+                    // grade and internalType keep bits 0 and 1 set, requires owns bit 2 and
+                    // fallbackFor owns bit 3. Reading only fallbackFor gives mask = -1 & ~8 = -9.
                     requires = listOfStringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("requires", "requires", reader)
-                    mask = mask and 2.inv()
+                    mask = mask and 4.inv()
                 }
                 2 -> {
                     fallbackFor = listOfStringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("fallbackFor", "fallbackFor", reader)
-                    mask = mask and 4.inv()
+                    mask = mask and 8.inv()
                 }
                 -1 -> {
                     // Unknown keys are consumed and ignored.
@@ -78,7 +78,7 @@ class GradeObjectJsonAdapter(moshi: Moshi) : JsonAdapter<GradeObject>() {
         // missingProperty comes after endObject, so an object without grade is still read to its
         // end before this throws.
         return localConstructor.newInstance(grade ?: throw Util.missingProperty("grade",
-            "grade", reader), requires, fallbackFor, mask, null)
+            "grade", reader), null, requires, fallbackFor, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: GradeObject?) {
