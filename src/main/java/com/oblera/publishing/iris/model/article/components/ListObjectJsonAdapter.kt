@@ -34,7 +34,7 @@ class ListObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ListObject>() {
 
     override fun fromJson(reader: JsonReader): ListObject {
         // Every bit starts set, meaning "use the Kotlin default"; reading items, requires or
-        // fallbackFor clears bit 1, 2 or 3 (values 2, 4, 8).
+        // fallbackFor clears bit 1, 3 or 4 (values 2, 8, 16). internalType keeps bit 2 set.
         var mask0 = -1
         var subtype: String? = null
         var items: List<Text>? = null
@@ -52,12 +52,12 @@ class ListObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ListObject>() {
                 }
                 0x02 -> {
                     requires = requiresAdapter.fromJson(reader) ?: throw unexpectedNull("requires", "requires", reader)
-                    mask0 = mask0 and 4.inv()
+                    mask0 = mask0 and 8.inv()
                 }
                 0x03 -> {
                     // fallbackFor is also a List<String>, so it reuses requiresAdapter.
                     fallbackFor = requiresAdapter.fromJson(reader) ?: throw unexpectedNull("fallbackFor", "fallbackFor", reader)
-                    mask0 = mask0 and 8.inv()
+                    mask0 = mask0 and 16.inv()
                 }
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
@@ -71,6 +71,7 @@ class ListObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ListObject>() {
         return constructor.newInstance(
             subtype ?: throw missingProperty("subtype", "subtype", reader),
             items,
+            null,
             requires,
             fallbackFor,
             mask0,
