@@ -64,23 +64,23 @@ class GalleryObjectJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryObject>() {
                     components = listOfIrisObjectAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("components", "components", reader)
                     // Bit n is the constructor parameter at index n, so components owns bit 0.
-                    // Reading components and requires gives mask = -1 & ~1 & ~4 = -6.
+                    // Reading components and requires gives mask = -1 & ~1 & ~8 = -10.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    // subtype never clears its bit, so a missing key and an explicit null both
-                    // pass null.
+                    // An explicit null is kept as null, like a missing key.
                     subtype = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 2.inv()
                 }
                 2 -> {
                     requires = listOfStringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("requires", "requires", reader)
-                    mask = mask and 4.inv()
+                    mask = mask and 8.inv()
                 }
                 3 -> {
                     fallbackFor = listOfStringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("fallbackFor", "fallbackFor", reader)
-                    mask = mask and 8.inv()
+                    mask = mask and 16.inv()
                 }
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload don't fail parsing.
@@ -95,8 +95,9 @@ class GalleryObjectJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryObject>() {
             this.constructorRef = it
         }
         // The trailing null fills the marker parameter of Kotlin's synthetic defaults constructor.
-        // Parameters whose bit is still set get their declared default.
-        return localConstructor.newInstance(components, subtype, requires, fallbackFor, mask, null)
+        // Parameters whose bit is still set get their declared default, internalType among them.
+        return localConstructor.newInstance(
+            components, subtype, null, requires, fallbackFor, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: GalleryObject?) {
