@@ -3,7 +3,13 @@ package com.oblera.publishing.iris
 import com.oblera.publishing.iris.deserialization.IrisObjectAdapter
 import com.oblera.publishing.iris.deserialization.configureIrisDeserialization
 import com.oblera.publishing.iris.deserialization.mapping.IrisTypeToIrisObjectMapping
+import com.oblera.publishing.iris.model.article.components.CommentButtonObjectJsonAdapter
+import com.oblera.publishing.iris.model.article.components.GalleryObjectJsonAdapter
+import com.oblera.publishing.iris.model.article.components.GradeObject
+import com.oblera.publishing.iris.model.article.components.GradeObjectJsonAdapter
 import com.oblera.publishing.iris.model.article.components.ImageObject
+import com.oblera.publishing.iris.model.article.components.ListObject
+import com.oblera.publishing.iris.model.article.components.ListObjectJsonAdapter
 import com.oblera.publishing.iris.model.article.components.TeaserObject
 import com.oblera.publishing.iris.model.article.components.TextObject
 import com.oblera.publishing.iris.model.article.components.VideoObject
@@ -147,6 +153,26 @@ class IrisApiStubTest {
         val irisObject = moshi.adapter(com.oblera.publishing.iris.model.article.components.base.IrisObject::class.java)
         val broken = assertThrows(IllegalStateException::class.java) { irisObject.fromJson("""{"type": "text"}""") }
         assertTrue(broken.message!!.contains("TextObject"))
+    }
+
+    @Test
+    fun `components whose constructor takes internalType read their fields and keep their type`() {
+        val gallery = GalleryObjectJsonAdapter(moshi).fromJson(
+            """{"components": [{"type": "text", "text": {"value": "One"}}], "subtype": "slideshow",
+                "requires": ["comp:gallery"], "fallbackFor": ["image"]}"""
+        )!!
+        assertEquals(
+            listOf("slideshow", "gallery", listOf("comp:gallery"), listOf("image")),
+            listOf(gallery.subtype, gallery.internalType, gallery.requires, gallery.fallbackFor)
+        )
+        assertEquals("One", (gallery.components.single() as TextObject).text.value)
+
+        assertEquals(GradeObject(4.5, "grade", emptyList(), listOf("text")), GradeObjectJsonAdapter(moshi).fromJson("""{"grade": 4.5, "fallbackFor": ["text"]}"""))
+        val list = ListObjectJsonAdapter(moshi).fromJson("""{"subtype": "bullet", "items": [{"value": "a"}], "requires": ["comp:list"]}""")!!
+        assertEquals(ListObject("bullet", list.items, "list", listOf("comp:list"), emptyList()), list)
+        assertEquals("a", list.items.single().value)
+        val button = CommentButtonObjectJsonAdapter(moshi).fromJson("""{"fallbackFor": ["comments"]}""")!!
+        assertEquals(listOf("comment_button", emptyList<String>(), listOf("comments")), listOf(button.internalType, button.requires, button.fallbackFor))
     }
 
     private fun api(stub: StubServer) = irisApi(stub)

@@ -44,15 +44,15 @@ public class CommentButtonObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentB
                     requires = listOfStringAdapter.fromJson(reader) ?: throw
                     Util.unexpectedNull("requires", "requires", reader)
 
-                    mask = mask and 0xfffffffe.toInt()
+                    mask = mask and 0xfffffffd.toInt()
                 }
                 1 -> {
                     fallbackFor = listOfStringAdapter.fromJson(reader) ?: throw
                     Util.unexpectedNull("fallbackFor", "fallbackFor", reader)
 
-                    // For example, an object holding only fallbackFor leaves mask 0xfffffffe, so
-                    // requires keeps its default.
-                    mask = mask and 0xfffffffd.toInt()
+                    // For example, an object holding only fallbackFor leaves mask 0xfffffffb, so
+                    // internalType and requires keep their defaults.
+                    mask = mask and 0xfffffffb.toInt()
                 }
             }
         }
@@ -65,8 +65,10 @@ public class CommentButtonObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentB
                 constructorRef = it
             }
 
-        // The mask and a trailing null follow the two parameters.
-        val result = constructor.newInstance(requires,
+        // The mask and a trailing null follow the three parameters. internalType's bit stays set,
+        // so it keeps its default.
+        val result = constructor.newInstance(null,
+            requires,
             fallbackFor,
             mask,
             null)
