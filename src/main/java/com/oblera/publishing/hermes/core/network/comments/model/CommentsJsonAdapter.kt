@@ -16,7 +16,9 @@ class CommentsJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("rootCommentCount",
         "count",
-        "items")
+        "items",
+        "commentsClosed",
+        "openingTimes")
 
     /**
      * The boxed Int type lets an absent or JSON null rootCommentCount become null instead of
@@ -32,6 +34,13 @@ class CommentsJsonAdapter(
             moshi.adapter(Types.newParameterizedType(List::class.java, Comment::class.java),
                     emptySet(), "items")
 
+    private val booleanAdapter: JsonAdapter<Boolean> =
+            moshi.adapter(Boolean::class.java, emptySet(), "commentsClosed")
+
+    private val listOfOpeningTimeAdapter: JsonAdapter<List<OpeningTime>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, OpeningTime::class.java),
+                    emptySet(), "openingTimes")
+
     @Suppress("DEPRECATION")
     override fun toString(): String = buildString(30) {
         append("GeneratedJsonAdapter(").append("Comments").append(')')
@@ -41,6 +50,9 @@ class CommentsJsonAdapter(
         var rootCommentCount: Int? = null
         var count: Int? = null
         var items: List<Comment>? = null
+        // Absent keys keep Comments' defaults.
+        var commentsClosed = false
+        var openingTimes: List<OpeningTime> = emptyList()
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -51,6 +63,10 @@ class CommentsJsonAdapter(
                     reader)
                 2 -> items = listOfCommentAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull("items", "items", reader)
+                3 -> commentsClosed = booleanAdapter.fromJson(reader) ?: throw
+                        Util.unexpectedNull("commentsClosed", "commentsClosed", reader)
+                4 -> openingTimes = listOfOpeningTimeAdapter.fromJson(reader) ?: throw
+                        Util.unexpectedNull("openingTimes", "openingTimes", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -64,7 +80,9 @@ class CommentsJsonAdapter(
         return Comments(
             rootCommentCount = rootCommentCount,
             count = count ?: throw Util.missingProperty("count", "count", reader),
-            items = items ?: throw Util.missingProperty("items", "items", reader)
+            items = items ?: throw Util.missingProperty("items", "items", reader),
+            commentsClosed = commentsClosed,
+            openingTimes = openingTimes
         )
     }
 
@@ -79,6 +97,10 @@ class CommentsJsonAdapter(
         intAdapter.toJson(writer, value.count)
         writer.name("items")
         listOfCommentAdapter.toJson(writer, value.items)
+        writer.name("commentsClosed")
+        booleanAdapter.toJson(writer, value.commentsClosed)
+        writer.name("openingTimes")
+        listOfOpeningTimeAdapter.toJson(writer, value.openingTimes)
         writer.endObject()
     }
 }
