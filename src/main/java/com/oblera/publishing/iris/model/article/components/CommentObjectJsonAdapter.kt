@@ -1,5 +1,6 @@
 package com.oblera.publishing.iris.model.article.components
 
+import com.oblera.publishing.iris.model.Text
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,8 +19,8 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
         "contentId",
         "articleId",
         "newsroom",
-        "downvotesEnabled",
-        "customSortingStrategy",
+        "contentPublisher",
+        "infoText",
         "requires",
         "fallbackFor")
 
@@ -29,8 +30,8 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "newsroom")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "downvotesEnabled")
+    private val nullableTextAdapter: JsonAdapter<Text?> =
+        moshi.adapter(Text::class.java, emptySet(), "infoText")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
@@ -43,8 +44,8 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
         var contentId: String? = null
         var articleId: String? = null
         var newsroom: String? = null
-        var downvotesEnabled: Boolean? = null
-        var customSortingStrategy: String? = null
+        var contentPublisher: String? = null
+        var infoText: Text? = null
         var requires: List<String>? = null
         var fallbackFor: List<String>? = null
         // Each cleared bit marks a parameter read from JSON; the others take their defaults.
@@ -57,10 +58,16 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
                     reader.skipName()
                     reader.skipValue()
                 }
-                // contentId and articleId accept null and never touch the mask, so no default
-                // applies to them.
-                0 -> contentId = nullableStringAdapter.fromJson(reader)
-                1 -> articleId = nullableStringAdapter.fromJson(reader)
+                // contentId and articleId accept null. A JSON null still clears the bit, so null
+                // is passed rather than the default.
+                0 -> {
+                    contentId = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffe.toInt()
+                }
+                1 -> {
+                    articleId = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffd.toInt()
+                }
                 2 -> {
                     // If newsroom is present its value must not be null. If it is absent, the
                     // constructor call below throws missingProperty instead.
@@ -70,31 +77,30 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
                         reader)
                 }
                 3 -> {
-                    downvotesEnabled = nullableBooleanAdapter.fromJson(reader)
+                    contentPublisher = nullableStringAdapter.fromJson(reader)
 
-                    // Mask bits follow parameter position, so downvotesEnabled, the fourth
-                    // parameter, clears bit 3 (0xfffffff7). A JSON null still clears the bit, so
-                    // null is passed rather than the default.
+                    // Mask bits follow parameter position, so contentPublisher, the fourth
+                    // parameter, clears bit 3 (0xfffffff7).
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    customSortingStrategy = nullableStringAdapter.fromJson(reader)
+                    infoText = nullableTextAdapter.fromJson(reader)
 
-                    // customSortingStrategy is the fifth parameter and clears bit 4, and a JSON
-                    // null likewise bypasses the default.
+                    // infoText is the fifth parameter and clears bit 4. internalType, the sixth,
+                    // is not read and keeps bit 5, so it takes TYPE.
                     mask = mask and 0xffffffef.toInt()
                 }
                 5 -> {
                     requires = listOfStringAdapter.fromJson(reader) ?: throw
                     Util.unexpectedNull("requires", "requires", reader)
 
-                    mask = mask and 0xffffffdf.toInt()
+                    mask = mask and 0xffffffbf.toInt()
                 }
                 6 -> {
                     fallbackFor = listOfStringAdapter.fromJson(reader) ?: throw
                     Util.unexpectedNull("fallbackFor", "fallbackFor", reader)
 
-                    mask = mask and 0xffffffbf.toInt()
+                    mask = mask and 0xffffff7f.toInt()
                 }
             }
         }
@@ -111,8 +117,9 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
             articleId,
             newsroom ?: throw
             Util.missingProperty("newsroom", "newsroom", reader),
-            downvotesEnabled,
-            customSortingStrategy,
+            contentPublisher,
+            infoText,
+            null,
             requires,
             fallbackFor,
             mask,
@@ -138,11 +145,11 @@ public class CommentObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CommentObject>
         writer.name("newsroom")
         stringAdapter.toJson(writer, value.newsroom)
 
-        writer.name("downvotesEnabled")
-        nullableBooleanAdapter.toJson(writer, value.downvotesEnabled)
+        writer.name("contentPublisher")
+        nullableStringAdapter.toJson(writer, value.contentPublisher)
 
-        writer.name("customSortingStrategy")
-        nullableStringAdapter.toJson(writer, value.customSortingStrategy)
+        writer.name("infoText")
+        nullableTextAdapter.toJson(writer, value.infoText)
 
         writer.name("requires")
         listOfStringAdapter.toJson(writer, value.requires)
