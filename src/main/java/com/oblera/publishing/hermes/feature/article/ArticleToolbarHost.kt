@@ -35,7 +35,7 @@ class ArticleToolbarHost(
 
     internal fun setBookmarkState(isBookmarked: Boolean) {
         _screenToolbarState.update { state ->
-            state.copy(isBookmarkVisible = isBookmarked)
+            state.copy(bookmarked = isBookmarked)
         }
     }
 
