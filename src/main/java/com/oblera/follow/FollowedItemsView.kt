@@ -27,10 +27,10 @@ fun FollowedItemsView(
         modifier = modifier.background(backgroundColor),
         contentAlignment = Alignment.TopStart,
     ) {
-        // The list below is composed even while loading, so items stay in place behind the
-        // overlay.
-        if (isLoading) ProgressOverlay(backgroundColor = backgroundColor)
+        // The list is composed even while loading, so items stay in place behind the overlay,
+        // which comes after it to draw on top.
         FollowItemList(items, onButtonClick, notificationIconClick)
+        if (isLoading) ProgressOverlay(backgroundColor = backgroundColor)
     }
 }
 
