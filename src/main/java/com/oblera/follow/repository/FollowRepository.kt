@@ -143,9 +143,9 @@ class FollowRepository @Inject constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                FollowServiceResult.Failure
+                FollowServiceResult.Failure(FollowServiceResult.Failure.Reason.Unknown(e))
             }
-            else -> FollowServiceResult.Failure
+            else -> FollowServiceResult.Failure(FollowServiceResult.Failure.Reason.UserNotFound)
         }
 
     /**

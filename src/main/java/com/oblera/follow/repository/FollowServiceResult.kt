@@ -8,7 +8,7 @@ sealed class FollowServiceResult {
      * workId identifies the queued work that carries out the follow change.
      */
     data class Success(val workId: UUID) : FollowServiceResult()
-    object Failure : FollowServiceResult() {
+    data class Failure(val reason: Reason) : FollowServiceResult() {
         sealed class Reason(val message: String) {
             object UserNotFound : Reason("Failed to add/update item, no user available.")
             /**
