@@ -53,6 +53,7 @@ import com.oblera.publishing.iris.model.ImageAsset
 import com.oblera.publishing.iris.model.flexbox.VideoBox
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -242,6 +243,7 @@ object VideoSpec {
         @Prop videoPlaybackStatus: VideoPlaybackStatus,
     ) {
         releaseLoopedPlayer(view, videoPlaybackStatus)
+        view.findViewById<PlayerView>(R.id.playerView)?.cancelCollectors()
     }
 
     @OnUnbind
@@ -251,6 +253,7 @@ object VideoSpec {
         @Prop videoPlaybackStatus: VideoPlaybackStatus,
     ) {
         releaseLoopedPlayer(view, videoPlaybackStatus)
+        view.findViewById<PlayerView>(R.id.playerView)?.cancelCollectors()
     }
 
     private fun releaseLoopedPlayer(
@@ -266,6 +269,19 @@ object VideoSpec {
             playerView?.player = null
         }
     }
+
+    /**
+     * Cancels the lifecycle collectors that the playing setup kept on this view and detaches its
+     * player, so that the next bind finds no player and starts them again.
+     */
+    private fun PlayerView.cancelCollectors() {
+        (getTag(R.id.playerView) as? List<*>)?.forEach { (it as Job).cancel() }
+        setTag(R.id.playerView, null)
+        player = null
+    }
+
+    /** Keeps [job] on the view, for unbind and unmount to cancel. */
+    private fun View.keep(job: Job) = setTag(R.id.playerView, (getTag(R.id.playerView) as? List<*>).orEmpty() + job)
 
     private fun setupLoopedVideo(
         view: View,
@@ -350,6 +366,9 @@ object VideoSpec {
         // This is only a null check. When no R.id.playerView is found under this root, all player,
         // PiP and ad setup is skipped, but the lifecycle observer below is still added.
         if (playerView.isPlayerNotFullscreenDuringMount()) {
+            // A bind that follows a mount before any player came sets up again in place of the
+            // mount's collectors.
+            playerView.cancelCollectors()
             playerView.setupPip(pipController, pipViewHelper, lifecycle, isInMiniPlayer)
             playerView.setupAdEventsProvider(adEventProvider, lifecycle)
             playerView.setupOnAdEvent(adEventProvider, lifecycle)
@@ -386,7 +405,7 @@ object VideoSpec {
                 }
             }
         }
-    }
+    }.also { keep(it) }
 
     private fun HermesStyledPlayerView.setupAdEventsProvider(
         adEventProvider: AdEventProvider,
@@ -395,7 +414,7 @@ object VideoSpec {
         adEventProvider.isAdPlayingFlow().collectLatest {
             this@setupAdEventsProvider.onAdsStatusChanged(it)
         }
-    }
+    }.also { keep(it) }
 
     private fun HermesStyledPlayerView.setupOnAdEvent(
         adEventProvider: AdEventProvider,
@@ -404,7 +423,7 @@ object VideoSpec {
         adEventProvider.adEventFlow.filterNotNull().collectLatest {
             this@setupOnAdEvent.onAdEvent(it)
         }
-    }
+    }.also { keep(it) }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun HermesStyledPlayerView.setupPlayer(
@@ -458,7 +477,7 @@ object VideoSpec {
                             }
                         }
                     }
-            }
+            }.also { keep(it) }
 
             // The ad view group is attached at once, before any controller arrives.
             adViewGroupProvider.addAdViewGroupTo(this.adViewGroup)

@@ -10,6 +10,8 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.litho.ComponentContext
+import com.google.ads.interactivemedia.v3.api.Ad
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.oblera.publishing.flexboxer.litho.FlexboxerLitho
 import com.oblera.publishing.hermes.R
 import com.oblera.publishing.hermes.core.network.di.NetworkModule
@@ -24,6 +26,7 @@ import com.oblera.publishing.hermes.playback.control.MediaLifecycleObserver
 import com.oblera.publishing.hermes.playback.control.MediaManager
 import com.oblera.publishing.hermes.playback.pip.PipController
 import com.oblera.publishing.hermes.playback.pip.PipViewHelper
+import com.oblera.publishing.hermes.playback.view.HermesStyledPlayerView
 import com.oblera.publishing.hermes.playback.player.MediaControllerManager
 import com.oblera.publishing.hermes.ui.common.image.ImageLoaderGlide
 import com.oblera.publishing.iris.IrisApi
@@ -135,6 +138,26 @@ class VideoBoxerTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.miniPlayerCover).visibility)
         assertNull(playerView.player)
         assertSame(playerView.adViewGroup, playerView.adViewGroup.getChildAt(0).parent)
+    }
+
+    @Test
+    fun `a playing box unbound hears no ad events until it is bound again`() {
+        val video = repack(frontPageVideoBox(), mapOf("playbackStatus" to VideoPlaybackStatus.PLAYING, "isInMiniPlayer" to false))
+        val view = mount(video)
+        val playerView = view.findViewById<HermesStyledPlayerView>(R.id.playerView)
+
+        VideoSpec.onUnbind(ComponentContext(context), view, video.videoPlaybackStatus)
+        video.adEventProvider.onAdEvent(object : AdEvent {
+            override fun getAd(): Ad? = null
+            override fun getType() = AdEvent.AdEventType.STARTED
+            override fun getAdData(): Map<String, String> = emptyMap()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, playerView.areAdsPlaying)
+
+        mount(video, view, bind = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, playerView.areAdsPlaying)
     }
 
     private fun frontPageVideoBox(): VideoBox {
