@@ -12,6 +12,8 @@ import io.oblera.svp.player.model.isPodcast
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
@@ -28,6 +30,11 @@ class MediaPlaybackProgressSave(
     private val mediaSaves = mutableSetOf<MediaSave>()
 
     override fun newSession(session: Session) {
+        // The saves of sessions that the player manager no longer holds (evicted, cleared, or
+        // replaced by this one) are released.
+        synchronized(mediaSaves) {
+            mediaSaves.removeAll { save -> (save.session !in session.playerManager.sessions.values).also { if (it) save.release() } }
+        }
         offScope.launch {
             try {
                 // Blocks a Default dispatcher thread rather than Main while the stored entry
@@ -64,6 +71,9 @@ class MediaPlaybackProgressSave(
 
         private var currentPlayer = session.player.value
 
+        /** A child of the given scope, so that release stops this save's collectors alone. */
+        private val saveScope = scope + Job(scope.coroutineContext[Job])
+
         init {
             session.player
                 .onEach {
@@ -71,7 +81,7 @@ class MediaPlaybackProgressSave(
                         setCurrentPlayer(it)
                     }
                 }
-                .launchIn(scope)
+                .launchIn(saveScope)
 
             session.progress
                 .onEach { (currentMillis, _) ->
@@ -87,7 +97,13 @@ class MediaPlaybackProgressSave(
                         }
                     }
                 }
-                .launchIn(scope)
+                .launchIn(saveScope)
+        }
+
+        /** Stops the collectors and leaves the player, once the session has ended. */
+        fun release() {
+            saveScope.cancel()
+            currentPlayer.removeListener(this)
         }
 
         private fun setCurrentPlayer(value: Player) {
