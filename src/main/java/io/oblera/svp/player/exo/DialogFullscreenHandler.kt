@@ -13,6 +13,8 @@ class DialogFullscreenHandler(
     private val playerView: View
 ) : FullscreenHandler {
     private lateinit var rootContainer: ViewGroup
+    private lateinit var rootLayoutParams: ViewGroup.LayoutParams
+    private var rootIndex = 0
     /**
      * Fullscreen is shown in a separate dialog window rather than by resizing the view inside the
      * activity layout.
@@ -35,6 +37,8 @@ class DialogFullscreenHandler(
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         (playerView.parent as ViewGroup).apply {
+            rootIndex = indexOfChild(playerView)
+            rootLayoutParams = playerView.layoutParams
             removeView(playerView)
             rootContainer = this
         }
@@ -60,7 +64,7 @@ class DialogFullscreenHandler(
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         playerView.apply {
             (parent as ViewGroup).removeView(this)
-            rootContainer.addView(this)
+            rootContainer.addView(this, rootIndex, rootLayoutParams)
         }
         isFullscreen = false
         fullscreenDialog.dismiss()

@@ -189,6 +189,19 @@ class ArticleScreenTest : RunningApp() {
         }
 
     @Test
+    fun `an article's video goes fullscreen and comes back to its place in the article as it was laid out`() =
+        launch("hermes://article:a1004") { _, article ->
+            val player = article.show(VideoComponentState::class.java).findViewById<View>(R.id.playerView)
+            val parent = player.parent as ViewGroup
+            val params = player.layoutParams
+            val button = player.findViewById<View>(R.id.exo_fullscreen)
+            button.performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing && player.parent !== parent)
+            button.performClick()
+            assertTrue(parent === player.parent && params === player.layoutParams)
+        }
+
+    @Test
     fun `an episode's first play asks to let the app play in the background, and plays after the answer`() =
         launch("hermes://article:a1004") { activity, article ->
             article.show(ArticlePodcastComponentState::class.java).findViewById<View>(R.id.playerButton).performClick()
