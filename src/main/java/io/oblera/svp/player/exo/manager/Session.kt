@@ -179,7 +179,7 @@ class Session internal constructor(
                     mediaSource to null
                 }
             } else {
-                mediaSource to null
+                mediaSource to adsLoader
             }
 
             adsLoader = newAdsLoader
