@@ -295,13 +295,17 @@ class Session internal constructor(
     /**
      *
      * Switch player on the fly
-     * The new [Player] is attached to the ads loader and published through [player]
+     * The new [Player] is attached to the ads loader, takes this session as its listener in place
+     * of the old one, loops a looped video and is published through [player]
      *
      */
     fun switchPlayer(player: Player) {
         // After kill has run, this throws IllegalArgumentException.
         checkKilled()
         adsLoader?.setPlayer(player)
+        this._mutablePlayerStateFlow.value.removeListener(this)
+        player.addListener(this)
+        if (video.looped) player.repeatMode = Player.REPEAT_MODE_ONE
         this._mutablePlayerStateFlow.value = player
     }
 
