@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -310,7 +311,8 @@ class Session internal constructor(
     }
 
     /**
-     * Releases the ads loader and the current player; the session is not usable afterwards
+     * Releases the ads loader and the current player and ends the session's updates; the session
+     * is not usable afterwards
      */
     fun kill() = sessionScope.launch(Dispatchers.Main) {
         isKilled = true
@@ -321,9 +323,11 @@ class Session internal constructor(
         }
 
         player.value.run {
+            removeListener(this@Session)
             stop()
             release()
         }
+        sessionScope.cancel()
     }
 
     private fun checkKilled() {

@@ -11,6 +11,16 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.AdViewProvider
+import io.oblera.svp.player.exo.manager.Session
+import com.oblera.publishing.article.component.video.pip.PipController
+import org.robolectric.util.ReflectionHelpers
+import io.oblera.svp.player.model.Ad
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.oblera.publishing.adapter.GenericAdapter
@@ -199,6 +209,45 @@ class ArticleScreenTest : RunningApp() {
             assertTrue(ShadowDialog.getLatestDialog().isShowing && player.parent !== parent)
             button.performClick()
             assertTrue(parent === player.parent && params === player.layoutParams)
+        }
+
+    /**
+     * The player manager's session of the article's video with a preroll, whose schedule the stub's server answers,
+     * switched to another player as a cast player comes, started and started again, then freed as the manager frees it.
+     */
+    @Test
+    fun `an article video's session follows the player it is switched to, keeps its ads when started again and stops once killed`() =
+        launch("hermes://article:a1004") { activity, article ->
+            val item = article.show(VideoComponentState::class.java)
+            val view = item.findViewById<View>(R.id.playerView) as AdViewProvider
+            val holder = article.requireView().findViewById<RecyclerView>(R.id.recyclerView).findContainingViewHolder(item)!!
+            val manager = ReflectionHelpers.getField<PipController>(holder, "pipController").playerManager
+            val video = manager.sessions.values.first { it.video.id == 5003L }.video
+                .copy(ads = setOf(Ad(Ad.Type.Preroll, "${server.url}/vmap")))
+            val session = manager[video, null]
+            // Counts the session's own reads of the player's state, which its progress updates poll.
+            val other = SimpleExoPlayer.Builder(activity).build()
+            var polls = 0
+            val switched = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExoPlayer::class.java)) { _, method, args ->
+                if (method.name == "getPlaybackState" && Throwable().stackTrace.any { it.className.startsWith("${Session::class.java.name}$") }) polls++
+                method.invoke(other, *args.orEmpty())
+            } as ExoPlayer
+            session.switchPlayer(switched)
+            activity.lifecycleScope.launch { session.start(view) }
+            AppRunner.settle()
+            assertTrue(session.isPlaying.value)
+            val adsLoader = session.adsLoader
+            assertTrue(adsLoader != null)
+            activity.lifecycleScope.launch { session.start(view) }
+            AppRunner.settle()
+            assertTrue(adsLoader === session.adsLoader)
+            session.kill()
+            AppRunner.settle()
+            val polled = polls
+            AppRunner.settle()
+            assertEquals(polled, polls)
+            // The manager's sessions outlive the app (its map is static): they go as when the app's task is removed.
+            manager.clearAllSessions()
         }
 
     @Test
