@@ -12,7 +12,7 @@ class PageAccessJsonAdapter(moshi: Moshi) : JsonAdapter<PageAccess>() {
    */
   private val options: JsonReader.Options = JsonReader.Options.of("restrictions", "control")
 
-  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "restrictions")
 
@@ -25,12 +25,12 @@ class PageAccessJsonAdapter(moshi: Moshi) : JsonAdapter<PageAccess>() {
 
   override fun fromJson(reader: JsonReader): PageAccess {
     // Both stay null when the key is absent or its value is JSON null.
-    var restrictions: List<String>? = null
+    var restrictions: List<String?>? = null
     var control: PageControl? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> restrictions = nullableListOfStringAdapter.fromJson(reader)
+        0 -> restrictions = nullableListOfNullableStringAdapter.fromJson(reader)
         1 -> control = nullablePageControlAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,7 +54,7 @@ class PageAccessJsonAdapter(moshi: Moshi) : JsonAdapter<PageAccess>() {
     writer.name("restrictions")
     // The name is written even when the value is null; the writer's null setting decides whether
     // the pair appears.
-    nullableListOfStringAdapter.toJson(writer, value.restrictions)
+    nullableListOfNullableStringAdapter.toJson(writer, value.restrictions)
     writer.name("control")
     nullablePageControlAdapter.toJson(writer, value.control)
     writer.endObject()
