@@ -18,20 +18,16 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
       .append("PageComposition").append(')').toString()
 
   /**
-   * The order here fixes the indices that selectName returns: name=0, areas=1, minWidth=2.
+   * The order here fixes the indices that selectName returns: areas=0, minWidth=1.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("name", "areas", "minWidth")
-
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      emptySet(), "name")
+  private val options: JsonReader.Options = JsonReader.Options.of("areas", "minWidth")
 
   private val areasAdapter: JsonAdapter<List<PageArea>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, PageArea::class.java), emptySet(),
       "areas")
 
   /**
-   * The boxed Integer adapter lets JSON null through, so minWidth, unlike name and areas, may be
-   * null or absent.
+   * The boxed Integer adapter lets JSON null through, so minWidth, unlike areas, may be null.
    */
   private val minWidthAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "minWidth")
@@ -44,7 +40,6 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
   private var constructorRef: Constructor<PageComposition>? = null
 
   override fun fromJson(reader: JsonReader): PageComposition {
-    var name: String? = null
     var areas: List<PageArea>? = null
     var minWidth: Int? = null
     // Every bit starts set, asking the defaults constructor to use a declared default; bits are
@@ -54,19 +49,15 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
-              reader)
-        }
-        1 -> {
           areas = areasAdapter.fromJson(reader) ?: throw Util.unexpectedNull("areas", "areas",
               reader)
-          // Clears bit 1 (0xfffffffd is -1 with only bit 1 off), so the constructor takes the
+          // Clears bit 0 (0xfffffffe is -1 with only bit 0 off), so the constructor takes the
           // parsed areas instead of its default.
-          mask0 = mask0 and 0xfffffffd.toInt()
+          mask0 = mask0 and 0xfffffffe.toInt()
         }
-        2 -> {
+        1 -> {
           minWidth = minWidthAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffffffb.toInt()
+          mask0 = mask0 and 0xfffffffd.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -76,14 +67,12 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
       }
     }
     reader.endObject()
-    // An absent name throws here even though the mask bit for name stays set.
     val localConstructor: Constructor<PageComposition> =
         this.constructorRef ?:
         Util.lookupDefaultsConstructor(PageComposition::class.java).also { this.constructorRef = it }
     // The trailing null fills the constructor's marker parameter. A null areas is passed only
     // while its mask bit is still set.
     return localConstructor.newInstance(
-        name ?: throw Util.missingProperty("name", "name", reader),
         areas,
         minWidth,
         mask0,
@@ -91,7 +80,7 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
   }
 
   /**
-   * All three names are written; a null minWidth is dropped or kept by the writer's serializeNulls
+   * Both names are written; a null minWidth is dropped or kept by the writer's serializeNulls
    * setting.
    */
   override fun toJson(writer: JsonWriter, value: PageComposition?) {
@@ -99,8 +88,6 @@ class PageCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<PageComposition>() 
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    writer.name("name")
-    stringAdapter.toJson(writer, value.name)
     writer.name("areas")
     areasAdapter.toJson(writer, value.areas)
     writer.name("minWidth")
