@@ -23,7 +23,7 @@ data class VideoAsset(
     val ageLimit: Int? = null,
     val series: Series? = null,
     val subtitles: List<SubtitleEntity> = listOf(),
-    private val access: Map<String, Boolean>? = null,
+    internal val access: Map<String, Boolean>? = null,
 ) {
     // Without an explicit access map, access is derived from the variant type in the metadata.
     fun getAccess(): Map<String, Boolean> = access ?: mapVariantToAccess(metadata)
