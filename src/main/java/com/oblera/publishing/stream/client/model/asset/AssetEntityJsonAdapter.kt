@@ -1,6 +1,5 @@
 package com.oblera.publishing.stream.client.model.asset
 
-import com.oblera.publishing.stream.client.model.HalLinks
 import com.oblera.publishing.stream.client.model.category.CategoryEntity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,11 +16,10 @@ import java.lang.reflect.Constructor
  */
 @Suppress("KDocMissingDocumentation", "unused")
 class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "titleFront",
-      "description", "descriptionFront", "displays", "showDisplays", "created", "updated",
-      "published", "flightTimes", "duration", "assetType", "streamType", "status", "playback",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "description",
+      "created", "updated", "published", "flightTimes", "duration", "assetType", "streamType",
       "series", "articleUrl", "provider", "category", "images", "streamUrls",
-      "streamConfiguration", "additional", "_embedded", "_links")
+      "streamConfiguration", "additional", "ageLimit", "_embedded")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "id")
@@ -30,13 +28,7 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
       "title")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      emptySet(), "titleFront")
-
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
-      emptySet(), "displays")
-
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-      emptySet(), "showDisplays")
+      emptySet(), "description")
 
   private val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
       moshi.adapter(LocalDateTime::class.java, emptySet(), "created")
@@ -52,12 +44,6 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
 
   private val streamTypeAdapter: JsonAdapter<StreamType> = moshi.adapter(StreamType::class.java,
       emptySet(), "streamType")
-
-  private val statusAdapter: JsonAdapter<Status> = moshi.adapter(Status::class.java, emptySet(),
-      "status")
-
-  private val nullablePlaybackEntityAdapter: JsonAdapter<PlaybackEntity?> =
-      moshi.adapter(PlaybackEntity::class.java, emptySet(), "playback")
 
   private val nullableSeriesAdapter: JsonAdapter<Series?> = moshi.adapter(Series::class.java,
       emptySet(), "series")
@@ -77,11 +63,11 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
   private val nullableAdditionalAdapter: JsonAdapter<Additional?> =
       moshi.adapter(Additional::class.java, emptySet(), "additional")
 
-  private val nullableEmbeddedAdapter: JsonAdapter<Embedded?> = moshi.adapter(Embedded::class.java,
-      emptySet(), "_embedded")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "ageLimit")
 
-  private val nullableHalLinksAdapter: JsonAdapter<HalLinks?> = moshi.adapter(HalLinks::class.java,
-      emptySet(), "links")
+  private val nullableEmbeddedEntityAdapter: JsonAdapter<EmbeddedEntity?> =
+      moshi.adapter(EmbeddedEntity::class.java, emptySet(), "embedded")
 
   @Volatile
   private var constructorRef: Constructor<AssetEntity>? = null
@@ -92,11 +78,7 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
   override fun fromJson(reader: JsonReader): AssetEntity {
     var id: Long? = null
     var title: String? = null
-    var titleFront: String? = null
     var description: String? = null
-    var descriptionFront: String? = null
-    var displays: Long? = null
-    var showDisplays: Boolean = false
     var created: LocalDateTime? = null
     var updated: LocalDateTime? = null
     var published: LocalDateTime? = null
@@ -104,8 +86,6 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
     var duration: Long = 0L
     var assetType: AssetType? = null
     var streamType: StreamType? = null
-    var status: Status? = null
-    var playback: PlaybackEntity? = null
     var series: Series? = null
     var articleUrl: String? = null
     var provider: String? = null
@@ -114,8 +94,8 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
     var streamUrls: StreamUrls? = null
     var streamConfiguration: StreamConfiguration? = null
     var additional: Additional? = null
-    var embedded: Embedded? = null
-    var links: HalLinks? = null
+    var ageLimit: Int? = null
+    var embedded: EmbeddedEntity? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -128,110 +108,82 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
         1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
         2 -> {
-          titleFront = nullableStringAdapter.fromJson(reader)
+          description = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
-        3 -> {
-          description = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffffff7.toInt()
-        }
+        3 -> created = localDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created",
+            "created", reader)
         4 -> {
-          descriptionFront = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xffffffef.toInt()
-        }
-        5 -> {
-          displays = nullableLongAdapter.fromJson(reader)
+          updated = nullableLocalDateTimeAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
+        5 -> {
+          published = nullableLocalDateTimeAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffffffef.toInt()
+        }
         6 -> {
-          showDisplays = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showDisplays",
-              "showDisplays", reader)
+          flightTimes = nullableFlightTimesAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
-        7 -> created = localDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created",
-            "created", reader)
+        7 -> {
+          duration = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
+              "duration", reader)
+          mask0 = mask0 and 0xffffff7f.toInt()
+        }
         8 -> {
-          updated = nullableLocalDateTimeAdapter.fromJson(reader)
+          assetType = assetTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assetType",
+              "assetType", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         9 -> {
-          published = nullableLocalDateTimeAdapter.fromJson(reader)
+          streamType = streamTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streamType",
+              "streamType", reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
         10 -> {
-          flightTimes = nullableFlightTimesAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffffbff.toInt()
-        }
-        11 -> {
-          duration = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
-              "duration", reader)
-          mask0 = mask0 and 0xfffff7ff.toInt()
-        }
-        12 -> {
-          assetType = assetTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assetType",
-              "assetType", reader)
-          mask0 = mask0 and 0xffffefff.toInt()
-        }
-        13 -> {
-          streamType = streamTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streamType",
-              "streamType", reader)
-          mask0 = mask0 and 0xffffdfff.toInt()
-        }
-        14 -> {
-          status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
-              reader)
-          mask0 = mask0 and 0xffffbfff.toInt()
-        }
-        15 -> {
-          playback = nullablePlaybackEntityAdapter.fromJson(reader)
-        }
-        16 -> {
           series = nullableSeriesAdapter.fromJson(reader)
-        }
-        17 -> {
-          articleUrl = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffdffff.toInt()
-        }
-        18 -> {
-          provider = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffbffff.toInt()
         }
-        19 -> category = categoryEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
+        11 -> {
+          articleUrl = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffbff.toInt()
+        }
+        12 -> {
+          provider = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffff7ff.toInt()
+        }
+        13 -> category = categoryEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
             "category", reader)
-        20 -> images = imagesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images",
+        14 -> images = imagesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images",
             "images", reader)
-        21 -> streamUrls = streamUrlsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streamUrls",
+        15 -> streamUrls = streamUrlsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streamUrls",
             "streamUrls", reader)
-        22 -> {
+        16 -> {
           streamConfiguration = nullableStreamConfigurationAdapter.fromJson(reader)
-          mask0 = mask0 and 0xffbfffff.toInt()
+          mask0 = mask0 and 0xffff7fff.toInt()
         }
-        23 -> {
+        17 -> {
           additional = nullableAdditionalAdapter.fromJson(reader)
-          mask0 = mask0 and 0xff7fffff.toInt()
+          mask0 = mask0 and 0xfffeffff.toInt()
         }
-        24 -> {
-          embedded = nullableEmbeddedAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfeffffff.toInt()
+        18 -> {
+          ageLimit = nullableIntAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffdffff.toInt()
         }
-        25 -> {
-          links = nullableHalLinksAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfdffffff.toInt()
+        19 -> {
+          embedded = nullableEmbeddedEntityAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfff7ffff.toInt()
         }
         else -> {}
       }
     }
     reader.endObject()
-    if (mask0 == 0xfc398083.toInt()) {
+    if (mask0 == 0xfff0700b.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AssetEntity(
           id = id ?: throw Util.missingProperty("id", "id", reader),
           title = title ?: throw Util.missingProperty("title", "title", reader),
-          titleFront = titleFront,
           description = description,
-          descriptionFront = descriptionFront,
-          displays = displays,
-          showDisplays = showDisplays,
           created = created ?: throw Util.missingProperty("created", "created", reader),
           updated = updated,
           published = published,
@@ -239,8 +191,6 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
           duration = duration,
           assetType = assetType as AssetType,
           streamType = streamType as StreamType,
-          status = status as Status,
-          playback = playback,
           series = series,
           articleUrl = articleUrl,
           provider = provider,
@@ -249,41 +199,32 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
           streamUrls = streamUrls ?: throw Util.missingProperty("streamUrls", "streamUrls", reader),
           streamConfiguration = streamConfiguration,
           additional = additional,
-          `_embedded` = embedded,
-          links = links
+          ageLimit = ageLimit,
+          embedded = embedded
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
           AssetEntity::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
-          String::class.java, String::class.java, String::class.java, String::class.java,
-          Long::class.javaObjectType, Boolean::class.javaPrimitiveType, LocalDateTime::class.java,
+          String::class.java, String::class.java, LocalDateTime::class.java,
           LocalDateTime::class.java, LocalDateTime::class.java, FlightTimes::class.java,
           Long::class.javaPrimitiveType, AssetType::class.java, StreamType::class.java,
-          Status::class.java, PlaybackEntity::class.java, Series::class.java, String::class.java,
-          String::class.java, CategoryEntity::class.java, Images::class.java,
+          String::class.java, String::class.java, CategoryEntity::class.java, Images::class.java,
           StreamUrls::class.java, StreamConfiguration::class.java, Additional::class.java,
-          Embedded::class.java, HalLinks::class.java, Int::class.javaPrimitiveType,
-          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaObjectType, Series::class.java, EmbeddedEntity::class.java,
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           id ?: throw Util.missingProperty("id", "id", reader),
           title ?: throw Util.missingProperty("title", "title", reader),
-          titleFront,
           description,
-          descriptionFront,
-          displays,
-          showDisplays,
           created ?: throw Util.missingProperty("created", "created", reader),
-          updated,
           published,
+          updated,
           flightTimes,
           duration,
           assetType,
           streamType,
-          status,
-          playback,
-          series,
           articleUrl,
           provider,
           category ?: throw Util.missingProperty("category", "category", reader),
@@ -291,8 +232,9 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
           streamUrls ?: throw Util.missingProperty("streamUrls", "streamUrls", reader),
           streamConfiguration,
           additional,
+          ageLimit,
+          series,
           embedded,
-          links,
           mask0,
           /* DefaultConstructorMarker */ null
       )
@@ -308,16 +250,8 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
     longAdapter.toJson(writer, value_.id)
     writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.name("titleFront")
-    nullableStringAdapter.toJson(writer, value_.titleFront)
     writer.name("description")
     nullableStringAdapter.toJson(writer, value_.description)
-    writer.name("descriptionFront")
-    nullableStringAdapter.toJson(writer, value_.descriptionFront)
-    writer.name("displays")
-    nullableLongAdapter.toJson(writer, value_.displays)
-    writer.name("showDisplays")
-    booleanAdapter.toJson(writer, value_.showDisplays)
     writer.name("created")
     localDateTimeAdapter.toJson(writer, value_.created)
     writer.name("updated")
@@ -332,10 +266,6 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
     assetTypeAdapter.toJson(writer, value_.assetType)
     writer.name("streamType")
     streamTypeAdapter.toJson(writer, value_.streamType)
-    writer.name("status")
-    statusAdapter.toJson(writer, value_.status)
-    writer.name("playback")
-    nullablePlaybackEntityAdapter.toJson(writer, value_.playback)
     writer.name("series")
     nullableSeriesAdapter.toJson(writer, value_.series)
     writer.name("articleUrl")
@@ -352,10 +282,10 @@ class AssetEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AssetEntity>() {
     nullableStreamConfigurationAdapter.toJson(writer, value_.streamConfiguration)
     writer.name("additional")
     nullableAdditionalAdapter.toJson(writer, value_.additional)
+    writer.name("ageLimit")
+    nullableIntAdapter.toJson(writer, value_.ageLimit)
     writer.name("_embedded")
-    nullableEmbeddedAdapter.toJson(writer, value_._embedded)
-    writer.name("_links")
-    nullableHalLinksAdapter.toJson(writer, value_.links)
+    nullableEmbeddedEntityAdapter.toJson(writer, value_.embedded)
     writer.endObject()
   }
 }
