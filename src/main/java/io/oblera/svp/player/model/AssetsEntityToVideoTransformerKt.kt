@@ -16,7 +16,7 @@ import java.time.ZoneOffset
 
 /**
  * autoplay is always false. Missing cue points or tags become empty collections, not null.
- * published is read as UTC and kept as epoch seconds.
+ * published is read as UTC and kept as epoch milliseconds, as the player's trackers read it.
  */
 internal fun convert(entity: AssetEntity) = 
     Video(url = entity.streamUrls.hls,
@@ -24,17 +24,18 @@ internal fun convert(entity: AssetEntity) =
                 title = entity.title,
                 category = convert(entity.category),
                 flightTimes = convert(entity.flightTimes),
-                cuepoints = entity.additional?.cuePoints?.let { convertCuePoints(it) } ?: emptySet(),
-                asseType = convert(entity.assetType),
+                cuePoints = entity.additional?.cuePoints?.let { convertCuePoints(it) } ?: emptySet(),
+                assetType = convert(entity.assetType),
                 streamType = convert(entity.streamType),
-                start = entity.playback?.begin,
-                end = entity.playback?.end,
-                campaignId = entity.category.additional?.adCampaignId,
-                tags = entity._embedded?.tags?.let { convertTags(it) } ?: emptyList(),
-                duration = entity.durationInSeconds(),
+                indexVideoBegin = entity.playback?.begin,
+                indexVideoEnd = entity.playback?.end,
+                adCampaignId = entity.category.additional?.adCampaignId,
+                tags = entity.embedded?.tags?.let { convertTags(it) } ?: emptyList(),
+                duration = entity.durationInSeconds().toDouble(),
                 series = entity.series?.let{ convert(it) },
-                published = entity.published?.toEpochSecond(ZoneOffset.UTC),
-                autoplay = false)
+                published = entity.published?.toInstant(ZoneOffset.UTC)?.toEpochMilli(),
+                startMode = Video.StartMode.MANUAL,
+                looped = false)
 
 private fun convert(assetType: AssetType) = when(assetType) {
     AssetType.VIDEO -> Video.AssetType.VIDEO
