@@ -14,16 +14,16 @@ import com.oblera.publishing.hermes.bookmarks.model.BookmarkItemUiState
 @Composable
 internal fun PreviewBookmarkComposable() {
     val state = BookmarkItemUiState(
-        id = "1",
+        articleId = "1",
         title = "Personlig varsel: Tidligere fiskeriminister og fylkesmann tiltalt for seksuelle overgrep",
         imageUrl = "https://example.com/image.jpg",
-        timestamp = "10 minutes ago"
+        created = "10 minutes ago"
     )
     // The callbacks do nothing because previews only render the layout.
     BookmarkComposable(
-        state = state,
-        onClick = {},
-        deleteOnClicked = {}
+        bookmark = state,
+        onBookmarkClick = {},
+        onRemoveBookmarkClick = {}
     )
 }
 
@@ -33,14 +33,14 @@ internal fun PreviewBookmarkComposable() {
 internal fun PreviewBookmarkComposableNoImage() {
     // A null imageUrl shows the same item without an image.
     val state = BookmarkItemUiState(
-        id = "1",
+        articleId = "1",
         title = "Personlig varsel: Tidligere fiskeriminister og fylkesmann tiltalt for seksuelle overgrep",
         imageUrl = null,
-        timestamp = "10 minutes ago"
+        created = "10 minutes ago"
     )
     BookmarkComposable(
-        state = state,
-        onClick = {},
-        deleteOnClicked = {}
+        bookmark = state,
+        onBookmarkClick = {},
+        onRemoveBookmarkClick = {}
     )
 }
