@@ -11,28 +11,28 @@ internal object ComposableSingletons {
         val `lambda-580453139`: @Composable () -> Unit =
             {
                 ReadHistoryItemComposable(
-                    readHistoryItemUiState = ReadHistoryItemUiState(
-                        id = "1",
-                        heading = "Personlig varsel: Tidligere fiskeriminister og fylkesmann tiltalt for seksuelle overgrep",
-                        imageUr = "https://example.com/image.jpg",
-                        timeStamp = "10 minutes ago",
+                    readHistory = ReadHistoryItemUiState(
+                        articleId = "1",
+                        title = "Personlig varsel: Tidligere fiskeriminister og fylkesmann tiltalt for seksuelle overgrep",
+                        image = "https://example.com/image.jpg",
+                        created = "10 minutes ago",
                     ),
-                    onItemClick = {}
+                    onReadHistoryClick = {}
                 )
             }
         /**
-         * Same item as above but with imageUr null, to show the layout without an image.
+         * Same item as above but with image null, to show the layout without an image.
          */
         val `lambda-1474546705`: @Composable () -> Unit =
             {
                 ReadHistoryItemComposable(
-                    readHistoryItemUiState = ReadHistoryItemUiState(
-                        id = "1",
-                        heading = "Personlig varsel: Tidligere fiskeriminister og fylkesmann tiltalt for seksuelle overgrep",
-                        imageUr = null,
-                        timeStamp = "10 minutes ago",
+                    readHistory = ReadHistoryItemUiState(
+                        articleId = "1",
+                        title = "Personlig varsel: Tidligere fiskeriminister og fylkesmann tiltalt for seksuelle overgrep",
+                        image = null,
+                        created = "10 minutes ago",
                     ),
-                    onItemClick = {}
+                    onReadHistoryClick = {}
                 )
             }
     }
