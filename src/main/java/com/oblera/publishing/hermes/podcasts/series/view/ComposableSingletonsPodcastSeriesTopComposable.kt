@@ -7,7 +7,7 @@ import com.oblera.publishing.hermes.podcasts.series.model.PodcastSeriesTopCompon
 import com.oblera.publishing.hermes.podcasts.shared.model.PodcastSeries
 
 /**
- * Preview content for the series header, using a logged-out user with no auth card.
+ * Preview content for the series header, using a logged-out user who does not follow the series.
  */
 internal val lambda1987479421 = composableLambdaInstance(-1987479421, false, @Composable {
     val podcastSeries = PodcastSeries(
@@ -15,19 +15,20 @@ internal val lambda1987479421 = composableLambdaInstance(-1987479421, false, @Co
         "header1",
         null,
         "ab",
-        publishedServiceName = "Aftonbladet"
+        image = null,
+        episodes = emptyList(),
+        publisherName = "Aftonbladet"
     )
-    // itemCount is set on its own and is not derived from podcastSeries.
+    // episodeCount is set on its own and is not derived from podcastSeries.
     val state = PodcastSeriesTopComponentState(
         podcastSeries = podcastSeries,
-        publishedName = "Aftonbladet",
-        itemCount = 3,
-        authCardState = null,
-        authStatus = UserAuthStatus.LoggedOut
+        episodeCount = 3,
+        uiFollowItem = null,
+        userAuthStatus = UserAuthStatus.LoggedOut
     )
 
     PodcastSeriesTopComposable(
         state = state,
-        onPodcastSeriesFollow = {}
+        onPodcastCommonUiEvent = {}
     )
 })
