@@ -12,7 +12,7 @@ import com.oblera.publishing.hermes.settings.theme.SettingsTheme
 
 @Suppress("detekt:FunctionNaming")
 internal object ComposableSingletons {
-    internal object PushSettingsComposablesKt {
+    internal object PushSettingsComposables {
         /**
          * The divider colour comes from a resource, so it follows resource qualifiers such as
          * night mode.
@@ -60,7 +60,7 @@ internal object ComposableSingletons {
                             key = "test_key",
                             title = "Breaking News",
                             isChecked = true,
-                            enabled = null,
+                            action = null,
                         ),
                     onSwitchToggle = { _, _ -> },
                 )
@@ -72,32 +72,32 @@ internal object ComposableSingletons {
             }
 
         /**
-         * Every hint flag is off and both callbacks are no-ops. The two switch keys must stay
+         * Every state flag is off and both callbacks are no-ops. The two switch keys must stay
          * distinct.
          */
         val pushSettingsScreen: @Composable (() -> Unit) =
             {
                 PushSettingsScreenComposable(
-                    showEnableNotificationsHint = false,
-                    showNotificationsRequestedHint = false,
-                    showDataControllerText = false,
+                    isLoading = false,
+                    isError = false,
+                    isDisabled = false,
                     preferences = listOf(
                         PreferenceItem.Switch(
                             key = "breaking",
                             title = "Breaking News",
                             isChecked = true,
-                            enabled = null,
+                            action = null,
                         ),
                         PreferenceItem.Switch(
                             key = "sports",
                             title = "Sports",
                             isChecked = false,
-                            enabled = null,
+                            action = null,
                         ),
                     ),
-                    appName = "Demo News",
-                    onClickToEnableNotifications = {},
-                    onCheckedChange = { _, _ -> },
+                    companyName = "Demo News",
+                    onEnableNotificationsClick = {},
+                    onSwitchToggle = { _, _ -> },
                 )
             }
     }
