@@ -180,7 +180,7 @@ private fun PlayBox(
 }
 
 @Composable
-private fun Description(
+internal fun Description(
     headline: String?,
     category: String?,
     published: String?,
@@ -270,7 +270,7 @@ private fun LiveBadgePreview() {
 }
 
 @Composable
-private fun LiveBadge(modifier: Modifier = Modifier) {
+internal fun LiveBadge(modifier: Modifier = Modifier) {
     Box(
         modifier =
             modifier
