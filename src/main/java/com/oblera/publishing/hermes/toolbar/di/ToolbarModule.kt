@@ -149,7 +149,7 @@ object ToolbarModule {
         ToolbarPipe(
             toolbarViewModel = toolbarViewModel,
             menuComposer = menuComposer,
-            scope = activity.lifecycleScope,
+            lifecycleCoroutineScope = activity.lifecycleScope,
             castMenuItemComposer = castMenuItemComposer,
         )
 
