@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PushSettingsPresenter(
@@ -35,7 +35,7 @@ class PushSettingsPresenter(
         launch {
             // Shows progress before the sync starts, so the view shows loading until a result
             // arrives.
-            view.updateState(view.viewState.copy(pushTopics = DataState.Progress()))
+            view.updateState(view.viewState.copy(preferences = DataState.Progress()))
             val result = pushRepository.syncPushTopics()
             when (result) {
                 is Result.Data -> {
@@ -43,13 +43,13 @@ class PushSettingsPresenter(
                         topicMapper.map(pushTopic)
                     }
                     // Copies the current viewState, so other fields set meanwhile are kept.
-                    view.updateState(view.viewState.copy(pushTopics = DataState.Success(topics)))
+                    view.updateState(view.viewState.copy(preferences = DataState.Success(topics)))
                 }
 
                 is Result.Error -> if (result.cause !is CancellationException) {
                     view.updateState(
                         view.viewState.copy(
-                            pushTopics = DataState.Error(result.cause)
+                            preferences = DataState.Error(result.cause)
                         )
                     )
                 }
@@ -59,7 +59,7 @@ class PushSettingsPresenter(
 
     override fun detachView() {
         // Cancels before detaching, so a running sync cannot update a detached view.
-        this.coroutineContext.cancel()
+        this.coroutineContext.cancelChildren()
         super.detachView()
     }
 
