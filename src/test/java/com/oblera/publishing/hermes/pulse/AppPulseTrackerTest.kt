@@ -13,8 +13,12 @@ import com.oblera.publishing.hermes.tracking.model.ArticleEvent
 import com.oblera.publishing.hermes.tracking.model.ArticleEventData
 import com.oblera.publishing.hermes.tracking.model.EventHermesPaywall
 import com.oblera.publishing.hermes.tracking.model.EventTag
+import com.oblera.publishing.hermes.tracking.model.MediaEvent
 import com.oblera.publishing.hermes.tracking.model.MediaManualStartEvent
 import com.oblera.publishing.hermes.tracking.model.PageEvent
+import com.oblera.publishing.hermes.tracking.model.media.MediaAssetTrackingData
+import com.oblera.publishing.hermes.tracking.model.media.TimeDuration
+import com.oblera.publishing.hermes.tracking.model.media.TrackingAssetType
 import com.oblera.pulse.tracker.PulseCollector
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -46,9 +50,8 @@ class AppPulseTrackerTest {
     private fun JsonObject.text(vararg path: String): String =
         path.dropLast(1).fold(this) { json, key -> json[key]!!.jsonObject }[path.last()]!!.jsonPrimitive.content
 
-    @Test
-    fun `an article view reaches the collector with the fields the app sets and its referrer`() {
-        // The app's Pulse tracker and the stores it reads, registered as the app registers them at start.
+    /** The app's Pulse tracker and the stores it reads, registered as the app registers them at start. */
+    private fun startTrackers() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val configuration = SaConfiguration(context)
         val braze = SaTrackingModule.provideBrazeTracker(
@@ -65,7 +68,11 @@ class AppPulseTrackerTest {
             )
                 .initialize().toList()
         }
+    }
 
+    @Test
+    fun `an article view reaches the collector with the fields the app sets and its referrer`() {
+        startTrackers()
         val article = ArticleEventData(
             "a1", "https://sa.example/a/a1", "https://sa.example/a1", null, null, "Bridge opens", null,
             "2024-05-01T10:00:00Z", null, null, "Sport", "sport", null, "bridge-opens", null, null, 420,
@@ -87,5 +94,19 @@ class AppPulseTrackerTest {
         assertEquals("sdrn:sa:frontpage:frontpage", view.text("origin", "@id"))
         assertNotNull(view["pageViewId"])
         assertTrue(view.text("schema").contains("tracker-event"))
+    }
+
+    @Test
+    fun `a media play carries the asset's length in its object and the watched time in the event`() {
+        startTrackers()
+        val asset = MediaAssetTrackingData(
+            7001, "sa", "Evening news", TimeDuration(600_000), TimeDuration(5_000), TrackingAssetType.VIDEO, null, null,
+            null, null, false, listOf(), mapOf(), null, null, null, null, null, null, null, null, null, null,
+        )
+        Tracker.track(MediaEvent.Play(TrackingAssetType.VIDEO, false, TimeDuration(5_000), TimeDuration(4_000), false, asset, true, null))
+
+        val play = stubs.waitFor { stubs.collected().firstOrNull { it["intent"]?.jsonPrimitive?.content == "Play" } }
+        assertEquals("600", play.text("object", "duration"))
+        assertEquals("4000", play.text("duration"))
     }
 }

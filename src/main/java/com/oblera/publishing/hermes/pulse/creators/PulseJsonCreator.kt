@@ -154,7 +154,6 @@ internal class PulseJsonCreator(
         event.eventType.intent,
         when (event) {
             is PulseMediaEvent.MediaAsset -> mediaAssetObject(event.mediaAssetObject).apply {
-                set("duration", event.duration)
                 set("isFirstEvent", event.isFirstEvent)
                 event.mediaPlaySource?.let { set("playSource", it.value) }
             }
@@ -162,6 +161,7 @@ internal class PulseJsonCreator(
         },
     ).apply {
         set("mediaTime", event.mediaTimeInSeconds)
+        if (event is PulseMediaEvent.MediaAsset) set("duration", event.duration)
         set("isCasting", event.isCasting)
         set("isFullScreen", event.isFullScreen)
     }
