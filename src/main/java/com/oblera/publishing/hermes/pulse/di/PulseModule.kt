@@ -16,8 +16,10 @@ import com.oblera.publishing.hermes.pulse.PulseWebToNativeSessionBinder
 import com.oblera.publishing.hermes.pulse.PulseWebToNativeSessionInjector
 import com.oblera.publishing.hermes.web.WebViewInjector
 import com.oblera.publishing.library_common_dagger.ApplicationContext
+import com.oblera.publishing.library_common_dagger.CustomDependency
 import com.oblera.pulse.tracker.GlobalPulseTracker
 import com.oblera.pulse.tracker.environment.PulseEnvironment
+import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -26,7 +28,7 @@ import dagger.multibindings.IntoSet
  * The app's Pulse tracker with the transformations that complete its events, and the injector
  * that lets web pages send their Pulse events through the native tracker.
  */
-@Module
+@Module(includes = [PulseModule.Declarations::class])
 internal object PulseModule {
 
     /** Events go to production unless the build names another stage; the newspaper is the Pulse client. */
@@ -60,10 +62,10 @@ internal object PulseModule {
         applicationScopeProvider.applicationScope,
     )
 
-    /** A brand's own transformation, when it binds one, replaces the common one. */
+    /** A brand's own transformation, when it binds one as a [CustomDependency], replaces the common one. */
     @Provides
     fun provideHermesPulseTransformationAfter(
-        customPulseTransformationAfter: Optional<PulseTransformationAfter>,
+        @CustomDependency customPulseTransformationAfter: Optional<PulseTransformationAfter>,
         pulseJsonCreator: PulseJsonCreator,
     ): PulseTransformationAfter = customPulseTransformationAfter.or(HermesPulseTrackerTransformationAfter(pulseJsonCreator))
 
@@ -87,4 +89,18 @@ internal object PulseModule {
     @IntoSet
     fun bindSifoInjector(pulseWebToNativeSessionInjector: PulseWebToNativeSessionInjector): WebViewInjector =
         pulseWebToNativeSessionInjector
+
+    /** The tracker's transformations, and a brand's own transformation where one is bound. */
+    @Module
+    interface Declarations {
+        @BindsOptionalOf
+        fun transformationBefore(): PulseTransformationBefore
+
+        @BindsOptionalOf
+        fun transformationAfter(): PulseTransformationAfter
+
+        @BindsOptionalOf
+        @CustomDependency
+        fun customPulseTransformationAfter(): PulseTransformationAfter
+    }
 }

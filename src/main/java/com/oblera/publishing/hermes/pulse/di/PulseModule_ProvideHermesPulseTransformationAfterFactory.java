@@ -6,6 +6,7 @@ import com.oblera.publishing.hermes.pulse.PulseTransformationAfter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -13,10 +14,12 @@ import javax.inject.Provider;
  * Supplies the PulseTransformationAfter built by the module from an optional custom transformation
  * and a PulseJsonCreator.
  */
+@QualifierMetadata("com.oblera.publishing.library_common_dagger.CustomDependency")
 public final class PulseModule_ProvideHermesPulseTransformationAfterFactory implements Factory<PulseTransformationAfter> {
     /**
-     * The Optional wrapper gives this input a different key from the produced type. When no custom
-     * transformation is bound it is Optional.absent(), not null.
+     * The custom transformation is qualified with CustomDependency, which gives this input a key of
+     * its own apart from the produced type. When no custom transformation is bound it is
+     * Optional.absent(), not null.
      */
     private final Provider<Optional<PulseTransformationAfter>> customPulseTransformationAfterProvider;
 
