@@ -20,7 +20,8 @@ import javax.inject.Singleton
 
 /**
  * Reminders of upcoming media: an exact alarm at the media's start time fires [PlaybackReminderReceiver], which shows a
- * notification that opens the media. The reminders set are kept on the device until they fire or are cancelled.
+ * notification that opens the media. The reminders set are kept on the device until they fire or are cancelled, or a
+ * reboot clears their alarms.
  */
 @Singleton
 class MediaReminder @Inject constructor(
@@ -50,7 +51,9 @@ class MediaReminder @Inject constructor(
         preferences.edit().remove(id.key).apply()
     }
 
-    fun isScheduled(id: MediaReminderItemId): Boolean = preferences.contains(id.key)
+    /** A reboot clears the alarm but not the entry kept for it: a reminder is scheduled while its alarm stands. */
+    fun isScheduled(id: MediaReminderItemId): Boolean = preferences.contains(id.key) &&
+        PendingIntent.getBroadcast(context, id.key.hashCode(), reminderIntent(id), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE) != null
 
     /** The reminder has fired: it is no longer scheduled. */
     internal fun onReminderShown(key: String) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowPendingIntent
 
 /** Reminders of upcoming media, as the app's graph gives them and as Android fires them. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,17 @@ class MediaReminderTest {
         reminder.cancel(MediaReminderItemId(7002, "sa"))
         assertFalse(reminder.isScheduled(MediaReminderItemId(7002, "sa")))
         assertTrue(alarms.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getStringExtra(PlaybackReminderReceiver.EXTRA_KEY) == "sa:7002" })
+    }
+
+    @Test
+    fun `a reminder whose alarm a reboot cleared is not reported as scheduled`() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        assertEquals(MediaSchedulerState.SCHEDULED, reminder.schedule(item(7003, START)))
+
+        // A reboot: the system drops every alarm and pending intent; the app's preferences stay.
+        (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancelAll()
+        ShadowPendingIntent.reset()
+        assertFalse(reminder.isScheduled(MediaReminderItemId(7003, "sa")))
     }
 
     private fun item(id: Long, start: Long) = MediaReminderItem(
