@@ -1,6 +1,5 @@
 package com.oblera.publishing.iris.model.article.components
 
-import com.oblera.publishing.iris.model.EnrichmentData
 import com.oblera.publishing.iris.model.Text
 import com.oblera.publishing.iris.model.article.components.base.IrisObject
 import com.squareup.moshi.JsonClass
@@ -12,7 +11,7 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 data class UrlObject(
     val title: Text?,
-    val data: EnrichmentData?,
+    val data: UrlData?,
     val url: String,
     val label: String?,
     override val requires: List<String> = REQUIRES_DEFAULT,

@@ -24,6 +24,9 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
   private val nullableEnrichmentDataAdapter: JsonAdapter<EnrichmentData?> =
       moshi.adapter(EnrichmentData::class.java, emptySet(), "data")
 
+  private val nullableLiveBlogDataAdapter: JsonAdapter<LiveBlogObject.LiveBlogData?> =
+      moshi.adapter(LiveBlogObject.LiveBlogData::class.java, emptySet(), "data")
+
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "url")
 
@@ -45,7 +48,7 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
 
   override fun fromJson(reader: JsonReader): UrlObject {
     var title: Text? = null
-    var data: EnrichmentData? = null
+    var data: UrlData? = null
     var url: String? = null
     var label: String? = null
     var requires: List<String>? = null
@@ -61,7 +64,15 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
           title = nullableTextAdapter.fromJson(reader)
         }
         1 -> {
-          data = nullableEnrichmentDataAdapter.fromJson(reader)
+          // No discriminator: a live blog's keys, as UrlDataSerializer reads them, mark live blog
+          // data; anything else reads as enrichment data.
+          val dataValue = reader.readJsonValue()
+          data = if (dataValue is Map<*, *> && listOf("id", "publication", "placement", "limit",
+              "ads").any(dataValue::containsKey)) {
+            nullableLiveBlogDataAdapter.fromJsonValue(dataValue)
+          } else {
+            nullableEnrichmentDataAdapter.fromJsonValue(dataValue)
+          }
         }
         2 -> {
           // An explicit JSON null fails here. An absent url fails later with missingProperty.
@@ -124,7 +135,9 @@ class UrlObjectJsonAdapter(moshi: Moshi) : JsonAdapter<UrlObject>() {
     writer.name("title")
     nullableTextAdapter.toJson(writer, value.title)
     writer.name("data")
-    nullableEnrichmentDataAdapter.toJson(writer, value.data)
+    val data = value.data
+    if (data is LiveBlogObject.LiveBlogData) nullableLiveBlogDataAdapter.toJson(writer, data)
+    else nullableEnrichmentDataAdapter.toJson(writer, data as EnrichmentData?)
     writer.name("url")
     stringAdapter.toJson(writer, value.url)
     writer.name("label")

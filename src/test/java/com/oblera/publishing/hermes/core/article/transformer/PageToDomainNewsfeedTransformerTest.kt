@@ -2,6 +2,7 @@ package com.oblera.publishing.hermes.core.article.transformer
 
 import com.oblera.publishing.featureresolver.RenderAsWebResolver
 import com.oblera.publishing.hermes.core.RenderAsWeb
+import com.oblera.publishing.hermes.core.article.component.LiveComponent
 import com.oblera.publishing.hermes.core.article.component.TextComponent
 import com.oblera.publishing.hermes.core.article.component.UrlComponent
 import com.oblera.publishing.hermes.core.newsfeed.repository.collections.IrisObjectToItemModelConverter
@@ -33,12 +34,13 @@ class PageToDomainNewsfeedTransformerTest {
          "links": {"shareUrl": "https://news.example/", "canonicalUrl": "https://news.example/", "permalink": "https://news.example/"},
          "compositions": [
            {"minWidth": 900, "areas": [{"name": "main", "items": ["wide"]}]},
-           {"areas": [{"name": "main", "items": ["link", "gone"]}, {"name": "supertop", "items": ["head", "sponsorstripe"]}]}],
+           {"areas": [{"name": "main", "items": ["link", "live", "gone"]}, {"name": "supertop", "items": ["head", "sponsorstripe"]}]}],
          "items": {
            "head": {"type": "text", "subtype": "title", "text": {"value": "Today"}},
            "sponsorstripe": {"type": "text", "subtype": "body", "text": {"value": "Sponsored"}},
            "wide": {"type": "text", "subtype": "body", "text": {"value": "Wide only"}},
-           "link": {"type": "url", "url": "https://news.example/live", "label": "Live", "layout": "compact", "data": {"type": "link"}}},
+           "link": {"type": "url", "url": "https://news.example/live", "label": "Live", "layout": "compact", "data": {"type": "link"}},
+           "live": {"type": "url", "url": "https://news.example/live/1", "data": {"id": "lb-1", "publication": "sa"}}},
          "clientProperties": {"pulseTracking": {"data": {"object": {"type": "Frontpage"}, "experiments": [{"id": "e1"}]}, "events": ["page-view"]}}}
     """.trimIndent()
 
@@ -59,9 +61,11 @@ class PageToDomainNewsfeedTransformerTest {
         val feed = PageToDomainNewsfeedTransformer(noItemModels, false, emptyMap(), resolver, TakeoverAdProvider()).transform(page)
 
         // Supertop before main, without the sponsor stripe; ids missing from items are dropped.
-        assertEquals(listOf("head", "link"), feed.elements.map { it.id })
+        assertEquals(listOf("head", "link", "live"), feed.elements.map { it.id })
         assertTrue(feed.elements[0].data is TextComponent)
         assertEquals("compact", (feed.elements[1].data as UrlComponent).layout)
+        // A url component whose data is a live blog's becomes the live blog.
+        assertEquals("lb-1", (feed.elements[2].data as LiveComponent).id)
         assertEquals(listOf("comp:new-thing"), askedRequires)
         assertEquals(RenderAsWeb.False, feed.renderAsWeb)
         assertTrue(feed.pulseTracking!!.pulseExperiments.contains("e1"))
