@@ -53,7 +53,7 @@ class MediaReminder @Inject constructor(
 
     /** A reboot clears the alarm but not the entry kept for it: a reminder is scheduled while its alarm stands. */
     fun isScheduled(id: MediaReminderItemId): Boolean = preferences.contains(id.key) &&
-        PendingIntent.getBroadcast(context, id.key.hashCode(), reminderIntent(id), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE) != null
+        pendingIntent(id, reminderIntent(id), PendingIntent.FLAG_NO_CREATE) != null
 
     /** The reminder has fired: it is no longer scheduled. */
     internal fun onReminderShown(key: String) {
@@ -77,8 +77,8 @@ class MediaReminder @Inject constructor(
     private fun reminderIntent(id: MediaReminderItemId) =
         Intent(context, PlaybackReminderReceiver::class.java).putExtra(PlaybackReminderReceiver.EXTRA_KEY, id.key)
 
-    private fun pendingIntent(id: MediaReminderItemId, intent: Intent) =
-        PendingIntent.getBroadcast(context, id.key.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+    private fun pendingIntent(id: MediaReminderItemId, intent: Intent, flag: Int = PendingIntent.FLAG_UPDATE_CURRENT) =
+        PendingIntent.getBroadcast(context, id.key.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or flag)
 
     companion object {
         internal const val CHANNEL_ID = "media_reminders"
